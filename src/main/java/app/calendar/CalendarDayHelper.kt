@@ -1,0 +1,246 @@
+package app.calendar
+
+import util.ColorUtils
+import util.DateUtils
+import android.text.TextUtils
+import calendar.card.CalendarCardData
+import com.haibin.calendarview.Calendar
+import com.sollevik.calendar.common.config.AppInitConfig
+import com.sollevik.calendar.view.calendar.CustomCalendarDayModel
+import com.nlf.calendar.util.LunarUtil
+import kotlin.jvm.JvmStatic
+import kotlin.math.absoluteValue
+import almanac.CalendarDate
+import holiday.HolidayLookup
+
+/**
+ * Desc: 日历信息
+ *
+ */
+object CalendarDayHelper {
+
+    /**
+     * Keyed by the padded year-month-day string. It also stores null for days with nothing to
+     * show, and nothing here ever removes entries.
+     */
+    private val dayCache = hashMapOf<String, CustomCalendarDayModel?>()
+
+    /**
+     * 加载日历中每天的信息
+     */
+    @JvmStatic
+    fun getDayModel(date: Int, month: Int, day: Int): CustomCalendarDayModel? {
+        // Month and day are zero-padded, so 3 and 5 become "03" and "05". The holiday date
+        // compared below must use this same format.
+        val yyyyMMdd = "$date-${if (month < 10) "0" else ""}$month-${if (day < 10) "0" else ""}$day"
+        // containsKey rather than get, so that cached null results also count as hits.
+        if (dayCache.containsKey(yyyyMMdd)) {
+            return dayCache[yyyyMMdd]
+        }
+        val holidayList = arrayListOf<String>()
+        var workTips = ""
+        var workTipsColor = 0
+        var dayTips = ""
+        var dayColor = 0
+
+        val daysOff =
+            HolidayLookup.find(date, month, day)
+        // Every day in a holiday range gets the work or rest badge. Only the day whose date equals
+        // the key also gets the holiday name as its tip.
+        if (null != daysOff) {
+            workTips = if (daysOff.isWork) "班" else "休"
+            workTipsColor =
+                ColorUtils.parseColor(if (daysOff.isWork) "#D32D25" else "#4A964F")
+            if (daysOff.date == yyyyMMdd) {
+                dayTips = daysOff.name
+                dayColor = ColorUtils.parseColor("#D32D25")
+                holidayList.add(daysOff.name)
+            }
+        }
+        val solar = CalendarDate.of(date, month, day)
+        val lunar = solar.lunar
+        // dayTips keeps the first source that sets it, in this order: holiday name, lunar
+        // festival, solar term, solar festival, then later sources. Later sources only add to
+        // holidayList.
+        var festivalItem = lunar.festivals.firstOrNull()
+        if (festivalItem != null) {
+            holidayList.add(festivalItem)
+            if (dayTips.isEmpty()) {
+                dayTips = festivalItem
+                dayColor = ColorUtils.parseColor("#D32D25")
+            }
+        }
+
+        if (!TextUtils.isEmpty(lunar.jieQi)) {
+            holidayList.add(lunar.jieQi)
+            if (dayTips.isEmpty()) {
+                dayTips = lunar.jieQi
+                dayColor = ColorUtils.parseColor("#4A964F")
+            }
+        }
+
+        festivalItem = solar.festivals.firstOrNull()
+        if (festivalItem != null) {
+            holidayList.add(festivalItem)
+            if (dayTips.isEmpty()) {
+                dayTips = festivalItem
+                dayColor = ColorUtils.parseColor("#D32D25")
+            }
+        }
+        // Maps the full name to the configured short name. This runs before the sources below, so
+        // tips set by them are never shortened.
+        if (dayTips.isNotEmpty()) {
+            AppInitConfig.loadInitInfo().festivals?.let { festivals ->
+                val festival = festivals.find {
+                    it.full_name == dayTips
+                }
+                if (festival != null) {
+                    dayTips = festival.short_name
+                }
+            }
+
+        }
+        lunar.solarFestival?.takeIf { it.type == 1 }?.let {
+            holidayList.add(it.name)
+            if (dayTips.isEmpty()) {
+                dayTips = it.name
+                dayColor = ColorUtils.parseColor("#D32D25")
+            }
+        }
+        lunar.lunarFestival?.takeIf { it.type == 1 }?.let {
+            holidayList.add(it.name)
+            if (dayTips.isEmpty()) {
+                dayTips = it.name
+                dayColor = ColorUtils.parseColor("#D32D25")
+            }
+        }
+        //增加节日
+        AppInitConfig.loadInitInfo().extra_festivals?.find {
+            (it.date_type == "solar" && it.date == "${solar.year}-${solar.month}") || (it.date_type == "lunar" && it.date == "${lunar.year.absoluteValue}-${lunar.month}")
+        }?.also {
+            // The list records full_name, while the tip uses name.
+            holidayList.add(it.full_name)
+            if (dayTips.isEmpty()) {
+                dayTips = it.name
+                dayColor = ColorUtils.parseColor("#D32D25")
+            }
+        }
+
+        if (dayTips.isEmpty()) {
+            // Last fallback: in lunar month 1, an otherwise empty day shows the month name.
+            if (lunar.month == 1) {
+                dayTips = "${lunar.monthName}月"
+                dayColor = ColorUtils.parseColor("#4A964F")
+            }
+        }
+
+        // Null when neither a badge nor a tip was set. That null is cached too.
+        val item = if (workTips.isEmpty() && dayTips.isEmpty()) {
+            null
+        } else {
+            CustomCalendarDayModel(
+                date, month, day, workTips,
+                workTipsColor,
+                dayTips,
+                dayColor,
+                holidayList.toList()
+            )
+        }
+        // 无信息的日期同样缓存为 null
+        dayCache.put(yyyyMMdd, item)
+        return item
+    }
+
+    fun formatDate(
+        year: Int,
+        month: Int,
+        day: Int,
+        lunar: Boolean = false
+    ): String {
+        // A negative month is made positive before indexing. The day is used as an index
+        // unchanged.
+        return if (lunar) {
+            "${year}年${LunarUtil.H[month.absoluteValue]}月${LunarUtil.K[day]}"
+        } else {
+            "${year}年${if (month < 10) "0" else ""}${month}月${if (day < 10) "0" else ""}${day}日"
+        }
+    }
+
+    /**
+     * Expects compact yyyyMMdd, as produced by formatDateKey. Input shorter than 8 characters
+     * throws StringIndexOutOfBoundsException, and non-digits throw NumberFormatException.
+     */
+    fun parseDate(date: String): CustomCalendarDayModel {
+        return CustomCalendarDayModel().apply {
+            year = date.substring(0, 4).toInt()
+            month = date.substring(4, 6).toInt()
+            day = date.substring(6, 8).toInt()
+        }
+    }
+
+    fun toCalendar(customDayModel: CustomCalendarDayModel): Calendar {
+        val calendar = Calendar().also {
+            it.year = customDayModel.year
+            it.month = customDayModel.month
+            it.day = customDayModel.day
+        }
+        val scheme = Calendar.Scheme().also {
+            // The model is attached as the scheme's object, so the calendar carries it along.
+            it.setObj(customDayModel)
+        }
+        calendar.addScheme(scheme)
+        return calendar
+    }
+
+    fun isToday(solar: CalendarDate): Boolean {
+        return solar.toString() == CalendarDate(DateUtils.now()).toString()
+    }
+
+
+    fun isTodayYmd(year: Int, month: Int, day: Int): Boolean {
+        return isToday(CalendarDate(year, month, day))
+    }
+
+
+
+    /**
+     * Compact key with no separators, so month 3 and day 5 end in "0305". parseDate reads this
+     * format back.
+     */
+    fun formatDateKey(date: Int, month: Int, day: Int): String {
+        return "$date${if (month < 10) "0$month" else month}${if (day < 10) "0$day" else day}"
+    }
+
+    fun buildDayInfo(year: Int, month: Int, day: Int): CalendarCardData {
+        val data = CalendarCardData()
+        val sDate = CalendarDate.of(year, month, day)
+        val lunar = sDate.lunar
+        data.lunarDate = "${lunar.monthName}月${lunar.dayName}"
+        data.holidayList = getDayModel(year, month, day)?.holiday_list ?: emptyList()
+        data.dayInfo = buildString {
+            append(lunar.yearGanZhi + "年")
+            append("  ")
+            append(lunar.monthGanZhi + "月")
+            append("  ")
+            append(lunar.dayGanZhi + "日")
+            append("  ")
+            append("周${sDate.week}")
+
+            val sdf = DateUtils.getDateFormat("yyyy-MM-dd")
+            // Milliseconds are divided by 86,400,000, and the division truncates toward zero. So 2
+            // days ahead gives 172,800,000 / 86,400,000 = 2.
+            val days = ((sDate.calendar.time.time - DateUtils.parse(sdf.format(DateUtils.now()), sdf).time) / (1000 * 60 * 60 * 24))
+            if (days.absoluteValue > 0) {
+                append("  (" + days.absoluteValue + "天" + (if (days < 0) "前" else "后") + ")")
+            } else {
+                append("  (今天)")
+            }
+        }
+        val yiJi = ArrayList<Pair<Int,String>>()
+        // Keys 1 and 2 tag the Yi and Ji lists. Each list is cut to at most six entries.
+        yiJi.add(1 to lunar.dayYi.take(6).joinToString(" "))
+        yiJi.add(2 to lunar.dayJi.take(6).joinToString(" "))
+        data.dayYJList = yiJi
+        return data
+    }
+}

@@ -1,0 +1,115 @@
+package app.common
+
+import android.Manifest
+import android.os.Build
+import androidx.appcompat.app.AlertDialog
+import color.ColorUtils
+import com.blankj.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.a_2
+import ui.view.DimensionUtils
+
+object PermissionHelper {
+    /**
+     * Each Triple holds a dialog title, a description, and the permissions requested together as
+     * one group.
+     */
+    @JvmField
+    val LOCATION_PERMISSION = Triple(
+        "位置权限",
+        "允许应用获取位置信息",
+        arrayOf(
+            Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION,
+        )
+    )
+
+    @JvmField
+    val CAMERA_PERMISSION = Triple(
+        "相机权限",
+        "允许应用访问摄像头进行拍照",
+        arrayOf(Manifest.permission.CAMERA)
+    )
+
+    fun getLocationPermission(): Triple<String, String, Array<String>> {
+        return LOCATION_PERMISSION
+    }
+
+    fun getStoragePermission(): Triple<String, String, Array<String>> {
+        val permissions = mutableListOf(
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE
+        )
+        // On Android 11 (R) and later, the read/write pair is replaced by MANAGE_EXTERNAL_STORAGE
+        // alone.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            permissions.clear()
+            permissions.add(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        }
+        return Triple(
+            "存储权限",
+            "允许应用读取、写入外部存储",
+            permissions.toTypedArray()
+        )
+    }
+
+    fun getCameraPermission(): Triple<String, String, Array<String>> {
+        return CAMERA_PERMISSION
+    }
+
+    fun requestPermissions(
+        permissions: List<Triple<String, String, Array<String>>>,
+        callback: PermissionUtils.e
+    ) {
+        // Only groups that fail the check are explained and requested. If none fail, onGranted
+        // runs at once and no dialog appears.
+        val unGrantedPermissionList = mutableListOf<Triple<String, String, Array<String>>>()
+        for (permission in permissions) {
+            if (!PermissionUtils.z(*permission.third)) {
+                unGrantedPermissionList.add(permission)
+            }
+        }
+
+        if (unGrantedPermissionList.isEmpty()) {
+            callback.onGranted()
+            return
+        }
+
+        val spanUtils = SpanUtils.c0(null)
+            .a("为了您能正常使用，需要以下权限\n")
+            .G(ColorUtils.parseColor("#666666"))
+            .E(DimensionUtils.spToPxInt(14f), false)
+
+        // The lambda parameter shadows the outer permissions list. Each group adds its title line
+        // and its description line.
+        unGrantedPermissionList.forEach { permissions ->
+            spanUtils.j()
+                .k(permissions.first)
+                .G(ColorUtils.parseColor("#333333"))
+                .E(DimensionUtils.spToPxInt(16f), false)
+                .t()
+                .k(permissions.second)
+                .G(ColorUtils.parseColor("#999999"))
+                .E(DimensionUtils.spToPxInt(14f), false)
+        }
+
+        val permissionDesc = spanUtils.p()
+
+        val manager =
+            AlertDialog.Builder(a_2.P()).setTitle("权限申请").setMessage(permissionDesc)
+                .setPositiveButton("同意") { dialog, _ ->
+                    dialog.dismiss()
+                    // All permissions of the listed groups are flattened into one array for a
+                    // single request.
+                    val permissionArrays = unGrantedPermissionList.map { it.third }
+                    val permissions = mutableListOf<String>()
+                    permissionArrays.forEach { permissions.addAll(it) }
+
+                    PermissionUtils.E(*permissions.toTypedArray()).r(callback).I()
+                }
+                .setNegativeButton("拒绝") { dialog, _ ->
+                    dialog.dismiss()
+                }
+        manager.show()
+    }
+}

@@ -1,0 +1,29 @@
+package app.jsbridge
+
+import util.GsonProvider
+import com.google.gson.reflect.TypeToken
+import ui.view.KeyValueStore
+
+object BridgeRecordStore {
+    const val RECORD_PREFIX = "record_"
+    val records: HashMap<String, Any>
+        get() {
+            val records = HashMap<String, Any>()
+            val keys = arrayOf("calendar")
+            val recordTypeKey = keys[0]
+            val json = KeyValueStore.instance().getString(RECORD_PREFIX + recordTypeKey, "[]")!!
+            records[recordTypeKey] = GsonProvider.gson().fromJson<ArrayList<String>>(json, object : TypeToken<ArrayList<String>>() {}.type)!!
+            return records
+        }
+
+    fun addRecord(recordParameter: String) {
+        runCatching {
+            GsonProvider.gson().fromJson<Map<String, String>>(recordParameter, GsonProvider.mapType(String::class.java, String::class.java))
+        }.onSuccess {
+            val key = RECORD_PREFIX + it["type"]
+            val categories: MutableList<String> = GsonProvider.gson().fromJson(KeyValueStore.instance().getString(key, "[]")!!, object : TypeToken<List<String>>() {}.type)
+            categories.add(0, it["value"] ?: "")
+            KeyValueStore.instance().encode(key, GsonProvider.toJson(categories.distinct().take(5)))
+        }
+    }
+}

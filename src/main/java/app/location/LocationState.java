@@ -1,0 +1,248 @@
+package app.location;
+
+import common.HeaderSanitizer;
+import common.PreferenceStore;
+
+import android.os.Build;
+import android.text.TextUtils;
+
+/**
+ * Process-wide static state for location and request headers; only the user-agent setup is guarded
+ * by a lock.
+ */
+public class LocationState {
+
+    /**
+     * Preference keys; renaming one strands values already stored under the old name.
+     */
+    public static final String AREA_CODE_KEY = "gp_last_area_code";
+    public static final String CITY_CODE_KEY = "gp_last_city_code";
+    public static final String SELECTED_CITY_CODE_KEY = "gp_last_sel_city_code";
+    public static final String LOCATION_KEY = "gp_last_location";
+
+    public static String deviceId;
+    public static String source;
+    public static String channel;
+    public static String region;
+    public static String cityCode;
+    public static String areaCode;
+    public static String selectedCityCode;
+    public static String location;
+    public static String userAgent;
+    public static String log = "";
+
+    public static boolean isUpdated;
+    public static String latitude;
+    public static String longitude;
+    /**
+     * -1 marks the timestamp as unset; see getTimestamp.
+     */
+    public static long timestamp = -1;
+    public static String sessionId;
+
+    public static String getSelectedCityCode() {
+        return selectedCityCode;
+    }
+
+    /**
+     * Updates memory and persists the value, so loadPreferences restores it after restart.
+     */
+    public static void setCityCode(String cityCode) {
+        LocationState.cityCode = cityCode;
+        PreferenceStore.getInstance().put(CITY_CODE_KEY, cityCode);
+    }
+
+    public static void setLocation(String location) {
+        LocationState.location = location;
+        PreferenceStore.getInstance().put(LOCATION_KEY, location);
+    }
+
+    public static void setSelectedCityCode(String selectedCityCode) {
+        LocationState.selectedCityCode = selectedCityCode;
+        PreferenceStore.getInstance().put(SELECTED_CITY_CODE_KEY, selectedCityCode);
+    }
+
+    /**
+     * 设置经纬度信息
+     */
+    public static void setCoordinates(String lat, String lng) {
+        LocationState.latitude = lat;
+        LocationState.longitude = lng;
+    }
+
+    /**
+     * 清除经纬度信息
+     */
+    public static void clearCoordinates() {
+        LocationState.latitude = null;
+        LocationState.longitude = null;
+    }
+
+    public static void setDeviceId(String deviceId) {
+        LocationState.deviceId = deviceId;
+    }
+
+    /**
+     * When the id is null or empty, falls back to DeviceInfo.getAppVersionName2() and caches that
+     * result.
+     */
+    public static String getDeviceId() {
+        if (TextUtils.isEmpty(deviceId)) {
+            deviceId = DeviceInfo.getAppVersionName2();
+        }
+        return deviceId;
+    }
+
+    public static void setSource(String source) {
+        LocationState.source = source;
+    }
+
+    public static void setChannel(String channel) {
+        LocationState.channel = channel;
+    }
+
+    public static void setRegion(String region) {
+        LocationState.region = region;
+    }
+
+    /**
+     * These getters never return null; the defaults are "other", "official" and "".
+     */
+    public static String getSource() {
+        return TextUtils.isEmpty(source) ? "other" : source;
+    }
+
+    public static String getChannel() {
+        return TextUtils.isEmpty(channel) ? "official" : channel;
+    }
+
+    public static String getRegion() {
+        return TextUtils.isEmpty(region) ? "" : region;
+    }
+
+    public static String getSessionId() {
+        return sessionId;
+    }
+
+    public static void setSessionId(String sessionId) {
+        LocationState.sessionId = sessionId;
+    }
+
+    public static String getAreaCode() {
+        return areaCode;
+    }
+
+
+    public static String getCityCode() {
+        return cityCode;
+    }
+
+    public static String getLocation() {
+        return location;
+    }
+
+    public static String getLog() {
+        return log;
+    }
+
+    /**
+     * Built once under the class lock; later device id changes do not alter the cached string.
+     */
+    public static String getUserAgent() {
+        if (userAgent == null) {
+            synchronized (LocationState.class) {
+                if (userAgent == null) {
+                    // A null "http.agent" property appears as the text "null" in the result.
+                    userAgent = "weather/" + getDeviceId() + " HttpComponents/1.1 " + System.getProperties().getProperty("http.agent") + " bundleId/" + com.blankj.utilcode.util.b_2.n() + " clientVer/" + DeviceInfo.getAppVersionName2();
+                    userAgent = HeaderSanitizer.replaceAll(userAgent, "^[\\u4e00-\\u9fa5]+$", "");
+                }
+            }
+        }
+        return userAgent;
+    }
+
+    /**
+     * "1" for an emulator, "2" otherwise.
+     */
+    public static String getDeviceType() {
+        return isEmulator() ? "1" : "2";
+    }
+
+    /**
+     * 检测是否是模拟器
+     *
+     * @return true 是模拟器，false 不是模拟器
+     */
+    public static boolean isEmulator() {
+        // 模拟器特征标识数组（存储模拟器特有字符串）
+        String[] falg = new String[]{"keyshlteatt", "kot49h", "generic", "unknown", "emulator", "sdk", "genymotion", "x86", "goldfish", "test-keys"};
+
+        // 获取设备模拟器相关信息
+        String Build_FINGERPRINT = Build.FINGERPRINT;
+        String Build_DEVICE = Build.DEVICE;//设备参数
+        String Build_MODEL = Build.MODEL;
+        String Build_BRAND = Build.BRAND;
+        String Build_PRODUCT = Build.PRODUCT;
+        String Build_MANUFACTURER = Build.MANUFACTURER;
+        String Build_HARDWARE = Build.HARDWARE;
+
+        // Fields are joined before matching, so a marker may span two adjacent fields, and a null
+        // field adds "null". A fingerprint containing "generic" returns true.
+        String checkData = Build_FINGERPRINT + Build_DEVICE + Build_MODEL + Build_BRAND + Build_PRODUCT + Build_MANUFACTURER + Build_HARDWARE;
+        checkData = checkData.toLowerCase();
+        for (String hoho : falg) {
+            if (checkData.contains(hoho)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static void setAreaCode(String areaCode) {
+        LocationState.areaCode = areaCode;
+        PreferenceStore.getInstance().put(AREA_CODE_KEY, areaCode);
+    }
+
+    public static void setUpdated(boolean updated) {
+        LocationState.isUpdated = updated;
+    }
+
+    public static void setTimestamp(long timestamp) {
+        LocationState.timestamp = timestamp;
+    }
+
+    /**
+     * The log grows without bound; each entry ends with "\n".
+     */
+    public static void appendLog(String log) {
+        LocationState.log += log + "\n";
+    }
+
+    /**
+     * Missing keys load as "", so after this call the codes are non-null; before it they are null.
+     */
+    public static void loadPreferences() {
+        areaCode = PreferenceStore.getInstance().getString(AREA_CODE_KEY, "");
+        cityCode = PreferenceStore.getInstance().getString(CITY_CODE_KEY, "");
+        location = PreferenceStore.getInstance().getString(LOCATION_KEY, "");
+        selectedCityCode = PreferenceStore.getInstance().getString(SELECTED_CITY_CODE_KEY, "");
+    }
+
+    public static long getTimestamp() {
+        // While unset, returns the current time, so successive calls give different values.
+        return timestamp == -1 ? System.currentTimeMillis() : timestamp;
+    }
+
+    public static boolean isUpdated() {
+        return isUpdated;
+    }
+
+    public static String getLatitude() {
+        return latitude;
+    }
+
+    public static String getLongitude() {
+        return longitude;
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.net
+
+import androidx.annotation.IntRange
+import okhttp3.Interceptor
+import okhttp3.Response
+import okhttp3.internal.Util
+
+class RetryInterceptor(
+    @IntRange(from = 1) var retryCount: Int = 3
+) : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        var response = chain.proceed(request)
+        var tryCount = 0
+        // At most retryCount extra attempts, so 3 allows up to 4 requests; each failed response is
+        // closed before retrying.
+        while (!response.isSuccessful && tryCount < retryCount) {
+            tryCount++
+            Util.closeQuietly(response)
+            response = chain.proceed(request)
+        }
+        return response
+    }
+}

@@ -1,0 +1,69 @@
+package app.privacy
+
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.TextView
+import app.http.ApiConfig
+import com.blankj.utilcode.util.SpanUtils
+import com.sollevik.calendar.common.ClickActionExecutor
+import util.DensityUtil
+
+object AgreementLinks {
+    fun setupAgreementText(textView: TextView) {
+        // A transparent highlight keeps a tapped link from showing a coloured background.
+        textView.setHighlightColor(android.graphics.Color.TRANSPARENT)
+        SpanUtils.with(textView)
+            .a("我已阅读并同意").l(DensityUtil.dpToPx(2f))
+            .a("《用户协议》")
+            .setClickSpan(UserAgreementSpan()).l(DensityUtil.dpToPx(4f))
+            .a("《隐私政策》")
+            .setClickSpan(PrivacySpan())
+            .p()
+    }
+
+    private fun resolveUrl(path: String): String = ApiConfig.getBaseUrl(1) + path
+
+    @JvmStatic
+    fun getAgreementUrl(jiri: Boolean = false): String =
+        if (jiri) resolveUrl("/html/about/agreement") else "/html/about/agreement"
+
+    @JvmStatic
+    fun getPrivacyUrl(jiri: Boolean = false): String =
+        if (jiri) resolveUrl("/html/about/privacy") else "/html/about/privacy"
+
+    /**
+     * These spans dispatch the relative path through ClickActionExecutor, unlike the dialog's
+     * spans, which open a browser.
+     */
+    private class UserAgreementSpan : ClickableSpan() {
+        override fun onClick(widget: View) {
+            openAgreementPage()
+        }
+
+        override fun updateDrawState(ds: TextPaint) {
+            ds.color = android.graphics.Color.parseColor("#2479DF")
+            ds.isUnderlineText = false
+        }
+    }
+
+    private class PrivacySpan : ClickableSpan() {
+        override fun onClick(widget: View) {
+            openPrivacyPage()
+        }
+
+        override fun updateDrawState(ds: TextPaint) {
+            ds.color = android.graphics.Color.parseColor("#2479DF")
+            ds.isUnderlineText = false
+        }
+    }
+
+    fun openAgreementPage() {
+        ClickActionExecutor.dispatchAction(getAgreementUrl())
+    }
+
+    fun openPrivacyPage() {
+        ClickActionExecutor.dispatchAction(getPrivacyUrl())
+    }
+
+}

@@ -1,0 +1,75 @@
+package app.weather2
+
+import android.graphics.Color
+import android.view.View
+import app.common.AdapterItemBinder
+import app.graph.SkyconMapper
+import app.weather3.WeatherAddressManager
+import com.blankj.utilcode.util.SpanUtils
+import com.drake.brv.BindingAdapter
+import com.sollevik.calendar.R
+import com.sollevik.calendar.databinding.WeatherAddressItemNormalBinding
+import com.sollevik.calendar.module.weather.address.WeatherAddressViewModel
+import com.sollevik.calendar.module.weather.model.SelectedAddressModel
+import remind.WeatherRemindManager
+import ui.view.DimensionUtils
+
+internal class NormalAddressItemBinder(val viewModel: WeatherAddressViewModel) :
+    AdapterItemBinder {
+    override fun onBindViewHolder(holder: BindingAdapter.BindingViewHolder) {
+        val binding = WeatherAddressItemNormalBinding.bind(holder.itemView)
+        val model = holder.q<SelectedAddressModel>()
+        binding.contentLayout.getShapeBuilder()
+            .setStrokeColor(Color.parseColor("#6BA3CF"))
+            .setStrokeWidth(
+                if (model.getName() == WeatherAddressManager.getSelectedAddressLiveData().value?.getName()) DimensionUtils.dpToPxInt(
+                    1.4f
+                ) else 0
+            )
+            .intoBackground(binding.contentLayout)
+
+        // 初始化地址描述
+        val spanUtils = SpanUtils.c0(binding.addressDescText)
+        var hasAddressDesc = false
+        if (model.isFromLocation()) {
+            spanUtils.c(R.drawable.weather_address_marker_loc, 2)
+            spanUtils.l(DimensionUtils.dpToPxInt(4.0f))
+            spanUtils.a("定位城市")
+            hasAddressDesc = true
+        }
+        if (WeatherRemindManager.isRemindCity(model.getName())) {
+            if (hasAddressDesc) {
+                spanUtils.l(DimensionUtils.dpToPxInt(9.0f))
+            }
+            spanUtils.c(R.drawable.weather_address_marker_remind, 2)
+            spanUtils.l(DimensionUtils.dpToPxInt(4.0f))
+            spanUtils.a("天气提醒")
+            hasAddressDesc = true
+        }
+        if (hasAddressDesc) {
+            spanUtils.p()
+            binding.addressDescText.visibility = View.VISIBLE
+        } else {
+            binding.addressDescText.visibility = View.GONE
+        }
+
+        binding.addressNameText.text = model.getName()
+        val dailySimpleInfo =
+            if (viewModel.getResult().value?.isSuccess == true) viewModel.getResult().value!!
+                .getOrThrow()
+                .firstOrNull { it.getLonLatValue() == model.getLonLat() }
+            else null
+        binding.temperatureRangeText.visibility =
+            if (dailySimpleInfo == null) View.GONE else View.VISIBLE
+        binding.skyconImage.visibility = if (dailySimpleInfo != null) View.VISIBLE else View.GONE
+        if (dailySimpleInfo != null) {
+            binding.temperatureRangeText.text =
+                "${dailySimpleInfo.getTemperatureMinValue()}°~${dailySimpleInfo.getTemperatureMaxValue()}°"
+            binding.skyconImage.setImageResource(
+                SkyconMapper.getSkyconRes(
+                    dailySimpleInfo.getSkyconValue()
+                )
+            )
+        }
+    }
+}

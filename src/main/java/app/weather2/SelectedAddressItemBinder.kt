@@ -1,0 +1,68 @@
+package app.weather2
+
+import android.graphics.Color
+import android.view.View
+import app.common.AdapterItemBinder
+import app.weather3.WeatherAddressManager
+import com.blankj.utilcode.util.SpanUtils
+import com.drake.brv.BindingAdapter
+import com.sollevik.calendar.R
+import com.sollevik.calendar.databinding.WeatherAddressItemEditBinding
+import com.sollevik.calendar.module.weather.model.SelectedAddressModel
+import helper.ColorUtils
+import remind.WeatherRemindManager
+import ui.view.DimensionUtils
+
+internal class SelectedAddressItemBinder : AdapterItemBinder {
+    override fun onBindViewHolder(holder: BindingAdapter.BindingViewHolder) {
+        val binding = WeatherAddressItemEditBinding.bind(holder.itemView)
+        val model = holder.q<SelectedAddressModel>()
+        val isUmbrellaRemind = WeatherRemindManager.isRemindCity(model.getName())
+        val spanUtils = SpanUtils.c0(binding.addressDescText)
+        var hasAddressDesc = false
+        if (model.isFromLocation()) {
+            spanUtils.c(R.drawable.weather_address_marker_loc, 2)
+            spanUtils.l(DimensionUtils.dpToPxInt(4.0f))
+            spanUtils.a("定位城市")
+            hasAddressDesc = true
+        }
+        if (isUmbrellaRemind) {
+            if (hasAddressDesc) {
+                spanUtils.l(DimensionUtils.dpToPxInt(9.0f))
+            }
+            spanUtils.c(R.drawable.weather_address_marker_remind, 2)
+            spanUtils.l(DimensionUtils.dpToPxInt(4.0f))
+            spanUtils.a("天气提醒")
+            hasAddressDesc = true
+        }
+        if (hasAddressDesc) {
+            spanUtils.p()
+            binding.addressDescText.visibility = View.VISIBLE
+        } else {
+            binding.addressDescText.visibility = View.GONE
+        }
+        binding.addressNameText.text = model.getName()
+        binding.deleteButton.visibility =
+            if (model.isFromLocation() || model.getName() == WeatherAddressManager
+                    .getSelectedAddressLiveData().value?.getName()
+            ) View.GONE else View.VISIBLE
+        binding.contentLayout
+            .getShapeBuilder()
+            .setStrokeColor(
+                Color.parseColor("#6BA3CF")
+            )
+            .setStrokeWidth(
+                if (model.getName() == WeatherAddressManager.getSelectedAddressLiveData().value?.getName()) DimensionUtils.dpToPxInt(
+                    1.4f
+                ) else 0
+            )
+            .intoBackground(binding.contentLayout)
+        binding.subscribeButton.text =
+            if (isUmbrellaRemind) "取消天气提醒" else "设为提醒城市"
+        binding.subscribeButton
+            .getShapeBuilder()
+            .setSolidColor(
+                ColorUtils.parseColor(if (isUmbrellaRemind) "#995993E4" else "#5993E4")
+            ).intoBackground(binding.subscribeButton)
+    }
+}

@@ -1,0 +1,49 @@
+package com.sollevik.calendar
+
+import android.text.TextUtils
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.scopeLife
+import com.drake.net.scope.AndroidScope
+import com.sollevik.calendar.common.popup.jieqi.JieqiPopupModel
+import com.sollevik.calendar.lib.network.requestJson
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import request.RequestBuilder
+import ui.view.KeyValueStore
+import util.DateUtils
+import util.GsonProvider
+
+class MainViewModel : ViewModel() {
+    companion object {
+        const val POPUP_DATE_KEY = "home_popup_date"
+    }
+
+    /**
+     * A replay of one lets a collector that subscribes after the request finishes still get the
+     * result.
+     */
+    private val resultChannel = MutableSharedFlow<Result<JieqiPopupModel>>(1)
+
+    val resultFlow: SharedFlow<Result<JieqiPopupModel>> = resultChannel
+
+    fun requestHomePopup(): AndroidScope = scopeLife {
+        val result = RequestBuilder.create("v1/home/popup").setType(1).buildRequestModel()
+            .requestJson(this)
+        // getOrThrow inside runCatching sends request failures and parse errors alike to
+        // onFailure.
+        runCatching {
+            GsonProvider.getGson().fromJson(result.getOrThrow(), JieqiPopupModel::class.java)
+        }.onSuccess {
+            val currentDate = DateUtils.getNowString(DateUtils.getSafeDateFormat("yyyy-MM-dd"))
+            // The popup is shown at most once per calendar day. The date is saved only after a
+            // parsed result is emitted, so a failure leaves it unchanged and a later request can
+            // retry.
+            if (!TextUtils.equals(currentDate, KeyValueStore.getDefault().getString(POPUP_DATE_KEY, ""))) {
+                resultChannel.tryEmit(Result.success(it))
+                KeyValueStore.getDefault().putString(POPUP_DATE_KEY, currentDate)
+            }
+        }.onFailure {
+            resultChannel.tryEmit(Result.failure(it))
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.sollevik.calendar.common
+
+import com.drake.net.utils.f
+import com.sollevik.calendar.lib.network.execute
+import app.http.HttpRequestBuilder
+
+object LikeActionRepository {
+    /**
+     * Like and unlike send the same object_id and object_type parameters; only the endpoint path
+     * differs.
+     */
+    fun like(objId: String, objType: String) {
+        f {
+            HttpRequestBuilder.create("v1/common/like").setMethod(1)
+                .addParams(hashMapOf("object_id" to objId, "object_type" to objType)).build()
+                .execute(this)
+        }
+    }
+
+    fun unlike(objId: String, objType: String) {
+        f {
+            HttpRequestBuilder.create("v1/common/unlike").setMethod(1)
+                .addParams(hashMapOf("object_id" to objId, "object_type" to objType)).build()
+                .execute(this)
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package com.sollevik.calendar.common.config
+
+import android.text.TextUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.h_2
+import com.drake.net.utils.f
+import com.google.gson.JsonObject
+import com.sollevik.calendar.common.config.model.InitInfoModel
+import com.sollevik.calendar.common.config.model.ScoreConfigModel
+import com.sollevik.calendar.lib.network.fetchHttpResult
+import app.common.CacheDirs
+import common.RegionStore
+import holiday.HolidayCache
+import app.http.HttpRequestBuilder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import settings.AppSettings
+import ui.view.KeyValueStore
+import util.FileUtils
+import util.GsonProvider
+import java.io.BufferedInputStream
+import java.io.File
+import java.io.InputStreamReader
+
+object AppInitConfig {
+    const val initConfigKey = "init_config"
+    var apiConfigUpdated = false
+
+    @Volatile
+    private var cachedInitInfo: InitInfoModel? = null
+
+    @JvmStatic
+    @Synchronized
+    fun loadInitInfo(): InitInfoModel {
+        // A saved server response wins; the bundled asset is read only when nothing is saved yet.
+        if (cachedInitInfo == null) {
+            // 优先读取已保存的配置，没有时使用 assets 中的默认配置
+            var text = KeyValueStore.getInstance().getString(initConfigKey, null)
+            if (text == null) {
+                text = readAssetFile("init_info")
+            }
+            cachedInitInfo = parseInitInfo(text)
+            // Holidays reach HolidayCache only on this first load; setInitInfo later swaps the
+            // model without touching them.
+            if (!TextUtils.isEmpty(cachedInitInfo!!.holi_day))
+                HolidayCache.setHolidays(cachedInitInfo!!.holi_day)
+        }
+        return cachedInitInfo!!
+    }
+    private fun parseInitInfo(originData:String): InitInfoModel {
+        val data= GsonProvider.fromJson(originData, JsonObject::class.java).get("data").asJsonObject
+        return GsonProvider.getGson().fromJson(data, InitInfoModel::class.java)
+    }
+    fun readAssetFile(fileName:String):String{
+        h_2.a().assets.open(fileName).use { inputStream ->
+            BufferedInputStream(inputStream).use { bis ->
+                return InputStreamReader(bis, Charsets.UTF_8).readText()
+            }
+        }
+    }
+    private fun setInitInfo(newInit: InitInfoModel) {
+        // Same monitor as the @Synchronized loadInitInfo, so a replacement cannot interleave with
+        // the first load.
+        synchronized(this) {
+            cachedInitInfo = newInit
+        }
+    }
+    fun update(){
+        if (!apiConfigUpdated) {
+            updateApiConfig()
+            // Set whether or not the request succeeds, so update() never retries a failed fetch.
+            apiConfigUpdated = true
+        }
+    }
+
+    @JvmStatic
+    fun warmUp() {
+    }
+
+    fun launchInit() {
+        // Moves asset reading and JSON parsing off the caller's thread.
+        GlobalScope.launch(Dispatchers.IO) {
+            // 触发初始化
+            loadInitInfo()
+        }
+    }
+
+
+    val scoreConfig: MutableList<ScoreConfigModel>
+        get() = loadInitInfo().weather.score_config
+
+    fun updateApiConfig() {
+        f{
+            HttpRequestBuilder.create("v1/init/info").setMethod(1).build().fetchHttpResult(this)
+                .onSuccess { models->
+                    if(models.code>0){
+                        // The string is stored before parsing, so a payload that fails to parse is
+                        // still what the next cold start reads.
+                        runCatching {
+                            val originData = GsonProvider.toJson(models.rawDataObject)
+                            KeyValueStore.getInstance().putString(initConfigKey, originData)
+                            if (AppSettings.isConfigDumpEnabled()) {
+                                FileUtils.writeText(File(CacheDirs.getWnlDir(),"init_info"),originData)
+                            }
+                            parseInitInfo(originData!!)
+                        }.onSuccess {
+                            setInitInfo(it)
+                           RegionStore.setRegionCode(it.common_conf?.region_code)
+                        }
+                    }else{
+                        LogUtils.o(models.message)
+                    }
+                }.onFailure {
+                    it.printStackTrace()
+                }
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.sollevik.calendar.common.database.region.table
+
+import androidx.annotation.Keep
+
+@Keep
+class RegionTableArea(
+    var id: Long = 0,
+
+    var code: String = "",
+
+    var name: String = "",
+
+    var short_name: String = "",
+
+    var city: String = "",
+
+    var province: String = "",
+
+    var location: String = ""
+)

@@ -1,0 +1,49 @@
+package com.sollevik.calendar.common.jsbridge.handler
+
+import android.content.Context
+import androidx.fragment.app.FragmentActivity
+import com.drake.net.utils.p
+import com.sollevik.calendar.common.jsbridge.model.JsRequestParams
+import com.sollevik.calendar.lib.network.HttpResult
+import com.sollevik.calendar.lib.network.asResult
+import com.sollevik.calendar.module.user.login.UserInfoHelper
+import com.smallbuer.jsbridge.core.CallBackFunction
+import app.http.HttpRequestBuilder
+import jsbridge.JsBridgeHandler
+import util.JsonUtil
+
+class JsRequestBridgeHandler : JsBridgeHandler() {
+
+    override fun onHandler(context: Context, response: String, callBackFunction: CallBackFunction) {
+        val res = runCatching {
+            JsonUtil.fromJson(response, JsRequestParams::class.java)
+        }.getOrNull()
+
+        res?.let {
+            if (it.needLogin && !UserInfoHelper.isLoggedIn()) {
+                UserInfoHelper.navigateToLogin()
+                return
+            }
+            val param = hashMapOf<String, String>()
+            runCatching { param.putAll(JsonUtil.fromJson<Map<String, String>>(it.data, JsonUtil.getMapType(String::class.java, String::class.java))) }
+            (context as? FragmentActivity)?.p {
+                // request method code: 1 for GET, 2 otherwise
+                val result = if ("GET".equals(it.httpMethod, ignoreCase = true))
+                    HttpRequestBuilder.create(it.url).setMethod(1).addParams(param).build()
+                        .asResult(this)
+                else HttpRequestBuilder.create(it.url).setMethod(2).addParams(param).build()
+                    .asResult(this)
+                result.onSuccess { http ->
+                    callBackFunction.onCallBack(JsonUtil.toJson(HttpResult<String>().apply {
+                        data = http.data
+                        code = http.code
+                        message = http.message
+                    }))
+                }
+                result.onFailure { _ ->
+                    callBackFunction.onCallBack("{\"fail\": \"fail\"}")
+                }
+            }
+        }
+    }
+}

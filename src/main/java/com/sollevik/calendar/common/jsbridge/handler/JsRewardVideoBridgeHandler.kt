@@ -1,0 +1,33 @@
+package com.sollevik.calendar.common.jsbridge.handler
+
+import app.ads.AdSdkInitializer
+import android.content.Context
+import com.sollevik.calendar.common.ttad.RewardVideoAd
+import com.smallbuer.jsbridge.core.CallBackFunction
+import jsbridge.JsBridgeHandler
+import util.JsonUtil
+
+class JsRewardVideoBridgeHandler : JsBridgeHandler() {
+
+    override fun onHandler(context: Context, response: String, callBackFunction: CallBackFunction) {
+        val res = runCatching {
+            JsonUtil.getGson().fromJson<MutableMap<String, String>>(response, JsonUtil.getMapType(String::class.java, String::class.java))
+        }
+        res.onSuccess { data ->
+            val rewardId = data!!["reward_id"] ?: ""
+            if (rewardId.isNotEmpty()) {
+                if (rewardId != "0" && AdSdkInitializer.isInitialized()) {
+                    showRewardVideo(rewardId, callBackFunction)
+                } else {
+                    callBackFunction.onCallBack(JsonUtil.toJson(mapOf<String, String>("result" to "1")))
+                }
+            }
+        }
+    }
+
+    fun showRewardVideo(adCode: String, callBackFunction: CallBackFunction) {
+        RewardVideoAd(adCode).show {
+            callBackFunction.onCallBack(JsonUtil.toJson(mapOf<String, String>("result" to if (it) "1" else "0")))
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package com.sollevik.calendar.common.request
+
+import androidx.lifecycle.LifecycleOwner
+import com.drake.net.utils.p
+import com.google.gson.JsonObject
+import com.sollevik.calendar.lib.network.DYException
+import com.sollevik.calendar.lib.network.requestHttpResult
+import com.ixvatec.scaffold.pagination.PaginationState
+import app.http.HttpRequestBuilder
+import app.location.LocationState
+import pagination.PagingRequest
+import parser.ListConverter
+import parser.PageParser
+import java.lang.reflect.Type
+
+class BrvPagingRequest<T>(
+    private val lifecycleOwner: LifecycleOwner,
+    private val pathUrl: String,
+    params: HashMap<String, String>?,
+    val jsonMemberName: String,
+    val itemType: Type
+) : PagingRequest<T> {
+    //当前页面
+    var page: Int = 0
+
+    //第一页页面
+    var firstPage = 0
+
+    val params = params ?: HashMap<String, String>()
+
+    var converter: ListConverter<T>
+
+    init {
+        converter = ListConverter<T>(jsonMemberName, itemType)
+    }
+
+    fun isFirstPage(): Boolean {
+        return page == firstPage
+    }
+
+    fun resetPage() {
+        page = firstPage
+    }
+
+    override fun load(pagingState: PaginationState, callback: PagingRequest.Callback<T>) {
+        // First-page loads restart from firstPage; any other state reuses the page value left by
+        // the last successful parse.
+        if (pagingState == PaginationState.ON_LOAD_FIRST_PAGE_DATA) {
+            resetPage()
+        }
+
+        lifecycleOwner.p {
+            val dataString = HttpRequestBuilder.create(pathUrl).addParams(params)
+                .addParam("page", page.toString()).setMethod(1).buildRequestModel()
+                .requestHttpResult(this).runCatching {
+                    getOrThrow().run {
+                        // A negative code turns the whole request into a failure, reported below
+                        // with an empty JsonObject.
+                        if (code < 0) {
+                            throw DYException(message)
+                        }
+                        //data为空时把数组结果放到jsonMemberName下
+                        if (data.size() == 0) {
+                            data.add(jsonMemberName, this.dataJsonArray)
+                        }
+                        // A conversion failure stays inside the Pair's Result, so the callback
+                        // still receives the raw data alongside it.
+                        Pair(data, data.runCatching {
+                            converter.convert(this)
+                                .also {
+                                    // page changes only when conversion succeeds; a failed parse
+                                    // leaves it as it was.
+                                    page = PageParser.parsePage(this)
+                                }
+                        }.apply {
+                            exceptionOrNull()?.let {
+                                if (LocationState.isUpdated()) {
+                                    it.printStackTrace()
+                                }
+                            }
+                        })
+                    }
+                }
+            // The outer Result is either success or failure, so exactly one onLoaded call is made.
+            if (dataString.isSuccess) {
+                dataString.getOrThrow()
+                    .run {
+                        callback.onLoaded(page <= 0, first, second)
+                    }
+            }
+            dataString.exceptionOrNull()?.let {
+                callback.onLoaded(page <= 0, JsonObject(), Result.failure(it))
+            }
+        }
+    }
+}

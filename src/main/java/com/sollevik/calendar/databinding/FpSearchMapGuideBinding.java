@@ -1,0 +1,151 @@
+package com.sollevik.calendar.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.allen.library.shape.ShapeButton;
+import com.sollevik.calendar.R;
+
+/**
+ * Holds the views of the three-step guide layout. Every field points into one inflated tree and is
+ * never null once bind returns.
+ */
+public final class FpSearchMapGuideBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ShapeButton btnGuide1Next;
+
+  @NonNull
+  public final ShapeButton btnGuide2Next;
+
+  @NonNull
+  public final ShapeButton btnGuide2Previous;
+
+  @NonNull
+  public final ShapeButton btnGuide3Next;
+
+  @NonNull
+  public final ShapeButton btnGuide3Previous;
+
+  @NonNull
+  public final ImageView ivGuide1;
+
+  @NonNull
+  public final ImageView ivGuide2;
+
+  @NonNull
+  public final ImageView ivGuide3;
+
+  public FpSearchMapGuideBinding(@NonNull ConstraintLayout rootView, @NonNull ShapeButton btnGuide1Next,
+      @NonNull ShapeButton btnGuide2Next, @NonNull ShapeButton btnGuide2Previous,
+      @NonNull ShapeButton btnGuide3Next, @NonNull ShapeButton btnGuide3Previous,
+      @NonNull ImageView ivGuide1, @NonNull ImageView ivGuide2, @NonNull ImageView ivGuide3) {
+    this.rootView = rootView;
+    this.btnGuide1Next = btnGuide1Next;
+    this.btnGuide2Next = btnGuide2Next;
+    this.btnGuide2Previous = btnGuide2Previous;
+    this.btnGuide3Next = btnGuide3Next;
+    this.btnGuide3Previous = btnGuide3Previous;
+    this.ivGuide1 = ivGuide1;
+    this.ivGuide2 = ivGuide2;
+    this.ivGuide3 = ivGuide3;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FpSearchMapGuideBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FpSearchMapGuideBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing the parent with attach set to false lets the parent supply layout params without
+    // adding the view. Attaching happens below, so bind always gets the layout's own root.
+    View root = inflater.inflate(R.layout.fp_search_map_guide, parent, false);
+    // If attachToParent is true and parent is null, addView throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FpSearchMapGuideBinding bind(@NonNull View rootView) {
+    // On the first missing child view, its id is reported below.
+    int id;
+    // Each step sets id before its lookup, so a break leaves id naming the view that was not
+    // found. When several views are missing, the lookup order decides which id is reported.
+    missingId: {
+      id = R.id_2.btn_guide1_next;
+      ShapeButton btnGuide1Next = ViewBindings.findChildViewById(rootView, id);
+      if (btnGuide1Next == null) {
+        break missingId;
+      }
+
+      id = R.id_2.btn_guide2_next;
+      ShapeButton btnGuide2Next = ViewBindings.findChildViewById(rootView, id);
+      if (btnGuide2Next == null) {
+        break missingId;
+      }
+
+      id = R.id_2.btn_guide2_previous;
+      ShapeButton btnGuide2Previous = ViewBindings.findChildViewById(rootView, id);
+      if (btnGuide2Previous == null) {
+        break missingId;
+      }
+
+      id = R.id_2.btn_guide3_next;
+      ShapeButton btnGuide3Next = ViewBindings.findChildViewById(rootView, id);
+      if (btnGuide3Next == null) {
+        break missingId;
+      }
+
+      id = R.id_2.btn_guide3_previous;
+      ShapeButton btnGuide3Previous = ViewBindings.findChildViewById(rootView, id);
+      if (btnGuide3Previous == null) {
+        break missingId;
+      }
+
+      id = R.id_2.iv_guide_1;
+      ImageView ivGuide1 = ViewBindings.findChildViewById(rootView, id);
+      if (ivGuide1 == null) {
+        break missingId;
+      }
+
+      id = R.id_2.iv_guide_2;
+      ImageView ivGuide2 = ViewBindings.findChildViewById(rootView, id);
+      if (ivGuide2 == null) {
+        break missingId;
+      }
+
+      id = R.id_2.iv_guide_3;
+      ImageView ivGuide3 = ViewBindings.findChildViewById(rootView, id);
+      if (ivGuide3 == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException if the layout's root is not a ConstraintLayout.
+      return new FpSearchMapGuideBinding((ConstraintLayout) rootView, btnGuide1Next, btnGuide2Next,
+          btnGuide2Previous, btnGuide3Next, btnGuide3Previous, ivGuide1, ivGuide2, ivGuide3);
+    }
+    // The numeric id is turned into its resource name so the exception message is readable.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,160 @@
+package com.sollevik.calendar.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.allen.library.shape.ShapeButton;
+import com.allen.library.shape.ShapeConstraintLayout;
+import com.allen.library.shape.ShapeLinearLayout;
+import com.allen.library.shape.ShapeTextView;
+import com.github.gzuliyujiang.wheelpicker.widget.LinkageWheelLayout;
+import com.sollevik.calendar.R;
+
+/**
+ * Holds direct references to the views of R.layout.layout_ymd_picker so callers skip repeated id
+ * lookups. Once bind returns, every field is non-null.
+ */
+public final class LayoutYmdPickerBinding implements ViewBinding {
+  @NonNull
+  public final ShapeConstraintLayout rootView;
+
+  @NonNull
+  public final ShapeButton btnCancel;
+
+  @NonNull
+  public final ShapeTextView btnDateNow;
+
+  @NonNull
+  public final ShapeTextView btnLunar;
+
+  @NonNull
+  public final ShapeButton btnOk;
+
+  @NonNull
+  public final ShapeTextView btnSolar;
+
+  @NonNull
+  public final LinkageWheelLayout dateWheelLayout;
+
+  @NonNull
+  public final ShapeLinearLayout llSwitchMode;
+
+  @NonNull
+  public final TextView tvDateText;
+
+  public LayoutYmdPickerBinding(@NonNull ShapeConstraintLayout rootView,
+      @NonNull ShapeButton btnCancel, @NonNull ShapeTextView btnDateNow,
+      @NonNull ShapeTextView btnLunar, @NonNull ShapeButton btnOk,
+      @NonNull ShapeTextView btnSolar, @NonNull LinkageWheelLayout dateWheelLayout,
+      @NonNull ShapeLinearLayout llSwitchMode, @NonNull TextView tvDateText) {
+    this.rootView = rootView;
+    this.btnCancel = btnCancel;
+    this.btnDateNow = btnDateNow;
+    this.btnLunar = btnLunar;
+    this.btnOk = btnOk;
+    this.btnSolar = btnSolar;
+    this.dateWheelLayout = dateWheelLayout;
+    this.llSwitchMode = llSwitchMode;
+    this.tvDateText = tvDateText;
+  }
+
+  @Override
+  @NonNull
+  public ShapeConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutYmdPickerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutYmdPickerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing the parent with attach set to false lets the root take layout params from the
+    // parent. Attaching is then left to the step below.
+    View root = inflater.inflate(R.layout.layout_ymd_picker, parent, false);
+    // When attachToParent is true, parent must be non-null or addView throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Fails with NullPointerException naming the first id not found. Lookups stop there, so ids
+   * after it are never checked.
+   */
+  @NonNull
+  public static LayoutYmdPickerBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so that a missing view can be reported by name.
+    int id;
+    // Breaking out of this block skips the constructor and leaves id holding the view that was not
+    // found.
+    missingId: {
+      id = R.id_2.btn_cancel;
+      ShapeButton btnCancel = ViewBindings.findChildViewById(rootView, id);
+      if (btnCancel == null) {
+        break missingId;
+      }
+
+      id = R.id_2.btn_date_now;
+      ShapeTextView btnDateNow = ViewBindings.findChildViewById(rootView, id);
+      if (btnDateNow == null) {
+        break missingId;
+      }
+
+      id = R.id_2.btn_lunar;
+      ShapeTextView btnLunar = ViewBindings.findChildViewById(rootView, id);
+      if (btnLunar == null) {
+        break missingId;
+      }
+
+      id = R.id_2.btn_ok;
+      ShapeButton btnOk = ViewBindings.findChildViewById(rootView, id);
+      if (btnOk == null) {
+        break missingId;
+      }
+
+      id = R.id_2.btn_solar;
+      ShapeTextView btnSolar = ViewBindings.findChildViewById(rootView, id);
+      if (btnSolar == null) {
+        break missingId;
+      }
+
+      id = R.id_2.date_wheel_layout;
+      LinkageWheelLayout dateWheelLayout = ViewBindings.findChildViewById(rootView, id);
+      if (dateWheelLayout == null) {
+        break missingId;
+      }
+
+      id = R.id_2.ll_switch_mode;
+      ShapeLinearLayout llSwitchMode = ViewBindings.findChildViewById(rootView, id);
+      if (llSwitchMode == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tv_date_text;
+      TextView tvDateText = ViewBindings.findChildViewById(rootView, id);
+      if (tvDateText == null) {
+        break missingId;
+      }
+
+      // The cast requires the layout root to be a ShapeConstraintLayout; any other root type
+      // throws ClassCastException.
+      return new LayoutYmdPickerBinding((ShapeConstraintLayout) rootView, btnCancel, btnDateNow,
+          btnLunar, btnOk, btnSolar, dateWheelLayout, llSwitchMode, tvDateText);
+    }
+    // Reached only after a break, so id is always the missing view's id.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,92 @@
+package com.sollevik.calendar.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.allen.library.shape.ShapeButton;
+import com.allen.library.shape.ShapeConstraintLayout;
+import com.sollevik.calendar.R;
+
+public final class TodoReminderTimePopupBinding implements ViewBinding {
+  @NonNull
+  public final ShapeConstraintLayout rootView;
+
+  @NonNull
+  public final ShapeButton btnCancel;
+
+  @NonNull
+  public final ShapeButton btnOk;
+
+  @NonNull
+  public final RecyclerView rvList;
+
+  public TodoReminderTimePopupBinding(@NonNull ShapeConstraintLayout rootView,
+      @NonNull ShapeButton btnCancel, @NonNull ShapeButton btnOk, @NonNull RecyclerView rvList) {
+    this.rootView = rootView;
+    this.btnCancel = btnCancel;
+    this.btnOk = btnOk;
+    this.rvList = rvList;
+  }
+
+  @Override
+  @NonNull
+  public ShapeConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TodoReminderTimePopupBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TodoReminderTimePopupBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates detached. Attaching is done below so the returned binding wraps this root.
+    View root = inflater.inflate(R.layout.todo_reminder_time_popup, parent, false);
+    // parent must be non-null when attachToParent is true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TodoReminderTimePopupBinding bind(@NonNull View rootView) {
+    int id;
+    // id tracks the current lookup, so the exception names the first view not found.
+    missingId: {
+      id = R.ResourceIds.btn_cancel;
+      ShapeButton btnCancel = ViewBindings.findChildViewById(rootView, id);
+      if (btnCancel == null) {
+        break missingId;
+      }
+
+      id = R.ResourceIds.btn_ok;
+      ShapeButton btnOk = ViewBindings.findChildViewById(rootView, id);
+      if (btnOk == null) {
+        break missingId;
+      }
+
+      id = R.ResourceIds.rv_list;
+      RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
+      if (rvList == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a ShapeConstraintLayout.
+      return new TodoReminderTimePopupBinding((ShapeConstraintLayout) rootView, btnCancel, btnOk,
+          rvList);
+    }
+    // Reached only through a break.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,48 @@
+package com.sollevik.calendar.module.fishingpond.detail;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * banner到达尾页后继续滑动时执行回调
+ */
+
+public class LastPageJumpListener implements ViewPager.OnPageChangeListener {
+
+    public int lastPage;
+    public int currentPage;
+    public boolean lastPageDragging;
+    public long lastJumpTime;
+    public Runnable onJump;
+
+    public LastPageJumpListener(int lastPage, Runnable onJump) {
+        this.lastPage = lastPage;
+        this.onJump = onJump;
+    }
+
+    @Override
+    public void onPageScrolled(int i, float v, int i1) {
+        // Fires when the drag on the last page passes 20% of a page while settling. It fires at
+        // most once per 3000 ms.
+        if (i == lastPage && v > 0.2 && lastPageDragging && System.currentTimeMillis() - lastJumpTime > 3000) {
+            lastPageDragging = false;
+            onJump.run();
+            lastJumpTime = System.currentTimeMillis();
+        }
+    }
+
+    @Override
+    public void onPageSelected(int i) {
+        currentPage = i;
+        // Selecting a page past lastPage fires the jump at once, with no 3-second limit.
+        if (currentPage == lastPage + 1) {
+            lastPageDragging = false;
+            onJump.run();
+        }
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int i) {
+        // The flag is true only while settling on the last page. Every other state clears it.
+        lastPageDragging = i == ViewPager.SCROLL_STATE_SETTLING && currentPage == lastPage;
+    }
+}

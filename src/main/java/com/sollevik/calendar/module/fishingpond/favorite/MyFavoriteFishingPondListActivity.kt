@@ -1,0 +1,118 @@
+package com.sollevik.calendar.module.fishingpond.favorite
+
+import android.content.Intent
+import android.os.Bundle
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.blankj.utilcode.util.ToastUtils
+import com.google.gson.reflect.TypeToken
+import com.sollevik.calendar.R
+import com.sollevik.calendar.databinding.PullToRefreshListLayoutBinding
+import com.sollevik.calendar.lib.base.BaseV2Activity
+import com.sollevik.calendar.lib.network.HttpResult
+import com.sollevik.calendar.lib.network.LoadingObserver
+import com.sollevik.calendar.module.fishingpond.detail.PondDetailActivity
+import com.sollevik.calendar.module.fishingpond.module.PondInfoModel
+import com.ixvatec.scaffold.pagination.ScaffoldBrvAdapter
+
+import dc.ItemBinder
+
+import hg.PagingHelper
+
+import java.lang.reflect.Type
+
+import jb.PagingRequest
+
+import rb.ErrorMessages
+import rb.HttpRequest
+import rb.RxSchedulers
+
+class MyFavoriteFishingPondListActivity : BaseV2Activity<PullToRefreshListLayoutBinding>() {
+    private lateinit var mPagingHelper: PagingHelper<Any>
+    private lateinit var mBrvPagingRequest: PagingRequest<Any>
+    private lateinit var mAdapter: ScaffoldBrvAdapter
+
+    fun unfavorite(item: PondInfoModel, position: Int) {
+        HttpRequest.get("v1/pond/unfavorite", 1)
+            .params("pond_id",item.pond_id)
+            .setMode(1)
+            .build()
+            .compose(RxSchedulers.bindLifecycle())
+            .compose(RxSchedulers.switchSchedulers())
+            .subscribe(object : LoadingObserver<HttpResult>(this) {
+                override fun onFailed(e: Throwable) {
+                    ToastUtils.S( ErrorMessages.getMessage(e))
+                }
+
+                override fun onSuccees(t: HttpResult) {
+                    ToastUtils.S(t.message)
+                    // The message is shown whatever the result; the row is removed only when the
+                    // code is positive.
+                    if(t.code>0)
+                    {
+                        // Remove from the backing list before notifying, so the adapter's count
+                        // already matches the removal it announces.
+                        mAdapter.mutable.removeAt(position)
+                        mAdapter.notifyItemRemoved(position)
+                    }
+                }
+
+            })
+    }
+    fun openDetail(item: PondInfoModel) {
+        val intent = Intent(this@MyFavoriteFishingPondListActivity, PondDetailActivity::class.java)
+        intent.putExtra("pond_id", item.pond_id)
+        startActivity(intent)
+    }
+
+    override fun onPageViewCreated(savedInstanceState: Bundle?) {
+        titleBar?.setPageTitle("收藏的钓场")
+        titleBar?.hideRightActions()
+
+        binding.rvList.layoutManager = LinearLayoutManager(this@MyFavoriteFishingPondListActivity)
+        // One binder serves every row.
+        var itemBinder = ItemBinder()
+        mAdapter = ScaffoldBrvAdapter().apply {
+            addType<PondInfoModel>(R.layout.fishingpond_mypond_attentioned_recycle_item)
+            onBind {
+                itemBinder.onBind(this)
+            }
+            onClick(R.id.ll_pond_item) {
+                val item = getModel<PondInfoModel>()
+                openDetail(item)
+            }
+            onClick(R.id.rtv_cancel) {
+                val item = getModel<PondInfoModel>()
+                // Position is taken when the button is tapped and used after the request returns.
+                val position = modelPosition
+                unfavorite(item,position)
+            }
+        }
+        // Element type for parsing each pond entry into PondInfoModel.
+        val type: Type = TypeToken.get(PondInfoModel::class.java).type
+        // Pages come from "v1/pond/favorites"; each item is read from the "ponds" field and parsed
+        // with the type above.
+        mBrvPagingRequest =
+            ((PagingRequest(
+                this@MyFavoriteFishingPondListActivity,
+                "v1/pond/favorites",
+                null,
+                "ponds",
+                type,
+            )))  // 指定Bean对象
+
+        // Ties pull-to-refresh, the list and the state view to the adapter and request.
+        mPagingHelper = PagingHelper.Builder<Any>()
+            .bindViews(binding.pullToRefresh, binding.rvList, stateView)
+            .setAdapter(mAdapter)
+            .setRequest(mBrvPagingRequest)
+            .build()
+
+    }
+
+    override fun loadData() {
+        // Each load starts again from the first page.
+        mPagingHelper.loadFirstPage()
+    }
+}

@@ -1,0 +1,247 @@
+package com.sollevik.calendar.module.fishingpond.search
+
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import android.text.TextUtils
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import binder.PondItemBinder
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
+import com.sollevik.calendar.R
+import com.sollevik.calendar.module.fishingpond.detail.PondDetailActivity
+import com.sollevik.calendar.module.fishingpond.main.popup.RangePopupView
+import com.sollevik.calendar.module.fishingpond.main.popup.SingleConfigModel
+import com.sollevik.calendar.module.fishingpond.main.popup.SortPopupView
+import com.sollevik.calendar.module.fishingpond.main.popup.TypePopupView
+import com.sollevik.calendar.module.fishingpond.module.PondInfoModel
+import com.sollevik.calendar.module.fishingpond.module.PondRangeModel
+import com.ixvatec.scaffold.pagination.ScaffoldBrvAdapter
+import com.ixvatec.scaffold.stateview.ViewState
+import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
+import ext.setDrawableRes
+import history.HistoryStore
+import paging.PagingHelper
+import razerdp.basepopup.BasePopupWindow
+import request.PagingRequest
+import request.PagingResponseParser
+
+/**
+ * Search result list for fishing ponds. The keyword and every filter live in
+ * pagingRequest.requestParams(), so each change writes there and then reloads through
+ * onFilterChangeed().
+ */
+class PondSearchResultFragment : com.sollevik.calendar.lib.base.BaseV2Fragment<com.sollevik.calendar.databinding.FishingpondSearchFragmentLayoutBinding>(), android.view.View.OnClickListener, com.sollevik.calendar.module.fishingpond.main.popup.RangePopupView.OnRangeChangedListener, com.sollevik.calendar.module.fishingpond.main.popup.SortPopupView.OnSortChangedListener, com.sollevik.calendar.module.fishingpond.main.popup.TypePopupView.OnTypeChangedListener {
+    private var rangePopupView: com.sollevik.calendar.module.fishingpond.main.popup.RangePopupView? = null
+    private var sortPopupView: com.sollevik.calendar.module.fishingpond.main.popup.SortPopupView? = null
+    private var typePopupView: com.sollevik.calendar.module.fishingpond.main.popup.TypePopupView? = null
+    private lateinit var pagingHelper: PagingHelper<Any>
+    internal lateinit var pagingRequest: PagingRequest<Any>
+    private lateinit var itemAdapter: ScaffoldBrvAdapter
+    override fun onCreateAppBarView(): android.view.View? = null
+    override fun onPageViewCreated(savedInstanceState: Bundle?) {
+        // A missing "keyWord" argument becomes an empty string. It is still sent as "keyword", but
+        // it is never added to history.
+        val searchKey = requireArguments().getString("keyWord", "")
+        addSearchText2His(searchKey)
+        binding.c.setPadding(0, UltimateBarX.getStatusBarHeight(), 0, 0)
+        binding.e.c.apply {
+            setText(searchKey)
+            // Puts the caret at the end of the prefilled keyword.
+            setSelection(searchKey.length)
+            setOnEditorActionListener(SearchEditorActionListener(this, this@PondSearchResultFragment))
+        }
+        binding.e.b.setOnClickListener { requireActivity().onBackPressed() }
+        disableEidtTextFocus()
+
+        binding.b.c.setOnClickListener(this)
+        binding.b.d.setOnClickListener(this)
+        binding.b.e.setOnClickListener(this)
+
+        binding.d.c.layoutManager = LinearLayoutManager(requireActivity())
+
+        val params: MutableMap<String, String> = hashMapOf()
+        params["pond_city"] = requireArguments().getString("pond_city", "")
+        params["keyword"] = searchKey
+        pagingRequest = PagingRequest(this, "v1/pond/list",
+                params, "ponds", TypeToken.get(PondInfoModel::class.java).type)
+
+        pagingRequest.setResponseParser(object : PagingResponseParser<Any>(pagingRequest) {
+            override fun parse(json: JsonObject): MutableList<Any> {
+                val dataList = super.parse(json)
+                // The total is inserted only on the first page and only when the response has it,
+                // so at most one String header sits at position 0. Later pages append only ponds.
+                // For a total of 37, the header reads the fixed prefix, then "37", then the
+                // suffix.
+                if (pagingRequest.isFirstPage() && json.has("total")) {
+                    dataList.add(0, json.get("total").asString)
+                }
+                return dataList
+            }
+        })
+
+        val pondItemAdapter = PondItemBinder()
+        itemAdapter = ScaffoldBrvAdapter().apply {
+            addType<PondInfoModel>(R.layout.fishingpond_list_recycle_item)
+            addType<String>(R.layout.pond_search_result_header_layout)
+            onBind {
+                // Any row that is not the pond layout is treated as the String header.
+                if (getItemViewType(modelPosition) == R.layout.fishingpond_list_recycle_item) {
+                    pondItemAdapter.bind(this)
+                } else {
+                    val totalText = getModel<String>()
+                    findView<TextView>(R.id.tv_total).text = "共为你搜索到"+totalText+"条结果"
+                }
+            }
+            //快捷点击
+            onClick(R.id.ll_comment_region) {
+                val item: PondInfoModel = getModel<PondInfoModel>()
+                startActivity(Intent(activity, PondDetailActivity::class.java).apply { putExtra("pond_id", item.pond_id) })
+            }
+        }
+
+        pagingHelper = PagingHelper.Builder<Any>()
+                .bindToRefreshAndLoadView(binding.d.b, binding.d.c, multiStateView)
+                .bindAdapter(itemAdapter)
+                .bindRequest(pagingRequest)
+                .build()
+
+        // Non-content state views are pushed below the search bar and filter area.
+        multiStateView?.addOnStateChangedListener(StateViewMarginListener())
+    }
+
+    override fun loadData() {
+        pagingHelper.refresh()
+    }
+
+    /**
+     * In the empty state the list is refreshed through pagingHelper. Otherwise the list first
+     * scrolls back to position 0, and then binding.d.b.n0() is called.
+     */
+    internal fun onFilterChangeed() {
+        if (multiStateView?.state == ViewState.EMPTY) {
+            pagingHelper.refresh()
+        } else {
+            binding.d.c.scrollToPosition(0)
+            binding.d.b.n0()
+        }
+    }
+
+
+    override fun onRangeChanged(data: PondRangeModel?) {
+        binding.b.c.text = data?.text
+        // A null selection writes empty strings for both range keys rather than removing them.
+        pagingRequest.requestParams()["range_type"] = data?.range_type?:""
+        pagingRequest.requestParams()["range_value"] = data?.range_value?:""
+        onFilterChangeed()
+    }
+
+
+    override fun onTypeChanged(data: MutableMap<String, String>?) {
+        // The new map is merged in, so keys it lacks keep their earlier values. A null map changes
+        // nothing but still reloads.
+        data?.let { pagingRequest.requestParams().putAll(it) }
+        onFilterChangeed()
+    }
+
+    override fun onSortChanged(data: SingleConfigModel?) {
+        binding.b.d.text = data?.name
+        pagingRequest.requestParams()["order_type"] = data?.id.toString()
+        onFilterChangeed()
+    }
+
+    /**
+     * 添加搜索记录
+     */
+    internal fun addSearchText2His(searchKey: String) {
+        // Empty keywords are never stored.
+        if (!TextUtils.isEmpty(searchKey)) {
+            HistoryStore.addHistory("lchr_fish_search_key_his",
+                    searchKey, 4)
+        }
+    }
+
+    /**
+     * 让输入框失去焦点
+     */
+    internal fun disableEidtTextFocus() {
+        binding.e.c.let {
+            // Posted so it runs after the current view setup. Setting focusable to false first
+            // drops any current focus. Re-enabling focus in touch mode afterwards lets a tap focus
+            // the field again.
+            it.post {
+                it.isFocusable = false
+                it.isFocusableInTouchMode = true
+            }
+        }
+    }
+
+    override fun onClick(v: android.view.View?) {
+        /** 加载中忽略点击 */
+        if (multiStateView?.state == ViewState.LOADING || binding.d.b.e0()) {
+            return
+        }
+
+        when (v?.id) {
+            // Each popup is created once and reused. While it is open the label shows blue with an
+            // up arrow. Its dismiss listener restores grey and the down arrow. All three popups
+            // anchor to binding.b.b.
+            R.id.tv_filter_range -> {
+                if (rangePopupView == null) {
+                    rangePopupView = RangePopupView(requireContext(), this)
+                    rangePopupView?.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
+                        override fun onDismiss() {
+                            binding.b.c.apply {
+                                setTextColor(Color.parseColor("#333333"))
+                                setDrawableRes(R.drawable.pond_filter_down)
+                            }
+                        }
+                    })
+                }
+                binding.b.c.apply {
+                    setDrawableRes(R.drawable.pond_filter_up)
+                    setTextColor(Color.parseColor("#3997FF"))
+                }
+                rangePopupView?.showPopupWindow(binding.b.b)
+            }
+            R.id.tv_filter_sort -> {
+                if (sortPopupView == null) {
+                    sortPopupView = SortPopupView(requireContext(), this, "pond")
+                    sortPopupView?.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
+                        override fun onDismiss() {
+                            binding.b.d.apply {
+                                setTextColor(Color.parseColor("#333333"))
+                                setDrawableRes(R.drawable.pond_filter_down)
+                            }
+                        }
+                    })
+                }
+                binding.b.d.apply {
+                    setDrawableRes(R.drawable.pond_filter_up)
+                    setTextColor(Color.parseColor("#3997FF"))
+                }
+                sortPopupView?.showPopupWindow(binding.b.b)
+            }
+            R.id.tv_filter_type -> {
+                if (typePopupView == null) {
+                    typePopupView = TypePopupView(requireContext(), this)
+                    typePopupView?.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
+                        override fun onDismiss() {
+                            binding.b.e.apply {
+                                setTextColor(Color.parseColor("#333333"))
+                                setDrawableRes(R.drawable.pond_filter_down)
+                            }
+                        }
+                    })
+                }
+                binding.b.e.apply {
+                    setDrawableRes(R.drawable.pond_filter_up)
+                    setTextColor(Color.parseColor("#3997FF"))
+                }
+                typePopupView?.showPopupWindow(binding.b.b)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,152 @@
+package com.sollevik.calendar.module.meditation.wooden_fish
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.scopeNetLife
+import com.drake.net.utils.scopeDialog
+import com.sollevik.calendar.lib.network.DYException
+import com.sollevik.calendar.lib.network.asDataJsonObject
+import com.sollevik.calendar.module.meditation.utils.ToolConfigType
+import com.sollevik.calendar.module.meditation.utils.ToolFileHelper
+import com.sollevik.calendar.module.meditation.utils.ToolType
+import com.sollevik.calendar.module.meditation.utils.ToolsResourceMigrationHelper
+import com.sollevik.calendar.module.meditation.wooden_fish.config.WoodenFishConfig
+import json.GsonProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import request.RequestModelBuilder
+import state.UiState
+
+class WoodenFishViewModel : ViewModel() {
+
+    /**
+     * Starts as Loading. A repeated initConfig does not reset it, so the previous result stays
+     * visible until the new one arrives.
+     */
+    private val mutableConfigState =
+        MutableStateFlow<UiState<WoodenFishConfig>>(UiState.Loading)
+    val configState = mutableConfigState.asStateFlow()
+
+    // --------------------------------- Private Methods ----------------------------------------
+
+    /**
+     * 1.获取敲木鱼配置
+     */
+    private suspend fun fetchConfig(scope: CoroutineScope, activity: FragmentActivity) {
+        runCatching {
+            val request = RequestModelBuilder.create("/v1/meditation/confWoodenFish")
+                .setMethod(1)
+                .setCache(false, true)
+                .buildRequestModel()
+            val data = request.asDataJsonObject(scope).getOrThrow()
+            // Migration runs inside runCatching, so a throw from it ends in Failure just as a
+            // network or parse error does.
+            GsonProvider.getGson().fromJson(data, WoodenFishConfig::class.java).also { config ->
+                ToolsResourceMigrationHelper.migrate(config)
+            }
+        }
+            .onSuccess { config ->
+                var done1 = true
+                config.bg_imgs.items.firstOrNull { it.resource.isNotEmpty() }?.also { item ->
+                    done1 = ToolFileHelper.isStyleCached(
+                        ToolType.WOODEN_FISH,
+                        ToolConfigType.STYLE_BG,
+                        item
+                    )
+                }
+                // 1-2.图片资源
+                var done2 = true
+                config.styles.items.firstOrNull { it.resource.isNotEmpty() }?.also { item ->
+                    done2 = ToolFileHelper.isStyleCached(
+                        ToolType.WOODEN_FISH,
+                        ToolConfigType.STYLE_IMG,
+                        item
+                    )
+                }
+                var done3 = true
+                config.sounds.items.firstOrNull { it.resource.isNotEmpty() }?.also { item ->
+                    done3 = ToolFileHelper.isSoundCached(
+                        ToolType.WOODEN_FISH,
+                        ToolConfigType.SOUND_TIP,
+                        item
+                    )
+                }
+                // Success is set at once only when the first item with a resource in each of the
+                // three lists is already cached. A list that is empty or has no such item counts
+                // as done. Background music is never checked here, so a cached set skips its
+                // download.
+                if (done1 && done2 && done3) {
+                    mutableConfigState.value = UiState.Success(config)
+                } else {
+                    // The dialog cannot be dismissed, so the screen waits while the downloads
+                    // below run one after another. Success is published only after the last one
+                    // returns.
+                    activity.scopeDialog(cancelable = false) {
+                        // 1-1.背景图片
+                        config.bg_imgs.items.firstOrNull { it.resource.isNotEmpty() }?.also { item ->
+                            ToolFileHelper.downloadFileOnInit(
+                                scope,
+                                ToolType.WOODEN_FISH,
+                                ToolConfigType.STYLE_BG,
+                                item.id,
+                                item.resource
+                            )
+                        }
+                        // 1-2.图片资源
+                        config.styles.items.firstOrNull { it.resource.isNotEmpty() }?.also { item ->
+                            ToolFileHelper.downloadFileOnInit(
+                                scope,
+                                ToolType.WOODEN_FISH,
+                                ToolConfigType.STYLE_IMG,
+                                item.id,
+                                item.resource
+                            )
+                        }
+                        // 2.音乐列表
+                        config.sounds.items.firstOrNull { it.resource.isNotEmpty() }?.also { item ->
+                            ToolFileHelper.downloadFileOnInit(
+                                scope,
+                                ToolType.WOODEN_FISH,
+                                ToolConfigType.SOUND_TIP,
+                                item.id,
+                                item.resource
+                            )
+                        }
+                        // Unlike the lists above, this takes the first music item even if its
+                        // resource is empty.
+                        config.musics.items.firstOrNull()?.also { item ->
+                            ToolFileHelper.downloadFileOnInit(
+                                scope,
+                                ToolType.WOODEN_FISH,
+                                ToolConfigType.SOUND_BG,
+                                item.id,
+                                item.resource
+                            )
+                        }
+
+                        mutableConfigState.value = UiState.Success(config)
+                    }.catch {
+                        // Any download error is reported as a new DYException, so the original
+                        // cause is not passed on.
+                        mutableConfigState.value =
+                            UiState.Failure(DYException(""))
+                    }
+                }
+            }
+            .onFailure {
+                mutableConfigState.value = UiState.Failure(it)
+            }
+    }
+    // ---------------------------------- Public Methods ------------------------------------------
+
+    /**
+     * 1.网络请求方法封装
+     */
+    fun initConfig(activity: FragmentActivity) {
+        scopeNetLife {
+            // The same scope is passed through to the downloads, so they stop with the request.
+            fetchConfig(this, activity)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.sollevik.calendar.module.perpetual_calendar
+
+import op.f_2
+
+class WebActivityCardCollector(
+    private val fragment: PerpetualCalendarHomeFragment
+) : f_2<Boolean> {
+
+    override suspend fun emit(value: Boolean) {
+        showWebActivityCard(value)
+    }
+
+    /**
+     * requireActivity throws if the fragment is detached when a value arrives.
+     */
+    private suspend fun showWebActivityCard(visible: Boolean) {
+        fragment.binding.webActivityCardView.refreshCard(fragment.requireActivity(), visible)
+    }
+}

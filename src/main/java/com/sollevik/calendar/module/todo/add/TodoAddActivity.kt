@@ -1,0 +1,160 @@
+package com.sollevik.calendar.module.todo.add
+
+import app.common.EventTracker
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.sollevik.calendar.R
+import com.sollevik.calendar.databinding.TodoAddBinding
+import com.sollevik.calendar.databinding.TodoTypeTabItemBinding
+import com.sollevik.calendar.lib.base.BaseV2Activity
+import com.ixvatec.scaffold.widget.SimpleFragmentStatePagerAdapter
+import cq.a_2
+import cq.d_2
+import edit.TodoEditPage
+import kotlin.jvm.JvmField
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
+import pager.ViewPagerUtils
+import ui.view.ClickUtils
+import zp.e
+
+@Route(path = "/todo/add")
+class TodoAddActivity: BaseV2Activity<TodoAddBinding>() {
+
+    @Autowired(name = "params")
+    @JvmField
+    var params = hashMapOf<String, String>()
+
+    val fragments = mutableListOf<Fragment>()
+
+    /**
+     * Order must match the fragments added in setupPager and both icon arrays, since all are
+     * looked up by the same position. The second value is the "type" param that selects the tab.
+     */
+    val tabTypes = arrayOf(
+        Pair("生日", 1),
+        Pair("纪念日", 2),
+        Pair("日程", 0)
+    )
+    val noralIcons = arrayOf(R.drawable.ic_birthday_normal, R.drawable.ic_anniversary_normal, R.drawable.ic_schedule_normal)
+    val checkedIcons = arrayOf(R.drawable.ic_birthday_checked, R.drawable.ic_anniversary_checked, R.drawable.ic_schedule_checked)
+
+    /**
+     * Maps params["type"] to a tab position. For example, "0" gives 2 (schedule). A missing type
+     * counts as "1", giving 0. A non-numeric type is caught by runCatching and an unmatched number
+     * leaves the index at 0.
+     */
+    fun getTypeIndex() = kotlin.runCatching {
+        val number = params["type"]?:"1"
+        val selectIndex = number.toInt()
+        var index = 0
+        tabTypes.forEachIndexed { i, pair ->
+            if (selectIndex == pair.second) {
+                index = i
+            }
+        }
+        index
+    }.getOrDefault(0)
+
+    fun setupTabs() {
+        val navigator = CommonNavigator(this)
+        navigator.setAdjustMode(true)
+        val adapter = object : a_2() {
+            override fun a() = tabTypes.size
+
+            override fun c(context: Context, index: Int): d_2 {
+                val pagerTitleView = CommonPagerTitleView(this@TodoAddActivity)
+                val view = LayoutInflater.from(this@TodoAddActivity).inflate(R.layout.todo_type_tab_item, pagerTitleView, false)
+                val binding = TodoTypeTabItemBinding.bind(view)
+                binding.tabName.text = tabTypes[index].first
+                pagerTitleView.setContentView(binding.root)
+                pagerTitleView.onPagerTitleChangeListener = TabTitleListener(binding, this@TodoAddActivity)
+                binding.root.setOnClickListener {
+                    getBinding().viewPager.setCurrentItem(index, false)
+                }
+                return pagerTitleView
+            }
+
+            override fun b(context: Context) = null
+        }
+        navigator.adapter = adapter
+        getBinding().tabLayout.navigator = navigator
+        getBinding().tabLayout.c(getTypeIndex())
+    }
+
+    fun setupPager() {
+        fragments.clear()
+        fragments.add(TodoEditBirthdayFragment())
+        fragments.add(TodoEditAnniversaryFragment())
+        fragments.add(TodoEditScheduleFragment())
+        val adapter = SimpleFragmentStatePagerAdapter(supportFragmentManager, fragments)
+        val viewPager = getBinding().viewPager
+        ViewPagerUtils.setInitialItem(viewPager, getTypeIndex())
+        // Keeps all three pages alive so input typed on one tab survives switching to another.
+        getBinding().viewPager.offscreenPageLimit = fragments.size
+        getBinding().viewPager.adapter = adapter
+        e.a(getBinding().tabLayout, getBinding().viewPager)
+    }
+
+    /**
+     * Returns true only when the unsaved-changes dialog was shown. The caller must not close the
+     * page then, because "确认退出" finishes it.
+     */
+    fun showExitPromptIfNeeded(): Boolean {
+        val fragment = fragments.get(getBinding().viewPager.currentItem)
+        val showPrompt = if (fragment is TodoEditPage) {
+            fragment.showBackPrompt()
+        } else {
+            false
+        }
+        if (showPrompt) {
+            AlertDialog.Builder(this)
+                .setTitle("提示")
+                .setMessage("添加的内容还未保存，确认要退出吗？")
+                .setPositiveButton("确认退出") {
+                        dia, _ -> finish()
+                }
+                .setNegativeButton("继续编辑", null)
+                .show()
+        }
+        return showPrompt
+    }
+
+    override fun onPageViewCreated(savedInstanceState: Bundle?) {
+        // Must run before setupTabs and setupPager, which read params through getTypeIndex.
+        ARouter.getInstance().inject(this)
+        EventTracker.trackEvent("calendar_add_reminder")
+        getAppbarLayout()?.setup {
+            setPageTitle("添加提醒")
+            rightTextView.text = "保存"
+            ClickUtils.setDebouncedClickDefault(rightTextView) {
+                // Only the visible tab's fragment is saved; the other pages are left untouched.
+                val fragment = fragments.get(getBinding().viewPager.currentItem)
+                if (fragment is TodoEditPage) {
+                    fragment.saveTodo()
+                }
+            }
+        }
+        setupTabs()
+        setupPager()
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                // Disabling this callback before re-dispatching lets the default back handling run
+                // instead of calling back into this method. Re-enabling afterwards keeps later
+                // back presses guarded.
+                if (!showExitPromptIfNeeded()) {
+                    isEnabled = false
+                    onBackPressedDispatcher.onBackPressed()
+                    isEnabled = true
+                }
+            }
+        })
+    }
+}

@@ -1,0 +1,198 @@
+package com.sollevik.calendar.module.todo.add
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import ui.view.ClickUtils
+import com.blankj.utilcode.util.KeyboardUtils
+import com.sollevik.calendar.databinding.TodoEditScheduleBinding
+import com.sollevik.calendar.lib.base.BaseV2Fragment
+import com.sollevik.calendar.view.datepicker.CustomDateTimeMixPicker
+import com.ixvatec.scaffold.stateview.ViewState
+import json.GsonProvider
+import text.TextCheck
+import todo.TodoEditPageCallback
+import app.calendar.SuperTextViewStyler
+
+/**
+ * Describe:日程编辑fragment
+ */
+class TodoEditScheduleFragment : BaseV2Fragment<TodoEditScheduleBinding>(), TodoEditPageCallback {
+    private val viewModel by viewModels<TodoEditViewModel>()
+
+    private var scheduleRepeatOptionKey = ""
+    private val scheduleRemindTimeOptionList: MutableList<String> = ArrayList()
+
+    private val scheduleStartTimeParams = HashMap<String, String>()
+    private val editRequestParams by lazy {
+        arguments?.getSerializable("params") as? HashMap<String, String>
+    }
+
+    /**
+     * Builds the request by copying the edit arguments first; the fields set after that copy
+     * override keys of the same name.
+     */
+    private fun getFinalRequestParams(): HashMap<String, String> {
+        val finalRequestParams = HashMap<String, String>()
+        editRequestParams?.let {
+            if (it.isNotEmpty()) {
+                finalRequestParams.putAll(it)
+            }
+        }
+
+        // When the binding is not available, the title is not set here, so any "title" from the
+        // edit arguments is kept.
+        if (isBindingAvailable()) {
+            finalRequestParams["title"] = binding.titleEdit.text.toString().trim()
+        }
+        finalRequestParams["type"] = TodoItemType.SCHEDULE.value
+        // Reminders are sent as one JSON array of option keys; an empty selection becomes an empty
+        // array.
+        finalRequestParams["remind"] = GsonProvider.toJson(scheduleRemindTimeOptionList);
+
+        finalRequestParams["repeat"] = scheduleRepeatOptionKey
+        // Start-time keys are added last, so they override any same-named keys copied from the
+        // edit arguments.
+        finalRequestParams.putAll(scheduleStartTimeParams)
+
+        return finalRequestParams
+    }
+
+    private fun hideKeyboardIfNeed() {
+        if (KeyboardUtils.isSoftInputVisible(requireActivity())) {
+            KeyboardUtils.hideSoftInput(binding.root)
+        }
+    }
+
+    private fun initScheduleViews() {
+        binding.tvScheduleRepeatType.apply {
+            val findRepeatItem = TodoUtils.findRepeatItem()
+            // Falls back to an empty key when no default repeat item is found.
+            scheduleRepeatOptionKey = findRepeatItem?.key ?: ""
+            m1(TodoUtils.findRepeatItem()?.value)
+            ClickUtils.debouncedClickDefault(binding.tvScheduleRepeatType) {
+                hideKeyboardIfNeed()
+                ReminderRepeatOptionsPopup(
+                    requireActivity(),
+                    scheduleRepeatOptionKey
+                ).apply {
+                    setOnOptionSelected { selectedOption ->
+                        scheduleRepeatOptionKey = selectedOption
+                        binding.tvScheduleRepeatType.m1(TodoUtils.getRepeatValue(scheduleRepeatOptionKey))
+                    }
+                }
+                    .showPopupWindow()
+            }
+        }
+        binding.tvScheduleReminderTime.apply {
+            val reminderTimeOption = TodoUtils.findRemindItem()
+            if (reminderTimeOption != null) {
+                // Seeds the default reminder key; showTodoInfo replaces it only when the loaded
+                // item has reminders.
+                scheduleRemindTimeOptionList.add(reminderTimeOption.key)
+            }
+            m1(TodoUtils.findRemindItem()?.value)
+            ClickUtils.debouncedClickDefault(binding.tvScheduleReminderTime) {
+                hideKeyboardIfNeed()
+                // The popup receives the live list; showRemindTime clears and refills it on
+                // confirm.
+                ReminderTimeOptionsPopup(requireActivity(), scheduleRemindTimeOptionList).apply {
+                    setOnConfirmListener { selectedOptions ->
+                        showRemindTime(selectedOptions)
+                    }
+                }.showPopupWindow()
+            }
+        }
+        binding.startTimeView.apply {
+            SuperTextViewStyler.setRightHint(this, "请选择开始时间")
+            ClickUtils.debouncedClickDefault(this) {
+                hideKeyboardIfNeed()
+                CustomDateTimeMixPicker(requireActivity(), scheduleStartTimeParams).apply {
+                    setOnConfirmListener { datetimeParams ->
+                        scheduleStartTimeParams.clear()
+                        scheduleStartTimeParams.putAll(datetimeParams)
+                        m1(TodoUtils.formatDateText(datetimeParams))
+                    }
+                }.showPopupWindow()
+            }
+        }
+    }
+
+    private fun showRemindTime(config: List<String>) {
+        scheduleRemindTimeOptionList.clear()
+        scheduleRemindTimeOptionList.addAll(config)
+        binding.tvScheduleReminderTime.m1(TodoUtils.getCheckedRemindString(scheduleRemindTimeOptionList))
+    }
+
+    private fun showTodoInfo(todoEditInfo: TodoEditInfo) {
+        binding.titleEdit.setText(todoEditInfo.title)
+        if (todoEditInfo.remind.isNotEmpty()) {
+            showRemindTime(TodoUtils.filterRemindKeys(todoEditInfo.remind))
+        }
+        if (TextCheck.hasText(todoEditInfo.repeat)) {
+            scheduleRepeatOptionKey = todoEditInfo.repeat
+            binding.tvScheduleRepeatType.m1(TodoUtils.getRepeatValue(scheduleRepeatOptionKey))
+        }
+        // Merged without clearing, unlike the picker, which replaces the whole map.
+        scheduleStartTimeParams.putAll(TodoUtils.toParamMap(todoEditInfo))
+        binding.startTimeView.m1(TodoUtils.formatDateText(scheduleStartTimeParams))
+    }
+
+    override fun loadData() {
+        super.loadData()
+        // Fetching and the loading state happen only when editing an existing item; a new item
+        // starts with an empty form.
+        editRequestParams?.let {
+            if (it.isNotEmpty()) {
+                getMultiStateView()?.setViewState(ViewState.LOADING)
+                viewModel.fetchTodo(it)
+            }
+        }
+    }
+
+    override fun onPageViewCreated(savedInstanceState: Bundle?) {
+        initScheduleViews()
+
+        viewModel.saveResult.observe(this) {
+            it.onSuccess {
+                // Finishes only on a successful save that reports true.
+                if (it) {
+                    requireActivity().finish()
+                }
+            }
+        }
+        viewModel.deleteResult.observe(this) {
+            if (it) {
+                requireActivity().finish()
+            }
+        }
+        viewModel.todoInfoResult.observe(this) {
+            it.onSuccess {
+                showTodoInfo(it)
+                getMultiStateView()?.setViewState(ViewState.CONTENT)
+            }.onFailure {
+                getMultiStateView()?.setViewState(ViewState.ERROR)
+            }
+        }
+        binding.btnSave.setVisibility(if (requireActivity() is TodoEditActivity) View.VISIBLE else View.GONE)
+        ClickUtils.debouncedClickDefault(binding.btnSave) {
+            saveTodo()
+        }
+    }
+
+    override fun onCreateAppBarView(): View? {
+        return null
+    }
+
+    override fun showBackPrompt(): Boolean {
+        val finalRequestParams = getFinalRequestParams()
+        val title = finalRequestParams["title"] ?: ""
+        // Prompts only for a typed title or a chosen start time; default repeat and reminder
+        // values alone do not trigger it.
+        return title.isNotEmpty() || scheduleStartTimeParams.isNotEmpty()
+    }
+
+    override fun saveTodo() {
+        viewModel.saveTodo(getFinalRequestParams())
+    }
+}

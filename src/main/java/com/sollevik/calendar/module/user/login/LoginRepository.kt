@@ -1,0 +1,69 @@
+package com.sollevik.calendar.module.user.login
+
+import androidx.fragment.app.FragmentActivity
+import com.drake.net.utils.l
+import com.drake.net.utils.x
+import com.sollevik.calendar.lib.network.HttpResult
+import com.sollevik.calendar.lib.network.awaitResult
+import app.http.HttpRequestBuilder
+
+object LoginRepository {
+    /**
+     * 手机号登录
+     * @param activity
+     * @param phoneNumber
+     * @param verifyCode
+     */
+    fun doLoginByPhone(activity: FragmentActivity, phoneNumber: String?, verifyCode: String, block: (Result<HttpResult>) -> Unit) {
+        // The block gets the raw Result, so callers handle failure themselves. HttpResult.code is
+        // not checked here.
+        activity.l {
+            HttpRequestBuilder.create("v1/oauth/mobile")
+                .setMethod(1)
+                .addParam("mobile", phoneNumber)
+                .addParam("code", verifyCode)
+                .buildRequestModel().awaitResult(this).apply {
+                    block(this)
+                }
+        }
+    }
+
+    /**
+     * InputSmsFragment passes "quick_login" as type.
+     */
+    fun getVerifyCode(activity: FragmentActivity, type: String, phoneNumber: String, block: (Result<HttpResult>) -> Unit) {
+        activity.l {
+            HttpRequestBuilder.create("v1/common/sendcode")
+                .setMethod(1)
+                .addParam("mobile", phoneNumber)
+                .addParam("type", type)
+                .buildRequestModel().awaitResult(this).apply {
+                    block(this)
+                }
+        }
+    }
+
+
+    /**
+     * 一键登录
+     */
+    fun goOneKeyLogin(activity: FragmentActivity, access_token: String?, block: (HttpResult) -> Unit) {
+        activity.x {
+            HttpRequestBuilder.create("v1/oauth/oneClickLogin")
+                .setMethod(2)
+                .addParam("access_token", access_token)
+                .buildRequestModel()
+                .awaitResult(this)
+                .onSuccess {
+                    block(it)
+                }.onFailure {
+                    // Failures become an HttpResult with code -1, so the block always receives the
+                    // same type. Callers must check code to tell failure apart.
+                    block(HttpResult().apply {
+                        code = -1
+                        message = "授权登录失败"
+                    })
+                }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.sollevik.calendar.module.user.login
+
+import util.GsonProvider
+import app.http.HttpRequestBuilder
+import com.drake.net.utils.f
+import com.sollevik.calendar.lib.network.asJsonElement
+import com.sollevik.calendar.module.user.login.model.UserInfoBean
+
+object MyInfoRepository {
+
+    /**
+     * Request and parse failures both reach block as a failed Result, because getOrThrow rethrows
+     * inside runCatching.
+     */
+    fun getMyInfo(block: (Result<UserInfoBean>) -> Unit) {
+        f(block = {
+            val raw = HttpRequestBuilder.create("v1/user/info").setMethod(1).buildRequestModel()
+                .asJsonElement(this)
+            block.invoke(runCatching { GsonProvider.gson.fromJson(raw.getOrThrow(), UserInfoBean::class.java) })
+        })
+    }
+
+}

@@ -1,0 +1,136 @@
+package com.sollevik.calendar.module.user.profile
+
+import android.graphics.Color
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.drake.net.utils.l
+import com.drake.net.utils.p
+import com.drake.tooltip.m
+import com.sollevik.calendar.databinding.UpdateNicknameLayoutBinding
+import com.sollevik.calendar.lib.base.BaseV2Activity
+import com.sollevik.calendar.lib.network.asHttpResult
+import com.sollevik.calendar.lib.network.asJsonElement
+import com.sollevik.calendar.module.user.login.UserInfoHelper
+import com.ixvatec.scaffold.stateview.ViewState
+import app.http.ErrorMessages
+import app.http.HttpRequestBuilder
+import json.GsonProvider
+import ui.view.ClickUtils
+
+class UpdateNickNameActivity : BaseV2Activity<UpdateNicknameLayoutBinding>() {
+
+    /**
+     * Stays 0 until loadData succeeds, so submit cannot be enabled before the remaining count is
+     * known.
+     */
+    private var remainingTimes = 0
+
+    override fun onPageViewCreated(savedInstanceState: Bundle?) {
+        appbarLayout?.setup {
+            applyDefaultStyle()
+            setPageTitle("修改昵称")
+        }
+
+        val userInfo = UserInfoHelper.getUserInfo().value
+        if (userInfo != null) {
+            // Set before the watcher is attached, so prefilling does not run onTextChanged.
+            binding.nickNameEdit.setText(userInfo.nickname)
+        }
+
+        binding.nickNameEdit.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            // Checks the raw text, so spaces alone can enable submit; submitNickname trims and
+            // rejects that case.
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                if (TextUtils.isEmpty(s)) {
+                    binding.tvSubmit.isEnabled = false
+                } else {
+                    binding.tvSubmit.isEnabled = remainingTimes > 0
+                }
+            }
+
+            override fun afterTextChanged(s: Editable?) {}
+        })
+
+        ClickUtils.setDebouncedClickDefault(binding.tvSubmit) {
+           submitNickname()
+        }
+        binding.nickNameEdit.requestFocus()
+        KeyboardUtils.s(binding.nickNameEdit)
+    }
+
+    private fun submitNickname() {
+        val newNickName: String = binding.nickNameEdit.text.toString().trim()
+        if (TextUtils.isEmpty(newNickName)) {
+            ToastUtils.S("请输入昵称")
+            return
+        }
+
+        // Loading dialog that cannot be cancelled
+        l(null, false) {
+            HttpRequestBuilder.create("v1/user/modifyNickname")
+                .addParams(mapOf("nickname" to newNickName))
+                .build()
+                .asHttpResult(this)
+                .onSuccess {
+                    ToastUtils.S(it.message)
+                    // The server message is shown either way; only a positive code updates the
+                    // local nickname and closes the page.
+                    if (it.code > 0) {
+                        UserInfoHelper.withUserInfo {
+                            it.nickname = newNickName
+                        }
+                        finish()
+                    }
+                }.onFailure {
+                    ToastUtils.S(ErrorMessages.getErrorMessage(it))
+                }
+        }
+    }
+
+    override fun loadData() {
+        multiStateView?.setViewState(ViewState.LOADING)
+      p {
+          val jsonResult = HttpRequestBuilder.create("v1/user/nicknameModifyTimes")
+              .setMethod(1)
+              .build()
+              .asJsonElement(this)
+          // Both a failed request (getOrThrow) and a JSON that cannot be parsed end in the error
+          // state.
+          runCatching {
+              GsonProvider.getGson().fromJson(jsonResult.getOrThrow(), UpdateNickNameInfo::class.java)
+          }.onSuccess {
+              renderInfo(it)
+              multiStateView?.setViewState(ViewState.CONTENT)
+          }.onFailure {
+              m(ErrorMessages.getErrorMessage(it))
+              multiStateView?.setViewState(ViewState.ERROR)
+          }
+      }
+    }
+
+    private fun renderInfo(info: UpdateNickNameInfo) {
+        remainingTimes = info.times
+        // Only disables here; a positive count does not re-enable a button that is already
+        // disabled.
+        if (remainingTimes <= 0) {
+            binding.tvSubmit.isEnabled = false
+        }
+        binding.modifyTips.text = info.desc
+        // For times = 3 the pieces are "剩余", "3", "次", with the number styled in #FC5758.
+        SpanUtils.c0(binding.remainNum)
+            .a("剩余")
+            .G(Color.parseColor("#999999"))
+            .a("${remainingTimes}")
+            .G(Color.parseColor("#FC5758"))
+            .a("次")
+            .G(Color.parseColor("#999999"))
+            .p()
+    }
+}

@@ -1,0 +1,102 @@
+package com.sollevik.calendar.module.weather.address
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.View
+import androidx.fragment.app.Fragment
+import color.toColor
+import com.sollevik.calendar.databinding.WeatherAddressListBinding
+import com.sollevik.calendar.lib.base.BaseV2Activity
+import com.ixvatec.scaffold.widget.SimpleFragmentStatePagerAdapter
+import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
+import indicator.NavigatorUtils
+import navigator.NavigatorAdapter
+import navigator.PagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
+import pager.IndicatorBinder
+import pagestate.PageStateView
+import ui.view.DimensionUtils
+import util.ViewClickHelper
+
+/**
+ * Suppression covers the whole class.
+ */
+@SuppressLint("NotifyDataSetChanged")
+class WeatherAddressListActivity: BaseV2Activity<WeatherAddressListBinding>() {
+
+    /**
+     * One title per page; getCount and the pager both follow this size.
+     */
+    private val titles = arrayOf("我的城市")
+    private val fragments: MutableList<Fragment> = ArrayList()
+
+    override fun onPageViewCreated(savedInstanceState: Bundle?) {
+        initTitleBar()
+        initMagicIndicator()
+        initViewPager()
+    }
+
+    override fun onCreateAppBarView(): View? = null
+
+    override fun onCreateMultiStateView(): PageStateView? = null
+
+    fun initTitleBar() {
+        // keep the title bar below the status bar
+        binding.appBarLayout.setPadding(0, UltimateBarX.getStatusBarHeight(), 0, 0)
+        ViewClickHelper.clickWithDebounce(binding.ivTitleBarBack) {
+            finish()
+        }
+    }
+
+    fun initMagicIndicator() {
+        val commonNavigator = CommonNavigator(this)
+        commonNavigator.adapter = object : NavigatorAdapter() {
+            override fun getCount(): Int = titles.size
+
+            override fun getTitleView(context: Context, index: Int): PagerTitleView {
+                val commonPagerTitleView = SimplePagerTitleView(context)
+                commonPagerTitleView.setNormalColor("#999999".toColor())
+                commonPagerTitleView.setSelectedColor("#333333".toColor())
+                // spToPx already converts, so the size is passed in raw pixels.
+                commonPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.spToPx(18F))
+                commonPagerTitleView.gravity = Gravity.CENTER
+                // Long titles may wrap onto several lines.
+                commonPagerTitleView.isSingleLine = false
+                commonPagerTitleView.text = titles[index]
+
+                // The indicator is moved to the tapped tab right away, and the pager then jumps
+                // there without animation.
+                commonPagerTitleView.setOnClickListener {
+                    binding.tabIndicator.onPageScrolled(index, 0F, 0)
+                    binding.viewPager.setCurrentItem(index, false)
+                }
+                return commonPagerTitleView
+            }
+
+            // No underline indicator is drawn under the titles.
+            override fun getIndicator(context: Context): Nothing? = null
+        }
+        binding.tabIndicator.navigator = commonNavigator
+        // Shifts the tab strip 60dp in from the start edge.
+        NavigatorUtils.setNavigatorPadding(commonNavigator, DimensionUtils.dpToPxInt(60F), 0, 0)
+    }
+
+    fun initViewPager() {
+        // Clearing first means repeated calls never add a second copy of the page.
+        fragments.clear()
+        fragments.add(WeatherAddressListFragment())
+
+        val mAdapter = SimpleFragmentStatePagerAdapter(supportFragmentManager, fragments)
+        // Matching the limit to the page count keeps every page's fragment alive once created.
+        binding.viewPager.offscreenPageLimit = fragments.size
+        binding.viewPager.adapter = mAdapter
+
+        // Binding keeps indicator and pager in step when swiping.
+        IndicatorBinder.bind(binding.tabIndicator, binding.viewPager)
+    }
+
+}

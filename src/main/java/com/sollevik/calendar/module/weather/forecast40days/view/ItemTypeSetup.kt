@@ -1,0 +1,44 @@
+package com.sollevik.calendar.module.weather.forecast40days.view
+
+import dates.DateUtils
+import androidx.recyclerview.widget.RecyclerView
+import com.drake.brv.BindingAdapter
+import com.sollevik.calendar.R
+import com.sollevik.calendar.databinding.WeatherTrendDetailItemBinding
+import java.lang.reflect.Modifier
+import java.util.Calendar
+import weather.WeatherIconCache
+import weather.dto.WeatherDailySimpleInfo
+
+internal object ItemTypeSetup : Function2<BindingAdapter, RecyclerView, Unit> {
+    override fun invoke(setup: BindingAdapter, it: RecyclerView) {
+        // Interface types and class types go into different pools, so the check picks the one that
+        // matches the model type.
+        if (Modifier.isInterface(WeatherDailySimpleInfo::class.java.getModifiers())) {
+            setup.interfacePool.put(WeatherDailySimpleInfo::class) { R.layout.weather_trend_detail_item }
+        } else {
+            setup.typePool.put(WeatherDailySimpleInfo::class) { R.layout.weather_trend_detail_item }
+        }
+        setup.onBind {
+            val data = getModel<WeatherDailySimpleInfo>()
+            val binding = WeatherTrendDetailItemBinding.bind(this.itemView)
+            val calendar = Calendar.getInstance()
+            // dateValue must be yyyyMMdd. Calendar.MONTH is zero-based.
+            val date = DateUtils.parseDate(data.dateValue, "yyyyMMdd")
+            calendar.time = date
+            val month = calendar.get(Calendar.MONTH) + 1
+            val dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH)
+            binding.dateView.setText("${month}月${dayOfMonth}日")
+            val skyconRes = WeatherIconCache.getSkyconResId(data.skyconValue, false)
+            // -1 means no icon. Clearing the image keeps a recycled row from showing the previous
+            // icon.
+            if (skyconRes != -1) {
+                binding.iconView.setImageResource(skyconRes)
+            } else {
+                binding.iconView.setImageDrawable(null)
+            }
+            // Shown as min°~max°.
+            binding.temperatureRangeView.setText("${data.temperatureMinValue}°~${data.temperatureMaxValue}°")
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package com.sollevik.calendar.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.color.ColorUtils
+import app.common.EventTracker
+import com.blankj.utilcode.util.SpanUtils
+import com.sollevik.calendar.R
+import com.sollevik.calendar.common.ClickActionExecutor
+import com.sollevik.calendar.databinding.ViewRemindCardItemBinding
+import com.sollevik.calendar.databinding.ViewRemindCardLayoutBinding
+import com.sollevik.calendar.module.perpetual_calendar.model.TodoItem
+import ui.view.ClickUtils
+import ui.view.DimensionUtils
+
+class TodoCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
+    var binding: ViewRemindCardLayoutBinding
+
+    init {
+        val view = View.inflate(context, R.layout.view_remind_card_layout, this)
+        binding = ViewRemindCardLayoutBinding.bind(view)
+    }
+
+    /**
+     * Appends rows without clearing, so the caller must empty llContentLayout first. A divider
+     * goes before every row except the first, so n items give n-1 dividers.
+     */
+    fun addRemindItems(list: List<TodoItem>) {
+        fun onItemClick(item: TodoItem) {
+            EventTracker.trackEvent("calendar_reminder_detail")
+            ClickActionExecutor.openScheme(item.scheme)
+        }
+
+        list.forEachIndexed { index, item ->
+            val itemBinding = run {
+                // Passing the parent with false applies its LayoutParams type without attaching.
+                // The row is added at the end of this pass, after its divider.
+                val view1 = LayoutInflater.from(binding.llContentLayout.context).inflate(
+                    R.layout.view_remind_card_item,
+                    binding.llContentLayout,
+                    false
+                )
+                ViewRemindCardItemBinding.bind(view1)
+            }
+            SpanUtils.with(itemBinding.tvRemindContent)
+                .a(item.title)
+                .a(item.calendar_type)
+                .setFontSize(DimensionUtils.spToPxInt(11f), false)
+                .G(ColorUtils.parseColor("#CF8226"))
+                .p()
+            itemBinding.tvRemindDate.text = item.time_text
+            // Each row opens its own item's scheme; clicks are debounced.
+            ClickUtils.setDebouncedClickDefault(itemBinding.root) { onItemClick(item) }
+            if (index > 0) {
+                // divider between items
+                val line = View(binding.llContentLayout.context)
+                line.setBackgroundColor(ColorUtils.parseColor("#EEEEEE"))
+                // Width -1 is MATCH_PARENT. The divider is 0.6dp high and inset 15dp at the start
+                // and 5dp at the end.
+                val lp = LinearLayout.LayoutParams(-1, DimensionUtils.dpToPxInt(0.6f))
+                    .apply {
+                        marginStart = DimensionUtils.dpToPxInt(15f)
+                        marginEnd = DimensionUtils.dpToPxInt(5f)
+                    }
+                line.layoutParams = lp
+                binding.llContentLayout.addView(line)
+            }
+            binding.llContentLayout.addView(itemBinding.root)
+        }
+    }
+
+    /**
+     * Rows are rebuilt only when visibility changes. A new non-empty list while the card is
+     * already visible leaves the existing rows in place.
+     */
+    fun setData(dataList: List<TodoItem>?) {
+        val isEmpty = dataList.isNullOrEmpty()
+        val tagetState = if (isEmpty) {
+            View.GONE
+        } else {
+            View.VISIBLE
+        }
+
+        if (tagetState == this.visibility) {
+            return
+        }
+        this.visibility = tagetState
+        if (this.visibility == View.VISIBLE) {
+            // Without this, rows from an earlier visible period would be duplicated.
+            if (binding.llContentLayout.childCount > 0) {
+                binding.llContentLayout.removeAllViews()
+            }
+            // dataList is non-null here, because VISIBLE is chosen only for a non-empty list.
+            addRemindItems(dataList!!)
+        }
+    }
+}

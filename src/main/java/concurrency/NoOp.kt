@@ -1,0 +1,7 @@
+package concurrency
+
+/**
+ * No-operation function. Simply does nothing.
+ */
+@SinceKotlin("1.9")
+public fun noOp() { }

@@ -1,0 +1,15 @@
+package jsbridge.handlers
+
+import android.content.Context
+import app.common.EventTracker
+import app.jsbridge.JsBridgeHandler
+import com.smallbuer.jsbridge.core.CallBackFunction
+
+/**
+ * 外链跳转
+ */
+class ExternalLinkHandler : JsBridgeHandler() {
+    override fun handle(context: Context, s: String, callBackFunction: CallBackFunction) {
+        EventTracker.trackEvent(s)
+    }
+}

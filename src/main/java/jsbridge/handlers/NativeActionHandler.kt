@@ -1,0 +1,15 @@
+package jsbridge.handlers
+
+import android.content.Context
+import app.jsbridge.JsBridgeHandler
+import com.sollevik.calendar.common.ClickActionExecutor
+import com.smallbuer.jsbridge.core.CallBackFunction
+
+/**
+ * 原生跳转
+ */
+class NativeActionHandler : JsBridgeHandler() {
+    override fun handle(context: Context, s: String, callBackFunction: CallBackFunction) {
+        ClickActionExecutor.openScheme(s)
+    }
+}

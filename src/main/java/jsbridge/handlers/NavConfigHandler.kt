@@ -1,0 +1,46 @@
+package jsbridge.handlers
+
+import android.app.Activity
+import android.content.Context
+import app.jsbridge.JsBridgeHandler
+import app.util.GsonProvider
+import com.sollevik.calendar.common.jsbridge.model.JsNavConfig
+import com.sollevik.calendar.lib.base.CustomAppbarLayout
+import com.smallbuer.jsbridge.core.CallBackFunction
+
+/**
+ * 设置导航栏标题
+ */
+class NavConfigHandler : JsBridgeHandler() {
+
+    /**
+     * 导航配置事件回调
+     */
+    interface NavConfigCallback {
+        /**
+         * 导航配置回调
+         */
+        fun onNavConfig(config: JsNavConfig)
+    }
+
+    companion object {
+        /**
+         * 显示导航页面标题
+         */
+        fun applyPageTitle(activity: Activity?, titleBar: CustomAppbarLayout?, btnInfo: JsNavConfig) {
+            // 检查Activity是否有效
+            if (activity == null || activity.isFinishing || activity.isDestroyed) {
+                return
+            }
+
+            titleBar?.pageTitle = btnInfo.title
+        }
+    }
+
+    override fun handle(context: Context, response: String, callBackFunction: CallBackFunction) {
+        val config = runCatching { GsonProvider.fromJson(response, JsNavConfig::class.java) }.getOrNull()
+        if (config != null && context is NavConfigCallback) {
+            (context as NavConfigCallback).onNavConfig(config)
+        }
+    }
+}

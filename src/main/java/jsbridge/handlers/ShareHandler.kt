@@ -1,0 +1,22 @@
+package jsbridge.handlers
+
+import android.content.Context
+import app.jsbridge.JsBridgeHandler
+import app.util.GsonProvider
+import com.blankj.utilcode.util.ActivityUtils
+import com.sollevik.calendar.common.jsbridge.model.JsShareQiFuInfo
+import com.sollevik.calendar.common.jsbridge.share.LightSharePopup
+import com.smallbuer.jsbridge.core.CallBackFunction
+
+/**
+ * 分享
+ */
+class ShareHandler : JsBridgeHandler() {
+    override fun handle(context: Context, response: String, callBackFunction: CallBackFunction) {
+        val jsonModel = runCatching { GsonProvider.fromJson(response, JsShareQiFuInfo::class.java) }.getOrNull()
+
+        if (jsonModel != null) {
+            LightSharePopup(ActivityUtils.getTopActivity(), jsonModel).showPopupWindow()
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package jsbridge.handlers
+
+import android.content.Context
+import app.jsbridge.JsBridgeHandler
+import app.location.LocationState
+import app.util.GsonProvider
+import com.blankj.utilcode.util.LogUtils
+import com.smallbuer.jsbridge.core.CallBackFunction
+import ui.view.KeyValueStore
+
+class StorageHandler : JsBridgeHandler() {
+    private val keyPrefix = "js_"
+    override fun handle(context: Context, s: String, callBackFunction: CallBackFunction) {
+        if (LocationState.isUpdated()) {
+            LogUtils.l(s)
+        }
+
+        runCatching {
+            GsonProvider.gson().fromJson<Map<String, String>>(s, GsonProvider.mapType(String::class.java, String::class.java))
+        }.onSuccess { map: Map<String, String>? ->
+            if (map != null && map.containsKey("key")) {
+                val key: String = keyPrefix + map["key"]
+                val type = map["type"]
+                if ("read" == type) {
+                    callBackFunction.onCallBack(KeyValueStore.store().getString(key, ""))
+                } else if ("write" == type) {
+                    KeyValueStore.store().putString(key, map["strval"] ?: "")
+                }
+            }
+        }.onFailure { e -> e.printStackTrace() }
+    }
+}

@@ -1,0 +1,15 @@
+package jsbridge.handlers
+
+import android.content.Context
+import app.jsbridge.JsBridgeHandler
+import com.blankj.utilcode.util.ToastUtils
+import com.smallbuer.jsbridge.core.CallBackFunction
+
+/**
+ * 显示toast信息
+ */
+class ToastHandler : JsBridgeHandler() {
+    override fun handle(context: Context, s: String, callBackFunction: CallBackFunction) {
+        ToastUtils.S(s)
+    }
+}
