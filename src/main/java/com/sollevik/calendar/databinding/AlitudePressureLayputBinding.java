@@ -132,37 +132,37 @@ public final class AlitudePressureLayputBinding implements ViewBinding {
     // Breaks out with id set to the first required view that is missing.
     int id;
     missingId: {
-      id = R.ResourceIds.btn_history_clear;
+      id = R.id.btn_history_clear;
       ShapeButton btnHistoryClear = ViewBindings.findChildViewById(rootView, id);
       if (btnHistoryClear == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_pressure_questions;
+      id = R.id.iv_pressure_questions;
       ImageView ivPressureQuestions = ViewBindings.findChildViewById(rootView, id);
       if (ivPressureQuestions == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_add_record;
+      id = R.id.ll_add_record;
       ShapeLinearLayout llAddRecord = ViewBindings.findChildViewById(rootView, id);
       if (llAddRecord == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_altitude;
+      id = R.id.ll_altitude;
       RelativeLayout llAltitude = ViewBindings.findChildViewById(rootView, id);
       if (llAltitude == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rl_pressure;
+      id = R.id.rl_pressure;
       RelativeLayout rlPressure = ViewBindings.findChildViewById(rootView, id);
       if (rlPressure == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rv_records;
+      id = R.id.rv_records;
       RecyclerView rvRecords = ViewBindings.findChildViewById(rootView, id);
       if (rvRecords == null) {
         break missingId;
@@ -172,37 +172,37 @@ public final class AlitudePressureLayputBinding implements ViewBinding {
       // NestedScrollView throws ClassCastException here even if later views are also missing.
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
-      id = R.ResourceIds.tv_address;
+      id = R.id.tv_address;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_altitude_text;
+      id = R.id.tv_altitude_text;
       TextView tvAltitudeText = ViewBindings.findChildViewById(rootView, id);
       if (tvAltitudeText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_altitude_title;
+      id = R.id.tv_altitude_title;
       TextView tvAltitudeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAltitudeTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_lonlat;
+      id = R.id.tv_lonlat;
       TextView tvLonlat = ViewBindings.findChildViewById(rootView, id);
       if (tvLonlat == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_pressure_text;
+      id = R.id.tv_pressure_text;
       TextView tvPressureText = ViewBindings.findChildViewById(rootView, id);
       if (tvPressureText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_pressure_title;
+      id = R.id.tv_pressure_title;
       TextView tvPressureTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPressureTitle == null) {
         break missingId;

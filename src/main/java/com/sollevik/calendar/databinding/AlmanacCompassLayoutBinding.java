@@ -109,61 +109,61 @@ public final class AlmanacCompassLayoutBinding implements ViewBinding {
     // Breaks out with id set to the first required view that is missing.
     int id;
     missingId: {
-      id = R.ResourceIds.btn_cai;
+      id = R.id.btn_cai;
       ShapeTextView btnCai = ViewBindings.findChildViewById(rootView, id);
       if (btnCai == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.btn_fu;
+      id = R.id.btn_fu;
       ShapeTextView btnFu = ViewBindings.findChildViewById(rootView, id);
       if (btnFu == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.btn_xi;
+      id = R.id.btn_xi;
       ShapeTextView btnXi = ViewBindings.findChildViewById(rootView, id);
       if (btnXi == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.btn_yang;
+      id = R.id.btn_yang;
       ShapeTextView btnYang = ViewBindings.findChildViewById(rootView, id);
       if (btnYang == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.btn_ying;
+      id = R.id.btn_ying;
       ShapeTextView btnYing = ViewBindings.findChildViewById(rootView, id);
       if (btnYing == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.compass_view;
+      id = R.id.compass_view;
       WHCompassView compassView = ViewBindings.findChildViewById(rootView, id);
       if (compassView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_btn_analyze_fengshui_for_home;
+      id = R.id.iv_btn_analyze_fengshui_for_home;
       ImageView ivBtnAnalyzeFengshuiForHome = ViewBindings.findChildViewById(rootView, id);
       if (ivBtnAnalyzeFengshuiForHome == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_day_position_layout;
+      id = R.id.ll_day_position_layout;
       ConstraintLayout llDayPositionLayout = ViewBindings.findChildViewById(rootView, id);
       if (llDayPositionLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_day_position_desc;
+      id = R.id.tv_day_position_desc;
       TextView tvDayPositionDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDayPositionDesc == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_day_position_detail;
+      id = R.id.tv_day_position_detail;
       TextView tvDayPositionDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvDayPositionDetail == null) {
         break missingId;

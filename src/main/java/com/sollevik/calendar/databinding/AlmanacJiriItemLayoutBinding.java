@@ -73,13 +73,13 @@ public final class AlmanacJiriItemLayoutBinding implements ViewBinding {
       LinearLayout rootLayout = (LinearLayout) rootView;
 
       // The icon is checked before the name, so when both are missing the error names the icon.
-      id = R.ResourceIds.sdv_tool_icon;
+      id = R.id.sdv_tool_icon;
       SimpleDraweeView sdvToolIcon = ViewBindings.findChildViewById(rootView, id);
       if (sdvToolIcon == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_tool_name;
+      id = R.id.tv_tool_name;
       TextView tvToolName = ViewBindings.findChildViewById(rootView, id);
       if (tvToolName == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class AlmanacJiriPagerLayoutBinding implements ViewBinding {
     // Breaks out with id set to the required view if it is missing.
     int id;
     missingId: {
-      id = R.ResourceIds.rv;
+      id = R.id.rv;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -92,49 +92,49 @@ public final class FpSearchMapGuideBinding implements ViewBinding {
     // Each step sets id before its lookup, so a break leaves id naming the view that was not
     // found. When several views are missing, the lookup order decides which id is reported.
     missingId: {
-      id = R.id_2.btn_guide1_next;
+      id = R.id.btn_guide1_next;
       ShapeButton btnGuide1Next = ViewBindings.findChildViewById(rootView, id);
       if (btnGuide1Next == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_guide2_next;
+      id = R.id.btn_guide2_next;
       ShapeButton btnGuide2Next = ViewBindings.findChildViewById(rootView, id);
       if (btnGuide2Next == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_guide2_previous;
+      id = R.id.btn_guide2_previous;
       ShapeButton btnGuide2Previous = ViewBindings.findChildViewById(rootView, id);
       if (btnGuide2Previous == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_guide3_next;
+      id = R.id.btn_guide3_next;
       ShapeButton btnGuide3Next = ViewBindings.findChildViewById(rootView, id);
       if (btnGuide3Next == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_guide3_previous;
+      id = R.id.btn_guide3_previous;
       ShapeButton btnGuide3Previous = ViewBindings.findChildViewById(rootView, id);
       if (btnGuide3Previous == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_guide_1;
+      id = R.id.iv_guide_1;
       ImageView ivGuide1 = ViewBindings.findChildViewById(rootView, id);
       if (ivGuide1 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_guide_2;
+      id = R.id.iv_guide_2;
       ImageView ivGuide2 = ViewBindings.findChildViewById(rootView, id);
       if (ivGuide2 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_guide_3;
+      id = R.id.iv_guide_3;
       ImageView ivGuide3 = ViewBindings.findChildViewById(rootView, id);
       if (ivGuide3 == null) {
         break missingId;

@@ -88,7 +88,7 @@ public final class HomePageSearchFragmentBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so after a break it names the first view that was not found.
     missingId: {
-      id = R.id_2.cancel_btn;
+      id = R.id.cancel_btn;
       TextView cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
@@ -99,31 +99,31 @@ public final class HomePageSearchFragmentBinding implements ViewBinding {
       // found.
       LinearLayout rootLayout = (LinearLayout) rootView;
 
-      id = R.id_2.search_clear_his_view;
+      id = R.id.search_clear_his_view;
       TextView searchClearHisView = ViewBindings.findChildViewById(rootView, id);
       if (searchClearHisView == null) {
         break missingId;
       }
 
-      id = R.id_2.search_filter_edit;
+      id = R.id.search_filter_edit;
       ClearEditText searchFilterEdit = ViewBindings.findChildViewById(rootView, id);
       if (searchFilterEdit == null) {
         break missingId;
       }
 
-      id = R.id_2.search_his_layout;
+      id = R.id.search_his_layout;
       RelativeLayout searchHisLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchHisLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.search_his_listview;
+      id = R.id.search_his_listview;
       ListView searchHisListview = ViewBindings.findChildViewById(rootView, id);
       if (searchHisListview == null) {
         break missingId;
       }
 
-      id = R.id_2.search_his_textview_str;
+      id = R.id.search_his_textview_str;
       TextView searchHisTextviewStr = ViewBindings.findChildViewById(rootView, id);
       if (searchHisTextviewStr == null) {
         break missingId;

@@ -97,49 +97,49 @@ public final class InputPhoneFragmentLayoutBinding implements ViewBinding {
     // The lookups run in field order and stop at the first absent view. If several views are
     // missing, only that first id is reported.
     missingId: {
-      id = R.ResourceIds.cb_agree_privacy;
+      id = R.id.cb_agree_privacy;
       CheckBox cbAgreePrivacy = ViewBindings.findChildViewById(rootView, id);
       if (cbAgreePrivacy == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.et_mobile_number;
+      id = R.id.et_mobile_number;
       ObserverEditText etMobileNumber = ViewBindings.findChildViewById(rootView, id);
       if (etMobileNumber == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.img_clear_phone;
+      id = R.id.img_clear_phone;
       ImageView imgClearPhone = ViewBindings.findChildViewById(rootView, id);
       if (imgClearPhone == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_wechat;
+      id = R.id.iv_wechat;
       ImageView ivWechat = ViewBindings.findChildViewById(rootView, id);
       if (ivWechat == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_get_verify_code;
+      id = R.id.tv_get_verify_code;
       ShapeTextView tvGetVerifyCode = ViewBindings.findChildViewById(rootView, id);
       if (tvGetVerifyCode == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_phone_name;
+      id = R.id.tv_phone_name;
       TextView tvPhoneName = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneName == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_user_login_agree_privacy;
+      id = R.id.tv_user_login_agree_privacy;
       TextView tvUserLoginAgreePrivacy = ViewBindings.findChildViewById(rootView, id);
       if (tvUserLoginAgreePrivacy == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.view_horizontal;
+      id = R.id.view_horizontal;
       View viewHorizontal = ViewBindings.findChildViewById(rootView, id);
       if (viewHorizontal == null) {
         break missingId;

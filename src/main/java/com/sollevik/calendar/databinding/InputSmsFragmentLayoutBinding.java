@@ -77,31 +77,31 @@ public final class InputSmsFragmentLayoutBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ResourceIds.tv_countdown;
+      id = R.id.tv_countdown;
       TextView tvCountdown = ViewBindings.findChildViewById(rootView, id);
       if (tvCountdown == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_sms_desc;
+      id = R.id.tv_sms_desc;
       TextView tvSmsDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvSmsDesc == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_sms_name;
+      id = R.id.tv_sms_name;
       TextView tvSmsName = ViewBindings.findChildViewById(rootView, id);
       if (tvSmsName == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_sms_tips;
+      id = R.id.tv_sms_tips;
       TextView tvSmsTips = ViewBindings.findChildViewById(rootView, id);
       if (tvSmsTips == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.view_verify_code;
+      id = R.id.view_verify_code;
       // A view with this id that is not a VerifyCodeView fails with a ClassCastException, not with
       // the missing-view error.
       VerifyCodeView viewVerifyCode = ViewBindings.findChildViewById(rootView, id);

@@ -57,7 +57,7 @@ public final class ItemImageBinding implements ViewBinding {
     int id;
     // A missing ivImage leaves id set to its id for the message below.
     missingId: {
-      id = R.id_2.iv_image;
+      id = R.id.iv_image;
       ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class ItemPageImageBinding implements ViewBinding {
     int id;
     // image is looked up before loading, so if both are missing the reported id is image's.
     missingId: {
-      id = R.id_2.image;
+      id = R.id.image;
       PhotoView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.id_2.loading;
+      id = R.id.loading;
       ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;

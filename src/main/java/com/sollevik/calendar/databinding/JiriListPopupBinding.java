@@ -56,7 +56,7 @@ public final class JiriListPopupBinding implements ViewBinding {
     missingId: {
       // The field is named tagList but the layout id is rv_tag. The lookup follows the id, so a
       // rename of rv_tag in the layout must be matched here.
-      id = R.ResourceIds.rv_tag;
+      id = R.id.rv_tag;
       RecyclerView tagList = ViewBindings.findChildViewById(rootView, id);
       if (tagList == null) {
         break missingId;

@@ -97,25 +97,25 @@ public final class LayoutDateTimeMixPickerBinding implements ViewBinding {
     missingId: {
       // btn_cancel and btn_ok are the same id names used by the other picker layouts. The lookup
       // is scoped to this rootView, so only views inside it match.
-      id = R.ResourceIds.btn_cancel;
+      id = R.id.btn_cancel;
       ShapeButton btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.btn_ok;
+      id = R.id.btn_ok;
       ShapeButton btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.cb_ignore_yt;
+      id = R.id.cb_ignore_yt;
       AppCompatCheckBox cbIgnoreYt = ViewBindings.findChildViewById(rootView, id);
       if (cbIgnoreYt == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.cb_lunar;
+      id = R.id.cb_lunar;
       AppCompatCheckBox cbLunar = ViewBindings.findChildViewById(rootView, id);
       if (cbLunar == null) {
         break missingId;
@@ -123,25 +123,25 @@ public final class LayoutDateTimeMixPickerBinding implements ViewBinding {
 
       // Each lookup casts to its declared type. If a lunar wheel and a library solar wheel were
       // swapped in the layout, this would throw a ClassCastException.
-      id = R.ResourceIds.date_time_lunar_layout;
+      id = R.id.date_time_lunar_layout;
       LunarDateTimeWheelLayout dateTimeLunarLayout = ViewBindings.findChildViewById(rootView, id);
       if (dateTimeLunarLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.date_time_solar_layout;
+      id = R.id.date_time_solar_layout;
       DatimeWheelLayout dateTimeSolarLayout = ViewBindings.findChildViewById(rootView, id);
       if (dateTimeSolarLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.lunar_month_day_layout;
+      id = R.id.lunar_month_day_layout;
       LunarMonthDayWheelLayout lunarMonthDayLayout = ViewBindings.findChildViewById(rootView, id);
       if (lunarMonthDayLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.solar_month_day_layout;
+      id = R.id.solar_month_day_layout;
       DateWheelLayout solarMonthDayLayout = ViewBindings.findChildViewById(rootView, id);
       if (solarMonthDayLayout == null) {
         break missingId;

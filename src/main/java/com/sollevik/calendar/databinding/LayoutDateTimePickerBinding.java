@@ -96,7 +96,7 @@ public final class LayoutDateTimePickerBinding implements ViewBinding {
     missingId: {
       // Views are checked in this order, and the first absent id is the only one reported.
       // Reordering these steps changes which name appears in the error.
-      id = R.ResourceIds.btn_cancel;
+      id = R.id.btn_cancel;
       ShapeButton btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
@@ -104,43 +104,43 @@ public final class LayoutDateTimePickerBinding implements ViewBinding {
 
       // btnLunar and btnSolar are looked up as ShapeTextView, not ShapeButton. The view in the
       // layout must match that type, or the cast fails.
-      id = R.ResourceIds.btn_lunar;
+      id = R.id.btn_lunar;
       ShapeTextView btnLunar = ViewBindings.findChildViewById(rootView, id);
       if (btnLunar == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.btn_ok;
+      id = R.id.btn_ok;
       ShapeButton btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.btn_solar;
+      id = R.id.btn_solar;
       ShapeTextView btnSolar = ViewBindings.findChildViewById(rootView, id);
       if (btnSolar == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.date_time_lunar_layout;
+      id = R.id.date_time_lunar_layout;
       LunarDateTimeWheelLayout dateTimeLunarLayout = ViewBindings.findChildViewById(rootView, id);
       if (dateTimeLunarLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.date_time_solar_layout;
+      id = R.id.date_time_solar_layout;
       DatimeWheelLayout dateTimeSolarLayout = ViewBindings.findChildViewById(rootView, id);
       if (dateTimeSolarLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_switch_mode;
+      id = R.id.ll_switch_mode;
       ShapeLinearLayout llSwitchMode = ViewBindings.findChildViewById(rootView, id);
       if (llSwitchMode == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rl_calendar_mode;
+      id = R.id.rl_calendar_mode;
       RelativeLayout rlCalendarMode = ViewBindings.findChildViewById(rootView, id);
       if (rlCalendarMode == null) {
         break missingId;

@@ -68,13 +68,13 @@ public final class LayoutYmPickerBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ResourceIds.btn_cancel;
+      id = R.id.btn_cancel;
       ShapeButton btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.btn_ok;
+      id = R.id.btn_ok;
       ShapeButton btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
@@ -82,7 +82,7 @@ public final class LayoutYmPickerBinding implements ViewBinding {
 
       // This must be a DateWheelLayout; any other view type with this id throws a
       // ClassCastException.
-      id = R.ResourceIds.date_wheel_layout;
+      id = R.id.date_wheel_layout;
       DateWheelLayout dateWheelLayout = ViewBindings.findChildViewById(rootView, id);
       if (dateWheelLayout == null) {
         break missingId;

@@ -100,49 +100,49 @@ public final class LayoutYmdPickerBinding implements ViewBinding {
     // Breaking out of this block skips the constructor and leaves id holding the view that was not
     // found.
     missingId: {
-      id = R.id_2.btn_cancel;
+      id = R.id.btn_cancel;
       ShapeButton btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_date_now;
+      id = R.id.btn_date_now;
       ShapeTextView btnDateNow = ViewBindings.findChildViewById(rootView, id);
       if (btnDateNow == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_lunar;
+      id = R.id.btn_lunar;
       ShapeTextView btnLunar = ViewBindings.findChildViewById(rootView, id);
       if (btnLunar == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_ok;
+      id = R.id.btn_ok;
       ShapeButton btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_solar;
+      id = R.id.btn_solar;
       ShapeTextView btnSolar = ViewBindings.findChildViewById(rootView, id);
       if (btnSolar == null) {
         break missingId;
       }
 
-      id = R.id_2.date_wheel_layout;
+      id = R.id.date_wheel_layout;
       LinkageWheelLayout dateWheelLayout = ViewBindings.findChildViewById(rootView, id);
       if (dateWheelLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_switch_mode;
+      id = R.id.ll_switch_mode;
       ShapeLinearLayout llSwitchMode = ViewBindings.findChildViewById(rootView, id);
       if (llSwitchMode == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_date_text;
+      id = R.id.tv_date_text;
       TextView tvDateText = ViewBindings.findChildViewById(rootView, id);
       if (tvDateText == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class LifeTipsDetailActivityBinding implements ViewBinding {
     // The first lookup returning null ends the block. tab_layout is checked before view_pager, so
     // only the first missing one is reported.
     missingId: {
-      id = R.id_2.tab_layout;
+      id = R.id.tab_layout;
       MagicIndicator tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.view_pager;
+      id = R.id.view_pager;
       ViewPagerFixed viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

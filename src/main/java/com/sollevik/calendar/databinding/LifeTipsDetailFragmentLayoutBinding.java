@@ -65,13 +65,13 @@ public final class LifeTipsDetailFragmentLayoutBinding implements ViewBinding {
     // rv is looked up before tv_weather_summary; if both are missing, only rv is named in the
     // exception.
     missingId: {
-      id = R.id_2.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_weather_summary;
+      id = R.id.tv_weather_summary;
       TextView tvWeatherSummary = ViewBindings.findChildViewById(rootView, id);
       if (tvWeatherSummary == null) {
         break missingId;

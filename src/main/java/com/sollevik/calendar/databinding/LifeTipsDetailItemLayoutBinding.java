@@ -69,19 +69,19 @@ public final class LifeTipsDetailItemLayoutBinding implements ViewBinding {
     // Lookups run in the order iv_bg, tv_desc, tv_title. The exception names only the first one
     // missing.
     missingId: {
-      id = R.id_2.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -89,44 +89,44 @@ public final class MagenticCompassBinding implements ViewBinding {
     // Seven lookups run in declaration order; the first null ends the block, and only that id is
     // reported.
     missingId: {
-      id = R.id_2.compass_view;
+      id = R.id.compass_view;
       MCompassView compassView = ViewBindings.findChildViewById(rootView, id);
       if (compassView == null) {
         break missingId;
       }
 
       // Guideline is a View subclass, so it is found by id like the others and must exist as well.
-      id = R.id_2.guide_center_line;
+      id = R.id.guide_center_line;
       Guideline guideCenterLine = ViewBindings.findChildViewById(rootView, id);
       if (guideCenterLine == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_address;
+      id = R.id.tv_address;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_angle;
+      id = R.id.tv_angle;
       TextView tvAngle = ViewBindings.findChildViewById(rootView, id);
       if (tvAngle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_apply_loc_permission;
+      id = R.id.tv_apply_loc_permission;
       TextView tvApplyLocPermission = ViewBindings.findChildViewById(rootView, id);
       if (tvApplyLocPermission == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_direction;
+      id = R.id.tv_direction;
       TextView tvDirection = ViewBindings.findChildViewById(rootView, id);
       if (tvDirection == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_lon_lat;
+      id = R.id.tv_lon_lat;
       TextView tvLonLat = ViewBindings.findChildViewById(rootView, id);
       if (tvLonLat == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class MainTabItemBinding implements ViewBinding {
     // The order tab_icon, tab_title, tv_calendar_date decides which id the exception names when
     // several are missing.
     missingId: {
-      id = R.id_2.tab_icon;
+      id = R.id.tab_icon;
       ImageView tabIcon = ViewBindings.findChildViewById(rootView, id);
       if (tabIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.tab_title;
+      id = R.id.tab_title;
       TextView tabTitle = ViewBindings.findChildViewById(rootView, id);
       if (tabTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_calendar_date;
+      id = R.id.tv_calendar_date;
       TextView tvCalendarDate = ViewBindings.findChildViewById(rootView, id);
       if (tvCalendarDate == null) {
         break missingId;

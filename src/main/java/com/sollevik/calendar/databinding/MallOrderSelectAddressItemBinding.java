@@ -70,19 +70,19 @@ public final class MallOrderSelectAddressItemBinding implements ViewBinding {
     // Lookups run mark, address, name. id is updated before each one, so a break reports the first
     // of these that is missing.
     missingId: {
-      id = R.id_2.iv_select_mark;
+      id = R.id.iv_select_mark;
       ImageView ivSelectMark = ViewBindings.findChildViewById(rootView, id);
       if (ivSelectMark == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_location_address;
+      id = R.id.tv_location_address;
       TextView tvLocationAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvLocationAddress == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_location_name;
+      id = R.id.tv_location_name;
       TextView tvLocationName = ViewBindings.findChildViewById(rootView, id);
       if (tvLocationName == null) {
         break missingId;

@@ -96,55 +96,55 @@ public final class McCompassViewLayoutBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.iv_direction_east;
+      id = R.id.iv_direction_east;
       ImageView ivDirectionEast = ViewBindings.findChildViewById(rootView, id);
       if (ivDirectionEast == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_direction_north;
+      id = R.id.iv_direction_north;
       ImageView ivDirectionNorth = ViewBindings.findChildViewById(rootView, id);
       if (ivDirectionNorth == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_direction_south;
+      id = R.id.iv_direction_south;
       ImageView ivDirectionSouth = ViewBindings.findChildViewById(rootView, id);
       if (ivDirectionSouth == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_direction_west;
+      id = R.id.iv_direction_west;
       ImageView ivDirectionWest = ViewBindings.findChildViewById(rootView, id);
       if (ivDirectionWest == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_mc_balance;
+      id = R.id.iv_mc_balance;
       ImageView ivMcBalance = ViewBindings.findChildViewById(rootView, id);
       if (ivMcBalance == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_mc_ball;
+      id = R.id.iv_mc_ball;
       ImageView ivMcBall = ViewBindings.findChildViewById(rootView, id);
       if (ivMcBall == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_mc_bg;
+      id = R.id.iv_mc_bg;
       ImageView ivMcBg = ViewBindings.findChildViewById(rootView, id);
       if (ivMcBg == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_mc_dial;
+      id = R.id.iv_mc_dial;
       ImageView ivMcDial = ViewBindings.findChildViewById(rootView, id);
       if (ivMcDial == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_mc_needle;
+      id = R.id.iv_mc_needle;
       ImageView ivMcNeedle = ViewBindings.findChildViewById(rootView, id);
       if (ivMcNeedle == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class OpenNotificationSettingPopupBinding implements ViewBinding {
     // Each lookup sets id before searching, so a break leaves id naming the first missing view for
     // the exception below. The root must be a ConstraintLayout, or the cast fails.
     missingId: {
-      id = R.ResourceIds.btn_open_settings;
+      id = R.id.btn_open_settings;
       ShapeButton btnOpenSettings = ViewBindings.findChildViewById(rootView, id);
       if (btnOpenSettings == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;

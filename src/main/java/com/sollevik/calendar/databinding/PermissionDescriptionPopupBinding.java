@@ -57,7 +57,7 @@ public final class PermissionDescriptionPopupBinding implements ViewBinding {
     int id;
     // id always holds the view being looked up, so a break reports that view's resource name.
     missingId: {
-      id = R.ResourceIds.tv_permission_description_message;
+      id = R.id.tv_permission_description_message;
       TextView tvPermissionDescriptionMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvPermissionDescriptionMessage == null) {
         break missingId;

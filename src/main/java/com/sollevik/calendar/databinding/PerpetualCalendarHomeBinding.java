@@ -200,7 +200,7 @@ public final class PerpetualCalendarHomeBinding implements ViewBinding {
     // set to that view, so the exception names the first missing view in this order. A layout
     // variant lacking any one of them fails the whole binding.
     missingId: {
-      id = R.ResourceIds.app_bar_layout;
+      id = R.id.app_bar_layout;
       // findChildViewById is generic, so the cast happens at this assignment. A view with the
       // right id but the wrong class throws ClassCastException rather than the missing-view
       // exception.
@@ -209,49 +209,49 @@ public final class PerpetualCalendarHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.calendar_card_view;
+      id = R.id.calendar_card_view;
       CalendarCardView calendarCardView = ViewBindings.findChildViewById(rootView, id);
       if (calendarCardView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.calendarLayout;
+      id = R.id.calendarLayout;
       CalendarLayout calendarLayout = ViewBindings.findChildViewById(rootView, id);
       if (calendarLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.calendarView;
+      id = R.id.calendarView;
       CalendarView calendarView = ViewBindings.findChildViewById(rootView, id);
       if (calendarView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.coordinator;
+      id = R.id.coordinator;
       PersistentCoordinatorLayout coordinator = ViewBindings.findChildViewById(rootView, id);
       if (coordinator == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ctl_appbar_expand_layout;
+      id = R.id.ctl_appbar_expand_layout;
       ConstraintLayout ctlAppbarExpandLayout = ViewBindings.findChildViewById(rootView, id);
       if (ctlAppbarExpandLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.fl_appbar_root_layout;
+      id = R.id.fl_appbar_root_layout;
       FrameLayout flAppbarRootLayout = ViewBindings.findChildViewById(rootView, id);
       if (flAppbarRootLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.fragment_daily_quote_view;
+      id = R.id.fragment_daily_quote_view;
       FragmentContainerView fragmentDailyQuoteView = ViewBindings.findChildViewById(rootView, id);
       if (fragmentDailyQuoteView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.header;
+      id = R.id.header;
       TwoLevelHeader header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
@@ -261,98 +261,98 @@ public final class PerpetualCalendarHomeBinding implements ViewBinding {
       // the layout root changes type, this throws ClassCastException.
       FrameLayout contentLayout = (FrameLayout) rootView;
 
-      id = R.ResourceIds.hsv_jiri;
+      id = R.id.hsv_jiri;
       HorizontalScrollView hsvJiri = ViewBindings.findChildViewById(rootView, id);
       if (hsvJiri == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_action_add;
+      id = R.id.iv_action_add;
       ImageView ivActionAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivActionAdd == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_jiri_more;
+      id = R.id.iv_jiri_more;
       ImageView ivJiriMore = ViewBindings.findChildViewById(rootView, id);
       if (ivJiriMore == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_jiri_layout;
+      id = R.id.ll_jiri_layout;
       LinearLayout llJiriLayout = ViewBindings.findChildViewById(rootView, id);
       if (llJiriLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_jiri_options;
+      id = R.id.ll_jiri_options;
       LinearLayout llJiriOptions = ViewBindings.findChildViewById(rootView, id);
       if (llJiriOptions == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.refresh_header;
+      id = R.id.refresh_header;
       ClassicsHeader refreshHeader = ViewBindings.findChildViewById(rootView, id);
       if (refreshHeader == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.refresh_layout;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.stv_back_to_today;
+      id = R.id.stv_back_to_today;
       ShapeTextView stvBackToToday = ViewBindings.findChildViewById(rootView, id);
       if (stvBackToToday == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.stv_switch_jiri;
+      id = R.id.stv_switch_jiri;
       ShapeTextView stvSwitchJiri = ViewBindings.findChildViewById(rootView, id);
       if (stvSwitchJiri == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tab_indicator;
+      id = R.id.tab_indicator;
       MagicIndicator tabIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tabIndicator == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.todo_card_view;
+      id = R.id.todo_card_view;
       TodoCardView todoCardView = ViewBindings.findChildViewById(rootView, id);
       if (todoCardView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tools_card_view;
+      id = R.id.tools_card_view;
       ToolsCardView toolsCardView = ViewBindings.findChildViewById(rootView, id);
       if (toolsCardView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_current_calendar_date;
+      id = R.id.tv_current_calendar_date;
       TextView tvCurrentCalendarDate = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentCalendarDate == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.v_tab_divider_line;
+      id = R.id.v_tab_divider_line;
       // Typed as plain View, so any view class with this id satisfies the lookup.
       View vTabDividerLine = ViewBindings.findChildViewById(rootView, id);
       if (vTabDividerLine == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.view_pager;
+      id = R.id.view_pager;
       ViewPagerFixed viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.web_activity_card_view;
+      id = R.id.web_activity_card_view;
       WebActivityCardView webActivityCardView = ViewBindings.findChildViewById(rootView, id);
       if (webActivityCardView == null) {
         break missingId;

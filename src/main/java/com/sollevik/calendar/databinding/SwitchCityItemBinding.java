@@ -62,13 +62,13 @@ public final class SwitchCityItemBinding implements ViewBinding {
     int id;
     // catalog is checked before title, so if both are missing the reported id is catalog's.
     missingId: {
-      id = R.id_2.catalog;
+      id = R.id.catalog;
       TextView catalog = ViewBindings.findChildViewById(rootView, id);
       if (catalog == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

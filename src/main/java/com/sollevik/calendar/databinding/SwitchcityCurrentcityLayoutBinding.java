@@ -64,13 +64,13 @@ public final class SwitchcityCurrentcityLayoutBinding implements ViewBinding {
     // id is reassigned before each lookup, so a break leaves it naming the first missing view,
     // checked in the order scCurrCity then textView.
     missingId: {
-      id = R.id_2.sc_curr_city;
+      id = R.id.sc_curr_city;
       TextView scCurrCity = ViewBindings.findChildViewById(rootView, id);
       if (scCurrCity == null) {
         break missingId;
       }
 
-      id = R.id_2.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -81,37 +81,37 @@ public final class TodoEditScheduleBinding implements ViewBinding {
     // Each step stores its ID in id before the search. On the first null the break leaves id
     // naming that view, and the later lookups are skipped.
     missingId: {
-      id = R.ResourceIds.btn_save;
+      id = R.id.btn_save;
       ShapeButton btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.et_schedule_title;
+      id = R.id.et_schedule_title;
       EditText etScheduleTitle = ViewBindings.findChildViewById(rootView, id);
       if (etScheduleTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_schedule_content_layout;
+      id = R.id.ll_schedule_content_layout;
       LinearLayout llScheduleContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (llScheduleContentLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_schedule_reminder_time;
+      id = R.id.tv_schedule_reminder_time;
       SuperTextView tvScheduleReminderTime = ViewBindings.findChildViewById(rootView, id);
       if (tvScheduleReminderTime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_schedule_repeat_type;
+      id = R.id.tv_schedule_repeat_type;
       SuperTextView tvScheduleRepeatType = ViewBindings.findChildViewById(rootView, id);
       if (tvScheduleRepeatType == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_schedule_start_time;
+      id = R.id.tv_schedule_start_time;
       SuperTextView tvScheduleStartTime = ViewBindings.findChildViewById(rootView, id);
       if (tvScheduleStartTime == null) {
         break missingId;

@@ -102,7 +102,7 @@ public final class TodoHomeBinding implements ViewBinding {
     int id;
     // id is set before every lookup, so after a break it names the first view that was not found.
     missingId: {
-      id = R.ResourceIds.header_layout;
+      id = R.id.header_layout;
       View headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
@@ -114,55 +114,55 @@ public final class TodoHomeBinding implements ViewBinding {
       // The root view doubles as the refresh layout.
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
 
-      id = R.ResourceIds.rv_todo;
+      id = R.id.rv_todo;
       RecyclerView rvTodo = ViewBindings.findChildViewById(rootView, id);
       if (rvTodo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rv_tools;
+      id = R.id.rv_tools;
       RecyclerView rvTools = ViewBindings.findChildViewById(rootView, id);
       if (rvTools == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_todo_more;
+      id = R.id.tv_todo_more;
       TextView tvTodoMore = ViewBindings.findChildViewById(rootView, id);
       if (tvTodoMore == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_todo_title_desc;
+      id = R.id.tv_todo_title_desc;
       TextView tvTodoTitleDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvTodoTitleDesc == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_todo_title_text;
+      id = R.id.tv_todo_title_text;
       TextView tvTodoTitleText = ViewBindings.findChildViewById(rootView, id);
       if (tvTodoTitleText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_tools_more;
+      id = R.id.tv_tools_more;
       TextView tvToolsMore = ViewBindings.findChildViewById(rootView, id);
       if (tvToolsMore == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_tools_name;
+      id = R.id.tv_tools_name;
       TextView tvToolsName = ViewBindings.findChildViewById(rootView, id);
       if (tvToolsName == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.web_activity_card_view;
+      id = R.id.web_activity_card_view;
       // The lookup casts without checking, so a view of another type carrying this ID fails with
       // ClassCastException at this assignment.
       WebActivityCardView webActivityCardView = ViewBindings.findChildViewById(rootView, id);

@@ -70,25 +70,25 @@ public final class TodoHomeHeaderBinding implements ViewBinding {
     int id;
     // id is assigned before each lookup, so a break leaves it naming the first missing view.
     missingId: {
-      id = R.ResourceIds.iv_action_msg;
+      id = R.id.iv_action_msg;
       BGABadgeImageView ivActionMsg = ViewBindings.findChildViewById(rootView, id);
       if (ivActionMsg == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_setting;
+      id = R.id.iv_setting;
       BGABadgeImageView ivSetting = ViewBindings.findChildViewById(rootView, id);
       if (ivSetting == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_user_avatar;
+      id = R.id.iv_user_avatar;
       SimpleDraweeView ivUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivUserAvatar == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

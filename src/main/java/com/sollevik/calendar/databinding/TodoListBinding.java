@@ -65,19 +65,19 @@ public final class TodoListBinding implements ViewBinding {
     int id;
     // id is updated before each search, so the exception below names the first view not found.
     missingId: {
-      id = R.ResourceIds.iv_add;
+      id = R.id.iv_add;
       ImageView ivAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivAdd == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tab_layout;
+      id = R.id.tab_layout;
       MagicIndicator tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.view_pager;
+      id = R.id.view_pager;
       ViewPagerFixed viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -54,7 +54,7 @@ public final class TodoReminderRepeatItemBinding implements ViewBinding {
     int id;
     missingId: {
       // If this lookup fails, id still holds this ID for the exception message.
-      id = R.ResourceIds.tv_option_item;
+      id = R.id.tv_option_item;
       ShapeTextView tvOptionItem = ViewBindings.findChildViewById(rootView, id);
       if (tvOptionItem == null) {
         break missingId;

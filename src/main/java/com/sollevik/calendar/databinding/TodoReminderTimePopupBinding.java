@@ -63,19 +63,19 @@ public final class TodoReminderTimePopupBinding implements ViewBinding {
     int id;
     // id tracks the current lookup, so the exception names the first view not found.
     missingId: {
-      id = R.ResourceIds.btn_cancel;
+      id = R.id.btn_cancel;
       ShapeButton btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.btn_ok;
+      id = R.id.btn_ok;
       ShapeButton btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rv_list;
+      id = R.id.rv_list;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;

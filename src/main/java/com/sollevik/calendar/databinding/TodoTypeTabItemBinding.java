@@ -59,13 +59,13 @@ public final class TodoTypeTabItemBinding implements ViewBinding {
     int id;
     missingId: {
       // id holds this ID before the search, so a failure here is reported under it.
-      id = R.ResourceIds.tv_tab_icon;
+      id = R.id.tv_tab_icon;
       ImageView tvTabIcon = ViewBindings.findChildViewById(rootView, id);
       if (tvTabIcon == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_tab_name;
+      id = R.id.tv_tab_name;
       TextView tvTabName = ViewBindings.findChildViewById(rootView, id);
       if (tvTabName == null) {
         break missingId;

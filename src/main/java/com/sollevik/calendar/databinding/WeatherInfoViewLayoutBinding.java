@@ -140,104 +140,104 @@ public final class WeatherInfoViewLayoutBinding implements ViewBinding {
     // means every lookup succeeded. The lookup order only decides which id is reported when
     // several are missing.
     missingId: {
-      id = R.ResourceIds.ctl_weather_bg;
+      id = R.id.ctl_weather_bg;
       ConstraintLayout ctlWeatherBg = ViewBindings.findChildViewById(rootView, id);
       if (ctlWeatherBg == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.fl_weather_bg_1;
+      id = R.id.fl_weather_bg_1;
       FrameLayout flWeatherBg1 = ViewBindings.findChildViewById(rootView, id);
       if (flWeatherBg1 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.fl_weather_bg_2;
+      id = R.id.fl_weather_bg_2;
       FrameLayout flWeatherBg2 = ViewBindings.findChildViewById(rootView, id);
       if (flWeatherBg2 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_nav_tide;
+      id = R.id.iv_nav_tide;
       ShapeLinearLayout ivNavTide = ViewBindings.findChildViewById(rootView, id);
       if (ivNavTide == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_voice_bg;
+      id = R.id.iv_voice_bg;
       ImageView ivVoiceBg = ViewBindings.findChildViewById(rootView, id);
       if (ivVoiceBg == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_voice_icon;
+      id = R.id.iv_voice_icon;
       SimpleDraweeView ivVoiceIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivVoiceIcon == null) {
         break missingId;
       }
 
       // The id name differs from the field name here, so renaming one does not rename the other.
-      id = R.ResourceIds.line_bg_content_bottom;
+      id = R.id.line_bg_content_bottom;
       View bgContentBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (bgContentBottomLine == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_alert_flipper;
+      id = R.id.ll_alert_flipper;
       ViewFlipper llAlertFlipper = ViewBindings.findChildViewById(rootView, id);
       if (llAlertFlipper == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_city_limit;
+      id = R.id.ll_city_limit;
       ShapeLinearLayout llCityLimit = ViewBindings.findChildViewById(rootView, id);
       if (llCityLimit == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_left_top_info;
+      id = R.id.ll_left_top_info;
       LinearLayout llLeftTopInfo = ViewBindings.findChildViewById(rootView, id);
       if (llLeftTopInfo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_weather_last_three_days;
+      id = R.id.ll_weather_last_three_days;
       ShapeLinearLayout llWeatherLastThreeDays = ViewBindings.findChildViewById(rootView, id);
       if (llWeatherLastThreeDays == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_car_limit_number;
+      id = R.id.tv_car_limit_number;
       TextView tvCarLimitNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvCarLimitNumber == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_temperature_symbol;
+      id = R.id.tv_temperature_symbol;
       TextView tvTemperatureSymbol = ViewBindings.findChildViewById(rootView, id);
       if (tvTemperatureSymbol == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_temperature_text;
+      id = R.id.tv_temperature_text;
       TextView tvTemperatureText = ViewBindings.findChildViewById(rootView, id);
       if (tvTemperatureText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_weather_bottom_desc;
+      id = R.id.tv_weather_bottom_desc;
       TextView tvWeatherBottomDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvWeatherBottomDesc == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_weather_info;
+      id = R.id.tv_weather_info;
       TextView tvWeatherInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvWeatherInfo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.updateTipTv;
+      id = R.id.updateTipTv;
       TextView updateTipTv = ViewBindings.findChildViewById(rootView, id);
       if (updateTipTv == null) {
         break missingId;

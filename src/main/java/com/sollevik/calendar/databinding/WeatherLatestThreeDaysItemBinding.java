@@ -76,25 +76,25 @@ public final class WeatherLatestThreeDaysItemBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ResourceIds.iv_air_quality;
+      id = R.id.iv_air_quality;
       SimpleDraweeView ivAirQuality = ViewBindings.findChildViewById(rootView, id);
       if (ivAirQuality == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_date_text;
+      id = R.id.tv_date_text;
       TextView tvDateText = ViewBindings.findChildViewById(rootView, id);
       if (tvDateText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_temperature_range;
+      id = R.id.tv_temperature_range;
       TextView tvTemperatureRange = ViewBindings.findChildViewById(rootView, id);
       if (tvTemperatureRange == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.weatherNImg;
+      id = R.id.weatherNImg;
       ImageView weatherNImg = ViewBindings.findChildViewById(rootView, id);
       if (weatherNImg == null) {
         break missingId;

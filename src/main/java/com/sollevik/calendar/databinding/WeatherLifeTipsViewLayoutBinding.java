@@ -61,19 +61,19 @@ public final class WeatherLifeTipsViewLayoutBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ResourceIds.ll_dressing_index;
+      id = R.id.ll_dressing_index;
       LinearLayout llDressingIndex = ViewBindings.findChildViewById(rootView, id);
       if (llDressingIndex == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.stv_title_marker;
+      id = R.id.stv_title_marker;
       ShapeTextView stvTitleMarker = ViewBindings.findChildViewById(rootView, id);
       if (stvTitleMarker == null) {
         break missingId;

@@ -98,49 +98,49 @@ public final class WeatherMonthItemBinding implements ViewBinding {
     // The first missing view leaves the block, so only that id is reported even when several are
     // absent.
     missingId: {
-      id = R.ResourceIds.month_weather_date;
+      id = R.id.month_weather_date;
       TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.month_weather_datedesc;
+      id = R.id.month_weather_datedesc;
       TextView dateDesc = ViewBindings.findChildViewById(rootView, id);
       if (dateDesc == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.month_weather_icon;
+      id = R.id.month_weather_icon;
       ImageView weatherIcon = ViewBindings.findChildViewById(rootView, id);
       if (weatherIcon == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.month_weather_morningdesc;
+      id = R.id.month_weather_morningdesc;
       TextView morningDesc = ViewBindings.findChildViewById(rootView, id);
       if (morningDesc == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_temp_max;
+      id = R.id.tv_temp_max;
       TextView maxTemp = ViewBindings.findChildViewById(rootView, id);
       if (maxTemp == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_temp_min;
+      id = R.id.tv_temp_min;
       TextView minTemp = ViewBindings.findChildViewById(rootView, id);
       if (minTemp == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_wind_direction;
+      id = R.id.tv_wind_direction;
       TextView windDirection = ViewBindings.findChildViewById(rootView, id);
       if (windDirection == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_wind_grade;
+      id = R.id.tv_wind_grade;
       TextView windGrade = ViewBindings.findChildViewById(rootView, id);
       if (windGrade == null) {
         break missingId;

@@ -60,13 +60,13 @@ public final class WindDirectionViewLayoutBinding implements ViewBinding {
         // Each lookup sets id before searching, so when a view is absent the break leaves id
         // naming that view. Only the first missing view is reported.
         missingId: {
-            id = R.ResourceIds.iv_indicator;
+            id = R.id.iv_indicator;
             ImageView indicatorImage = ViewBindings.findChildViewById(rootView, id);
             if (indicatorImage == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tv_wind_desc;
+            id = R.id.tv_wind_desc;
             TextView windDescText = ViewBindings.findChildViewById(rootView, id);
             if (windDescText == null) {
                 break missingId;

@@ -69,7 +69,7 @@ public final class WoodenFishConfigAutoEndTimeOptionLayoutBinding implements Vie
 
             // id must be set before the lookup so a failed search reports this view's resource
             // name.
-            id = R.ResourceIds.tv_option_item;
+            id = R.id.tv_option_item;
             ShapeTextView optionText = ViewBindings.findChildViewById(rootView, id);
             if (optionText == null) {
                 break missingId;

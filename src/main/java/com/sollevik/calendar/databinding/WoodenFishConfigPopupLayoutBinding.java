@@ -155,109 +155,109 @@ public final class WoodenFishConfigPopupLayoutBinding implements ViewBinding {
         missingId: {
             // Lookups search only below rootView. tv_sound_bg_title can therefore also appear in
             // other layouts without clashing.
-            id = R.ResourceIds.auto_switch;
+            id = R.id.auto_switch;
             SwitchButton autoSwitch = ViewBindings.findChildViewById(rootView, id);
             if (autoSwitch == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.et_tips_text;
+            id = R.id.et_tips_text;
             EditText tipsTextInput = ViewBindings.findChildViewById(rootView, id);
             if (tipsTextInput == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.interval_seek_bar;
+            id = R.id.interval_seek_bar;
             SeekBar intervalSeekBar = ViewBindings.findChildViewById(rootView, id);
             if (intervalSeekBar == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.iv_close;
+            id = R.id.iv_close;
             ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
             if (closeImage == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.ll_auto_layout;
+            id = R.id.ll_auto_layout;
             LinearLayout autoLayout = ViewBindings.findChildViewById(rootView, id);
             if (autoLayout == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.ll_sound_layout;
+            id = R.id.ll_sound_layout;
             LinearLayout soundLayout = ViewBindings.findChildViewById(rootView, id);
             if (soundLayout == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.ll_style_layout;
+            id = R.id.ll_style_layout;
             LinearLayout styleLayout = ViewBindings.findChildViewById(rootView, id);
             if (styleLayout == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.ll_text_layout;
+            id = R.id.ll_text_layout;
             LinearLayout textLayout = ViewBindings.findChildViewById(rootView, id);
             if (textLayout == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.rl_interval_layout;
+            id = R.id.rl_interval_layout;
             RelativeLayout intervalLayout = ViewBindings.findChildViewById(rootView, id);
             if (intervalLayout == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.rv_end_time_option;
+            id = R.id.rv_end_time_option;
             RecyclerView endTimeOptionList = ViewBindings.findChildViewById(rootView, id);
             if (endTimeOptionList == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.rv_sounds;
+            id = R.id.rv_sounds;
             RecyclerView soundsList = ViewBindings.findChildViewById(rootView, id);
             if (soundsList == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.rv_style;
+            id = R.id.rv_style;
             RecyclerView styleList = ViewBindings.findChildViewById(rootView, id);
             if (styleList == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tab_indicator;
+            id = R.id.tab_indicator;
             MagicIndicator tabIndicator = ViewBindings.findChildViewById(rootView, id);
             if (tabIndicator == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tv_auto_end_time;
+            id = R.id.tv_auto_end_time;
             TextView autoEndTimeText = ViewBindings.findChildViewById(rootView, id);
             if (autoEndTimeText == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tv_auto_switch_title;
+            id = R.id.tv_auto_switch_title;
             TextView autoSwitchTitle = ViewBindings.findChildViewById(rootView, id);
             if (autoSwitchTitle == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tv_interval;
+            id = R.id.tv_interval;
             TextView intervalText = ViewBindings.findChildViewById(rootView, id);
             if (intervalText == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tv_interval_title;
+            id = R.id.tv_interval_title;
             TextView intervalTitle = ViewBindings.findChildViewById(rootView, id);
             if (intervalTitle == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tv_sound_bg_title;
+            id = R.id.tv_sound_bg_title;
             TextView soundBgTitle = ViewBindings.findChildViewById(rootView, id);
             if (soundBgTitle == null) {
                 break missingId;

@@ -83,7 +83,7 @@ public final class WoodenFishConfigSoundBgItemLayoutBinding implements ViewBindi
         missingId: {
             // fl_checked is looked up before the root is cast. With both a missing frame and a
             // wrong root type, the missing-view exception wins.
-            id = R.ResourceIds.fl_checked;
+            id = R.id.fl_checked;
             ShapeFrameLayout checkedFrame = ViewBindings.findChildViewById(rootView, id);
             if (checkedFrame == null) {
                 break missingId;
@@ -93,19 +93,19 @@ public final class WoodenFishConfigSoundBgItemLayoutBinding implements ViewBindi
             // ClassCastException here, after the first lookup has passed.
             ConstraintLayout itemLayout = (ConstraintLayout) rootView;
 
-            id = R.ResourceIds.iv_item_bg;
+            id = R.id.iv_item_bg;
             SimpleDraweeView itemBgImage = ViewBindings.findChildViewById(rootView, id);
             if (itemBgImage == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.iv_lock;
+            id = R.id.iv_lock;
             ImageView lockImage = ViewBindings.findChildViewById(rootView, id);
             if (lockImage == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tv_sound_name;
+            id = R.id.tv_sound_name;
             TextView soundNameText = ViewBindings.findChildViewById(rootView, id);
             if (soundNameText == null) {
                 break missingId;

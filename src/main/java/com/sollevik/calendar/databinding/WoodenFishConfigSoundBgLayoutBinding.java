@@ -64,13 +64,13 @@ public final class WoodenFishConfigSoundBgLayoutBinding implements ViewBinding {
         // The list is checked before the title. If both are absent, only the list's id is
         // reported.
         missingId: {
-            id = R.ResourceIds.rv_sound_bg_style;
+            id = R.id.rv_sound_bg_style;
             RecyclerView soundBgStyleList = ViewBindings.findChildViewById(rootView, id);
             if (soundBgStyleList == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tv_sound_bg_title;
+            id = R.id.tv_sound_bg_title;
             TextView soundBgTitle = ViewBindings.findChildViewById(rootView, id);
             if (soundBgTitle == null) {
                 break missingId;

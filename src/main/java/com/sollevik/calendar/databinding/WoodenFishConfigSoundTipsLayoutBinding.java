@@ -65,13 +65,13 @@ public final class WoodenFishConfigSoundTipsLayoutBinding implements ViewBinding
         int id;
         // Lookups stop at the first absent view. id then holds that view's id for the exception.
         missingId: {
-            id = R.ResourceIds.rv_sound_tips_style;
+            id = R.id.rv_sound_tips_style;
             RecyclerView soundTipsStyleList = ViewBindings.findChildViewById(rootView, id);
             if (soundTipsStyleList == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tv_sound_tips_title;
+            id = R.id.tv_sound_tips_title;
             TextView soundTipsTitle = ViewBindings.findChildViewById(rootView, id);
             if (soundTipsTitle == null) {
                 break missingId;

@@ -81,19 +81,19 @@ public final class WoodenFishConfigStyleBgItemLayoutBinding implements ViewBindi
             ConstraintLayout itemLayout = (ConstraintLayout) rootView;
 
             // Ids are set before each search so the exception names the first child not found.
-            id = R.ResourceIds.fl_checked;
+            id = R.id.fl_checked;
             ShapeFrameLayout checkedFrame = ViewBindings.findChildViewById(rootView, id);
             if (checkedFrame == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.iv_item_bg;
+            id = R.id.iv_item_bg;
             SimpleDraweeView itemBgImage = ViewBindings.findChildViewById(rootView, id);
             if (itemBgImage == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.iv_lock;
+            id = R.id.iv_lock;
             ImageView lockImage = ViewBindings.findChildViewById(rootView, id);
             if (lockImage == null) {
                 break missingId;

@@ -15,6 +15,7 @@ import com.mobile.auth.gatewayauth.AuthRegisterXmlConfig;
 import com.mobile.auth.gatewayauth.AuthUIConfig;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.mobile.auth.gatewayauth.ui.AbstractPnsViewDelegate;
+import com.sollevik.calendar.R;
 
 /**
  * Builds the one-click login page as a centred dialog with a custom title bar and up to three
