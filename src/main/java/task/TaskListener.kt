@@ -1,6 +1,5 @@
 package task
 
-import startup.InitTask
 
 /**
  *

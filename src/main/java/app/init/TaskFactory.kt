@@ -1,11 +1,13 @@
 package app.init
 
-import app.startup.InitTask
+import task.InitTask
 import app.startup.TaskProvider
 import app.startup.tasks.AdTask
 import app.startup.tasks.BaiduMapTask
 import app.startup.tasks.BasicConfigTask
 import app.startup.tasks.BuglyTask
+import app.startup.tasks.DatabaseTask
+import app.startup.tasks.ImageLoaderTask
 import app.startup.tasks.RouterTask
 import app.startup.tasks.UmengTask
 import app.startup.tasks.WebViewTask
@@ -18,7 +20,7 @@ import com.sollevik.calendar.common.init.tasks.PushInitTask
 object TaskFactory : TaskProvider {
 
     // TASK_AROUTER, TASK_BAIDU_MAP, TASK_BUGLY, TASK_UMENG,
-    // TASK_NETWORKING, TASK_PUSH, TASK_AD, TASK_WEB_VIEW, TASK_BASIC_CONFIG
+    // TASK_NETWORKING, TASK_PUSH, TASK_AD, TASK_WEB_VIEW, TASK_BASIC_CONFIG, TASK_IMAGE_LOADER, TASK_DATABASE
 
     override fun createTask(taskName: String): InitTask {
         // Each call builds a fresh task instance. Names match exactly and case-sensitively; any
@@ -33,6 +35,8 @@ object TaskFactory : TaskProvider {
             "TASK_AD" -> AdTask()
             "TASK_WEB_VIEW" -> WebViewTask()
             "TASK_BASIC_CONFIG" -> BasicConfigTask()
+            "TASK_IMAGE_LOADER" -> ImageLoaderTask()
+            "TASK_DATABASE" -> DatabaseTask()
             else -> throw IllegalArgumentException()
         }
     }

@@ -1,8 +1,8 @@
-package com.teldalix.yuxituan.common.init
+package com.sollevik.calendar.common.init
 
 import com.sollevik.calendar.App
 import com.yl.lib.sentry.hook.PrivacySentry
-import inittask.AppTaskCreator
+import app.init.TaskFactory as AppTaskCreator
 import startup.StartupDsl
 import startup.StartupManager
 import taskgraph.TaskGraph
@@ -30,10 +30,10 @@ object AppInit {
      * 启动初始化
      */
     fun start() {
-        // App.initialize() must stay between these two calls.
+        // App.registerActivityCallbacks() must stay between these two calls.
         PrivacySentry.Privacy.b()
         //初始化
-        App.initialize()
+        App.registerActivityCallbacks()
         PrivacySentry.Privacy.q()
 
         // Builds the startup graph with debug mode off and tasks created by AppTaskCreator.
