@@ -23,8 +23,11 @@ for aar in $T/aars/*.aar; do
     rm -rf "$dir" "$T/flat/$name.zip"; mkdir -p "$dir"
     case "$name" in refresh-*) java -cp "$T/jetifier/*" build/Jetify.java "$aar" ;; esac
     unzip -q -o "$aar" -d "$dir"; touch "$dir"
-    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d $T/classes -x 'META-INF/*' 2>/dev/null
-    for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -q -o "$jar" -d $T/classes -x 'META-INF/*' 2>/dev/null; done
+    # META-INF/*.kotlin_module stay: Kotlin finds top-level functions (extensions) through them
+    for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+      [ -f "$jar" ] && unzip -q -o "$jar" -d $T/classes -x 'META-INF/*.MF' 'META-INF/*.SF' 'META-INF/*.RSA' \
+        'META-INF/versions/*' 'module-info.class' 2>/dev/null
+    done
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
       $AAPT2 compile --dir "$dir/res" -o "$T/flat/$name.zip"
     fi
