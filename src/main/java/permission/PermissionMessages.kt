@@ -26,7 +26,7 @@ object PermissionMessages {
 
     @JvmStatic
     fun getPermissionReason(context: Context?, permission: String?): String {
-        LogUtils.o(permission)
+        LogUtils.e(permission)
         return when {
             permission == ResourceUtils.getString(R.string.common_permission_storage) -> "用于读取、写入外部存储（选择图片、保存图片）"
             permission == ResourceUtils.getString(R.string.common_permission_image_and_video) -> "用于选择图片、视频"

@@ -43,7 +43,7 @@ object WeatherIconCache {
         val skyconResId = getSkyconResId(skycon, false)
         // -1 means no resource. Returns null when there is no entry for the date, its skycon is
         // empty, or no resource matches.
-        return if (skyconResId != -1) ImageUtils.M0(ImageUtils.Q(skyconResId), width, height)
+        return if (skyconResId != -1) ImageUtils.scale(ImageUtils.getBitmap(skyconResId), width, height)
         else null
     }
 

@@ -86,12 +86,12 @@ object AdSdkInitializer {
             // postValue lets the callback run on any thread; observers see only the latest posted
             // value.
             sdkReadyState.postValue(Result2.Success(TTAdSdk.isSdkReady()))
-            LogUtils.o("TTAdManagerHolder isSdkReady")
+            LogUtils.e("TTAdManagerHolder isSdkReady")
         }
 
         override fun fail(code: Int, msg: String) {
             sdkReadyState.postValue(Result2.Failure(DYException(msg)))
-            LogUtils.o("ttad fail:  code = $code msg = $msg")
+            LogUtils.e("ttad fail:  code = $code msg = $msg")
         }
     }
 }

@@ -22,7 +22,7 @@ object CacheDirs {
         if (TextUtils.isEmpty(path)) {
             return
         }
-        ThreadUtils.M(object : ThreadUtils.SimpleTask<Unit>() {
+        ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<Unit>() {
             override fun doInBackground() {
                 // Only paths under the upload cache or the sandbox are deleted; any other path is
                 // ignored. Reading these getters creates the directories if missing.
@@ -42,7 +42,7 @@ object CacheDirs {
      */
     @JvmStatic
     fun clearCoverImages() {
-        ThreadUtils.M(object : ThreadUtils.SimpleTask<Unit>() {
+        ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<Unit>() {
             override fun doInBackground() {
                 // The sandbox is emptied completely, while the upload cache loses only covers.
                 FileHelper.clearDirectory(sandboxDir)

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.appcompat.app.AlertDialog
 import city.CityDataSource
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.sollevik.calendar.module.select_city.model.SelectCityResult
 import ui.view.KeyValueStore
 import kotlin.jvm.JvmStatic
@@ -48,7 +48,7 @@ object CitySwitchHelper {
                 if (!TextUtils.isEmpty(newCityResult.city_code)
                     && newCityResult.city_code != oldCityCode
                 ) {
-                    ThreadUtils.t0(
+                    ThreadUtils.runOnUiThreadDelayed(
                         {
                             showSwitchDialog(newCityResult)
                         },
@@ -70,7 +70,7 @@ object CitySwitchHelper {
 
         // Not cancelable, so the user must choose. Only "取消" records the ignore time.
         val manager =
-            AlertDialog.Builder(a_2.P()).setCancelable(false).setTitle("切换城市")
+            AlertDialog.Builder(ActivityUtils.getTopActivity()).setCancelable(false).setTitle("切换城市")
                 .setMessage(
                     "您当前选择的城市为 " + WeatherAddressManager.lastSelectedAddress?.cityName
                             + ",\n是否切换至 " + newCityResult.city_name + "?"

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import color.ColorUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import ui.view.DimensionUtils
 
 object PermissionHelper {
@@ -59,13 +59,13 @@ object PermissionHelper {
 
     fun requestPermissions(
         permissions: List<Triple<String, String, Array<String>>>,
-        callback: PermissionUtils.e
+        callback: PermissionUtils.SimpleCallback
     ) {
         // Only groups that fail the check are explained and requested. If none fail, onGranted
         // runs at once and no dialog appears.
         val unGrantedPermissionList = mutableListOf<Triple<String, String, Array<String>>>()
         for (permission in permissions) {
-            if (!PermissionUtils.z(*permission.third)) {
+            if (!PermissionUtils.isGranted(*permission.third)) {
                 unGrantedPermissionList.add(permission)
             }
         }
@@ -75,28 +75,28 @@ object PermissionHelper {
             return
         }
 
-        val spanUtils = SpanUtils.c0(null)
-            .a("为了您能正常使用，需要以下权限\n")
-            .G(ColorUtils.parseColor("#666666"))
-            .E(DimensionUtils.spToPxInt(14f), false)
+        val spanUtils = SpanUtils.with(null)
+            .append("为了您能正常使用，需要以下权限\n")
+            .setForegroundColor(ColorUtils.parseColor("#666666"))
+            .setFontSize(DimensionUtils.spToPxInt(14f), false)
 
         // The lambda parameter shadows the outer permissions list. Each group adds its title line
         // and its description line.
         unGrantedPermissionList.forEach { permissions ->
-            spanUtils.j()
-                .k(permissions.first)
-                .G(ColorUtils.parseColor("#333333"))
-                .E(DimensionUtils.spToPxInt(16f), false)
-                .t()
-                .k(permissions.second)
-                .G(ColorUtils.parseColor("#999999"))
-                .E(DimensionUtils.spToPxInt(14f), false)
+            spanUtils.appendLine()
+                .appendLine(permissions.first)
+                .setForegroundColor(ColorUtils.parseColor("#333333"))
+                .setFontSize(DimensionUtils.spToPxInt(16f), false)
+                .setBold()
+                .appendLine(permissions.second)
+                .setForegroundColor(ColorUtils.parseColor("#999999"))
+                .setFontSize(DimensionUtils.spToPxInt(14f), false)
         }
 
-        val permissionDesc = spanUtils.p()
+        val permissionDesc = spanUtils.create()
 
         val manager =
-            AlertDialog.Builder(a_2.P()).setTitle("权限申请").setMessage(permissionDesc)
+            AlertDialog.Builder(ActivityUtils.getTopActivity()).setTitle("权限申请").setMessage(permissionDesc)
                 .setPositiveButton("同意") { dialog, _ ->
                     dialog.dismiss()
                     // All permissions of the listed groups are flattened into one array for a
@@ -105,7 +105,7 @@ object PermissionHelper {
                     val permissions = mutableListOf<String>()
                     permissionArrays.forEach { permissions.addAll(it) }
 
-                    PermissionUtils.E(*permissions.toTypedArray()).r(callback).I()
+                    PermissionUtils.permission(*permissions.toTypedArray()).callback(callback).request()
                 }
                 .setNegativeButton("拒绝") { dialog, _ ->
                     dialog.dismiss()

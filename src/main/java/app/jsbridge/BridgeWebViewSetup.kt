@@ -39,7 +39,7 @@ object BridgeWebViewSetup {
                 ClickActionExecutor.openScheme(url)
             }
             override fun shouldIntercept(url: String?): Boolean {
-                LogUtils.o(url)
+                LogUtils.e(url)
                 return null != url && url.startsWith("bxwnl://")
             }
         })

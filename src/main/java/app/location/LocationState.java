@@ -153,7 +153,7 @@ public class LocationState {
             synchronized (LocationState.class) {
                 if (userAgent == null) {
                     // A null "http.agent" property appears as the text "null" in the result.
-                    userAgent = "weather/" + getDeviceId() + " HttpComponents/1.1 " + System.getProperties().getProperty("http.agent") + " bundleId/" + com.blankj.utilcode.util.b_2.n() + " clientVer/" + DeviceInfo.getAppVersionName2();
+                    userAgent = "weather/" + getDeviceId() + " HttpComponents/1.1 " + System.getProperties().getProperty("http.agent") + " bundleId/" + com.blankj.utilcode.util.AppUtils.getAppPackageName() + " clientVer/" + DeviceInfo.getAppVersionName2();
                     userAgent = HeaderSanitizer.replaceAll(userAgent, "^[\\u4e00-\\u9fa5]+$", "");
                 }
             }

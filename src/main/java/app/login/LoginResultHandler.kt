@@ -33,7 +33,7 @@ internal object LoginResultHandler {
                         fragment.requireActivity().finish()
                     }
                 }
-            else -> ToastUtils.S(httpResult.message)
+            else -> ToastUtils.showShort(httpResult.message)
         }
     }
 }

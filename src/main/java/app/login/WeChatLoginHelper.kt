@@ -4,7 +4,7 @@ import android.app.Activity
 
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.sollevik.calendar.lib.network.HttpResult
 import com.sollevik.calendar.lib.network.LoadingObserver
 import com.sollevik.calendar.module.user.login.InputPhoneFragment
@@ -27,7 +27,7 @@ internal object WeChatLoginHelper {
         HttpRequestBuilder.post("/v1/oauth/wechatlogin", requestParams).build()
             .compose(RxTransformers.parseResponse())
             .compose(RxTransformers.applySchedulers())
-            .subscribe(WeChatLoginObserver(fragment, requestParams, a_2.P()))
+            .subscribe(WeChatLoginObserver(fragment, requestParams, ActivityUtils.getTopActivity()))
     }
 
     fun authorize(activity: Activity, media: SHARE_MEDIA, listener: UMAuthListener) {
@@ -44,8 +44,8 @@ internal object WeChatLoginHelper {
         with(UMShareAPI.get(activity)) {
             val media = SHARE_MEDIA.WEIXIN
             // Stops before any HUD is created, so nothing needs closing when WeChat is missing.
-            if (!isInstall(a_2.P(), media)) {
-                ToastUtils.S("未安装微信客户端")
+            if (!isInstall(ActivityUtils.getTopActivity(), media)) {
+                ToastUtils.showShort("未安装微信客户端")
                 return
             }
             // The HUD is built here but hud.E() runs only in onStart; each of onComplete, onCancel
@@ -82,7 +82,7 @@ internal object WeChatLoginHelper {
         ) {
             hud.k()
             // The whole platform map, ids included, is logged only under this flag.
-            if (LocationState.isUpdated()) LogUtils.l(GsonProvider.toJson(map))
+            if (LocationState.isUpdated()) LogUtils.d(GsonProvider.toJson(map))
             val params = HashMap<String, String>()
             // Missing keys become empty strings, so the request always carries all three fields.
             params["unionid"] = map["unionid"] ?: ""
@@ -93,12 +93,12 @@ internal object WeChatLoginHelper {
 
         override fun onCancel(shareMedia: SHARE_MEDIA, action: Int) {
             hud.k()
-            LogUtils.o(action.toString())
+            LogUtils.e(action.toString())
         }
 
         override fun onError(shareMedia: SHARE_MEDIA, action: Int, throwable: Throwable) {
             hud.k()
-            ToastUtils.S(throwable.message)
+            ToastUtils.showShort(throwable.message)
             if (LocationState.isUpdated()) throwable.printStackTrace()
         }
     }

@@ -14,12 +14,12 @@ object AgreementLinks {
         // A transparent highlight keeps a tapped link from showing a coloured background.
         textView.setHighlightColor(android.graphics.Color.TRANSPARENT)
         SpanUtils.with(textView)
-            .a("我已阅读并同意").l(DensityUtil.dpToPx(2f))
-            .a("《用户协议》")
-            .setClickSpan(UserAgreementSpan()).l(DensityUtil.dpToPx(4f))
-            .a("《隐私政策》")
+            .append("我已阅读并同意").appendSpace(DensityUtil.dpToPx(2f))
+            .append("《用户协议》")
+            .setClickSpan(UserAgreementSpan()).appendSpace(DensityUtil.dpToPx(4f))
+            .append("《隐私政策》")
             .setClickSpan(PrivacySpan())
-            .p()
+            .create()
     }
 
     private fun resolveUrl(path: String): String = ApiConfig.getBaseUrl(1) + path

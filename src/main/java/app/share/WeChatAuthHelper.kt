@@ -3,7 +3,7 @@ package app.share
 import android.app.Activity
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.umeng.socialize.UMAuthListener
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.UMShareConfig
@@ -21,19 +21,19 @@ object WeChatAuthHelper {
         // Calls made while an authorization is pending are dropped, and their onComplete is never
         // invoked.
         if (WECHAT_AUTH_IN_PROGRESS) return
-        val activity = a_2.P()
+        val activity = ActivityUtils.getTopActivity()
         val api = UMShareAPI.get(activity) ?: return
         val platform = SHARE_MEDIA.WEIXIN
         if (!api.isInstall(activity, platform)) {
             // Returns before the flag is set, so a missing WeChat app leaves nothing pending.
-            ToastUtils.S("未安装微信")
+            ToastUtils.showShort("未安装微信")
             return
         }
         WECHAT_AUTH_IN_PROGRESS = true
         UMShareConfig().apply {
             isNeedAuthOnGetUserInfo(true)
         }.also { api.setShareConfig(it) }
-        api.getPlatformInfo(a_2.P(), platform, AuthListener(onComplete, api, activity))
+        api.getPlatformInfo(ActivityUtils.getTopActivity(), platform, AuthListener(onComplete, api, activity))
     }
 
     private class AuthListener(
@@ -61,7 +61,7 @@ object WeChatAuthHelper {
         override fun onError(p0: SHARE_MEDIA?, p1: Int, throwable: Throwable?) {
             setAuthorizing(false)
             // On error or cancel, onComplete is never called.
-            LogUtils.l(throwable)
+            LogUtils.d(throwable)
         }
 
         override fun onCancel(p0: SHARE_MEDIA?, p1: Int) {

@@ -2,8 +2,8 @@ package app.update
 
 import app.http.HttpRequestBuilder
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.Utils
 import updater.Updater
 
 object UpdateManager {
@@ -12,7 +12,7 @@ object UpdateManager {
     fun checkUpdate() {
         val url: String = HttpRequestBuilder.create("v1/common/update").setMethod(1).build().getUrl()
 
-        Updater.newBuild(a_2.P()).updateUrl(url).updateParser(UpdateParser()).updatePrompter(UpdatePrompt())
+        Updater.newBuild(ActivityUtils.getTopActivity()).updateUrl(url).updateParser(UpdateParser()).updatePrompter(UpdatePrompt())
             .update()
     }
 
@@ -23,11 +23,11 @@ object UpdateManager {
                 .setWifiOnly(true)
                 .setGetRequest(false)
 
-            config.setHttpService(NetworkClient()).init(h_2.a())
+            config.setHttpService(NetworkClient()).init(Utils.getApp())
 
             initialized = true
         }
 
-        ThreadUtils.t0({ checkUpdate() }, delayMillis)
+        ThreadUtils.runOnUiThreadDelayed({ checkUpdate() }, delayMillis)
     }
 }

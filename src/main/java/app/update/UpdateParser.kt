@@ -1,7 +1,7 @@
 package app.update
 
 import app.location.DeviceInfo
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.Utils
 import com.sollevik.calendar.lib.network.HttpResult
 import com.xuexiang.xupdate.entity.DownloadEntity
 import com.xuexiang.xupdate.entity.UpdateEntity
@@ -48,14 +48,14 @@ internal class UpdateParser : BaseUpdateParser() {
         }
 
         // An ignored version is prompted again once "prompt_frequency" days have passed
-        if (UpdateHelper.isIgnoredVersion(h_2.a(), updateEntity.getVersionName())) {
+        if (UpdateHelper.isIgnoredVersion(Utils.getApp(), updateEntity.getVersionName())) {
             val lastReminderDays = (updateBody["prompt_frequency"] ?: "0").toLong()
             val lastReminderTime =
                 KeyValueStore.getDefault().getLong("upgrade_last_request_time", 0)
             val diffTime = System.currentTimeMillis() - lastReminderTime
 
             if (diffTime > 1000L * 60 * 60 * 24 * lastReminderDays) {
-                UpdateHelper.saveIgnoredVersion(h_2.a(), "")
+                UpdateHelper.saveIgnoredVersion(Utils.getApp(), "")
                 KeyValueStore.getDefault().putLong("upgrade_last_request_time", System.currentTimeMillis())
             }
         }

@@ -29,25 +29,25 @@ internal class NormalAddressItemBinder(val viewModel: WeatherAddressViewModel) :
             .intoBackground(binding.contentLayout)
 
         // 初始化地址描述
-        val spanUtils = SpanUtils.c0(binding.addressDescText)
+        val spanUtils = SpanUtils.with(binding.addressDescText)
         var hasAddressDesc = false
         if (model.isFromLocation()) {
-            spanUtils.c(R.drawable.weather_address_marker_loc, 2)
-            spanUtils.l(DimensionUtils.dpToPxInt(4.0f))
-            spanUtils.a("定位城市")
+            spanUtils.appendImage(R.drawable.weather_address_marker_loc, 2)
+            spanUtils.appendSpace(DimensionUtils.dpToPxInt(4.0f))
+            spanUtils.append("定位城市")
             hasAddressDesc = true
         }
         if (WeatherRemindManager.isRemindCity(model.getName())) {
             if (hasAddressDesc) {
-                spanUtils.l(DimensionUtils.dpToPxInt(9.0f))
+                spanUtils.appendSpace(DimensionUtils.dpToPxInt(9.0f))
             }
-            spanUtils.c(R.drawable.weather_address_marker_remind, 2)
-            spanUtils.l(DimensionUtils.dpToPxInt(4.0f))
-            spanUtils.a("天气提醒")
+            spanUtils.appendImage(R.drawable.weather_address_marker_remind, 2)
+            spanUtils.appendSpace(DimensionUtils.dpToPxInt(4.0f))
+            spanUtils.append("天气提醒")
             hasAddressDesc = true
         }
         if (hasAddressDesc) {
-            spanUtils.p()
+            spanUtils.create()
             binding.addressDescText.visibility = View.VISIBLE
         } else {
             binding.addressDescText.visibility = View.GONE

@@ -56,15 +56,15 @@ class NavButtonHandler : JsBridgeHandler() {
 
                     // 前缀图标
                     SpanUtils.with(view)
-                        .a("-")
-                        .R(
+                        .append("-")
+                        .setSpans(
                             GlideImageSpan(view, btnInfo.icon ?: "").apply {
                                 p(DimensionUtils.dpToPxInt(20F), DimensionUtils.dpToPxInt(20F))
                                 u(0, DimensionUtils.dpToPxInt(5F))
                             },
                         )
-                        .a(btnInfo.title ?: "")
-                        .p()
+                        .append(btnInfo.title ?: "")
+                        .create()
                 }
             } else {
                 // 右侧只显示文字
@@ -100,7 +100,7 @@ class NavButtonHandler : JsBridgeHandler() {
     }
 
     override fun handle(context: Context, response: String, callBackFunction: CallBackFunction) {
-        LogUtils.l(response)
+        LogUtils.d(response)
         val config = runCatching { GsonProvider.fromJson(response, JsNavBtnConfig::class.java) }.getOrNull()
         if (config != null && context is NavButtonCallback) {
             (context as NavButtonCallback).onNavBtnCallback(config)

@@ -36,7 +36,7 @@ class PageJumpHandler : JsBridgeHandler() {
                 }
 
                 else -> {
-                    LogUtils.l(this)
+                    LogUtils.d(this)
                 }
             }
         }

@@ -12,7 +12,7 @@ class StorageHandler : JsBridgeHandler() {
     private val keyPrefix = "js_"
     override fun handle(context: Context, s: String, callBackFunction: CallBackFunction) {
         if (LocationState.isUpdated()) {
-            LogUtils.l(s)
+            LogUtils.d(s)
         }
 
         runCatching {

@@ -151,7 +151,7 @@ object WeatherQuery {
                 .l0(WeatherTableWindDirection::class)
                 .X0(getDatabase())
         for (temp in result) {
-            LogUtils.l(temp.score)
+            LogUtils.d(temp.score)
 
         }
     }

@@ -99,11 +99,11 @@ class App : Application() {
         }
 
         private class LifecycleLogger : Utils.ActivityLifecycleCallbacks() {
-            override fun d(activity: Activity) {
+            override fun onActivityResumed(activity: Activity) {
                 // Activity logging happens only while LocationState.isUpdated is true, and
                 // onCreate sets it to false.
                 if (LocationState.isUpdated) {
-                    LogUtils.l(activity.javaClass.name)
+                    LogUtils.d(activity.javaClass.name)
                 }
             }
         }
@@ -113,7 +113,7 @@ class App : Application() {
              * A date is emitted only when the day changed while the app was in the background. The
              * refresh check below runs on every return either way.
              */
-            override fun a(activity: Activity?) {
+            override fun onForeground(activity: Activity?) {
                 // 如果日期没有修改，那么不变化
                 if (!TextUtils.isEmpty(todayDate)) {
                     val newDate = DateHelper.getTodayDateStr()
@@ -129,7 +129,7 @@ class App : Application() {
                 RefreshThrottle.refreshIfDue()
             }
 
-            override fun b(activity: Activity?) {
+            override fun onBackground(activity: Activity?) {
                 // The day at backgrounding becomes the baseline for the next foreground check.
                 todayDate = DateHelper.getTodayDateStr()
             }

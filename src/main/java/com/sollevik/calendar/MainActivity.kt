@@ -16,7 +16,7 @@ import startup.StartupHelper
 import stats.StatsHelper
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.AppUtils
 import com.sollevik.calendar.common.ClickActionExecutor
 import com.sollevik.calendar.common.popup.jieqi.JieqiPopupWindow
 import com.sollevik.calendar.common.push.PushManager
@@ -52,9 +52,9 @@ class MainActivity : BaseV2Activity<ActivityMainBinding>() {
     private var backPressTime by Delegates.observable(0L) { _, old, new ->
         if (new - old < 2000L) {
             MobclickAgent.onKillProcess(this@MainActivity)
-            b_2.a()
+            AppUtils.exitApp()
         } else {
-            ToastUtils.W("再按一次退出应用")
+            ToastUtils.showShort("再按一次退出应用")
         }
     }
 
@@ -182,7 +182,7 @@ class MainActivity : BaseV2Activity<ActivityMainBinding>() {
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         // 延迟任务
-        ThreadUtils.t0({ StartupHelper.run() }, 2000)
+        ThreadUtils.runOnUiThreadDelayed({ StartupHelper.run() }, 2000)
         UpdateManager.checkUpdateDelayed(4000)
         // The lateinit tab arrays must be filled before setupFragments and initTabIndicator, which
         // read them.
@@ -201,7 +201,7 @@ class MainActivity : BaseV2Activity<ActivityMainBinding>() {
         intent.getStringExtra("SCHEME_ACTION_STRING")?.let {
             ClickActionExecutor.openScheme(it)
         }
-        ThreadUtils.t0({
+        ThreadUtils.runOnUiThreadDelayed({
             PushManager.handlePendingIntent(intent)
         }, 1000)
 

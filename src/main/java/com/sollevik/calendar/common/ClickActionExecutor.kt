@@ -154,7 +154,7 @@ object ClickActionExecutor {
                             context.startActivity(this)
                         }
                     } else {
-                        ToastUtils.S("定位失败，请在地址管理页面手动选择城市")
+                        ToastUtils.showShort("定位失败，请在地址管理页面手动选择城市")
                     }
                 }
                 // With no saved address, the address page opens instead and the index page is not
@@ -239,12 +239,12 @@ object ClickActionExecutor {
     fun openScheme(
         scheme: String?
     ) {
-        LogUtils.l(scheme)
+        LogUtils.d(scheme)
         // Null or empty schemes are ignored after logging.
         scheme ?: return
         if (TextUtils.isEmpty(scheme)) return
         val (realUri, uri) = UriParser.decodeUri(scheme)
-        LogUtils.l("scheme 跳转", scheme, realUri)
+        LogUtils.d("scheme 跳转", scheme, realUri)
         // The URI host is the action name. A URI without a host does nothing.
         uri.host?.let { action ->
             val navigateParams = UriParser.parseParams(realUri, uri)

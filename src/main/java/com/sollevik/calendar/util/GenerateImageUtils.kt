@@ -30,9 +30,9 @@ object GenerateImageUtils {
             saveFile
         }
         if (FileUtils.isFileValid(file)) {
-            ToastUtils.S("保存成功")
+            ToastUtils.showShort("保存成功")
         } else {
-            ToastUtils.S("保存失败")
+            ToastUtils.showShort("保存失败")
         }
     }
 
@@ -49,7 +49,7 @@ object GenerateImageUtils {
         }
         val result = withContext(Dispatchers.IO) {
             val bitmap = ImageUtils.view2Bitmap(view)
-            val toBitmap = ImageUtils.N0(bitmap, targetWidth, targetHeight, false)
+            val toBitmap = ImageUtils.scale(bitmap, targetWidth, targetHeight, false)
             // PNG is lossless, so Android ignores the quality value of 80 for this format.
             ImageUtils.save(toBitmap, imgPath, Bitmap.CompressFormat.PNG, 80, true)
         }

@@ -47,11 +47,11 @@ class TodoCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
                 ViewRemindCardItemBinding.bind(view1)
             }
             SpanUtils.with(itemBinding.tvRemindContent)
-                .a(item.title)
-                .a(item.calendar_type)
+                .append(item.title)
+                .append(item.calendar_type)
                 .setFontSize(DimensionUtils.spToPxInt(11f), false)
-                .G(ColorUtils.parseColor("#CF8226"))
-                .p()
+                .setForegroundColor(ColorUtils.parseColor("#CF8226"))
+                .create()
             itemBinding.tvRemindDate.text = item.time_text
             // Each row opens its own item's scheme; clicks are debounced.
             ClickUtils.setDebouncedClickDefault(itemBinding.root) { onItemClick(item) }

@@ -126,7 +126,7 @@ class WebActivityCardView(context: Context, attrs: AttributeSet?) : ConstraintLa
     }
 
     fun showHideConfirmDialog() {
-        AlertDialog.Builder(com.blankj.utilcode.util.a_2.P())
+        AlertDialog.Builder(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
             .setMessage("确认要隐藏领取入口吗？隐藏后可以在设置页面开启哦。")
             .setNegativeButton("取消", null)
             .setPositiveButton("确认") { di, i ->

@@ -2,7 +2,7 @@ package com.sollevik.calendar.common.config
 
 import android.text.TextUtils
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.Utils
 import com.drake.net.utils.f
 import com.google.gson.JsonObject
 import com.sollevik.calendar.common.config.model.InitInfoModel
@@ -53,7 +53,7 @@ object AppInitConfig {
         return GsonProvider.getGson().fromJson(data, InitInfoModel::class.java)
     }
     fun readAssetFile(fileName:String):String{
-        h_2.a().assets.open(fileName).use { inputStream ->
+        Utils.getApp().assets.open(fileName).use { inputStream ->
             BufferedInputStream(inputStream).use { bis ->
                 return InputStreamReader(bis, Charsets.UTF_8).readText()
             }
@@ -109,7 +109,7 @@ object AppInitConfig {
                            RegionStore.setRegionCode(it.common_conf?.region_code)
                         }
                     }else{
-                        LogUtils.o(models.message)
+                        LogUtils.e(models.message)
                     }
                 }.onFailure {
                     it.printStackTrace()

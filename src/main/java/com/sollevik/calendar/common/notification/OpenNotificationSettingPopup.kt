@@ -4,7 +4,7 @@ import app.common.EventTracker
 import android.content.Context
 import android.view.Gravity
 import android.view.View
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.AppUtils
 import com.sollevik.calendar.R
 import com.sollevik.calendar.databinding.OpenNotificationSettingPopupBinding
 import razerdp.basepopup.BasePopupWindow
@@ -48,8 +48,8 @@ class OpenNotificationSettingPopup(context: Context, val type: Int) :
         }else{
             EventTracker.trackEvent("remind_notifications_pop_up_open")
         }
-        // The event is tracked and the popup dismissed before b_2.a0() is called.
+        // The event is tracked and the popup dismissed before AppUtils.launchAppDetailsSettings() is called.
         dismiss()
-        b_2.a0()
+        AppUtils.launchAppDetailsSettings()
     }
 }

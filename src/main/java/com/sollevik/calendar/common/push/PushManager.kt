@@ -3,7 +3,7 @@ package com.sollevik.calendar.common.push
 import android.content.Context
 import android.content.Intent
 import com.alibaba.sdk.android.push.popup.PopupNotifyClickListener
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.drake.net.utils.f
 import com.sollevik.calendar.MainActivity
 import com.sollevik.calendar.common.ClickActionExecutor
@@ -141,7 +141,7 @@ object PushManager {
         } ?: return
 
         //如果主Activity存活，直接跳转
-        if (a_2.V(MainActivity::class.java)) {
+        if (ActivityUtils.isActivityExistsInStack(MainActivity::class.java)) {
             openScheme(model)
             return
         }

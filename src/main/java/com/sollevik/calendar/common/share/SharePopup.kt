@@ -36,7 +36,7 @@ class SharePopup private constructor(
             // A null or blank title, or a null or empty types array, shows a toast and no popup;
             // the !! below relies on this check.
             if (model?.title.isNullOrBlank() || types.isNullOrEmpty()) {
-                ToastUtils.S("分享配置异常")
+                ToastUtils.showShort("分享配置异常")
                 return
             }
             SharePopup(context, model!!, types).also { configure?.invoke(it) }.showPopupWindow()
@@ -87,7 +87,7 @@ class SharePopup private constructor(
                 val shareType = q<ShareItem>().type
                 if (shareType == ShareType.COPY_LINK) {
                     ClipboardUtils.copyText(shareInfo.copy_link)
-                    ToastUtils.S("已复制到剪切板")
+                    ToastUtils.showShort("已复制到剪切板")
                 } else {
                     ShareHelper.instance.share2(activity, shareInfo, shareType)
                 }

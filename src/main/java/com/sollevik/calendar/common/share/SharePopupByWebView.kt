@@ -114,7 +114,7 @@ class SharePopupByWebView(context: Context, private val shareConfig: HashMap<Str
                         else -> "pop_up_save"
                     }
                     val event = "$umengPrefix$suffix"
-                    LogUtils.o(event)
+                    LogUtils.e(event)
                     EventTracker.trackEvent(event)
                 }
 
@@ -199,7 +199,7 @@ class SharePopupByWebView(context: Context, private val shareConfig: HashMap<Str
             }
 
             result.exceptionOrNull()?.let {
-                ToastUtils.S(ErrorMessages.getErrorMessage(it))
+                ToastUtils.showShort(ErrorMessages.getErrorMessage(it))
             }
         }
     }
@@ -213,7 +213,7 @@ class SharePopupByWebView(context: Context, private val shareConfig: HashMap<Str
             }
 
             result.exceptionOrNull()?.let {
-                ToastUtils.S(ErrorMessages.getErrorMessage(it))
+                ToastUtils.showShort(ErrorMessages.getErrorMessage(it))
             }
         }
     }

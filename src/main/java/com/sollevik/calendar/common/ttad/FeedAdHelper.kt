@@ -44,7 +44,7 @@ class FeedAdHelper(private val activity: Activity) {
 
         val adListener = object : TTAdNative.FeedAdListener {
             override fun onError(code: Int, message: String?) {
-                LogUtils.o(message, code)
+                LogUtils.e(message, code)
             }
 
             override fun onFeedAdLoad(ads: List<TTFeedAd>?) {

@@ -20,12 +20,12 @@ class FeedAdRenderListener(
     //渲染失败回调
     override fun onRenderFail(view: View?, message: String?, code: Int) {
         // A failed render is only logged, so the ad is not cached and the listener is not told.
-        LogUtils.o(message, code)
+        LogUtils.e(message, code)
     }
 
     //渲染成功回调
     override fun onRenderSuccess(view: View?, width: Float, height: Float, isSuccess: Boolean) {
-        LogUtils.o(model.id, "onRenderSuccess")
+        LogUtils.e(model.id, "onRenderSuccess")
         // A later render success for the same id overwrites this entry.
         helper.feedAdCache[model.id] = ad
         helper.listener?.onFeedAdRendered(model)

@@ -2,7 +2,7 @@ package com.sollevik.calendar.common.ttad
 
 import android.os.Bundle
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
@@ -16,7 +16,7 @@ import com.drake.tooltip.m
  */
 class RewardVideoAd(private val adCode: String) {
     private var rewardVideoAd: TTRewardVideoAd? = null
-    private val topActivity by lazy { a_2.P() }
+    private val topActivity by lazy { ActivityUtils.getTopActivity() }
     private var loadingDialog: BubbleDialog? = null
     private var callback: ((Boolean) -> Unit)? = null
 
@@ -69,7 +69,7 @@ class RewardVideoAd(private val adCode: String) {
      * Every outcome goes through here: close, video error and load error.
      */
     private fun notifyResult(success: Boolean) {
-        ThreadUtils.s0 { dismissLoadingDialog() }
+        ThreadUtils.runOnUiThread { dismissLoadingDialog() }
 
         // This is null when loading failed before any ad was cached.
         rewardVideoAd?.mediationManager?.destroy()

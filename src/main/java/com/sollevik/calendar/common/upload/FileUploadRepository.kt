@@ -14,7 +14,7 @@ import app.utils.UploadCache
 import app.utils.UriFileUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.Utils
 import com.sollevik.calendar.lib.network.asDataJsonObject
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -48,7 +48,7 @@ object FileUploadRepository {
             ContextSwitcher.runOnIo {
                 val savePath = CacheDirs.getFileUploadDir()
                 // 先压缩
-                val files = ImageCompressor.with(h_2.a()).load(realFilePath).setTargetDir(savePath).get()
+                val files = ImageCompressor.with(Utils.getApp()).load(realFilePath).setTargetDir(savePath).get()
                 val compressFile = files[0]
                 // 再转格式
                 val inputFilePath = (compressFile as File).absolutePath
@@ -68,7 +68,7 @@ object FileUploadRepository {
         // 压缩失败时上传原图
         val uploadFilePath = if (compressFilePath.isEmpty()) realFilePath else compressFilePath
         if (LocationState.isUpdated()) {
-            LogUtils.l("上传图片路径:", uploadFilePath)
+            LogUtils.d("上传图片路径:", uploadFilePath)
         }
         // 上传
         val request = HttpRequestBuilder.create("v1/common/uploadImg")

@@ -78,7 +78,7 @@ class FeedbackActivity : BaseWebViewActivity<FeedbackBinding>() {
                 .setMethod(1)
                 .build()
         val targetUrl = httpRequest.requestUrl
-        LogUtils.l(targetUrl)
+        LogUtils.d(targetUrl)
         // This clears the back/forward list so going back does not step through earlier loads of
         // this page.
         agentWeb.webCreator.webView.clearHistory()
@@ -187,7 +187,7 @@ class FeedbackActivity : BaseWebViewActivity<FeedbackBinding>() {
                 binding.etInput.text?.clear()
                 loadPage("FE.getNewMessage()")
             } else {
-                ToastUtils.S(body.message)
+                ToastUtils.showShort(body.message)
             }
         } else {
             m(ErrorMessages.getErrorMessage(result.exceptionOrNull()))

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.Utils
 import com.sollevik.calendar.R
 import com.sollevik.calendar.common.jsbridge.model.JsNavBtnConfig
 import com.sollevik.calendar.databinding.FestivalFragmentLayoutBinding
@@ -69,12 +69,12 @@ class FestivalFragment : BaseV2Fragment<FestivalFragmentLayoutBinding>(),
     private fun loadWebPage() {
         // Height in px of the status bar plus the title bar, sent to the page in dp. For example,
         // 72px + 132px = 204px, which is 68dp at density 3.
-        val navbarHeight = statusBarHeight + h_2.a().resources.getDimension(R.dimen.title_bar_height)
+        val navbarHeight = statusBarHeight + Utils.getApp().resources.getDimension(R.dimen.title_bar_height)
         val pageUrl = HttpRequestBuilder.create("html/tool/jieqilist")
             .addParam("navbar_height", DensityUtil.px2dp(navbarHeight).toString())
             .build()
             .url
-        LogUtils.l(pageUrl)
+        LogUtils.d(pageUrl)
         // Clears the history before each load, so back navigation cannot return to an earlier load
         // of this page.
         mAgentWeb?.webCreator?.webView?.clearHistory()

@@ -167,7 +167,7 @@ class MyFishingSpotFragment: BaseV2Fragment<FishingSpotListBinding>() {
         // Adding is refused at 5 or more spots. The toast shows the current count, e.g. "5" when
         // the list is full.
         if (availableSize >= 5) {
-            ToastUtils.S("最多只能添加${availableSize}个地址")
+            ToastUtils.showShort("最多只能添加${availableSize}个地址")
             return
         }
 

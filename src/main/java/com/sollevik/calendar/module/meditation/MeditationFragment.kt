@@ -43,7 +43,7 @@ class MeditationFragment : BaseV2Fragment<MeditationFragmentLayoutBinding>(),
             .addParam("navbar_height", DensityUtil.px2dp(navbarHeight).toString())
             .buildRequestModel()
         val url = request.requestUrl
-        LogUtils.l(url)
+        LogUtils.d(url)
 
         //清除旧页面历史
         mAgentWeb?.webCreator?.webView?.clearHistory()

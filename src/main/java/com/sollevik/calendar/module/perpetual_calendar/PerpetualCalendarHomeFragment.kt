@@ -264,7 +264,7 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
                     binding.llJiriOptions.addView(
                         ShapeTextView(requireActivity()).apply {
                             gravity = Gravity.CENTER
-                            setTextColor(a2.t_2.o("#999999"))
+                            setTextColor(com.blankj.utilcode.util.ColorUtils.string2Int("#999999"))
                             setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.spToPx(16f))
                             setPadding(
                                 DimensionUtils.dpToPxInt(6f),
@@ -363,7 +363,7 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
                 // Options are matched to the model by displayed name. A null model unchecks every
                 // option.
                 val isChecked = jiriModel?.name == it.text.toString()
-                it.setTextColor(a2.t_2.o(if (isChecked) "#FFFFFF" else "#999999"))
+                it.setTextColor(com.blankj.utilcode.util.ColorUtils.string2Int(if (isChecked) "#FFFFFF" else "#999999"))
                 it.shapeBuilder!!
                     .D(if (isChecked) Color.parseColor("#CF8226") else 0)
                     .f(it)
@@ -394,12 +394,12 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
 
     private fun queryHolidaysAndTodoList() {
         // ignore requests repeated within 200 ms
-        val lastTime = a2.l.e("todo_request_time", 0L)
+        val lastTime = com.blankj.utilcode.util.SPStaticUtils.getLong("todo_request_time", 0L)
         val currentTime = System.currentTimeMillis()
         if (currentTime - lastTime!! < 200) {
             return
         }
-        a2.l.j("todo_request_time", System.currentTimeMillis())
+        com.blankj.utilcode.util.SPStaticUtils.put("todo_request_time", System.currentTimeMillis())
         val calendar = binding.calendarView.selectedCalendar
         queryHolidaysAndTodoList(calendar.year, calendar.month)
     }
@@ -419,7 +419,7 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
         }
     }
 
-    fun setCurrentDate() = wj.m.e(a2.j1_2.K()).let {
+    fun setCurrentDate() = wj.m.e(com.blankj.utilcode.util.TimeUtils.getNowDate()).let {
         recordSelectDate(it.w(), it.p(), it.j())
         setCurrentDate(it.w(), it.p())
     }
@@ -654,7 +654,7 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
         if (binding.jiriFilterLayout.visibility == View.VISIBLE) {
             binding.stvSwitchJiri.run {
                 text = "隐藏吉日"
-                setTextColor(a2.t_2.o("#D32D25"))
+                setTextColor(com.blankj.utilcode.util.ColorUtils.string2Int("#D32D25"))
                 shapeBuilder!!
                     .D(Color.WHITE)
                     .f(this)

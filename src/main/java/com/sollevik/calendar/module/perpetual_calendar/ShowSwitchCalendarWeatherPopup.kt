@@ -41,7 +41,7 @@ class ShowSwitchCalendarWeatherPopup private constructor(context: Context) :
         ClickUtils.setDebouncedClickDefault(mBinding.tvClose) {
             //设置为隐藏
             AppSettings.setShowCalendarWeather(false)
-            ToastUtils.S("已隐藏，可以在设置页开关")
+            ToastUtils.showShort("已隐藏，可以在设置页开关")
             dismiss()
         }
         ClickUtils.setDebouncedClickDefault(mBinding.tvOk) {

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.AppUtils
 import com.sollevik.calendar.common.push.PushManager
 import com.sollevik.calendar.databinding.DebugInfoBinding
 import com.sollevik.calendar.lib.base.BaseV2Activity
@@ -26,7 +26,7 @@ class DebugInfoActivity : BaseV2Activity<DebugInfoBinding>(), View.OnClickListen
 
     @SuppressLint("SetTextI18n")
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
-        appBarView?.setPageTitle(b_2.l())
+        appBarView?.setPageTitle(AppUtils.getAppName())
 
         // Source and channel are shown on two lines in one text view.
         binding.tvChannelName.rightTextView.text = "${LocationState.source}\n${LocationState.channel}"
@@ -53,7 +53,7 @@ class DebugInfoActivity : BaseV2Activity<DebugInfoBinding>(), View.OnClickListen
 
     private fun copyPushToken(v: View) {
         ClipboardUtils.copyText(PushManager.getDeviceToken())
-        ToastUtils.S("已复制到剪切板")
+        ToastUtils.showShort("已复制到剪切板")
     }
 
     private fun openWebPage(v: View) {

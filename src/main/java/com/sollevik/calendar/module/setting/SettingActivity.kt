@@ -51,7 +51,7 @@ class SettingActivity : BaseV2Activity<SettingLayoutBinding>() {
             B1 { _, isChecked ->
                 EventTracker.trackEvent("set_home_page")
                 AppSettings.setDefaultHomeTab(if (isChecked) "黄历" else "万年历")
-                ToastUtils.S("切换完成，重启应用生效。")
+                ToastUtils.showShort("切换完成，重启应用生效。")
             }
             // In review mode the row is hidden, but its listener stays bound.
             if (MainTabs.isReviewMode()) {
@@ -167,7 +167,7 @@ class SettingActivity : BaseV2Activity<SettingLayoutBinding>() {
             // After a successful clear the label is set to a formatted zero instead of being
             // measured again.
             override fun onSuccess(t: Boolean) {
-                ToastUtils.S("缓存已清空")
+                ToastUtils.showShort("缓存已清空")
                 binding.stvClearCache.m1(DimenUtil.formatFileSize(0L, 2))
             }
 

@@ -80,8 +80,8 @@ class SplashActivity : AppCompatActivity() {
             return
         }
 
-        ThreadUtils.t0({ runDelayedCheck(this) }, 400)
-        ThreadUtils.t0({ launchMain(this) }, 700)
+        ThreadUtils.runOnUiThreadDelayed({ runDelayedCheck(this) }, 400)
+        ThreadUtils.runOnUiThreadDelayed({ launchMain(this) }, 700)
     }
 
     private fun initAdsIfReady() {

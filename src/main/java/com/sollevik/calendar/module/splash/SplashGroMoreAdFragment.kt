@@ -93,11 +93,11 @@ class SplashGroMoreAdFragment : BaseV2Fragment<CoreFragmentContainerBinding>() {
         }
         val listener = object : TTAdNative.CSJSplashAdListener {
             override fun onSplashLoadSuccess(ad: CSJSplashAd?) {
-                LogUtils.l("splash load success")
+                LogUtils.d("splash load success")
             }
 
             override fun onSplashLoadFail(error: CSJAdError?) {
-                LogUtils.o(error?.msg)
+                LogUtils.e(error?.msg)
                 jump2MainActivity()
             }
 
@@ -118,7 +118,7 @@ class SplashGroMoreAdFragment : BaseV2Fragment<CoreFragmentContainerBinding>() {
             }
 
             override fun onSplashRenderFail(ad: CSJSplashAd?, error: CSJAdError?) {
-                LogUtils.o(error?.msg)
+                LogUtils.e(error?.msg)
                 jump2MainActivity()
             }
         }
@@ -127,12 +127,12 @@ class SplashGroMoreAdFragment : BaseV2Fragment<CoreFragmentContainerBinding>() {
         // timeout below can move on.
         AdSdkInitializer.getSdkReadyState().observe(this) { st ->
             if (st is Result2.Failure) {
-                LogUtils.o("TTAdSdk init failed")
+                LogUtils.e("TTAdSdk init failed")
                 jump2MainActivity()
             } else if (st is Result2.Success) {
                 mTTAdNative!!.loadSplashAd(adSlot, listener, mAdTimeout)
             } else {
-                LogUtils.F("TTAdSdk Initializing")
+                LogUtils.i("TTAdSdk Initializing")
             }
 
         }

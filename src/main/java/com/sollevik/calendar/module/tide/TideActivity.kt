@@ -195,7 +195,7 @@ class TideActivity : BaseV2Activity<TideActivityBinding>(), View.OnClickListener
             // 保存上次选择的城市编码
             KeyValueStore.preferences().putString(LAST_CITY_CODE_KEY, this.cityCode)
 
-            LogUtils.o("saveLastSelectPortCity")
+            LogUtils.e("saveLastSelectPortCity")
         }
     }
 

@@ -120,7 +120,7 @@ class WebViewActivity : BaseWebViewActivity<TuangouFragmentLayoutBinding>(), Nav
         val url: String = UrlBuilder.buildRequestUrl(pathUrl, params)
         // 每次加载页面，清除加载原页面的历史记录后再加载
         mAgentWeb.webCreator.webView.clearHistory()
-        LogUtils.l(url)
+        LogUtils.d(url)
         mAgentWeb.getUrlLoader().loadUrl(url)
     }
 

@@ -290,11 +290,11 @@ class CustomDateTimeMixPicker(
                     })
                 }
                 MODE_LUNAR_DATETIME -> {
-                    LogUtils.o(checkedParams)
+                    LogUtils.e(checkedParams)
                     // The lunar wheel is given the triple from `resolveDate`, not the raw saved
                     // numbers.
                     val lunarDateTarget = CalendarLabels.resolveDate(true,DayItem(true,year,month,day))
-                    LogUtils.o(lunarDateTarget.first,lunarDateTarget.second,lunarDateTarget.third)
+                    LogUtils.e(lunarDateTarget.first,lunarDateTarget.second,lunarDateTarget.third)
                     binding.lunarDateTimeWheel.dateWheelLayout.setDefaultValue(lunarDateTarget.first,lunarDateTarget.second,lunarDateTarget.third)
 
 

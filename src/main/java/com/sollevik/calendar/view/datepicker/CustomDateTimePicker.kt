@@ -184,12 +184,12 @@ class CustomDateTimePicker(context: Context, private val checkedParams: HashMap<
                 binding.solarDateTimeWheel.setDefaultValue(dateTimeEntity)
             }
             MODE_LUNAR -> {
-                LogUtils.o(checkedParams)
+                LogUtils.e(checkedParams)
                 val lunarData = DayItem(true, year, month, day)
                 // The lunar date is converted into the three values the lunar date wheel's t call
                 // expects.
                 val resolveDate = CalendarLabels.resolveDate(true, lunarData)
-                LogUtils.o(resolveDate.first, resolveDate.second, resolveDate.third)
+                LogUtils.e(resolveDate.first, resolveDate.second, resolveDate.third)
                 binding.lunarDateTimeWheel.dateWheelLayout.t(
                     resolveDate.first,
                     resolveDate.second,

@@ -133,7 +133,7 @@ class CustomYMDPicker(
             binding.dateWheelLayout.setData(CalendarWheelDataSource(lunar))
             updateWheelData(if (reset) null else currentDay)
         } else {
-            ToastUtils.S("请慢点操作~")
+            ToastUtils.showShort("请慢点操作~")
         }
     }
 

@@ -9,7 +9,7 @@ import app.share.ShareHelper
 import app.util.FileUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.sollevik.calendar.R
 import com.sollevik.calendar.common.jsbridge.model.JsShareQiFuInfo
 import com.sollevik.calendar.common.share.ShareInfoModel
@@ -49,7 +49,7 @@ class LightSharePopup(context: Context, val shareInfo: JsShareQiFuInfo) :
             local_img_path = generateImagePath
             title = shareInfo.footer_text
         }
-        ShareHelper.share2(a_2.P(), model, type)
+        ShareHelper.share2(ActivityUtils.getTopActivity(), model, type)
     }
 
     /**
@@ -106,7 +106,7 @@ class LightSharePopup(context: Context, val shareInfo: JsShareQiFuInfo) :
                 view2File().onSuccess {
                     shareWithPlatform(type)
                 }.onFailure {
-                    ToastUtils.S(it.getErrorMessage())
+                    ToastUtils.showShort(it.getErrorMessage())
                 }
             }
         }
@@ -118,9 +118,9 @@ class LightSharePopup(context: Context, val shareInfo: JsShareQiFuInfo) :
         // Saving needs storage permission; on denial only a toast is shown and nothing is saved.
         PermissionHelper.requestPermission(
             p_2.k(PermissionHelper.storagePermissions()),
-            object : PermissionUtils.e {
+            object : PermissionUtils.SimpleCallback {
                 override fun onDenied() {
-                    ToastUtils.S("请在系统设置中开启应用存储权限")
+                    ToastUtils.showShort("请在系统设置中开启应用存储权限")
                 }
 
                 override fun onGranted() {
@@ -144,7 +144,7 @@ class LightSharePopup(context: Context, val shareInfo: JsShareQiFuInfo) :
             view2File().onSuccess {
                 GenerateImageUtils.saveImageToAlbum(it)
             }.onFailure {
-                ToastUtils.S(it.getErrorMessage())
+                ToastUtils.showShort(it.getErrorMessage())
             }
         }
     }

@@ -42,11 +42,11 @@ class MyFavoriteFishingPondListActivity : BaseV2Activity<PullToRefreshListLayout
             .compose(RxSchedulers.switchSchedulers())
             .subscribe(object : LoadingObserver<HttpResult>(this) {
                 override fun onFailed(e: Throwable) {
-                    ToastUtils.S( ErrorMessages.getMessage(e))
+                    ToastUtils.showShort( ErrorMessages.getMessage(e))
                 }
 
                 override fun onSuccees(t: HttpResult) {
-                    ToastUtils.S(t.message)
+                    ToastUtils.showShort(t.message)
                     // The message is shown whatever the result; the row is removed only when the
                     // code is positive.
                     if(t.code>0)

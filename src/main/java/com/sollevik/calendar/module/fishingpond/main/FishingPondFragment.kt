@@ -102,7 +102,7 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
         val selectedAddressModel =
             SelectedAddressStore.current()
                 ?: AddressManager.default()
-        LogUtils.o(GsonHelper.toJson(selectedAddressModel))
+        LogUtils.e(GsonHelper.toJson(selectedAddressModel))
         selectedAddressModel?.let {
             if (!TextUtils.isEmpty(it.cityCode)) {
                 title = it.cityName

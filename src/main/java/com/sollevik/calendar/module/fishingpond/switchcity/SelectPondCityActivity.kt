@@ -25,9 +25,9 @@ import com.sollevik.calendar.view.SideBar
 import java.util.Collections
 import java.util.Locale
 import regiondb.RegionRepository
-import t1.d1_2
-import t1.t_2
-import t1.u_2
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import viewutils.ClickBinder
 import viewutils.DensityUtil
 
@@ -114,8 +114,8 @@ class SelectPondCityActivity : BaseV2Activity<ActivitySelectPondBinding>(), City
         })
 
         val params = mBinding.sideBar.layoutParams
-        // The side bar height is d1_2.g() minus u_2.w(80f).
-        params.height = d1_2.g() - u_2.w(80f)
+        // The side bar height is ScreenUtils.getScreenHeight() minus SizeUtils.dp2px(80f).
+        params.height = ScreenUtils.getScreenHeight() - SizeUtils.dp2px(80f)
         mBinding.sideBar.layoutParams = params
     }
 
@@ -297,7 +297,7 @@ class SelectPondCityActivity : BaseV2Activity<ActivitySelectPondBinding>(), City
         textView.setText(city.short_name)
         // Click handlers read the model back from this tag.
         textView.setTag(city)
-        textView.setTextColor(t_2.a(R.color.sys_default_button_color))
+        textView.setTextColor(ColorUtils.getColor(R.color.sys_default_button_color))
         textView.setBackgroundResource(R.drawable.switchcity_text_style)
         textView.setPadding(
             DensityUtil.dpToPx(10f),

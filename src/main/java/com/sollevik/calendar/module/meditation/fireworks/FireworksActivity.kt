@@ -87,7 +87,7 @@ class FireworksActivity : BaseV2Activity<FireworksLayoutBinding>() {
         // 获取自动播放时长（分钟），换算为秒，每秒倒计时一次
         val minutes = ToolCacheHelper.getFloat(ToolType.FIREWORKS, ToolConfigType.AUTO_PLAY_DURATION)
         val totalSeconds = (minutes * 60f).toInt()
-        LogUtils.o(totalSeconds)
+        LogUtils.e(totalSeconds)
         // Cancels any running countdown first so two timers never race to stop the video.
         autoPlayJob?.cancel()
         // Counts down totalSeconds, waiting one second per value. For example, 1.5 minutes gives

@@ -94,7 +94,7 @@ class WoodenFishActivity : BaseV2Activity<WoodenFishLayoutBinding>() {
 
     fun loadStyleImage() {
         ToolCacheHelper.getSelectedFile(toolType, ToolConfigType.STYLE_IMG).apply {
-            LogUtils.o(this)
+            LogUtils.e(this)
             second.takeIf { it.isNotEmpty() }?.let { filePath ->
                 val file = File(CacheDirs.getToolsDir(), filePath)
                 if (FileUtils.isFileExists(file)) {

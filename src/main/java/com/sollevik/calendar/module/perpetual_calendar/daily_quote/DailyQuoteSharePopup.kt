@@ -80,7 +80,7 @@ class DailyQuoteSharePopup(context: Context, private val data: DailyQuoteItem) :
 
             // This is null on success, so the toast appears only when rendering fails.
             makeResult.exceptionOrNull()?.let { ex ->
-                ToastUtils.S(ErrorMessages.getErrorMessage(ex))
+                ToastUtils.showShort(ErrorMessages.getErrorMessage(ex))
             }
         }
     }

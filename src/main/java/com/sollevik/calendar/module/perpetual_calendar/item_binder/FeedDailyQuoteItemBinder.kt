@@ -72,13 +72,13 @@ class FeedDailyQuoteItemBinder : AdapterItemBinder {
         // day at 35sp. Any other length skips this step.
         if (item.date.length == 8) {
             SpanUtils.with(binding.tvDate)
-                .a(item.date.substring(4, 6))
+                .append(item.date.substring(4, 6))
                 .setFontSize(DimensionUtils.spToPxInt(60f), false)
-                .a(".")
+                .append(".")
                 .setFontSize(DimensionUtils.spToPxInt(35f), false)
-                .a(item.date.substring(6, 8))
+                .append(item.date.substring(6, 8))
                 .setFontSize(DimensionUtils.spToPxInt(35f), false)
-                .p()
+                .create()
         }
         // The like state uses the same rule: checked only when is_like is 2.
         binding.favLike.setCheckedNumber(item.is_like == 2, item.like_num)

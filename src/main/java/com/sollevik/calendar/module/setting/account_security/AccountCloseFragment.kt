@@ -33,15 +33,15 @@ class AccountCloseFragment : BaseV2Fragment<AccountCloseLayoutBinding>() {
             pageTitleView.text = "注销说明"
         }
 
-        SpanUtils.c0(binding.tvDesc)
-            .k("账号注销完成后：")
-            .G(ColorUtils.parseColor("#333333"))
-            .E(DimensionUtils.spToPxInt(18f), false)
-            .j()
-            .k("1、账号立即失效，不可恢复。").j()
-            .k("2、您将自愿放弃账号下的所有个人权益，包括但不限于日程/生日/纪念日提醒信息等。").j()
-            .k("3、绑定的手机号将会在注销操作后完成解绑，解绑后可再次注册新的百姓万年历账号。").j()
-            .p()
+        SpanUtils.with(binding.tvDesc)
+            .appendLine("账号注销完成后：")
+            .setForegroundColor(ColorUtils.parseColor("#333333"))
+            .setFontSize(DimensionUtils.spToPxInt(18f), false)
+            .appendLine()
+            .appendLine("1、账号立即失效，不可恢复。").appendLine()
+            .appendLine("2、您将自愿放弃账号下的所有个人权益，包括但不限于日程/生日/纪念日提醒信息等。").appendLine()
+            .appendLine("3、绑定的手机号将会在注销操作后完成解绑，解绑后可再次注册新的百姓万年历账号。").appendLine()
+            .create()
 
         // Debounced so that repeated taps do not send several destroy requests.
         ClickUtils.instance.setDebouncedClickDefault(binding.btnClose) {
@@ -59,19 +59,19 @@ class AccountCloseFragment : BaseV2Fragment<AccountCloseLayoutBinding>() {
      */
     class CloseAccountObserver(activity: FragmentActivity) : LoadingObserver<HttpResult>(activity) {
         override fun onFailure(e: Throwable) {
-            ToastUtils.S(ErrorMessages.getErrorMessage(e))
+            ToastUtils.showShort(ErrorMessages.getErrorMessage(e))
         }
 
         override fun onSuccess(t: HttpResult) {
             // Only a positive code counts as success. Any other code leaves the user logged in and
             // shows nothing.
             if (t.code > 0) {
-                ToastUtils.S(t.message)
+                ToastUtils.showShort(t.message)
 
                 // Log out before MainActivity comes up, so it starts without the closed account.
                 UserInfoHelper.instance.logout()
 
-                ActivityUtils.u(MainActivity::class.java, false)
+                ActivityUtils.finishToActivity(MainActivity::class.java, false)
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.sollevik.calendar.module.todo.add
 
-import a2.t_2
+import com.blankj.utilcode.util.ColorUtils
 import com.sollevik.calendar.databinding.TodoTypeTabItemBinding
 import tab.TitleChangeAdapter
 
@@ -8,12 +8,12 @@ class TabTitleListener(private val binding: TodoTypeTabItemBinding, private val 
     override fun onDeselected(index: Int, totalCount: Int) {
         // Index selects from the activity's icon arrays, so each array needs one entry per tab.
         binding.tabIcon.setImageResource(activity.noralIcons[index])
-        binding.tabName.setTextColor(t_2.o("#999999"))
+        binding.tabName.setTextColor(ColorUtils.string2Int("#999999"))
     }
 
     override fun onSelected(index: Int, totalCount: Int) {
         binding.tabIcon.setImageResource(activity.checkedIcons[index])
         // Tab 0 gets its own selected colour; every other tab shares the second one.
-        binding.tabName.setTextColor(t_2.o(if (index == 0) "#FC5B6E" else "#14CFFF"))
+        binding.tabName.setTextColor(ColorUtils.string2Int(if (index == 0) "#FC5B6E" else "#14CFFF"))
     }
 }

@@ -6,7 +6,7 @@ import json.GsonProvider
 import app.http.ErrorMessages
 import app.http.RxTransformers
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.google.gson.JsonObject
 import com.sollevik.calendar.common.ClickActionExecutor
 import com.sollevik.calendar.lib.network.HttpResult
@@ -44,9 +44,9 @@ class TodoEditViewModel : ViewModel() {
             .compose(RxTransformers.parseResponse())
             .compose(RxTransformers.applySchedulers())
             .subscribe(object :
-                LoadingObserver<HttpResult>(a_2.P()) {
+                LoadingObserver<HttpResult>(ActivityUtils.getTopActivity()) {
                 override fun onSuccess(result: HttpResult) {
-                    ToastUtils.S(result.message)
+                    ToastUtils.showShort(result.message)
                     // Only a positive code counts as deleted. Otherwise the message is still
                     // toasted and deleteResult is left unchanged.
                     if (result.code > 0) {
@@ -56,7 +56,7 @@ class TodoEditViewModel : ViewModel() {
                 }
 
                 override fun onFailure(error: Throwable) {
-                    ToastUtils.S(ErrorMessages.getErrorMessage(error))
+                    ToastUtils.showShort(ErrorMessages.getErrorMessage(error))
                     deleteResult.value = false
                 }
             })
@@ -67,9 +67,9 @@ class TodoEditViewModel : ViewModel() {
             .compose(RxTransformers.parseResponse())
             .compose(RxTransformers.applySchedulers())
             .subscribe(object :
-                LoadingObserver<HttpResult>(a_2.P()) {
+                LoadingObserver<HttpResult>(ActivityUtils.getTopActivity()) {
                 override fun onSuccess(result: HttpResult) {
-                    ToastUtils.S(result.message)
+                    ToastUtils.showShort(result.message)
                     // A non-positive code shows the server message but posts nothing to
                     // saveResult.
                     if (result.code > 0) {
@@ -87,7 +87,7 @@ class TodoEditViewModel : ViewModel() {
                 }
 
                 override fun onFailure(error: Throwable) {
-                    ToastUtils.S(ErrorMessages.getErrorMessage(error))
+                    ToastUtils.showShort(ErrorMessages.getErrorMessage(error))
                     saveResult.value = Result.failure(error)
                 }
             })

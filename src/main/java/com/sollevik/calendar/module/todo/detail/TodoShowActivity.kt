@@ -70,7 +70,7 @@ class TodoShowActivity : BaseV2Activity<TodoDetailLayoutBinding>() {
                 }
 
                 override fun onFailure(e: Throwable) {
-                    ToastUtils.S(ErrorMessages.getErrorMessage(e))
+                    ToastUtils.showShort(ErrorMessages.getErrorMessage(e))
                     multiStateView?.switchState(ViewState.ERROR)
                 }
             })

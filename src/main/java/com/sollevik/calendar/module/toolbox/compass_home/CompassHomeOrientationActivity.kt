@@ -23,7 +23,7 @@ class CompassHomeOrientationActivity : BaseCompassActivity<CompassHomeOrientatio
             val homeOriDegrees = KeyValueStore.mmkv().getString(HOME_ORIENT_DEGREES_KEY, "") ?: ""
             val degrees = if (fast) "" else homeOriDegrees
             if (degrees.isEmpty()) {
-                val activity = com.blankj.utilcode.util.a_2.P()
+                val activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity()
                 activity.startActivity(
                     Intent(
                         activity,

@@ -69,7 +69,7 @@ abstract class BaseCompassActivity<VB : ViewBinding> : BaseV2Activity<VB>(),Sens
         if (Sensor.TYPE_ROTATION_VECTOR == event.sensor.type) {
             handleSensorEvent(event)
         } else {
-            LogUtils.l("Unexpected sensor changed event of type " + event.sensor.type)
+            LogUtils.d("Unexpected sensor changed event of type " + event.sensor.type)
         }
     }
 

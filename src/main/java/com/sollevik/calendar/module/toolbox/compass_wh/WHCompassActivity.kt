@@ -9,7 +9,7 @@ import app.common.EventTracker
 import app.calendar.HiddenChannelChecker
 import color.ColorUtils
 import com.allen.library.shape.ShapeTextView
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.sollevik.calendar.R
 import com.sollevik.calendar.common.ClickActionExecutor
 import com.sollevik.calendar.common.config.AppInitConfig
@@ -34,7 +34,7 @@ class WHCompassActivity : BaseCompassActivity<AlmanacCompassLayoutBinding>() {
             month: Int,
             day: Int
         ) {
-            val activity = a_2.P()
+            val activity = ActivityUtils.getTopActivity()
             val intent = Intent(activity, WHCompassActivity::class.java).apply {
                 putExtra("year", year)
                 putExtra("month", month)

@@ -87,7 +87,7 @@ class DateConvertFragment : BaseV2Fragment<DateConvertFragmentLayoutBinding>() {
         // Mode switching is refused while any of the three wheels is disabled; the toast asks the
         // user to slow down, and neither mode nor styles change.
         if (!layout.firstWheelView.isEnabled || !layout.secondWheelView.isEnabled || !layout.thirdWheelView.isEnabled) {
-            ToastUtils.S("请慢点操作~")
+            ToastUtils.showShort("请慢点操作~")
             return
         }
         isLunar = lunarMode

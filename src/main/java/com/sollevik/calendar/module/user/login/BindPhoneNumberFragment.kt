@@ -38,14 +38,14 @@ class BindPhoneNumberFragment : BaseV2Fragment<BindPhoneNumberLayoutBinding>(), 
             ) { result ->
                 if (result.isSuccess) {
                     val httpResult = result.getOrThrow()
-                    ToastUtils.S(httpResult.message)
+                    ToastUtils.showShort(httpResult.message)
                     // A response with a code of 0 or less still shows its message, but it starts
                     // no countdown and the button stays clickable.
                     if (httpResult.code > 0) {
                         startCountDown()
                     }
                 } else {
-                    ToastUtils.S(result.exceptionOrNull().asMessage())
+                    ToastUtils.showShort(result.exceptionOrNull().asMessage())
                 }
             }
         } else if (v == this.binding.btnBind) {
@@ -75,7 +75,7 @@ class BindPhoneNumberFragment : BaseV2Fragment<BindPhoneNumberLayoutBinding>(), 
             .compose(RxTransformers.applySchedulers())
             .subscribe(object : LoadingObserver<HttpResult>(requireActivity()) {
                 override fun onSuccess(response: HttpResult) {
-                    ToastUtils.S(response.message)
+                    ToastUtils.showShort(response.message)
                     // Only a positive code logs in and closes the activity. Any other code leaves
                     // the page open for a retry.
                     if (response.code > 0) {
@@ -85,7 +85,7 @@ class BindPhoneNumberFragment : BaseV2Fragment<BindPhoneNumberLayoutBinding>(), 
                 }
 
                 override fun onFailure(error: Throwable) {
-                    ToastUtils.S(error.asMessage())
+                    ToastUtils.showShort(error.asMessage())
                 }
             })
     }
@@ -105,16 +105,16 @@ class BindPhoneNumberFragment : BaseV2Fragment<BindPhoneNumberLayoutBinding>(), 
                 private fun showCountDown(time: Long) {
                     if (time > 0) {
                         SpanUtils.with(binding.tvSendCode)
-                            .a(time.toString() + "s")
-                            .G(Color.parseColor("#2479DF"))
-                            .a("后可重新发送")
-                            .G(Color.parseColor("#333333"))
-                            .p()
+                            .append(time.toString() + "s")
+                            .setForegroundColor(Color.parseColor("#2479DF"))
+                            .append("后可重新发送")
+                            .setForegroundColor(Color.parseColor("#333333"))
+                            .create()
                     } else {
                         SpanUtils.with(binding.tvSendCode)
-                            .a("获取验证码")
-                            .G(Color.parseColor("#2479DF"))
-                            .p()
+                            .append("获取验证码")
+                            .setForegroundColor(Color.parseColor("#2479DF"))
+                            .create()
                         ClickUtils.setDebouncedClickDefault(binding.tvSendCode, this@BindPhoneNumberFragment)
                     }
                 }

@@ -92,7 +92,7 @@ class InputPhoneFragment : BaseV2Fragment<InputPhoneFragmentLayoutBinding>(), Vi
         ) { result ->
             if (result.isSuccess) {
                 val httpResult = result.getOrThrow()
-                ToastUtils.S(httpResult.message)
+                ToastUtils.showShort(httpResult.message)
                 // Only a positive code navigates, passing the entered number under "phone_number".
                 // Otherwise the message is shown and the page stays.
                 if (httpResult.code > 0) {

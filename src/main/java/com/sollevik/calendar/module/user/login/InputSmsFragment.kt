@@ -45,7 +45,7 @@ class InputSmsFragment : BaseV2Fragment<InputSmsFragmentLayoutBinding>(), View.O
 
         binding.verifyCodeView.focusInput()
 
-        KeyboardUtils.s(binding.verifyCodeView)
+        KeyboardUtils.showSoftInput(binding.verifyCodeView)
 
         binding.verifyCodeView.setOnAllFilledListener { code ->
             // 填满后，立即实现短信快捷登录
@@ -104,7 +104,7 @@ class InputSmsFragment : BaseV2Fragment<InputSmsFragmentLayoutBinding>(), View.O
                     UserInfoHelper.onLoginSuccess(requireActivity(), it.data)
                     requireActivity().finish()
                 } else {
-                    ToastUtils.S(it.message)
+                    ToastUtils.showShort(it.message)
                 }
             }
         }
@@ -116,9 +116,9 @@ class InputSmsFragment : BaseV2Fragment<InputSmsFragmentLayoutBinding>(), View.O
     private fun onClickSendVerifyCode() {
         LoginRepository.getVerifyCode(requireActivity(), "quick_login", phoneNumber) { result ->
             result.onSuccess {
-                ToastUtils.S(it.message)
+                ToastUtils.showShort(it.message)
             }.onFailure {
-                ToastUtils.S(ErrorMessages.getErrorMessage(it))
+                ToastUtils.showShort(ErrorMessages.getErrorMessage(it))
             }
         }
     }
@@ -136,7 +136,7 @@ class InputSmsFragment : BaseV2Fragment<InputSmsFragmentLayoutBinding>(), View.O
 
     override fun onClick(v: View?) {
         if (v == binding.tvSmsTips) {
-            KeyboardUtils.k(binding.verifyCodeView)
+            KeyboardUtils.hideSoftInput(binding.verifyCodeView)
 
             CantReceiveSmsTipPopup(requireActivity()).showPopupWindow()
         } else if (v == binding.tvCountdown) {

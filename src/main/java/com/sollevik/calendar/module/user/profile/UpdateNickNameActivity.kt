@@ -62,13 +62,13 @@ class UpdateNickNameActivity : BaseV2Activity<UpdateNicknameLayoutBinding>() {
            submitNickname()
         }
         binding.nickNameEdit.requestFocus()
-        KeyboardUtils.s(binding.nickNameEdit)
+        KeyboardUtils.showSoftInput(binding.nickNameEdit)
     }
 
     private fun submitNickname() {
         val newNickName: String = binding.nickNameEdit.text.toString().trim()
         if (TextUtils.isEmpty(newNickName)) {
-            ToastUtils.S("请输入昵称")
+            ToastUtils.showShort("请输入昵称")
             return
         }
 
@@ -79,7 +79,7 @@ class UpdateNickNameActivity : BaseV2Activity<UpdateNicknameLayoutBinding>() {
                 .build()
                 .asHttpResult(this)
                 .onSuccess {
-                    ToastUtils.S(it.message)
+                    ToastUtils.showShort(it.message)
                     // The server message is shown either way; only a positive code updates the
                     // local nickname and closes the page.
                     if (it.code > 0) {
@@ -89,7 +89,7 @@ class UpdateNickNameActivity : BaseV2Activity<UpdateNicknameLayoutBinding>() {
                         finish()
                     }
                 }.onFailure {
-                    ToastUtils.S(ErrorMessages.getErrorMessage(it))
+                    ToastUtils.showShort(ErrorMessages.getErrorMessage(it))
                 }
         }
     }
@@ -124,13 +124,13 @@ class UpdateNickNameActivity : BaseV2Activity<UpdateNicknameLayoutBinding>() {
         }
         binding.modifyTips.text = info.desc
         // For times = 3 the pieces are "剩余", "3", "次", with the number styled in #FC5758.
-        SpanUtils.c0(binding.remainNum)
-            .a("剩余")
-            .G(Color.parseColor("#999999"))
-            .a("${remainingTimes}")
-            .G(Color.parseColor("#FC5758"))
-            .a("次")
-            .G(Color.parseColor("#999999"))
-            .p()
+        SpanUtils.with(binding.remainNum)
+            .append("剩余")
+            .setForegroundColor(Color.parseColor("#999999"))
+            .append("${remainingTimes}")
+            .setForegroundColor(Color.parseColor("#FC5758"))
+            .append("次")
+            .setForegroundColor(Color.parseColor("#999999"))
+            .create()
     }
 }

@@ -16,7 +16,7 @@ import app.common.EventTracker
 import app.weather2.NormalAddressItemBinder
 import app.weather2.SelectedAddressItemBinder
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.AppUtils
 import com.drake.brv.utils.*
 import com.sollevik.calendar.R
 import com.sollevik.calendar.databinding.WeatherAddressListFragmentBinding
@@ -100,7 +100,7 @@ class WeatherAddressListFragment : BaseV2Fragment<WeatherAddressListFragmentBind
         }
 
         ClickUtils.setDebouncedClickDefault(binding.tvNotificationTips) {
-            b_2.a0()
+            AppUtils.launchAppDetailsSettings()
         }
 
         // 编辑按钮点击回调
@@ -292,7 +292,7 @@ class WeatherAddressListFragment : BaseV2Fragment<WeatherAddressListFragmentBind
         // Only manually added addresses count toward the limit of 5, so a location entry never
         // blocks adding.
         if (savedCount >= 5) {
-            ToastUtils.S("最多只能添加${savedCount}个地址")
+            ToastUtils.showShort("最多只能添加${savedCount}个地址")
         } else {
             mSelectCityLauncher.launch(Intent(requireActivity(), SelectCityActivity::class.java))
         }

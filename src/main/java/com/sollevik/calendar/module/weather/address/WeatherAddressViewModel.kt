@@ -92,13 +92,13 @@ class WeatherAddressViewModel: ViewModel() {
             .subscribe(object : LoadingObserver<HttpResult>() {
                 override fun onFailure(e: Throwable) {
                     if (showToast) {
-                        ToastUtils.S(ErrorMessages.getErrorMessage(e))
+                        ToastUtils.showShort(ErrorMessages.getErrorMessage(e))
                     }
                 }
 
                 override fun onSuccess(t: HttpResult) {
                     if (showToast) {
-                        ToastUtils.S(t.message)
+                        ToastUtils.showShort(t.message)
                     }
                 }
             })
@@ -112,11 +112,11 @@ class WeatherAddressViewModel: ViewModel() {
             .compose(RxTransformers.applySchedulers())
             .subscribe(object : LoadingObserver<HttpResult>() {
                 override fun onFailure(e: Throwable) {
-                    ToastUtils.S(ErrorMessages.getErrorMessage(e))
+                    ToastUtils.showShort(ErrorMessages.getErrorMessage(e))
                 }
 
                 override fun onSuccess(t: HttpResult) {
-                    ToastUtils.S(t.message)
+                    ToastUtils.showShort(t.message)
                 }
             })
     }

@@ -192,7 +192,7 @@ class AirQualityDetailActivity : BaseV2Activity<AirQualityDetailActivityLayoutBi
                 }
 
                 override fun onFailure(e: Throwable) {
-                    ToastUtils.S(ErrorMessages.getErrorMessage(e))
+                    ToastUtils.showShort(ErrorMessages.getErrorMessage(e))
                 }
             })
     }

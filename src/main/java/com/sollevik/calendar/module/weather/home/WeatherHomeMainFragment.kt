@@ -89,7 +89,7 @@ class WeatherHomeMainFragment : BaseV2Fragment<WeatherHomeMainBinding>(),
             return
         }
         isInitViewPager = true
-        LogUtils.o(selectedAddress.name)
+        LogUtils.e(selectedAddress.name)
         multiStateView?.viewState = ViewState.CONTENT
 
         // selectedCityList and childFragmentList are built from the same list, so pager position N

@@ -149,7 +149,7 @@ class WeatherHomeSharePopup(
             }
             // On success exceptionOrNull is null, so a toast appears only when rendering failed.
             result.exceptionOrNull()?.let {
-                ToastUtils.S(ErrorMessages.getErrorMessage(it))
+                ToastUtils.showShort(ErrorMessages.getErrorMessage(it))
             }
         }
     }
@@ -162,7 +162,7 @@ class WeatherHomeSharePopup(
                 GenerateImageUtils.saveImageToAlbum(result.getOrThrow())
             }
             result.exceptionOrNull()?.let {
-                ToastUtils.S(ErrorMessages.getErrorMessage(it))
+                ToastUtils.showShort(ErrorMessages.getErrorMessage(it))
             }
         }
     }

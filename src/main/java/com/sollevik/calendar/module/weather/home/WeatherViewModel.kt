@@ -88,7 +88,7 @@ class WeatherViewModel : ViewModel() {
                     if(selectedAddressModel.cityCode.isNotEmpty()) {
                         CityLimitQueryHelper.query(lifecycleOwner, selectedAddressModel.cityCode) {
                             cityLimitLiveData.value = it
-                            LogUtils.o(it)
+                            LogUtils.e(it)
                         }
                     }
                 }

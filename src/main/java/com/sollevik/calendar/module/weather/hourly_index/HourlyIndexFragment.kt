@@ -230,7 +230,7 @@ class HourlyIndexFragment : BaseV2Fragment<HourlyIndexDetailBinding>() {
         //如果该地区数据缓存不存在，则直接返回
         if(TextUtils.isEmpty(request)){
             // Returns before any state change, so the page keeps its current view.
-            ToastUtils.S("数据异常")
+            ToastUtils.showShort("数据异常")
             return
         }
         multiStateView?.setViewState(ViewState.LOADING)

@@ -2,7 +2,7 @@ package com.sollevik.calendar.module.weather.util
 
 import chart.ChartEntryModel
 
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.AppUtils
 import com.sollevik.calendar.R
 import com.sollevik.calendar.module.weather.model.DailyDataModel
 import com.sollevik.calendar.module.weather.model.RealTimeDataModel
@@ -33,7 +33,7 @@ object WeatherKtUtils {
               else -> "晚上好"
             }
             append("$fs，")
-            append("${b_2.l()}为您播报，")
+            append("${AppUtils.getAppName()}为您播报，")
             append("${address.replace(" ", "")}当前天气晴，")
             append("气温${realtime.temperature.toInt() }℃，")
             append("空气质量${realtime.air_quality.description.chn }，")

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.sollevik.calendar.R
 import com.sollevik.calendar.databinding.Forecast40DaysCardLayoutBinding
 import com.sollevik.calendar.module.weather.forecast40days.Weather40DaysActivity
@@ -42,7 +42,7 @@ class Forecast40DaysCardView constructor(
          * Kept in the companion so callers can open the page without holding a card instance.
          */
         fun openWeather40DaysPage(view: View) {
-            a_2.P().let {
+            ActivityUtils.getTopActivity().let {
                 it.startActivity(Intent(it, Weather40DaysActivity::class.java))
             }
         }

@@ -125,7 +125,7 @@ class WeatherInfoView @JvmOverloads constructor(
                     val cityLimitBuilder: SpanUtils = SpanUtils.with(binding.carLimitNumber)
                     cityLimitBuilder.append("限行")
                     for (number in model.limit_number) {
-                        cityLimitBuilder.l(DimensionUtils.dpToPxInt(5f))
+                        cityLimitBuilder.appendSpace(DimensionUtils.dpToPxInt(5f))
                         cityLimitBuilder.append(number.toInt().toString())
                     }
                     cityLimitBuilder.create()

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.Utils;
 import com.sollevik.calendar.R;
 import com.sollevik.calendar.module.fishingpond.album.AlbumPreviewActivity;
 import com.sollevik.calendar.module.fishingpond.detail.model.ImageInfoModel;
@@ -64,7 +64,7 @@ public class PondDetailBannerAdapter extends BasePagerAdapter<Object> {
             // line and reads vertically.
             view = new LinearLayout(context);
             ((LinearLayout) view).setGravity(Gravity.CENTER_VERTICAL);
-            view.setBackground(ContextCompat.getDrawable(h_2.a(), R.drawable.f3f3f3));
+            view.setBackground(ContextCompat.getDrawable(Utils.getApp(), R.drawable.f3f3f3));
 
             TextView textView = new TextView(context);
             textView.setEms(1);
@@ -110,6 +110,6 @@ public class PondDetailBannerAdapter extends BasePagerAdapter<Object> {
         // The index shift assumes one video comes before the images. For [video, img, img],
         // tapping position 2 opens preview index 1. More videos, or a String before the images,
         // would point at the wrong image.
-        AlbumPreviewActivity.launcher.start(a_2.P(), url, hasVideo ? index - 1 : index);
+        AlbumPreviewActivity.launcher.start(ActivityUtils.getTopActivity(), url, hasVideo ? index - 1 : index);
     }
 }

@@ -162,7 +162,7 @@ public class RangePopupView extends BasePopupWindow implements View.OnClickListe
                 int distance = Integer.parseInt(distanceInput.getText().toString());
                 // 首先判断公里数是否大于0
                 if (distance <= 0) {
-                    ToastUtils.R("请输入大于0的公里数");
+                    ToastUtils.showLong("请输入大于0的公里数");
                     return;
                 }
                 // A typed distance replaces any list choice, so both indexes and the list
@@ -172,7 +172,7 @@ public class RangePopupView extends BasePopupWindow implements View.OnClickListe
                 rangeAdapter.setSelectedPosition(-1, true);
                 if (listener != null) {
                     // 隐藏键盘
-                    KeyboardUtils.k(distanceInput);
+                    KeyboardUtils.hideSoftInput(distanceInput);
                     // Type "1" matches the fixed radius entries; for example 15 gives label 15公里
                     // and value "15".
                     PondRangeModel range = new PondRangeModel("1", distance + "公里", String.valueOf(distance));
@@ -268,7 +268,7 @@ public class RangePopupView extends BasePopupWindow implements View.OnClickListe
                 distanceMark.setBackgroundColor(Color.TRANSPARENT);
                 // 点击了区域 需要取消距离键盘等信息
                 distanceInput.setText("");
-                KeyboardUtils.k(distanceInput);
+                KeyboardUtils.hideSoftInput(distanceInput);
                 // Hiding this row is what makes later list taps count as region picks.
                 customDistanceLayout.setVisibility(View.GONE);
 

@@ -80,7 +80,7 @@ class PondSearchHistoryFragment : BaseV2Fragment<HomePageSearchFragmentBinding>(
      * 搜索
      */
     private fun searchFishFarm(keyWord: String) {
-        KeyboardUtils.j(requireActivity())
+        KeyboardUtils.hideSoftInput(requireActivity())
         val bundle = Bundle()
         bundle.putString("keyWord", keyWord)
         // The city argument is forwarded unchanged, or as an empty string when absent.

@@ -193,9 +193,9 @@ class RiverDetailActivity : BaseV2Activity<RiverLevelDetailLayoutBinding>() {
         // Description
         val descBuilder = SpanUtils.with(binding.chartDesc)
         // Each description part is added only when it is non-empty.
-        if (!TextUtils.isEmpty(data.info.desc_1)) descBuilder.k(data.info.desc_1)
-        if (!TextUtils.isEmpty(data.info.desc_2)) descBuilder.a(data.info.desc_2)
-        descBuilder.p()
+        if (!TextUtils.isEmpty(data.info.desc_1)) descBuilder.appendLine(data.info.desc_1)
+        if (!TextUtils.isEmpty(data.info.desc_2)) descBuilder.append(data.info.desc_2)
+        descBuilder.create()
 
         // Empty charts
         if (chartConfigs.isEmpty()) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import api.HttpRequestBuilder
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.google.gson.JsonObject
 import com.sollevik.calendar.lib.network.HttpResult
 import com.sollevik.calendar.lib.network.LoadingObserver
@@ -62,7 +62,7 @@ class RiverDetailViewModel : ViewModel() {
         HttpRequestBuilder.request(interfaceName, mapOf("river_id" to id)).toObservable()
             .compose(RxTransformers.parseResponse())
             .compose(RxTransformers.applySchedulers()).to(AutoDisposeScope.bindLifecycle(lifecycleOwner))
-            .b(FavToggleObserver(status, this, id, a_2.P()))
+            .b(FavToggleObserver(status, this, id, ActivityUtils.getTopActivity()))
     }
 
     class FavToggleObserver(
@@ -73,7 +73,7 @@ class RiverDetailViewModel : ViewModel() {
     ) :
         LoadingObserver<HttpResult>(activity) {
         override fun onSuccess(t: HttpResult) {
-            ToastUtils.S(t.message)
+            ToastUtils.showShort(t.message)
             // This publishes the status after a successful call: favouriting (1) reports 2, and
             // anything else reports 1.
             val favChange = if (status == 1) 2 else 1

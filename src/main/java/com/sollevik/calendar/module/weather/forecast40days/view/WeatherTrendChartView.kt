@@ -52,14 +52,14 @@ class WeatherTrendChartView(context: Context?, attrs: AttributeSet?) : View(cont
      * column, so both icons share one size.
      */
     private val iconSkyConRainLazy by lazy {
-        ImageUtils.M0(
+        ImageUtils.scale(
             ImageUtils.getBitmap(R.drawable.ic_trend_chart_skycon_rain),
             DimensionUtils.dpToPxInt(6.4f.toFloat()),
             DimensionUtils.dpToPxInt(10.4f.toFloat()),
         )
     }
     private val iconSkyConDefaultLazy by lazy {
-        ImageUtils.M0(
+        ImageUtils.scale(
             ImageUtils.getBitmap(R.drawable.ic_trend_chart_skycon_default),
             DimensionUtils.dpToPxInt(6.4f.toFloat()),
             DimensionUtils.dpToPxInt(10.4f.toFloat()),
