@@ -160,7 +160,7 @@ object CalendarDayHelper {
         // A negative month is made positive before indexing. The day is used as an index
         // unchanged.
         return if (lunar) {
-            "${year}年${LunarUtil.H[month.absoluteValue]}月${LunarUtil.K[day]}"
+            "${year}年${LunarUtil.MONTH[month.absoluteValue]}月${LunarUtil.DAY[day]}"
         } else {
             "${year}年${if (month < 10) "0" else ""}${month}月${if (day < 10) "0" else ""}${day}日"
         }

@@ -10,10 +10,10 @@ import entity.MonthItem
 import entity.YearItem
 import fb.c_2
 import util.DateUtils
-import wj.g_2
-import wj.h_2
-import wj.m
-import wj.o_2
+import com.nlf.calendar.Lunar
+import com.nlf.calendar.LunarMonth
+import com.nlf.calendar.Solar
+import com.nlf.calendar.SolarMonth
 import kotlin.math.abs
 
 object CalendarLabels {
@@ -54,57 +54,57 @@ object CalendarLabels {
 
     fun toLunarDay(
         isLunar: Boolean,
-        lunarMonth: h_2,
+        lunarMonth: LunarMonth,
         day: Int
     ): DayItem {
         // The day is used directly as the index into LunarUtil.DAY, so day 1 maps to entry 1.
         return DayItem(
             isLunar,
-            lunarMonth.h(),
-            lunarMonth.d(),
+            lunarMonth.getYear(),
+            lunarMonth.getMonth(),
             day,
             LunarUtil.DAY[day]
         )
     }
 
-    fun toSolarDay(isLunar: Boolean, solar: m): DayItem {
+    fun toSolarDay(isLunar: Boolean, solar: Solar): DayItem {
         return DayItem(
             isLunar,
-            solar.w(),
-            solar.p(),
-            solar.j(),
-            "${solar.j()}"
+            solar.getYear(),
+            solar.getMonth(),
+            solar.getDay(),
+            "${solar.getDay()}"
         )
     }
 
-    fun toLunarMonth(isLunar: Boolean, lunarMonth: h_2): MonthItem {
-        // abs() lets a negative month value index the same name table. When i() is true, 闰 is put
+    fun toLunarMonth(isLunar: Boolean, lunarMonth: LunarMonth): MonthItem {
+        // abs() lets a negative month value index the same name table. When isLeap() is true, 闰 is put
         // before the name.
         return MonthItem(
             isLunar,
-            lunarMonth.i(),
-            lunarMonth.h(),
-            lunarMonth.d(),
-            "${if (lunarMonth.i()) "闰" else ""}" + LunarUtil.MONTH[abs(
-                lunarMonth.d()
+            lunarMonth.isLeap(),
+            lunarMonth.getYear(),
+            lunarMonth.getMonth(),
+            "${if (lunarMonth.isLeap()) "闰" else ""}" + LunarUtil.MONTH[abs(
+                lunarMonth.getMonth()
             )] + "月"
         )
     }
 
-    fun toSolarMonth(isLunar: Boolean, solarMonth: o_2): MonthItem {
+    fun toSolarMonth(isLunar: Boolean, solarMonth: SolarMonth): MonthItem {
         // Solar months are never marked leap.
         return MonthItem(
             isLunar,
             false,
-            solarMonth.f(),
-            solarMonth.e(),
-            "${solarMonth.e()}"
+            solarMonth.getYear(),
+            solarMonth.getMonth(),
+            "${solarMonth.getMonth()}"
         )
     }
 
     /**
      * The range runs from 1 January of the start year to the last day of December of the end year.
-     * For an end year of 2100 this is 2100-12-31, taken from the final element of d().
+     * For an end year of 2100 this is 2100-12-31, taken from the final element of getDays().
      */
     fun getCalendarRange(): Pair<DateEntity, DateEntity> {
         val initInfo = AppInitConfig.loadInitInfo()
@@ -112,15 +112,15 @@ object CalendarLabels {
         val startDateEntity = DateEntity.target(calendarRange.start, 1, 1)
         val end = calendarRange.end
         val solarYear =
-            o_2
-                .c(calendarRange.end, 12)
+            SolarMonth
+                .fromYm(calendarRange.end, 12)
         val endDateEntity = DateEntity.target(
             end,
             12,
             solarYear
-                .d()
+                .getDays()
                 .last()
-                .j()
+                .getDay()
         )
         return Pair(startDateEntity, endDateEntity)
     }
@@ -136,24 +136,24 @@ object CalendarLabels {
         // follow one path.
         val tempDate = when {
             date == null -> {
-                m.e(
+                Solar.fromDate(
                     DateUtils.nowDate()
                 )
             }
 
             date.isLunar -> {
                 // 农历
-                g_2.j(
+                Lunar.fromYmd(
                     date.year,
                     date.month,
                     date.day
-                ).g2()
+                ).getSolar()
             }
 
             else -> {
                 // 公历
-                m
-                    .g(
+                Solar
+                    .fromYmd(
                         date.year,
                         date.month,
                         date.day
@@ -166,22 +166,22 @@ object CalendarLabels {
         // The output calendar follows isLunar, not the input's own isLunar, so a solar day can be
         // returned as lunar labels.
         if (isLunar) {
-            val lunarInfo = tempDate.n()
-            selectedYear = YearItem(true, lunarInfo.X2())
-            val lunarMonth: h_2 = h_2.a(
-                lunarInfo.X2(),
-                lunarInfo.Y0()
+            val lunarInfo = tempDate.getLunar()
+            selectedYear = YearItem(true, lunarInfo.getYear())
+            val lunarMonth: LunarMonth = LunarMonth.fromYm(
+                lunarInfo.getYear(),
+                lunarInfo.getMonth()
             )
             selectedMonth = toLunarMonth(true, lunarMonth)
             selectedDay = toLunarDay(
                 true,
                 lunarMonth,
-                lunarInfo.D()
+                lunarInfo.getDay()
             )
         } else {
-            selectedYear = YearItem(false, tempDate.w())
-            val solarMonth: o_2 = o_2(
-                tempDate.w(), tempDate.p()
+            selectedYear = YearItem(false, tempDate.getYear())
+            val solarMonth: SolarMonth = SolarMonth(
+                tempDate.getYear(), tempDate.getMonth()
             )
             selectedMonth = toSolarMonth(false, solarMonth)
             selectedDay = toSolarDay(false, tempDate)

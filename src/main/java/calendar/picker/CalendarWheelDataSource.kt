@@ -6,10 +6,10 @@ import com.sollevik.calendar.common.config.model.CalendarRangeConfigModel
 import entity.DayItem
 import entity.MonthItem
 import entity.YearItem
-import wj.h_2
-import wj.j_2
-import wj.o_2
-import wj.r_2
+import com.nlf.calendar.LunarMonth
+import com.nlf.calendar.LunarYear
+import com.nlf.calendar.SolarMonth
+import com.nlf.calendar.SolarYear
 import kotlin.math.max
 
 /**
@@ -88,18 +88,18 @@ class CalendarWheelDataSource constructor(isLunar: Boolean) : b_2 {
             // 没有有值了，再处理
             if (yearItem.isLunar) {
                 // 农历
-                val lunarYear = j_2.b(yearItem.year)
-                for (item in lunarYear.q()) {
-                    // Only items whose h() equals the selected year are kept, so a lunar year
+                val lunarYear = LunarYear.fromYear(yearItem.year)
+                for (item in lunarYear.getMonths()) {
+                    // Only items whose getYear() equals the selected year are kept, so a lunar year
                     // lists just its own months.
-                    if (item.h() == yearItem.year) months.add(
+                    if (item.getYear() == yearItem.year) months.add(
                         CalendarLabels.toLunarMonth(lunar, item)
                     )
                 }
             } else {
                 // 公历
-                val solarYear = r_2.c(yearItem.year)
-                for (item in solarYear.d()) {
+                val solarYear = SolarYear.fromYear(yearItem.year)
+                for (item in solarYear.getMonths()) {
                     months.add(CalendarLabels.toSolarMonth(lunar, item))
                 }
             }
@@ -158,9 +158,9 @@ class CalendarWheelDataSource constructor(isLunar: Boolean) : b_2 {
         if (days.isEmpty()) {
             if (monthItem.isLunar) {
                 // 农历
-                val lunarMonth: h_2 =
-                    h_2.a(monthItem.year, monthItem.month)
-                val dayCount: Int = lunarMonth.b()
+                val lunarMonth: LunarMonth =
+                    LunarMonth.fromYm(monthItem.year, monthItem.month)
+                val dayCount: Int = lunarMonth.getDayCount()
                 // Days are numbered from 1 to the count, and each number is passed on as the day.
                 for (i in 1..dayCount) {
                     val dayItem: DayItem = CalendarLabels.toLunarDay(true, lunarMonth, i)
@@ -169,8 +169,8 @@ class CalendarWheelDataSource constructor(isLunar: Boolean) : b_2 {
             } else {
                 // 公历
                 val solarMonth =
-                    o_2.c(monthItem.year, monthItem.month)
-                solarMonth.d().forEach {
+                    SolarMonth.fromYm(monthItem.year, monthItem.month)
+                solarMonth.getDays().forEach {
                     days.add(CalendarLabels.toSolarDay(false, it))
                 }
             }

@@ -127,8 +127,8 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
                 requireActivity(),
                 CalendarDate(year = today.year, month = today.month, day = today.day)
             )
-            datePicker.setDateListener { date ->
-                calendarView.scrollToCalendar(date.w(), date.p(), date.j())
+            datePicker.dateListener = { year, month, day ->
+                calendarView.scrollToCalendar(year, month, day)
             }
             datePicker.showPopupWindow()
         }
@@ -419,9 +419,9 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
         }
     }
 
-    fun setCurrentDate() = wj.m.e(com.blankj.utilcode.util.TimeUtils.getNowDate()).let {
-        recordSelectDate(it.w(), it.p(), it.j())
-        setCurrentDate(it.w(), it.p())
+    fun setCurrentDate() = com.nlf.calendar.Solar.fromDate(com.blankj.utilcode.util.TimeUtils.getNowDate()).let {
+        recordSelectDate(it.getYear(), it.getMonth(), it.getDay())
+        setCurrentDate(it.getYear(), it.getMonth())
     }
 
     override fun onCreateAppBarView(): View? = null

@@ -61,10 +61,10 @@ class LunarMonthDayWheelLayout(context: Context, attrs: AttributeSet?) :
 
     private fun formatMonth(month: Int): String {
         // The table is indexed by the month number itself, not by wheel position.
-        return LunarUtil.H[month] + "月"
+        return LunarUtil.MONTH[month] + "月"
     }
 
     private fun formatDay(day: Int): String {
-        return LunarUtil.K[day]
+        return LunarUtil.DAY[day]
     }
 }

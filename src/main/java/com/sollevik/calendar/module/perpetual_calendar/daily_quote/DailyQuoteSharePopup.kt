@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import razerdp.basepopup.BasePopupWindow
 import ui.view.ClickUtils
 import ui.view.DimensionUtils
-import wj.m
+import com.nlf.calendar.Solar
 
 /**
  * Shows a share card for one daily quote. The card is rendered to an image file that exists only
@@ -110,16 +110,16 @@ class DailyQuoteSharePopup(context: Context, private val data: DailyQuoteItem) :
         // date must start with eight digits: year in characters 0-3, month in 4-5, day in 6-7. A
         // shorter string or non-digits makes substring or toInt throw.
         val calendarDate =
-            m.g(
+            Solar.fromYmd(
                 data.date.substring(0, 4).toInt(),
                 data.date.substring(4, 6).toInt(),
                 data.date.substring(6, 8).toInt()
             )
-        binding.tvSolarDate.text = "${calendarDate.p()}.${calendarDate.j()} 周${calendarDate.t()}";
+        binding.tvSolarDate.text = "${calendarDate.getMonth()}.${calendarDate.getDay()} 周${calendarDate.getWeekInChinese()}";
 
-        val lunarDate = calendarDate.n()
-        binding.tvLunarDate.text = "${lunarDate.d1()}月${lunarDate.P()}"
-        binding.tvLunarYear.text = "${lunarDate.f3()}年属${lunarDate.q3()}"
+        val lunarDate = calendarDate.getLunar()
+        binding.tvLunarDate.text = "${lunarDate.getMonthInChinese()}月${lunarDate.getDayInChinese()}"
+        binding.tvLunarYear.text = "${lunarDate.getYearInGanZhi()}年属${lunarDate.getYearShengXiao()}"
 
         // Taps within 3 seconds are dropped, so one render is not started twice.
         ClickUtils.setDebouncedClicks(arrayOf<View>(binding.llShareWx, binding.llShareWxCircle), 3000L) { view ->

@@ -54,14 +54,14 @@ object TodoUtils {
         return if (params["ignore_year"] == "2") {
             if (params["is_lunar"] == "2") {
                 // Leap lunar months are negative, so abs gives them the normal month name.
-                LunarUtil.H[abs((params["month"] ?: "1").toInt())] + '月' + LunarUtil.K[(params["day"]
+                LunarUtil.MONTH[abs((params["month"] ?: "1").toInt())] + '月' + LunarUtil.DAY[(params["day"]
                     ?: "1").toInt()]
             } else {
                 ((params["month"] ?: "1") + '月' + (params["day"] ?: "1") + '日')
             }
         } else {
             if (params["is_lunar"] == "2") {
-                "${params["year"]}年" + LunarUtil.H[abs((params["month"] ?: "1").toInt())] + '月' + LunarUtil.K[(params["day"]
+                "${params["year"]}年" + LunarUtil.MONTH[abs((params["month"] ?: "1").toInt())] + '月' + LunarUtil.DAY[(params["day"]
                     ?: "1").toInt()] + ' ' + CalendarLabels.formatHourMinute((params["hour"]
                     ?: "1").toInt(), (params["minute"] ?: "1").toInt())
             } else {
