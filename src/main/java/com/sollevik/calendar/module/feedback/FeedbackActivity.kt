@@ -98,7 +98,7 @@ class FeedbackActivity : BaseWebViewActivity<FeedbackBinding>() {
         val webLayout = WebLayout(this)
 
         refreshLayout = webLayout.layout
-        refreshLayout.q0(false)
+        refreshLayout.setEnableLoadMore(false)
 
         agentWeb = AgentWeb.with(this)
             .setAgentWebParent(binding.container, FrameLayout.LayoutParams(-1, -1))

@@ -19,14 +19,14 @@ import app.http.HttpRequestBuilder
 import app.jsbridge.BridgeWebViewSetup
 import app.jsbridge.CustomWebSettings
 import util.DensityUtil
-import vk.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import web.AgentWebLifecycle
 import web.MultiStateWebUIController
 import web.RefreshWebLayout
-import yk.g_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class FestivalFragment : BaseV2Fragment<FestivalFragmentLayoutBinding>(),
-    g_2,
+    OnRefreshListener,
     NavButtonHandler.NavButtonCallback,
     PageRefreshListener {
 
@@ -36,7 +36,7 @@ class FestivalFragment : BaseV2Fragment<FestivalFragmentLayoutBinding>(),
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         val refreshWebLayout = RefreshWebLayout(activity)
         mRefreshLayout = refreshWebLayout.layout
-        mRefreshLayout!!.k0(this)
+        mRefreshLayout!!.setOnRefreshListener(this)
 
         // The top padding equals the status bar height, so the app bar is laid out below the
         // status bar.
@@ -98,9 +98,9 @@ class FestivalFragment : BaseV2Fragment<FestivalFragmentLayoutBinding>(),
         super.onDestroyView()
     }
 
-    override fun onRefresh(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         loadWebPage()
-        mRefreshLayout?.a0(true)
+        mRefreshLayout?.finishRefresh(true)
     }
 
     override fun onCreateAppBarView(): View? {
@@ -110,7 +110,7 @@ class FestivalFragment : BaseV2Fragment<FestivalFragmentLayoutBinding>(),
     override fun onPageRefresh() {
         // Does nothing unless the page is showing content.
         if(multiStateView?.state == ViewState.CONTENT) {
-            mRefreshLayout?.n0()
+            mRefreshLayout?.autoRefresh()
         }
     }
 }

@@ -73,7 +73,7 @@ class MeditationFragment : BaseV2Fragment<MeditationFragmentLayoutBinding>(),
     override fun onPageRefresh() {
         // The call runs only while content is showing. In the loading or error state it is
         // skipped.
-        if (multiStateView?.state == ViewState.CONTENT) mRefreshLayout?.n0()
+        if (multiStateView?.state == ViewState.CONTENT) mRefreshLayout?.autoRefresh()
     }
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
@@ -116,7 +116,7 @@ class MeditationFragment : BaseV2Fragment<MeditationFragmentLayoutBinding>(),
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         loadWebPage()
-        mRefreshLayout?.a0(true)
+        mRefreshLayout?.finishRefresh(true)
     }
 
     override fun onResume() {

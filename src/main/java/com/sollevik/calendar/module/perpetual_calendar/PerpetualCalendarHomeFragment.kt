@@ -164,8 +164,8 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
         binding.refreshHeader.children.forEach {
             it.alpha = 0f
         }
-        binding.refreshLayout.g0(object : zk.b_2() {
-            override fun x(refreshHeader: vk.d_2?, isDragging: Boolean, percent: Float, offset: Int, headerHeight: Int, extendHeight: Int) {
+        binding.refreshLayout.setOnMultiListener(object : com.scwang.smart.refresh.layout.simple.SimpleMultiListener() {
+            override fun onHeaderMoving(refreshHeader: com.scwang.smart.refresh.layout.api.RefreshHeader?, isDragging: Boolean, percent: Float, offset: Int, headerHeight: Int, extendHeight: Int) {
                 // The drag percent is capped at 1, so the top bar slides up by at most its own
                 // height. At 0.4 with a 200 px bar, translationY is -80.
                 val offsetPercent = min(percent * 1f, 1f)
@@ -581,7 +581,7 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
      * While the two-level header is open, back closes it and is consumed.
      */
     override fun isPageBackPressedEnabled(): Boolean = if (binding.refreshLayout.state == RefreshState.TwoLevel || binding.refreshLayout.state == RefreshState.TwoLevelReleased) {
-        binding.twoLevelHeader.k()
+        binding.twoLevelHeader.finishTwoLevel()
         false
     } else {
         true

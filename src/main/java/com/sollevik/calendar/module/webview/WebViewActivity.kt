@@ -29,8 +29,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import jsbridge.handlers.NavButtonHandler
 import jsbridge.handlers.NavConfigHandler
 import kotlin.jvm.JvmField
-import vk.RefreshLayout
-import yk.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
  * 由URL链接动态加载H5页面（单页面，无TAB切换）的Activity
@@ -141,7 +141,7 @@ class WebViewActivity : BaseWebViewActivity<TuangouFragmentLayoutBinding>(), Nav
         // This must run before params is read below. Until then params is the empty default map.
         ARouter.getInstance().inject(this)
         val layout = WebLayout(this)
-        layout.getLayout().q0(false)
+        layout.getLayout().setEnableLoadMore(false)
         webViewContainer = layout.webViewContainer
 
         // 根据style参数设置导航栏样式
@@ -167,7 +167,7 @@ class WebViewActivity : BaseWebViewActivity<TuangouFragmentLayoutBinding>(), Nav
         }
 
         refreshLayout = layout.layout
-        refreshLayout.k0(this)
+        refreshLayout.setOnRefreshListener(this)
         // mAgentWeb is lateinit, so agentWeb, loadPage and the lifecycle callbacks throw until
         // this assignment has run.
         mAgentWeb = AgentWeb.with(this)
@@ -194,7 +194,7 @@ class WebViewActivity : BaseWebViewActivity<TuangouFragmentLayoutBinding>(), Nav
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         reloadPage()
-        this.refreshLayout.a0(true)
+        this.refreshLayout.finishRefresh(true)
     }
 
     override fun onNavConfig(config: JsNavConfig) {

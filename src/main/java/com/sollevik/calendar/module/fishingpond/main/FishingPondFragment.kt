@@ -174,7 +174,7 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
             mPagingHelper.reload()
         } else {
             binding.pullToRefreshLayout.rvList.scrollToPosition(0)
-            binding.pullToRefreshLayout.refreshLayout.n0()
+            binding.pullToRefreshLayout.refreshLayout.autoRefresh()
         }
     }
 
@@ -274,7 +274,7 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
             }
 
             else -> {
-                if (binding.pullToRefreshLayout.refreshLayout.e0()) {
+                if (binding.pullToRefreshLayout.refreshLayout.isRefreshing()) {
                     return
                 }
             }
@@ -535,7 +535,7 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
             // layout, but only when there are items.
             if (!fragment.mItemAdapter.j0().isNullOrEmpty()) {
                 fragment.onTabReSelected()
-                fragment.binding.pullToRefreshLayout.refreshLayout.n0()
+                fragment.binding.pullToRefreshLayout.refreshLayout.autoRefresh()
             }
         }
 

@@ -117,14 +117,14 @@ class PondSearchResultFragment : com.sollevik.calendar.lib.base.BaseV2Fragment<c
 
     /**
      * In the empty state the list is refreshed through pagingHelper. Otherwise the list first
-     * scrolls back to position 0, and then binding.d.b.n0() is called.
+     * scrolls back to position 0, and then binding.d.b.autoRefresh() is called.
      */
     internal fun onFilterChangeed() {
         if (multiStateView?.state == ViewState.EMPTY) {
             pagingHelper.refresh()
         } else {
             binding.d.c.scrollToPosition(0)
-            binding.d.b.n0()
+            binding.d.b.autoRefresh()
         }
     }
 
@@ -179,7 +179,7 @@ class PondSearchResultFragment : com.sollevik.calendar.lib.base.BaseV2Fragment<c
 
     override fun onClick(v: android.view.View?) {
         /** 加载中忽略点击 */
-        if (multiStateView?.state == ViewState.LOADING || binding.d.b.e0()) {
+        if (multiStateView?.state == ViewState.LOADING || binding.d.b.isRefreshing()) {
             return
         }
 

@@ -19,10 +19,10 @@ import com.ixvatec.scaffold.stateview.ViewState
 import app.calendar.CalendarDayHelper
 import ui.view.DimensionUtils
 import time2.TimeTicker
-import vk.f_2
-import yk.g_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
-class TodoCateFragment : BaseV2Fragment<PullToRefreshListLayoutBinding>(), g_2, OnYearMonthChangedListener {
+class TodoCateFragment : BaseV2Fragment<PullToRefreshListLayoutBinding>(), OnRefreshListener, OnYearMonthChangedListener {
 
     /**
      * The fragment needs arguments holding a "params" map; without them the first access throws.
@@ -52,7 +52,7 @@ class TodoCateFragment : BaseV2Fragment<PullToRefreshListLayoutBinding>(), g_2, 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         needRefreshWhenOnResume = false
         binding.apply {
-            refreshLayout.k0(this@TodoCateFragment)
+            refreshLayout.setOnRefreshListener(this@TodoCateFragment)
             refreshLayout.setBackgroundColor(ColorUtils.parseColor("#F4F4F4"))
             val padding = DimensionUtils.dpToPxInt(12f)
             rvList.setPadding(padding, padding, padding, padding)
@@ -69,8 +69,8 @@ class TodoCateFragment : BaseV2Fragment<PullToRefreshListLayoutBinding>(), g_2, 
                 }
             // The refresh indicator is finished on both success and failure.
             viewModel.result.observe(this@TodoCateFragment) { result ->
-                if (refreshLayout.e0()) {
-                    refreshLayout.u()
+                if (refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh()
                 }
                 if (result.isSuccess) {
                     val todoData = result.getOrThrow()
@@ -101,7 +101,7 @@ class TodoCateFragment : BaseV2Fragment<PullToRefreshListLayoutBinding>(), g_2, 
         }
     }
 
-    override fun onRefresh(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         viewModel.loadTodoList(requestParams)
     }
 
