@@ -36,7 +36,7 @@ class AreaListFragment : BaseV2Fragment<SelectCityListBinding>(), ItemClickCallb
             .map(AreaMapper)
             .compose(RxTransformers.applySchedulers())
             .to(AutoDisposeScope.from(this))
-            .d(object : Consumer<List<CityItemModel>> {
+            .subscribe(object : Consumer<List<CityItemModel>> {
                 private fun showCities(it: List<CityItemModel>) {
                     binding.rvList.adapter = CityListAdapter(it).apply {
                         setOnItemClickListener(this@AreaListFragment)

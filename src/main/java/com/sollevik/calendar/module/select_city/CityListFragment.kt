@@ -41,7 +41,7 @@ class CityListFragment : BaseV2Fragment<SelectCityListBinding>(), ItemClickCallb
             .map(CityMapper)
             .compose(RxTransformers.applySchedulers())
             .to(AutoDisposeScope.from(this))
-            .d(object : Consumer<List<CityItemModel>> {
+            .subscribe(object : Consumer<List<CityItemModel>> {
                 private fun showCities(it: List<CityItemModel>) {
                     binding.rvList.adapter = CityListAdapter(it).apply {
                         setOnItemClickListener(this@CityListFragment)

@@ -45,7 +45,7 @@ class MessageSettingActivity : BaseV2Activity<SettingMessageLayoutBinding>() {
             .map(SwitchConfParser.parser)
             .compose(RxTransformers.applySchedulers())
             .to(AutoDisposeScope.scopeFor(this))
-            .b(object : LoadingObserver<HashMap<String, String>>() {
+            .subscribe(object : LoadingObserver<HashMap<String, String>>() {
                 // On failure the switches keep their layout defaults and no listeners are bound,
                 // so toggling them posts nothing.
                 override fun onFailure(e: Throwable) {
@@ -93,7 +93,7 @@ class MessageSettingActivity : BaseV2Activity<SettingMessageLayoutBinding>() {
             .map(SwitchResultParser.parser)
             .compose(RxTransformers.applySchedulers())
             .to(AutoDisposeScope.scopeFor(this))
-            .b(EmptySwitchObserver())
+            .subscribe(EmptySwitchObserver())
     }
 
     /**

@@ -62,7 +62,7 @@ public class AlbumPreviewPagerAdapter extends BasePagerAdapter<FishFarmAlbumMode
                 .load(uri)
                 .apply(RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565)
                         .encodeFormat(Bitmap.CompressFormat.PNG))
-                .k1(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     // Returning true tells Glide the result is handled, so the drawable is set
                     // here by hand and the spinner hidden.
                     @Override

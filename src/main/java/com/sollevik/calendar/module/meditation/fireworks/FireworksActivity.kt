@@ -226,7 +226,7 @@ class FireworksActivity : BaseV2Activity<FireworksLayoutBinding>() {
                 .applyDefaultRequestOptions(
                     RequestOptions()
                         .frame(0)
-                        .h()
+                        .disallowHardwareConfig()
                 )
                 .load(cacheFile)
                 .into(binding.ivCoverImage)

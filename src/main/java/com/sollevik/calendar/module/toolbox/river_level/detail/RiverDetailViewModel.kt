@@ -62,7 +62,7 @@ class RiverDetailViewModel : ViewModel() {
         HttpRequestBuilder.request(interfaceName, mapOf("river_id" to id)).toObservable()
             .compose(RxTransformers.parseResponse())
             .compose(RxTransformers.applySchedulers()).to(AutoDisposeScope.bindLifecycle(lifecycleOwner))
-            .b(FavToggleObserver(status, this, id, ActivityUtils.getTopActivity()))
+            .subscribe(FavToggleObserver(status, this, id, ActivityUtils.getTopActivity()))
     }
 
     class FavToggleObserver(
@@ -97,7 +97,7 @@ class RiverDetailViewModel : ViewModel() {
             .compose(RxTransformers.parseResponse())
             .compose(RxTransformers.parseResult()).map(JsonToDetailMapper.instance)
             .compose(RxTransformers.applySchedulers()).to(AutoDisposeScope.bindLifecycle(lifecycleOwner))
-            .b(object : LoadingObserver<RiverDetailData>() {
+            .subscribe(object : LoadingObserver<RiverDetailData>() {
                 override fun onSuccess(t: RiverDetailData) {
                     _state.setValue(Result2.Success(t))
                 }
