@@ -2,7 +2,6 @@
 
 package time
 
-import kotlin.internal.InlineOnly
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.ExperimentalTime
@@ -14,7 +13,6 @@ import kotlin.time.toDuration
  */
 @SinceKotlin(version = "1.6")
 @WasExperimental(ExperimentalTime::class)
-@InlineOnly
 inline fun Duration.toJavaDuration(): java.time.Duration =
     toComponents { seconds, nanoseconds -> java.time.Duration.ofSeconds(seconds, nanoseconds.toLong()) }
 
@@ -23,6 +21,5 @@ inline fun Duration.toJavaDuration(): java.time.Duration =
  */
 @SinceKotlin(version = "1.6")
 @WasExperimental(ExperimentalTime::class)
-@InlineOnly
 inline fun java.time.Duration.toKotlinDuration(): Duration =
     seconds.toDuration(DurationUnit.SECONDS) + nano.toDuration(DurationUnit.NANOSECONDS)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compat
 
 import android.os.Build
@@ -5,24 +7,24 @@ import android.os.Build
 /**
  * Android 19+ 支持 addSuppressed() 的实现
  */
-open class SuppressionCompat : go.a_2() {
+open class SuppressionCompat : kotlin.internal.PlatformImplementations() {
     /**
      * On API 19 and later the platform addSuppressed is used; otherwise the superclass's own
      * handling runs.
      */
-    override fun a(cause: Throwable, exception: Throwable) {
+    override fun addSuppressed(cause: Throwable, exception: Throwable) {
         if (isSdkAtLeast(Build.VERSION_CODES.KITKAT)) {
             cause.addSuppressed(exception)
         } else {
-            super.a(cause, exception)
+            super.addSuppressed(cause, exception)
         }
     }
 
-    override fun d(exception: Throwable): List<Throwable> {
+    override fun getSuppressed(exception: Throwable): List<Throwable> {
         return if (isSdkAtLeast(Build.VERSION_CODES.KITKAT)) {
             exception.suppressed.toList()
         } else {
-            super.d(exception)
+            super.getSuppressed(exception)
         }
     }
 

@@ -1,8 +1,8 @@
 package app.deferred
 
-import jp.u0
+import kotlinx.coroutines.Deferred
 
 data class DeferredTransform<T, R>(
-    val deferred: u0<T>,
+    val deferred: Deferred<T>,
     val block: (T) -> R,
 )

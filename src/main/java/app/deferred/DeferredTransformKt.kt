@@ -1,7 +1,7 @@
 package app.deferred
 
-import jp.u0
+import kotlinx.coroutines.Deferred
 
-fun <T, R> u0<T>.createTransform(
+fun <T, R> Deferred<T>.createTransform(
     block: (T) -> R,
 ) = DeferredTransform(this, block)

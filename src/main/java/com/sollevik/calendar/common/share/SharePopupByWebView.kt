@@ -23,10 +23,10 @@ import com.sollevik.calendar.databinding.SharePopupByWebviewLayoutBinding
 import com.sollevik.calendar.util.GenerateImageUtils
 import com.just.agentweb.AgentWeb
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
-import jp.CoroutineScope
-import jp.Dispatchers
-import jp.cancel
-import jp.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import razerdp.basepopup.BasePopupWindow
 import ui.view.ClickUtils
 import ui.view.DimensionUtils
@@ -83,7 +83,7 @@ class SharePopupByWebView(context: Context, private val shareConfig: HashMap<Str
         // tracking off.
         umengPrefix = shareConfig["umeng_pre"] ?: "0"
         binding = SharePopupByWebviewLayoutBinding.bind(contentView)
-        customCoroutineScope = CoroutineScope(Dispatchers.e())
+        customCoroutineScope = CoroutineScope(Dispatchers.Main)
         //删除旧图片
         FileUtils.delete(generateImagePath)
         ClickUtils.setDebouncedClickDefault(binding.ivClose) {
@@ -192,7 +192,7 @@ class SharePopupByWebView(context: Context, private val shareConfig: HashMap<Str
     }
 
     private fun prepareDoShare(coroutineScope: CoroutineScope, shareType: ShareType) {
-        coroutineScope.launch(Dispatchers.e()) {
+        coroutineScope.launch(Dispatchers.Main) {
             val result = view2File()
             if (result.isSuccess) {
                 doShare(shareType)

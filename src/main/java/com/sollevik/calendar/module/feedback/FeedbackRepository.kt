@@ -4,11 +4,11 @@ import com.sollevik.calendar.common.upload.FileUploadRepository
 import com.sollevik.calendar.lib.network.HttpResult
 import com.sollevik.calendar.lib.network.awaitHttpResult
 import app.http.HttpRequestBuilder
-import jp.p0_2
+import kotlinx.coroutines.CoroutineScope
 
 object FeedbackRepository {
     suspend fun sendImageFeedback(
-        scope: p0_2,
+        scope: CoroutineScope,
         params: HashMap<String, String>,
         filePath: String
     ): Result<HttpResult> {
@@ -28,7 +28,7 @@ object FeedbackRepository {
     }
 
     suspend fun sendTextFeedback(
-        scope: p0_2,
+        scope: CoroutineScope,
         params: HashMap<String, String>,
         content: String
     ): Result<HttpResult> {
@@ -38,7 +38,7 @@ object FeedbackRepository {
         return postFeedback(scope, newParams)
     }
 
-    suspend fun postFeedback(scope: p0_2, params: HashMap<String, String>): Result<HttpResult> {
+    suspend fun postFeedback(scope: CoroutineScope, params: HashMap<String, String>): Result<HttpResult> {
         val request = HttpRequestBuilder.create("v1/help/feedback")
             .addParams(params)
             .setMethod(2)

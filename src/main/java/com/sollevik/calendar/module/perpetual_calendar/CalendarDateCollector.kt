@@ -1,11 +1,11 @@
 package com.sollevik.calendar.module.perpetual_calendar
 
 import com.haibin.calendarview.Calendar
-import op.f_2
+import kotlinx.coroutines.flow.FlowCollector
 
 class CalendarDateCollector(
     private val fragment: PerpetualCalendarHomeFragment
-) : f_2<String> {
+) : FlowCollector<String> {
 
     override suspend fun emit(value: String) {
         refreshToCurrentDate(value)

@@ -1,10 +1,10 @@
 package com.sollevik.calendar.module.perpetual_calendar
 
-import op.f_2
+import kotlinx.coroutines.flow.FlowCollector
 
 class CalendarUpdateCollector(
     private val fragment: PerpetualCalendarHomeFragment
-) : f_2<Boolean> {
+) : FlowCollector<Boolean> {
 
     override suspend fun emit(value: Boolean) {
         updateCalendarView(value)

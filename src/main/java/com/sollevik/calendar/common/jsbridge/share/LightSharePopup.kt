@@ -21,7 +21,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import razerdp.basepopup.BasePopupWindow
-import tn.p_2
 import ui.view.ClickUtils
 
 /**
@@ -117,7 +116,7 @@ class LightSharePopup(context: Context, val shareInfo: JsShareQiFuInfo) :
         EventTracker.trackEvent(shareInfo.down_umeng_stats_param)
         // Saving needs storage permission; on denial only a toast is shown and nothing is saved.
         PermissionHelper.requestPermission(
-            p_2.k(PermissionHelper.storagePermissions()),
+            listOf(PermissionHelper.storagePermissions()),
             object : PermissionUtils.SimpleCallback {
                 override fun onDenied() {
                     ToastUtils.showShort("请在系统设置中开启应用存储权限")

@@ -13,10 +13,10 @@ import com.sollevik.calendar.module.meditation.utils.ToolFileHelper
 import com.sollevik.calendar.module.meditation.utils.ToolType
 import com.sollevik.calendar.module.meditation.utils.ToolsResourceMigrationHelper
 import com.sollevik.calendar.module.meditation.wooden_fish.config.WoodenFishConfig
-import jp.p0_2
-import op.g_2
-import op.n
-import op.v_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import app.common.Result2
 import app.http.HttpRequestBuilder
 
@@ -25,8 +25,8 @@ class BurnIncenseViewModel : ViewModel() {
     /**
      * Stays Loading until fetchConfig publishes a result.
      */
-    private val _configState = v_2.a<Result2<WoodenFishConfig>>(Result2.Loading)
-    val configState: n<Result2<WoodenFishConfig>> = g_2.l(_configState)
+    private val _configState = MutableStateFlow<Result2<WoodenFishConfig>>(Result2.Loading)
+    val configState: SharedFlow<Result2<WoodenFishConfig>> = _configState.asSharedFlow()
 
     /**
      * 加载烧香配置
@@ -41,7 +41,7 @@ class BurnIncenseViewModel : ViewModel() {
      * Publishes exactly one Success or Failure to _configState. Failure comes from the request,
      * parsing or migration, or from a download error inside the dialog.
      */
-    private suspend fun fetchConfig(scope: p0_2, activity: FragmentActivity) {
+    private suspend fun fetchConfig(scope: CoroutineScope, activity: FragmentActivity) {
         val request = HttpRequestBuilder.create("/v1/meditation/confBurnIncense")
             .setMethod(1)
             .setCacheFlags(false, true)

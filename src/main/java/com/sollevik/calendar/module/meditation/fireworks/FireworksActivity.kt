@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.t
+import kotlinx.coroutines.flow.cancellable
 import kotlinx.coroutines.launch
 import multistate.MultiStateView
 import razerdp.basepopup.BasePopupWindow
@@ -94,7 +94,7 @@ class FireworksActivity : BaseV2Activity<FireworksLayoutBinding>() {
         // 90 values, about 90 s. When totalSeconds is 0 or less the range is empty, so it
         // completes at once and stops the video.
         autoPlayJob = (totalSeconds downTo 1).asFlow()
-            .t()
+            .cancellable()
             .flowOn(Dispatchers.Default)
             .onEach {
                 delay(1000L)

@@ -10,7 +10,7 @@ import com.drake.net.utils.scopeDialog
 import com.drake.tooltip.dialog.BubbleDialog
 import com.sollevik.calendar.common.ttad.RewardVideoAd
 import com.sollevik.calendar.module.meditation.wooden_fish.config.WoodenFishConfig
-import jp.p0_2
+import kotlinx.coroutines.CoroutineScope
 import java.io.File
 import ui.view.KeyValueStore
 import util.FileUtils
@@ -26,7 +26,7 @@ internal object ToolFileHelper {
    * 初始化时触发下载
    */
   suspend fun downloadFileOnInit(
-    scope: p0_2, toolType: ToolType, fileType: ToolConfigType, id: Int, fileUrl: String
+    scope: CoroutineScope, toolType: ToolType, fileType: ToolConfigType, id: Int, fileUrl: String
   ) {
     // 获取缓存的资源文件
     var selectedFile = ToolCacheHelper.getSelectedFile(toolType, fileType)

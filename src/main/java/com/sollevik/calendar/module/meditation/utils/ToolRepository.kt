@@ -3,13 +3,13 @@ package com.sollevik.calendar.module.meditation.utils
 import app.common.CacheDirs
 import com.drake.net.Get
 import java.io.File
-import jp.p0_2
+import kotlinx.coroutines.CoroutineScope
 import util.FileUtils
 
 //此类专门处理 所有工具类 的文件操作
 object ToolRepository {
   suspend fun downloadFile(
-    scope: p0_2, url: String, tipsBlock: ((String) -> Unit)? = null
+    scope: CoroutineScope, url: String, tipsBlock: ((String) -> Unit)? = null
   ): File {
     val fileName = FileUtils.getFileNameFromUrl(url)
     // Saves the file under the URL's file name in toolsDir, the same path the helper checks.

@@ -27,7 +27,7 @@ import com.sollevik.calendar.module.meditation.wooden_fish.config.WoodenFishConf
 import app.common.CacheDirs
 import app.common.Result2
 import java.io.File
-import jp.a1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.asFlow
@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import lunar.LunarTideUtils
-import op.g_2
+import kotlinx.coroutines.flow.cancellable
 import razerdp.basepopup.BasePopupWindow
 import stateview.MultiStateView
 import statusbar.StatusBarHelper
@@ -343,7 +343,7 @@ class WoodenFishActivity : BaseV2Activity<WoodenFishLayoutBinding>() {
         autoClickJob?.cancel()
         // onEach sits after flowOn, so the click and delay run in lifecycleScope's context and not
         // the flowOn one. Values count down from totalClicks to 1, one simulated strike each.
-        autoClickJob = g_2.t((totalClicks downTo 1).asFlow()).flowOn(a1_2.a()).onEach {
+        autoClickJob = (totalClicks downTo 1).asFlow().cancellable().flowOn(Dispatchers.Default).onEach {
             // 模拟敲击
             binding.clickArea.performClick()
             delay((interval * 1000).toLong())

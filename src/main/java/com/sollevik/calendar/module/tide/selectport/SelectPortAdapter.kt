@@ -17,7 +17,6 @@ import com.sollevik.calendar.module.tide.model.PortItemModel
 import com.sollevik.calendar.module.tide.model.PortSelectModel
 import app.calendar.RecentRecordHelper
 import region.CityRepository
-import tn.w_2
 import ui.view.ClickUtils
 import ui.view.DimensionUtils
 
@@ -68,7 +67,7 @@ class SelectPortAdapter(private val context: Context) :
                 flexbox_recently_viewed_city.removeAllViews()
                 val mRecentlyViewedCity: MutableList<PortItemModel?> = ArrayList<PortItemModel?>()
                 val recentlyViewedCities: List<String> =
-                    RecentRecordHelper.getStringList("port_recently_viewed_city")!!.also { w_2.r1(it) }
+                    RecentRecordHelper.getStringList("port_recently_viewed_city")!!.also { it.reverse() }
 
                 for (name in recentlyViewedCities) {
                     val model = PortItemModel()

@@ -14,8 +14,8 @@ import app.common.Result2
 import app.http.RxTransformers
 import io.reactivex.rxjava3.functions.Function
 import json.GsonProvider
-import op.u_2
-import op.v_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import scope.AutoDisposeScope
 
 class RiverDetailViewModel : ViewModel() {
@@ -39,11 +39,11 @@ class RiverDetailViewModel : ViewModel() {
     /**
      * Starts as Loading until loadDetail sets Success or Failure.
      */
-    private val _state = v_2.a<Result2<RiverDetailData>>(Result2.Loading)
-    val state: u_2<Result2<RiverDetailData>> = _state
+    private val _state = MutableStateFlow<Result2<RiverDetailData>>(Result2.Loading)
+    val state: StateFlow<Result2<RiverDetailData>> = _state
 
     //river_id,fav_status
-    val favChange = v_2.a(Pair("", 1))
+    val favChange = MutableStateFlow(Pair("", 1))
 
     fun toggleFavorite(id: String, status: Int, lifecycleOwner: LifecycleOwner) {
         // A status of 1 requests a favourite, and any other value requests an unfavourite.
@@ -77,7 +77,7 @@ class RiverDetailViewModel : ViewModel() {
             // This publishes the status after a successful call: favouriting (1) reports 2, and
             // anything else reports 1.
             val favChange = if (status == 1) 2 else 1
-            viewModel.favChange.b(
+            viewModel.favChange.value = (
                 Pair(
                     id, favChange
                 )
