@@ -19,18 +19,18 @@ class NetworkLogInterceptor : LogRecordInterceptor(true) {
 
         // 记录请求
         LogRecorder.i(
-            id, request.url().toString(), request.method(),
-            request.headers().toMultimap(), c(request)
+            id, request.url.toString(), request.method,
+            request.headers.toMultimap(), c(request)
         )
         try {
             val response = chain.proceed(request)
             // Responses from api.caiyunapp.com are never recorded, although their requests still
             // are.
-            if (request.url().host() != "api.caiyunapp.com") {
+            if (request.url.host != "api.caiyunapp.com") {
                 // 记录响应
                 LogRecorder.j(
-                    id, System.currentTimeMillis(), response.code(),
-                    response.headers().toMultimap(), e(response)
+                    id, System.currentTimeMillis(), response.code,
+                    response.headers.toMultimap(), e(response)
                 )
             }
 
