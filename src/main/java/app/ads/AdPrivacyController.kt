@@ -81,7 +81,7 @@ class AdPrivacyController : TTCustomController() {
      * 获取OAID
      */
     override fun getDevOaid(): String? {
-        return DeviceInfo.getOaid()
+        return DeviceInfo.oaid
     }
 
     /**

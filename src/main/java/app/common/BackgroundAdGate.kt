@@ -19,8 +19,8 @@ class BackgroundAdGate : Utils.OnAppStatusChangedListener {
     override fun onForeground(activity: Activity?) {
         // 仅在用户已同意隐私政策且 SDK 已初始化时显示广告
         if (lastBackgroundTime > 0
-            && PrivacyDialog.isAgreed()
-            && AdSdkInitializer.isInitialized()
+            && PrivacyDialog.isAgreed
+            && AdSdkInitializer.initialized
         ) {
             // 检查后台停留时间是否超过配置的刷新间隔
             val intervalMs = AppInitConfig.loadInitInfo()

@@ -130,7 +130,7 @@ public class FishingWeatherUtil {
         // The truncated total is matched against inclusive ranges and the first match wins. If
         // nothing matches, the first entry is used, so scoreConfig stays null only when the list
         // is empty.
-        List<ScoreConfigModel> scoreConfigs = AppInitConfig.getScoreConfig();
+        List<ScoreConfigModel> scoreConfigs = AppInitConfig.INSTANCE.getScoreConfig();
         for (ScoreConfigModel config : scoreConfigs) {
             if (scoreModel.totalScore >= config.low && scoreModel.totalScore <= config.high) {
                 // 总分在区间内

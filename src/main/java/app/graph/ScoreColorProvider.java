@@ -26,7 +26,7 @@ public class ScoreColorProvider {
     }
 
     public int getScoreColor(int score) {
-        List<ScoreConfigModel> scoreInfoList = AppInitConfig.getScoreConfig();
+        List<ScoreConfigModel> scoreInfoList = AppInitConfig.INSTANCE.getScoreConfig();
         ScoreConfigModel scoreConfigModel = null;
         // The first config whose inclusive low..high range holds the score wins, so overlapping
         // ranges are resolved by list order.

@@ -55,10 +55,10 @@ object WeatherAddressManager {
     }
 
     fun saveCityResult(data: SelectCityResult) {
-        // areaName starts empty and is overwritten below. fromLocation is false because this comes
+        // areaName starts empty and is overwritten below. isFromLocation is false because this comes
         // from the city picker.
         val model = SelectedAddressModel(areaName = "")
-        model.fromLocation = false
+        model.isFromLocation = false
         model.lonLat = data.lon_lat
         model.name = data.simple_address
         model.cityCode = data.city_code

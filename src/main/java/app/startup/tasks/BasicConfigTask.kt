@@ -49,7 +49,7 @@ class BasicConfigTask : InitTask("TASK_BASIC_CONFIG", true) {
             paramsMap["app_channel_type"] = LocationState.getAppChannelType()// 渠道类型
             // Device, model and location fields are sent only after the privacy agreement; before
             // it, only platform, version and channel fields go out.
-            if (PrivacyDialog.isAgreed()) {
+            if (PrivacyDialog.isAgreed) {
                 paramsMap["system_version"] =
                         DeviceInfo.getSdkVersionName()// 系统版本号
                 paramsMap["device_model"] = DeviceInfo.getModel2()// 机型

@@ -45,7 +45,7 @@ class UmengTask : InitTask("TASK_UMENG") {
     companion object {
         fun saveOaid(s: String?) {
             // A null or empty OAID is stored as an empty string, never null.
-            DeviceInfo.setOaid(if (TextUtils.isEmpty(s)) "" else s!!)
+            DeviceInfo.oaid = (if (TextUtils.isEmpty(s)) "" else s!!)
         }
     }
 }

@@ -157,7 +157,7 @@ class App : Application() {
         UMConfigure.preInit(this, "YOUR_UMENG_APPKEY", LocationState.source)
 
         // 点击同意后才初始化
-        if (PrivacyDialog.isAgreed()) {
+        if (PrivacyDialog.isAgreed) {
             AppInit.start()
         }
     }

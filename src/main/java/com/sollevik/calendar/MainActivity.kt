@@ -209,7 +209,7 @@ class MainActivity : BaseV2Activity<ActivityMainBinding>() {
         // applied once it is back in front.
         lifecycleScope.launchWhenResumed {
             launch {
-                App.getDateFlow().collect {
+                App.dateFlow.collect {
                     binding.tabIndicator.navigator?.notifyDataSetChanged()
                 }
             }

@@ -63,7 +63,7 @@ object GenerateImageUtils {
 
     fun createSharePath(): String {
         val shareFile = File(
-            CacheDirs.getWnlDir(),
+            CacheDirs.wnlDir,
             "share_" + Random.nextInt(1000, 9999) + "_" + System.currentTimeMillis() + ".png"
         )
         return shareFile.absolutePath

@@ -101,7 +101,7 @@ object AppInitConfig {
                             val originData = GsonProvider.toJson(models.rawDataObject)
                             KeyValueStore.getInstance().putString(initConfigKey, originData)
                             if (AppSettings.isConfigDumpEnabled()) {
-                                FileUtils.writeText(File(CacheDirs.getWnlDir(),"init_info"),originData)
+                                FileUtils.writeText(File(CacheDirs.wnlDir,"init_info"),originData)
                             }
                             parseInitInfo(originData!!)
                         }.onSuccess {

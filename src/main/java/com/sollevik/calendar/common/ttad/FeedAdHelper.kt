@@ -78,7 +78,7 @@ class FeedAdHelper(private val activity: Activity) {
      */
     fun loadFeedAds(adModels: List<FeedAdModel>) {
         // If the SDK is not initialized nothing is requested and the listener is never called.
-        if (!AdSdkInitializer.isInitialized) return
+        if (!AdSdkInitializer.initialized) return
         adModels.forEach(::loadFeedAd)
     }
 

@@ -46,7 +46,7 @@ object FileUploadRepository {
         // 压缩图片
         val compressFilePath = runCatching {
             ContextSwitcher.runOnIo {
-                val savePath = CacheDirs.getFileUploadDir()
+                val savePath = CacheDirs.fileUploadDir
                 // 先压缩
                 val files = ImageCompressor.with(Utils.getApp()).load(realFilePath).setTargetDir(savePath).get()
                 val compressFile = files[0]

@@ -39,10 +39,10 @@ class DebugInfoActivity : BaseV2Activity<DebugInfoBinding>(), View.OnClickListen
 
         // 点击 push token 卡片,直接复制到剪切板方便复制
         binding.tvPushToken.apply {
-            H0(PushManager.getDeviceToken())
+            H0(PushManager.deviceToken)
             // The copy handler is bound only when a token exists, so an empty token is never
             // copied to the clipboard.
-            if (!StringUtils.isEmpty(PushManager.getDeviceToken()))
+            if (!StringUtils.isEmpty(PushManager.deviceToken))
                 ViewClickBinder.bind(this) { copyPushToken(it) }
         }
 
@@ -52,7 +52,7 @@ class DebugInfoActivity : BaseV2Activity<DebugInfoBinding>(), View.OnClickListen
     }
 
     private fun copyPushToken(v: View) {
-        ClipboardUtils.copyText(PushManager.getDeviceToken())
+        ClipboardUtils.copyText(PushManager.deviceToken)
         ToastUtils.showShort("已复制到剪切板")
     }
 

@@ -75,7 +75,7 @@ class SplashActivity : AppCompatActivity() {
         val startScreen = adInitInfo.ad_conf?.start_screen ?: ""
 
         // 当有自定义开屏且SDK已成功初始化时，使用SDK开屏
-        if (!TextUtils.isEmpty(startScreen) && AdSdkInitializer.instance.isInitialized()) {
+        if (!TextUtils.isEmpty(startScreen) && AdSdkInitializer.initialized) {
             showStartDestination(R.id.gromore_ad_fragment, null)
             return
         }
@@ -87,15 +87,15 @@ class SplashActivity : AppCompatActivity() {
     private fun initAdsIfReady() {
         // Returns at once if the SDK is already initialized or review has not passed, so repeated
         // calls never initialize it twice.
-        if (AdSdkInitializer.instance.isInitialized()) return
+        if (AdSdkInitializer.initialized) return
         if (!ReviewPassChecker.instance.isReviewPass()) return
         val app = Utils.getApp()
         AdSdkInitializer.initAds(app)
     }
 
     private fun handlePushPopup() {
-        if (PrivacyDialog.isAgreed()) {
-            val popupNotifyClick = PopupNotifyClick(PushManager.getClickListener())
+        if (PrivacyDialog.isAgreed) {
+            val popupNotifyClick = PopupNotifyClick(PushManager.clickListener)
             popupNotifyClick.onCreate(this, intent)
         }
     }

@@ -16,7 +16,7 @@ class JsRewardVideoBridgeHandler : JsBridgeHandler() {
         res.onSuccess { data ->
             val rewardId = data!!["reward_id"] ?: ""
             if (rewardId.isNotEmpty()) {
-                if (rewardId != "0" && AdSdkInitializer.isInitialized()) {
+                if (rewardId != "0" && AdSdkInitializer.initialized) {
                     showRewardVideo(rewardId, callBackFunction)
                 } else {
                     callBackFunction.onCallBack(JsonUtil.toJson(mapOf<String, String>("result" to "1")))

@@ -140,7 +140,7 @@ internal object ToolFileHelper {
     }
 
     // 广告未初始化，回退到直接下载
-    if (AdSdkInitializer.isInitialized()) {
+    if (AdSdkInitializer.initialized) {
       // If the user cancels, resultBlock is never called.
       AlertDialog.Builder(ActivityUtils.getTopActivity()).setMessage("看视频解锁当前样式")
         .setPositiveButton("确定") { _, _ ->

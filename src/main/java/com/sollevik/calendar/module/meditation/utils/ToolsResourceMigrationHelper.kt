@@ -48,7 +48,7 @@ object ToolsResourceMigrationHelper {
             val list = FileUtils.listFilesInDirWithFilter(original){ file ->
                 file.name.contains(name)
             }
-            val target = File(CacheDirs.getToolsDir(), name)
+            val target = File(CacheDirs.toolsDir, name)
             // 复制成功后才删除旧文件
             if (list.isNotEmpty() && !FileUtils.isFileExists(target) && FileUtils.copy(list[0], target)){
                 list.forEach { temp -> FileUtils.delete(temp) }

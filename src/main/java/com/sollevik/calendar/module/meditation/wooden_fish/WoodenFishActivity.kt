@@ -84,7 +84,7 @@ class WoodenFishActivity : BaseV2Activity<WoodenFishLayoutBinding>() {
             toolType,
             ToolConfigType.STYLE_BG
         ).second.takeIf { it.isNotEmpty() }?.let {
-            val file = File(CacheDirs.getToolsDir(), it)
+            val file = File(CacheDirs.toolsDir, it)
             if (FileUtils.isFileExists(file)) {
                 // 设置背景图片
                 binding.backgroundImage.setImageURI(FileUriUtils.toUri(file))
@@ -96,7 +96,7 @@ class WoodenFishActivity : BaseV2Activity<WoodenFishLayoutBinding>() {
         ToolCacheHelper.getSelectedFile(toolType, ToolConfigType.STYLE_IMG).apply {
             LogUtils.e(this)
             second.takeIf { it.isNotEmpty() }?.let { filePath ->
-                val file = File(CacheDirs.getToolsDir(), filePath)
+                val file = File(CacheDirs.toolsDir, filePath)
                 if (FileUtils.isFileExists(file)) {
                     binding.woodenFishImage.setImageURI(FileUriUtils.toUri(file))
                 }

@@ -49,7 +49,7 @@ class JiriOptionsPopup(context: Context) : BasePopupWindow(context) {
         rvTagList = contentView.findViewById(R.id.rv_tag)
         // Read once when the view is created, so the highlight reflects the stored choice at that
         // moment, not later changes while open.
-        val checkedItem = JiriFilterStore.instance.checkedItem
+        val checkedItem = JiriFilterStore.getCheckedItem()
         rvTagList.l(5)
             .f(dpToPxInt(12f), DividerOrientation.GRID)
             .setup {

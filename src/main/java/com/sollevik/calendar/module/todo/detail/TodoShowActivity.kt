@@ -172,7 +172,7 @@ class TodoShowActivity : BaseV2Activity<TodoDetailLayoutBinding>() {
 
         // Reloads on every ticker emission, but only once the list holds models. Before the first
         // successful load it stays idle, and the initial request comes from loadData.
-        TimeTicker.instance.ticker.observe(this) {
+        TimeTicker.getTicker().observe(this) {
             if (!binding.rv.models.isNullOrEmpty()) {
                 loadData()
             }
@@ -183,7 +183,7 @@ class TodoShowActivity : BaseV2Activity<TodoDetailLayoutBinding>() {
             if (it!!) {
                 // Detach the ticker before finishing so a tick arriving after a successful delete
                 // cannot request the removed entry again.
-                TimeTicker.instance.ticker.removeObservers(this@TodoShowActivity)
+                TimeTicker.getTicker().removeObservers(this@TodoShowActivity)
                 finish()
             }
         }

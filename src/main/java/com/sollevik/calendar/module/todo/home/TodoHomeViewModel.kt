@@ -49,7 +49,7 @@ class TodoHomeViewModel : ViewModel() {
     fun loadUserHome() {
         val map = HashMap<String, String>()
         // The stored bridge records go to the server as one JSON string.
-        map["record_tool_use"] = GsonProvider.toJson(BridgeRecordStore.getRecords())
+        map["record_tool_use"] = GsonProvider.toJson(BridgeRecordStore.records)
         HttpRequestBuilder.create("/v1/user/home", map)
             .build()
             .compose(RxTransformers.parseResponse())

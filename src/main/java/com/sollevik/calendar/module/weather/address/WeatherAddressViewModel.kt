@@ -85,7 +85,7 @@ class WeatherAddressViewModel: ViewModel() {
         val params = HashMap<String, String>()
         params["sub_city"] = cityCode
         // The city is registered against this device's push token.
-        params["push_token"] = PushManager.getDeviceToken()
+        params["push_token"] = PushManager.deviceToken
         HttpRequestBuilder.create("/v1/common/subWeather", params).toObservable()
             .compose(RxTransformers.parseResponse())
             .compose(RxTransformers.applySchedulers())
@@ -106,7 +106,7 @@ class WeatherAddressViewModel: ViewModel() {
 
     fun cancelWeatherSubscription(cityCode: String) {
         val params = HashMap<String, String>()
-        params["push_token"] = PushManager.getDeviceToken()
+        params["push_token"] = PushManager.deviceToken
         HttpRequestBuilder.create("/v1/common/cancelWeatherSub", params).toObservable()
             .compose(RxTransformers.parseResponse())
             .compose(RxTransformers.applySchedulers())

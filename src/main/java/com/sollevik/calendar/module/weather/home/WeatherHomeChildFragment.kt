@@ -180,7 +180,7 @@ class WeatherHomeChildFragment : BaseV2Fragment<WeatherHomeChildBinding>(), Swip
      */
     override fun loadData() {
         // Ads are requested only once the ad SDK reports that it is initialized.
-        if (AdSdkInitializer.isInitialized()) {
+        if (AdSdkInitializer.initialized) {
             viewModel.fetchAdData()
         }
 

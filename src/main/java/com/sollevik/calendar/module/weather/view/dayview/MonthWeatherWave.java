@@ -242,7 +242,7 @@ public class MonthWeatherWave extends View {
             itemCount = 0;
         }
         // Always replaces any availableWidth read from XML.
-        availableWidth = AppConstants.getScreenWidth() - DensityUtil.dp2px(30);
+        availableWidth = AppConstants.getSCREEN_WIDTH() - DensityUtil.dp2px(30);
     }
 
     /**
