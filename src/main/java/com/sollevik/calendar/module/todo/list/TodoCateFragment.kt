@@ -94,7 +94,7 @@ class TodoCateFragment : BaseV2Fragment<PullToRefreshListLayoutBinding>(), OnRef
                 }
             }
             // Each tick reloads the list with the current parameters.
-            TimeTicker.ticker.observe(this@TodoCateFragment) {
+            TimeTicker.getTicker().observe(this@TodoCateFragment) {
                 viewModel.loadTodoList(requestParams)
             }
             multiStateView?.setViewStateLayout(ViewState.EMPTY, R.layout.todo_list_empty_layout)
