@@ -24,12 +24,12 @@ class BackgroundAdGate : Utils.OnAppStatusChangedListener {
         ) {
             // 检查后台停留时间是否超过配置的刷新间隔
             val intervalMs = AppInitConfig.loadInitInfo()
-                .refresh_time.getStart_screen_ad_interval_time() * 1000L
+                .refresh_time.start_screen_ad_interval_time * 1000L
             if (System.currentTimeMillis() - lastBackgroundTime > intervalMs) {
                 // The timestamp resets even when no start-screen ad is configured, which restarts
                 // the interval.
                 lastBackgroundTime = System.currentTimeMillis()
-                if (AppInitConfig.loadInitInfo().ad_conf.getStart_screen().isNotEmpty())
+                if (AppInitConfig.loadInitInfo().ad_conf.start_screen.isNotEmpty())
                     ActivityUtils.startActivity(AppBackgroundAdActivity::class.java)
             }
         }

@@ -224,9 +224,9 @@ class SelectPondCityActivity : BaseV2Activity<ActivitySelectPondBinding>(), City
                 // short name.
                 val cityModel: RegionTableCity = RegionRepository.getCityByShortName(item.short_name)
                 val model = CitySortModel()
-                model.short_name = cityModel.getShort_name()
-                model.code = cityModel.getCode()
-                model.location = cityModel.getLocation()
+                model.short_name = cityModel.short_name
+                model.code = cityModel.code
+                model.location = cityModel.location
                 onItemClick(null, model)
             }
             hotCityBinding.recentlyViewedKeywordRoot.addView(textView)
@@ -280,7 +280,7 @@ class SelectPondCityActivity : BaseV2Activity<ActivitySelectPondBinding>(), City
                 val model = CitySortModel()
                 model.short_name = item.short_name
                 model.code = item.code
-                model.location = info.getLocation()
+                model.location = info.location
                 onItemClick(null, model)
             }
             hotCityBinding.hotKeywordRoot.addView(textView)
@@ -332,12 +332,12 @@ class SelectPondCityActivity : BaseV2Activity<ActivitySelectPondBinding>(), City
 
         for (record in records) {
             val model = CitySortModel()
-            model.name = record.getName()
-            model.short_name = record.getShort_name()
-            model.letters = record.getPinyin()
-            model.letter = record.getPy()
-            model.code = record.getCode()
-            model.location = record.getLocation()
+            model.name = record.name
+            model.short_name = record.short_name
+            model.letters = record.pinyin
+            model.letter = record.py
+            model.code = record.code
+            model.location = record.location
 
             // The regex must match the whole string. Only a single A–Z letter, such as "b"
             // becoming "B", becomes a section. Anything else, like "AB" or "", is grouped under

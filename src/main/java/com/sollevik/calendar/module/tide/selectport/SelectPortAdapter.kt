@@ -50,7 +50,7 @@ class SelectPortAdapter(private val context: Context) :
                     // The current city is looked up by name so that the listener gets location,
                     // code and short_name as well as the name.
                     val cityDb: RegionTableCity = CityRepository.getCity(item.currentCity)
-                    model.name = cityDb.getName()
+                    model.name = cityDb.name
                     model.location = cityDb.location
                     model.code = cityDb.code
                     model.short_name = cityDb.short_name
@@ -84,7 +84,7 @@ class SelectPortAdapter(private val context: Context) :
                     ClickUtils.setDebouncedClickDefault(tv_city_new) { v ->
                         val model = v.tag as PortItemModel
                         val cityDb: RegionTableCity = CityRepository.getCity(model.name)
-                        model.name = cityDb.getName()
+                        model.name = cityDb.name
                         model.location = cityDb.location
                         model.code = cityDb.code
                         model.short_name = cityDb.short_name

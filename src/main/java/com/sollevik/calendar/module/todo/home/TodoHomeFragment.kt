@@ -143,7 +143,7 @@ class TodoHomeFragment : BaseV2Fragment<TodoHomeBinding>(), PageContract {
                 headerBinding.tvUserName.text = it.nickname
             }
         }
-        viewModel.getNoticeCount().observe(this) {
+        viewModel.noticeCount.observe(this) {
             // Any positive count shows the dot; zero or less hides it.
             if (it > 0) {
                 headerBinding.ivActionMsg.showCirclePointBadge()
