@@ -24,6 +24,8 @@ for aar in $T/aars/*.aar; do
     case "$name" in refresh-*) java -cp "$T/jetifier/*" build/Jetify.java "$aar" ;; esac
     unzip -q -o "$aar" -d "$dir"; touch "$dir"
     [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d $T/classes -x 'META-INF/*' 2>/dev/null
+    # Kotlin finds an AAR's top-level functions (viewModels, lifecycleScope, ...) through its .kotlin_module
+    [ -f "$dir/classes.jar" ] && { unzip -q -o "$dir/classes.jar" 'META-INF/*.kotlin_module' -d $T/classes 2>/dev/null || true; }
     for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -q -o "$jar" -d $T/classes -x 'META-INF/*' 2>/dev/null; done
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
       $AAPT2 compile --dir "$dir/res" -o "$T/flat/$name.zip"
