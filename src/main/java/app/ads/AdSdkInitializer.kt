@@ -12,7 +12,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.mediation.init.MediationConfig
 import com.sollevik.calendar.common.config.AppInitConfig
 import com.sollevik.calendar.lib.network.DYException
-import com.qq.e.R
+import com.sollevik.calendar.R
 import kotlin.jvm.JvmStatic
 import org.json.JSONObject
 
@@ -86,12 +86,12 @@ object AdSdkInitializer {
             // postValue lets the callback run on any thread; observers see only the latest posted
             // value.
             sdkReadyState.postValue(Result2.Success(TTAdSdk.isSdkReady()))
-            LogUtils.o("TTAdManagerHolder isSdkReady")
+            LogUtils.e("TTAdManagerHolder isSdkReady")
         }
 
         override fun fail(code: Int, msg: String) {
             sdkReadyState.postValue(Result2.Failure(DYException(msg)))
-            LogUtils.o("ttad fail:  code = $code msg = $msg")
+            LogUtils.e("ttad fail:  code = $code msg = $msg")
         }
     }
 }

@@ -23,10 +23,10 @@ import com.sollevik.calendar.databinding.SharePopupByWebviewLayoutBinding
 import com.sollevik.calendar.util.GenerateImageUtils
 import com.just.agentweb.AgentWeb
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
-import jp.CoroutineScope
-import jp.Dispatchers
-import jp.cancel
-import jp.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import razerdp.basepopup.BasePopupWindow
 import ui.view.ClickUtils
 import ui.view.DimensionUtils
@@ -83,7 +83,7 @@ class SharePopupByWebView(context: Context, private val shareConfig: HashMap<Str
         // tracking off.
         umengPrefix = shareConfig["umeng_pre"] ?: "0"
         binding = SharePopupByWebviewLayoutBinding.bind(contentView)
-        customCoroutineScope = CoroutineScope(Dispatchers.e())
+        customCoroutineScope = CoroutineScope(Dispatchers.Main)
         //删除旧图片
         FileUtils.delete(generateImagePath)
         ClickUtils.setDebouncedClickDefault(binding.ivClose) {
@@ -114,7 +114,7 @@ class SharePopupByWebView(context: Context, private val shareConfig: HashMap<Str
                         else -> "pop_up_save"
                     }
                     val event = "$umengPrefix$suffix"
-                    LogUtils.o(event)
+                    LogUtils.e(event)
                     EventTracker.trackEvent(event)
                 }
 
@@ -130,7 +130,7 @@ class SharePopupByWebView(context: Context, private val shareConfig: HashMap<Str
         shareOptions.o1(shareIcons)
 
         // 计算自适应高度
-        val availableHeight = AppConstants.screenHeight - DimensionUtils.dpToPxInt(115f) - UltimateBarX.getStatusBarHeight() - DimensionUtils.dpToPxInt(12f) - DimensionUtils.dpToPxInt(50f)
+        val availableHeight = AppConstants.SCREEN_HEIGHT - DimensionUtils.dpToPxInt(115f) - UltimateBarX.getStatusBarHeight() - DimensionUtils.dpToPxInt(12f) - DimensionUtils.dpToPxInt(50f)
 
         val param = binding.webContainer.layoutParams as ConstraintLayout.LayoutParams
         // A non-numeric width or height throws here; only a missing key falls back to the default.
@@ -145,7 +145,7 @@ class SharePopupByWebView(context: Context, private val shareConfig: HashMap<Str
         val imageRatio = (height.toFloat().div(width))
         // With the defaults, imageRatio is 1158/702 ≈ 1.65. The height is capped only when the
         // scaled space is proportionally shorter than the image.
-        if (availableHeight / AppConstants.screenWidth * 0.936 < imageRatio) {
+        if (availableHeight / AppConstants.SCREEN_WIDTH * 0.936 < imageRatio) {
             param.height = availableHeight
         }
 
@@ -192,14 +192,14 @@ class SharePopupByWebView(context: Context, private val shareConfig: HashMap<Str
     }
 
     private fun prepareDoShare(coroutineScope: CoroutineScope, shareType: ShareType) {
-        coroutineScope.launch(Dispatchers.e()) {
+        coroutineScope.launch(Dispatchers.Main) {
             val result = view2File()
             if (result.isSuccess) {
                 doShare(shareType)
             }
 
             result.exceptionOrNull()?.let {
-                ToastUtils.S(ErrorMessages.getErrorMessage(it))
+                ToastUtils.showShort(ErrorMessages.getErrorMessage(it))
             }
         }
     }
@@ -213,7 +213,7 @@ class SharePopupByWebView(context: Context, private val shareConfig: HashMap<Str
             }
 
             result.exceptionOrNull()?.let {
-                ToastUtils.S(ErrorMessages.getErrorMessage(it))
+                ToastUtils.showShort(ErrorMessages.getErrorMessage(it))
             }
         }
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.Utils
 import com.sollevik.calendar.R
 import com.sollevik.calendar.common.jsbridge.model.JsNavBtnConfig
 import com.sollevik.calendar.databinding.FestivalFragmentLayoutBinding
@@ -19,14 +19,14 @@ import app.http.HttpRequestBuilder
 import app.jsbridge.BridgeWebViewSetup
 import app.jsbridge.CustomWebSettings
 import util.DensityUtil
-import vk.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import web.AgentWebLifecycle
 import web.MultiStateWebUIController
 import web.RefreshWebLayout
-import yk.g_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class FestivalFragment : BaseV2Fragment<FestivalFragmentLayoutBinding>(),
-    g_2,
+    OnRefreshListener,
     NavButtonHandler.NavButtonCallback,
     PageRefreshListener {
 
@@ -36,7 +36,7 @@ class FestivalFragment : BaseV2Fragment<FestivalFragmentLayoutBinding>(),
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         val refreshWebLayout = RefreshWebLayout(activity)
         mRefreshLayout = refreshWebLayout.layout
-        mRefreshLayout!!.k0(this)
+        mRefreshLayout!!.setOnRefreshListener(this)
 
         // The top padding equals the status bar height, so the app bar is laid out below the
         // status bar.
@@ -69,12 +69,12 @@ class FestivalFragment : BaseV2Fragment<FestivalFragmentLayoutBinding>(),
     private fun loadWebPage() {
         // Height in px of the status bar plus the title bar, sent to the page in dp. For example,
         // 72px + 132px = 204px, which is 68dp at density 3.
-        val navbarHeight = statusBarHeight + h_2.a().resources.getDimension(R.dimen.title_bar_height)
+        val navbarHeight = statusBarHeight + Utils.getApp().resources.getDimension(R.dimen.title_bar_height)
         val pageUrl = HttpRequestBuilder.create("html/tool/jieqilist")
             .addParam("navbar_height", DensityUtil.px2dp(navbarHeight).toString())
             .build()
             .url
-        LogUtils.l(pageUrl)
+        LogUtils.d(pageUrl)
         // Clears the history before each load, so back navigation cannot return to an earlier load
         // of this page.
         mAgentWeb?.webCreator?.webView?.clearHistory()
@@ -98,9 +98,9 @@ class FestivalFragment : BaseV2Fragment<FestivalFragmentLayoutBinding>(),
         super.onDestroyView()
     }
 
-    override fun onRefresh(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         loadWebPage()
-        mRefreshLayout?.a0(true)
+        mRefreshLayout?.finishRefresh(true)
     }
 
     override fun onCreateAppBarView(): View? {
@@ -110,7 +110,7 @@ class FestivalFragment : BaseV2Fragment<FestivalFragmentLayoutBinding>(),
     override fun onPageRefresh() {
         // Does nothing unless the page is showing content.
         if(multiStateView?.state == ViewState.CONTENT) {
-            mRefreshLayout?.n0()
+            mRefreshLayout?.autoRefresh()
         }
     }
 }

@@ -36,14 +36,14 @@ class MeditationFragment : BaseV2Fragment<MeditationFragmentLayoutBinding>(),
         // The status bar height in px is added to the title_bar_height dimen in px, and the sum
         // goes through px2dp before it is sent. For example, 72 px plus 144 px gives 216 px.
         val navbarHeight =
-            com.zackratos.ultimatebarx.ultimatebarx.getStatusBarHeight() + Utils.getApp().resources.getDimension(
+            com.zackratos.ultimatebarx.ultimatebarx.statusBarHeight + Utils.getApp().resources.getDimension(
                 com.sollevik.calendar.R.dimen.title_bar_height
             )
         val request = HttpRequestBuilder.create("webview/Meditation/home")
             .addParam("navbar_height", DensityUtil.px2dp(navbarHeight).toString())
             .buildRequestModel()
         val url = request.requestUrl
-        LogUtils.l(url)
+        LogUtils.d(url)
 
         //清除旧页面历史
         mAgentWeb?.webCreator?.webView?.clearHistory()
@@ -73,7 +73,7 @@ class MeditationFragment : BaseV2Fragment<MeditationFragmentLayoutBinding>(),
     override fun onPageRefresh() {
         // The call runs only while content is showing. In the loading or error state it is
         // skipped.
-        if (multiStateView?.state == ViewState.CONTENT) mRefreshLayout?.n0()
+        if (multiStateView?.state == ViewState.CONTENT) mRefreshLayout?.autoRefresh()
     }
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
@@ -116,7 +116,7 @@ class MeditationFragment : BaseV2Fragment<MeditationFragmentLayoutBinding>(),
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         loadWebPage()
-        mRefreshLayout?.a0(true)
+        mRefreshLayout?.finishRefresh(true)
     }
 
     override fun onResume() {

@@ -127,8 +127,8 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
                 requireActivity(),
                 CalendarDate(year = today.year, month = today.month, day = today.day)
             )
-            datePicker.setDateListener { date ->
-                calendarView.scrollToCalendar(date.w(), date.p(), date.j())
+            datePicker.dateListener = { year, month, day ->
+                calendarView.scrollToCalendar(year, month, day)
             }
             datePicker.showPopupWindow()
         }
@@ -164,8 +164,8 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
         binding.refreshHeader.children.forEach {
             it.alpha = 0f
         }
-        binding.refreshLayout.g0(object : zk.b_2() {
-            override fun x(refreshHeader: vk.d_2?, isDragging: Boolean, percent: Float, offset: Int, headerHeight: Int, extendHeight: Int) {
+        binding.refreshLayout.setOnMultiListener(object : com.scwang.smart.refresh.layout.simple.SimpleMultiListener() {
+            override fun onHeaderMoving(refreshHeader: com.scwang.smart.refresh.layout.api.RefreshHeader?, isDragging: Boolean, percent: Float, offset: Int, headerHeight: Int, extendHeight: Int) {
                 // The drag percent is capped at 1, so the top bar slides up by at most its own
                 // height. At 0.4 with a 200 px bar, translationY is -80.
                 val offsetPercent = min(percent * 1f, 1f)
@@ -264,7 +264,7 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
                     binding.llJiriOptions.addView(
                         ShapeTextView(requireActivity()).apply {
                             gravity = Gravity.CENTER
-                            setTextColor(a2.t_2.o("#999999"))
+                            setTextColor(com.blankj.utilcode.util.ColorUtils.string2Int("#999999"))
                             setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.spToPx(16f))
                             setPadding(
                                 DimensionUtils.dpToPxInt(6f),
@@ -363,7 +363,7 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
                 // Options are matched to the model by displayed name. A null model unchecks every
                 // option.
                 val isChecked = jiriModel?.name == it.text.toString()
-                it.setTextColor(a2.t_2.o(if (isChecked) "#FFFFFF" else "#999999"))
+                it.setTextColor(com.blankj.utilcode.util.ColorUtils.string2Int(if (isChecked) "#FFFFFF" else "#999999"))
                 it.shapeBuilder!!
                     .D(if (isChecked) Color.parseColor("#CF8226") else 0)
                     .f(it)
@@ -386,7 +386,7 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
             binding.jiriScrollView.run {
                 post {
                     // 滚动到点击的view，并使其居中
-                    scrollTo((checkedItemLeft - AppConstants.getScreenWidth() * 0.5).toInt(), 0)
+                    scrollTo((checkedItemLeft - AppConstants.SCREEN_WIDTH * 0.5).toInt(), 0)
                 }
             }
         }
@@ -394,12 +394,12 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
 
     private fun queryHolidaysAndTodoList() {
         // ignore requests repeated within 200 ms
-        val lastTime = a2.l.e("todo_request_time", 0L)
+        val lastTime = com.blankj.utilcode.util.SPStaticUtils.getLong("todo_request_time", 0L)
         val currentTime = System.currentTimeMillis()
         if (currentTime - lastTime!! < 200) {
             return
         }
-        a2.l.j("todo_request_time", System.currentTimeMillis())
+        com.blankj.utilcode.util.SPStaticUtils.put("todo_request_time", System.currentTimeMillis())
         val calendar = binding.calendarView.selectedCalendar
         queryHolidaysAndTodoList(calendar.year, calendar.month)
     }
@@ -419,9 +419,9 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
         }
     }
 
-    fun setCurrentDate() = wj.m.e(a2.j1_2.K()).let {
-        recordSelectDate(it.w(), it.p(), it.j())
-        setCurrentDate(it.w(), it.p())
+    fun setCurrentDate() = com.nlf.calendar.Solar.fromDate(com.blankj.utilcode.util.TimeUtils.getNowDate()).let {
+        recordSelectDate(it.getYear(), it.getMonth(), it.getDay())
+        setCurrentDate(it.getYear(), it.getMonth())
     }
 
     override fun onCreateAppBarView(): View? = null
@@ -581,7 +581,7 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
      * While the two-level header is open, back closes it and is consumed.
      */
     override fun isPageBackPressedEnabled(): Boolean = if (binding.refreshLayout.state == RefreshState.TwoLevel || binding.refreshLayout.state == RefreshState.TwoLevelReleased) {
-        binding.twoLevelHeader.k()
+        binding.twoLevelHeader.finishTwoLevel()
         false
     } else {
         true
@@ -654,7 +654,7 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
         if (binding.jiriFilterLayout.visibility == View.VISIBLE) {
             binding.stvSwitchJiri.run {
                 text = "隐藏吉日"
-                setTextColor(a2.t_2.o("#D32D25"))
+                setTextColor(com.blankj.utilcode.util.ColorUtils.string2Int("#D32D25"))
                 shapeBuilder!!
                     .D(Color.WHITE)
                     .f(this)

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.t
+import kotlinx.coroutines.flow.cancellable
 import kotlinx.coroutines.launch
 import multistate.MultiStateView
 import razerdp.basepopup.BasePopupWindow
@@ -87,14 +87,14 @@ class FireworksActivity : BaseV2Activity<FireworksLayoutBinding>() {
         // 获取自动播放时长（分钟），换算为秒，每秒倒计时一次
         val minutes = ToolCacheHelper.getFloat(ToolType.FIREWORKS, ToolConfigType.AUTO_PLAY_DURATION)
         val totalSeconds = (minutes * 60f).toInt()
-        LogUtils.o(totalSeconds)
+        LogUtils.e(totalSeconds)
         // Cancels any running countdown first so two timers never race to stop the video.
         autoPlayJob?.cancel()
         // Counts down totalSeconds, waiting one second per value. For example, 1.5 minutes gives
         // 90 values, about 90 s. When totalSeconds is 0 or less the range is empty, so it
         // completes at once and stops the video.
         autoPlayJob = (totalSeconds downTo 1).asFlow()
-            .t()
+            .cancellable()
             .flowOn(Dispatchers.Default)
             .onEach {
                 delay(1000L)
@@ -226,7 +226,7 @@ class FireworksActivity : BaseV2Activity<FireworksLayoutBinding>() {
                 .applyDefaultRequestOptions(
                     RequestOptions()
                         .frame(0)
-                        .h()
+                        .disallowHardwareConfig()
                 )
                 .load(cacheFile)
                 .into(binding.ivCoverImage)

@@ -17,7 +17,6 @@ import com.sollevik.calendar.module.tide.model.PortItemModel
 import com.sollevik.calendar.module.tide.model.PortSelectModel
 import app.calendar.RecentRecordHelper
 import region.CityRepository
-import tn.w_2
 import ui.view.ClickUtils
 import ui.view.DimensionUtils
 
@@ -51,7 +50,7 @@ class SelectPortAdapter(private val context: Context) :
                     // The current city is looked up by name so that the listener gets location,
                     // code and short_name as well as the name.
                     val cityDb: RegionTableCity = CityRepository.getCity(item.currentCity)
-                    model.name = cityDb.getName()
+                    model.name = cityDb.name
                     model.location = cityDb.location
                     model.code = cityDb.code
                     model.short_name = cityDb.short_name
@@ -68,7 +67,7 @@ class SelectPortAdapter(private val context: Context) :
                 flexbox_recently_viewed_city.removeAllViews()
                 val mRecentlyViewedCity: MutableList<PortItemModel?> = ArrayList<PortItemModel?>()
                 val recentlyViewedCities: List<String> =
-                    RecentRecordHelper.getStringList("port_recently_viewed_city")!!.also { w_2.r1(it) }
+                    RecentRecordHelper.getStringList("port_recently_viewed_city")!!.also { it.reverse() }
 
                 for (name in recentlyViewedCities) {
                     val model = PortItemModel()
@@ -85,7 +84,7 @@ class SelectPortAdapter(private val context: Context) :
                     ClickUtils.setDebouncedClickDefault(tv_city_new) { v ->
                         val model = v.tag as PortItemModel
                         val cityDb: RegionTableCity = CityRepository.getCity(model.name)
-                        model.name = cityDb.getName()
+                        model.name = cityDb.name
                         model.location = cityDb.location
                         model.code = cityDb.code
                         model.short_name = cityDb.short_name

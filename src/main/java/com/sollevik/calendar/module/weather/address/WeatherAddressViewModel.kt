@@ -85,20 +85,20 @@ class WeatherAddressViewModel: ViewModel() {
         val params = HashMap<String, String>()
         params["sub_city"] = cityCode
         // The city is registered against this device's push token.
-        params["push_token"] = PushManager.getDeviceToken()
+        params["push_token"] = PushManager.deviceToken
         HttpRequestBuilder.create("/v1/common/subWeather", params).toObservable()
             .compose(RxTransformers.parseResponse())
             .compose(RxTransformers.applySchedulers())
             .subscribe(object : LoadingObserver<HttpResult>() {
                 override fun onFailure(e: Throwable) {
                     if (showToast) {
-                        ToastUtils.S(ErrorMessages.getErrorMessage(e))
+                        ToastUtils.showShort(ErrorMessages.getErrorMessage(e))
                     }
                 }
 
                 override fun onSuccess(t: HttpResult) {
                     if (showToast) {
-                        ToastUtils.S(t.message)
+                        ToastUtils.showShort(t.message)
                     }
                 }
             })
@@ -106,17 +106,17 @@ class WeatherAddressViewModel: ViewModel() {
 
     fun cancelWeatherSubscription(cityCode: String) {
         val params = HashMap<String, String>()
-        params["push_token"] = PushManager.getDeviceToken()
+        params["push_token"] = PushManager.deviceToken
         HttpRequestBuilder.create("/v1/common/cancelWeatherSub", params).toObservable()
             .compose(RxTransformers.parseResponse())
             .compose(RxTransformers.applySchedulers())
             .subscribe(object : LoadingObserver<HttpResult>() {
                 override fun onFailure(e: Throwable) {
-                    ToastUtils.S(ErrorMessages.getErrorMessage(e))
+                    ToastUtils.showShort(ErrorMessages.getErrorMessage(e))
                 }
 
                 override fun onSuccess(t: HttpResult) {
-                    ToastUtils.S(t.message)
+                    ToastUtils.showShort(t.message)
                 }
             })
     }

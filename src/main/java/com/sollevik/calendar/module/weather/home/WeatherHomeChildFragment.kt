@@ -74,7 +74,7 @@ class WeatherHomeChildFragment : BaseV2Fragment<WeatherHomeChildBinding>(), Swip
         // These sizes must be set before initViews, because the scroll listeners registered there
         // read them.
         mDaysItemWidth = DimensionUtils.dpToPxInt(68f)
-        mScreenWidth = AppConstants.screenWidth
+        mScreenWidth = AppConstants.SCREEN_WIDTH
         mLRMargin = DimensionUtils.dpToPxInt(30f)
 
         initViews()
@@ -180,7 +180,7 @@ class WeatherHomeChildFragment : BaseV2Fragment<WeatherHomeChildBinding>(), Swip
      */
     override fun loadData() {
         // Ads are requested only once the ad SDK reports that it is initialized.
-        if (AdSdkInitializer.isInitialized()) {
+        if (AdSdkInitializer.initialized) {
             viewModel.fetchAdData()
         }
 
