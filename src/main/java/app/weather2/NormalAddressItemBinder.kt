@@ -53,19 +53,19 @@ internal class NormalAddressItemBinder(val viewModel: WeatherAddressViewModel) :
             binding.addressDescText.visibility = View.GONE
         }
 
-        binding.addressNameText.text = model.getName()
+        binding.tvAddressName.text = model.getName()
         val dailySimpleInfo =
             if (viewModel.getResult().value?.isSuccess == true) viewModel.getResult().value!!
                 .getOrThrow()
                 .firstOrNull { it.getLonLatValue() == model.getLonLat() }
             else null
-        binding.temperatureRangeText.visibility =
+        binding.tvTemperatureRange.visibility =
             if (dailySimpleInfo == null) View.GONE else View.VISIBLE
-        binding.skyconImage.visibility = if (dailySimpleInfo != null) View.VISIBLE else View.GONE
+        binding.ivSkycon.visibility = if (dailySimpleInfo != null) View.VISIBLE else View.GONE
         if (dailySimpleInfo != null) {
-            binding.temperatureRangeText.text =
+            binding.tvTemperatureRange.text =
                 "${dailySimpleInfo.getTemperatureMinValue()}°~${dailySimpleInfo.getTemperatureMaxValue()}°"
-            binding.skyconImage.setImageResource(
+            binding.ivSkycon.setImageResource(
                 SkyconMapper.getSkyconRes(
                     dailySimpleInfo.getSkyconValue()
                 )

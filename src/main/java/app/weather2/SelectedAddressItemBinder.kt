@@ -41,8 +41,8 @@ internal class SelectedAddressItemBinder : AdapterItemBinder {
         } else {
             binding.addressDescText.visibility = View.GONE
         }
-        binding.addressNameText.text = model.getName()
-        binding.deleteButton.visibility =
+        binding.tvAddressName.text = model.getName()
+        binding.tvItemDelete.visibility =
             if (model.isFromLocation() || model.getName() == WeatherAddressManager
                     .getSelectedAddressLiveData().value?.getName()
             ) View.GONE else View.VISIBLE

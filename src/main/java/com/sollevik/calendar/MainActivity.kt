@@ -95,11 +95,11 @@ class MainActivity : BaseV2Activity<ActivityMainBinding>() {
                     // The day of the month is read only when the title view is built, so the date
                     // flow below rebuilds the views to refresh it.
                     if (tabNames[index] == CALENDAR_TAB) {
-                        mainTabItemBinding.calendarDateText.text =
+                        mainTabItemBinding.tvCalendarDate.text =
                             Calendar.getInstance().get(Calendar.DAY_OF_MONTH).toString()
                     } else {
 
-                        mainTabItemBinding.calendarDateText.visibility = View.GONE
+                        mainTabItemBinding.tvCalendarDate.visibility = View.GONE
                     }
 
                     pagerTitleView.setOnPagerTitleChangeListener(object : PagerTitleChangeListener() {

@@ -46,10 +46,10 @@ public final class AlmanceHomeBinding implements ViewBinding {
     public final ConstraintLayout lunarLayout;
 
     @NonNull
-    public final FlexboxLayout lunarJiFlexbox;
+    public final FlexboxLayout fblLunarJi;
 
     @NonNull
-    public final FlexboxLayout lunarYiFlexbox;
+    public final FlexboxLayout fblLunarYi;
 
     @NonNull
     public final FrameLayout appbarRootLayout;
@@ -116,7 +116,7 @@ public final class AlmanceHomeBinding implements ViewBinding {
     public final RelativeLayout jiriHeader;
 
     @NonNull
-    public final RecyclerView toolsRecyclerView;
+    public final RecyclerView rvTools;
 
     @NonNull
     public final NestedScrollView scrollView;
@@ -212,8 +212,8 @@ public final class AlmanceHomeBinding implements ViewBinding {
         this.almanacGestureLayout = almanacGestureLayout;
         this.appbarExpandLayout = appbarExpandLayout;
         this.lunarLayout = lunarLayout;
-        this.lunarJiFlexbox = lunarJiFlexbox;
-        this.lunarYiFlexbox = lunarYiFlexbox;
+        this.fblLunarJi = lunarJiFlexbox;
+        this.fblLunarYi = lunarYiFlexbox;
         this.appbarRootLayout = appbarRootLayout;
         this.compassView = compassView;
         this.dateNextView = dateNextView;
@@ -234,7 +234,7 @@ public final class AlmanceHomeBinding implements ViewBinding {
         this.jiBlock = jiBlock;
         this.yiBlock = yiBlock;
         this.jiriHeader = jiriHeader;
-        this.toolsRecyclerView = toolsRecyclerView;
+        this.rvTools = toolsRecyclerView;
         this.scrollView = scrollView;
         this.backToTodayButton = backToTodayButton;
         this.chongshaContent = chongshaContent;

@@ -45,7 +45,7 @@ public final class BurnIncenseLayoutBinding implements ViewBinding {
   public final ImageView ivIncenseBurner;
 
   @NonNull
-  public final ImageView ivNewStyle;
+  public final ImageView ivStyleNew;
 
   @NonNull
   public final ImageView ivSomeCenter;
@@ -99,7 +99,7 @@ public final class BurnIncenseLayoutBinding implements ViewBinding {
     this.ivBack = ivBack;
     this.ivBg = ivBg;
     this.ivIncenseBurner = ivIncenseBurner;
-    this.ivNewStyle = ivNewStyle;
+    this.ivStyleNew = ivNewStyle;
     this.ivSomeCenter = ivSomeCenter;
     this.rlAppBarLayout = rlAppBarLayout;
     this.rlIncenseBody = rlIncenseBody;

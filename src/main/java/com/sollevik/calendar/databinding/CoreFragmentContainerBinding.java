@@ -19,12 +19,12 @@ public final class CoreFragmentContainerBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout fragmentContainer;
 
   public CoreFragmentContainerBinding(@NonNull FrameLayout rootView,
       @NonNull FrameLayout container) {
     this.rootView = rootView;
-    this.container = container;
+    this.fragmentContainer = container;
   }
 
   @Override

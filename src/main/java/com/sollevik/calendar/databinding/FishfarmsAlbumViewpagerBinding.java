@@ -31,7 +31,7 @@ public final class FishfarmsAlbumViewpagerBinding implements ViewBinding {
   public final ImageButton ibtnBack;
 
   @NonNull
-  public final ViewPagerFixed pager;
+  public final ViewPagerFixed viewPager;
 
   @NonNull
   public final TextView tvPhotoIndex;
@@ -42,7 +42,7 @@ public final class FishfarmsAlbumViewpagerBinding implements ViewBinding {
     this.rootView = rootView;
     this.btnSave = btnSave;
     this.ibtnBack = ibtnBack;
-    this.pager = pager;
+    this.viewPager = pager;
     this.tvPhotoIndex = tvPhotoIndex;
   }
 

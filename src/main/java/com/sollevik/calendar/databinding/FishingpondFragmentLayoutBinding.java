@@ -26,7 +26,7 @@ public final class FishingpondFragmentLayoutBinding implements ViewBinding {
   public final ImageView ivPondSearch;
 
   @NonNull
-  public final FishingpondListIncludeFilterBinding layoutFilter;
+  public final FishingpondListIncludeFilterBinding filterLayout;
 
   @NonNull
   public final FishingpondPlaceholderLayoutBinding placeHolderLayout;
@@ -57,7 +57,7 @@ public final class FishingpondFragmentLayoutBinding implements ViewBinding {
       @NonNull TextView tvRealWeather, @NonNull TextView tvRealWeatherDes) {
     this.rootView = rootView;
     this.ivPondSearch = ivPondSearch;
-    this.layoutFilter = layoutFilter;
+    this.filterLayout = layoutFilter;
     this.placeHolderLayout = placeHolderLayout;
     this.pullToRefreshLayout = pullToRefreshLayout;
     this.statusBarView = statusBarView;

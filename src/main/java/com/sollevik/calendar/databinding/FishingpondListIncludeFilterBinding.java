@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.sollevik.calendar.R;
 
 /**
- * Binding for the filter bar. Its root doubles as layoutFilter, so both fields hold the same
+ * Binding for the filter bar. Its root doubles as anchor, so both fields hold the same
  * LinearLayout.
  */
 public final class FishingpondListIncludeFilterBinding implements ViewBinding {
@@ -22,7 +22,7 @@ public final class FishingpondListIncludeFilterBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout layoutFilter;
+  public final LinearLayout anchor;
 
   @NonNull
   public final TextView tvFilterRange;
@@ -37,7 +37,7 @@ public final class FishingpondListIncludeFilterBinding implements ViewBinding {
       @NonNull LinearLayout layoutFilter, @NonNull TextView tvFilterRange,
       @NonNull TextView tvFilterSort, @NonNull TextView tvFilterType) {
     this.rootView = rootView;
-    this.layoutFilter = layoutFilter;
+    this.anchor = layoutFilter;
     this.tvFilterRange = tvFilterRange;
     this.tvFilterSort = tvFilterSort;
     this.tvFilterType = tvFilterType;

@@ -26,13 +26,13 @@ public final class FloatingViewHomeLayoutBinding implements ViewBinding {
   public final ImageView closeImage;
 
   @NonNull
-  public final SimpleDraweeView iconImage;
+  public final SimpleDraweeView ivFloatingIcon;
 
   public FloatingViewHomeLayoutBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView closeImage, @NonNull SimpleDraweeView iconImage) {
     this.rootView = rootView;
     this.closeImage = closeImage;
-    this.iconImage = iconImage;
+    this.ivFloatingIcon = iconImage;
   }
 
   @Override

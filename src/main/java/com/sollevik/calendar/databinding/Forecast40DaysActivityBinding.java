@@ -36,10 +36,10 @@ public final class Forecast40DaysActivityBinding implements ViewBinding {
   public final FrameLayout appbarRootLayout;
 
   @NonNull
-  public final ImageView monthNextImage;
+  public final ImageView ivMonthNext;
 
   @NonNull
-  public final ImageView monthPreImage;
+  public final ImageView ivMonthPre;
 
   @NonNull
   public final ImageView titleBarBackImage;
@@ -63,8 +63,8 @@ public final class Forecast40DaysActivityBinding implements ViewBinding {
     this.calendarLayout = calendarLayout;
     this.calendarView = calendarView;
     this.appbarRootLayout = appbarRootLayout;
-    this.monthNextImage = monthNextImage;
-    this.monthPreImage = monthPreImage;
+    this.ivMonthNext = monthNextImage;
+    this.ivMonthPre = monthPreImage;
     this.titleBarBackImage = titleBarBackImage;
     this.trendView = trendView;
     this.dateText = dateText;

@@ -26,10 +26,10 @@ public final class InputPhoneFragmentLayoutBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final CheckBox cbAgreePrivacy;
+  public final CheckBox agreePrivacyCheckBox;
 
   @NonNull
-  public final ObserverEditText etMobileNumber;
+  public final ObserverEditText mobileNumberEdit;
 
   @NonNull
   public final ImageView imgClearPhone;
@@ -55,8 +55,8 @@ public final class InputPhoneFragmentLayoutBinding implements ViewBinding {
       @NonNull ShapeTextView tvGetVerifyCode, @NonNull TextView tvPhoneName,
       @NonNull TextView tvUserLoginAgreePrivacy, @NonNull View viewHorizontal) {
     this.rootView = rootView;
-    this.cbAgreePrivacy = cbAgreePrivacy;
-    this.etMobileNumber = etMobileNumber;
+    this.agreePrivacyCheckBox = cbAgreePrivacy;
+    this.mobileNumberEdit = etMobileNumber;
     this.imgClearPhone = imgClearPhone;
     this.ivWechat = ivWechat;
     this.tvGetVerifyCode = tvGetVerifyCode;

@@ -35,7 +35,7 @@ public final class InputSmsFragmentLayoutBinding implements ViewBinding {
   public final TextView tvSmsTips;
 
   @NonNull
-  public final VerifyCodeView viewVerifyCode;
+  public final VerifyCodeView verifyCodeView;
 
   public InputSmsFragmentLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView tvCountdown, @NonNull TextView tvSmsDesc, @NonNull TextView tvSmsName,
@@ -45,7 +45,7 @@ public final class InputSmsFragmentLayoutBinding implements ViewBinding {
     this.tvSmsDesc = tvSmsDesc;
     this.tvSmsName = tvSmsName;
     this.tvSmsTips = tvSmsTips;
-    this.viewVerifyCode = viewVerifyCode;
+    this.verifyCodeView = viewVerifyCode;
   }
 
   @Override

@@ -33,22 +33,22 @@ public final class LayoutDateTimeMixPickerBinding implements ViewBinding {
   public final ShapeButton btnOk;
 
   @NonNull
-  public final AppCompatCheckBox cbIgnoreYt;
+  public final AppCompatCheckBox ignoreYtCheckBox;
 
   @NonNull
-  public final AppCompatCheckBox cbLunar;
+  public final AppCompatCheckBox lunarCheckBox;
 
   @NonNull
-  public final LunarDateTimeWheelLayout dateTimeLunarLayout;
+  public final LunarDateTimeWheelLayout lunarDateTimeWheel;
 
   @NonNull
-  public final DatimeWheelLayout dateTimeSolarLayout;
+  public final DatimeWheelLayout solarDateTimeWheel;
 
   @NonNull
-  public final LunarMonthDayWheelLayout lunarMonthDayLayout;
+  public final LunarMonthDayWheelLayout lunarMonthDayWheel;
 
   @NonNull
-  public final DateWheelLayout solarMonthDayLayout;
+  public final DateWheelLayout solarMonthDayWheel;
 
   public LayoutDateTimeMixPickerBinding(@NonNull ShapeConstraintLayout rootView,
       @NonNull ShapeButton btnCancel, @NonNull ShapeButton btnOk, @NonNull AppCompatCheckBox cbIgnoreYt,
@@ -59,12 +59,12 @@ public final class LayoutDateTimeMixPickerBinding implements ViewBinding {
     this.rootView = rootView;
     this.btnCancel = btnCancel;
     this.btnOk = btnOk;
-    this.cbIgnoreYt = cbIgnoreYt;
-    this.cbLunar = cbLunar;
-    this.dateTimeLunarLayout = dateTimeLunarLayout;
-    this.dateTimeSolarLayout = dateTimeSolarLayout;
-    this.lunarMonthDayLayout = lunarMonthDayLayout;
-    this.solarMonthDayLayout = solarMonthDayLayout;
+    this.ignoreYtCheckBox = cbIgnoreYt;
+    this.lunarCheckBox = cbLunar;
+    this.lunarDateTimeWheel = dateTimeLunarLayout;
+    this.solarDateTimeWheel = dateTimeSolarLayout;
+    this.lunarMonthDayWheel = lunarMonthDayLayout;
+    this.solarMonthDayWheel = solarMonthDayLayout;
   }
 
   @Override

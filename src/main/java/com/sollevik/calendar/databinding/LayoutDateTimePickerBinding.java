@@ -39,10 +39,10 @@ public final class LayoutDateTimePickerBinding implements ViewBinding {
   public final ShapeTextView btnSolar;
 
   @NonNull
-  public final LunarDateTimeWheelLayout dateTimeLunarLayout;
+  public final LunarDateTimeWheelLayout lunarDateTimeWheel;
 
   @NonNull
-  public final DatimeWheelLayout dateTimeSolarLayout;
+  public final DatimeWheelLayout solarDateTimeWheel;
 
   @NonNull
   public final ShapeLinearLayout llSwitchMode;
@@ -60,8 +60,8 @@ public final class LayoutDateTimePickerBinding implements ViewBinding {
     this.btnLunar = btnLunar;
     this.btnOk = btnOk;
     this.btnSolar = btnSolar;
-    this.dateTimeLunarLayout = dateTimeLunarLayout;
-    this.dateTimeSolarLayout = dateTimeSolarLayout;
+    this.lunarDateTimeWheel = dateTimeLunarLayout;
+    this.solarDateTimeWheel = dateTimeSolarLayout;
     this.llSwitchMode = llSwitchMode;
     this.rlCalendarMode = rlCalendarMode;
   }

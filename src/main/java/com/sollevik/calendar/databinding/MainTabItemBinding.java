@@ -26,7 +26,7 @@ public final class MainTabItemBinding implements ViewBinding {
   public final ImageView tabIcon;
 
   @NonNull
-  public final TextView tabTitle;
+  public final TextView tabTitleText;
 
   @NonNull
   public final TextView tvCalendarDate;
@@ -35,7 +35,7 @@ public final class MainTabItemBinding implements ViewBinding {
       @NonNull TextView tabTitle, @NonNull TextView tvCalendarDate) {
     this.rootView = rootView;
     this.tabIcon = tabIcon;
-    this.tabTitle = tabTitle;
+    this.tabTitleText = tabTitle;
     this.tvCalendarDate = tvCalendarDate;
   }
 

@@ -84,7 +84,7 @@ public final class PerpetualCalendarHomeBinding implements ViewBinding {
   public final ImageView ivJiriMore;
 
   @NonNull
-  public final LinearLayout llJiriLayout;
+  public final LinearLayout jiriFilterLayout;
 
   @NonNull
   public final LinearLayout llJiriOptions;
@@ -154,7 +154,7 @@ public final class PerpetualCalendarHomeBinding implements ViewBinding {
     this.hsvJiri = hsvJiri;
     this.ivActionAdd = ivActionAdd;
     this.ivJiriMore = ivJiriMore;
-    this.llJiriLayout = llJiriLayout;
+    this.jiriFilterLayout = llJiriLayout;
     this.llJiriOptions = llJiriOptions;
     this.refreshHeader = refreshHeader;
     this.refreshLayout = refreshLayout;

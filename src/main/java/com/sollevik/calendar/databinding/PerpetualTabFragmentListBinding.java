@@ -16,12 +16,12 @@ public final class PerpetualTabFragmentListBinding implements ViewBinding {
   public final PersistentRecyclerView rootView;
 
   @NonNull
-  public final PersistentRecyclerView list;
+  public final PersistentRecyclerView rvList;
 
   public PerpetualTabFragmentListBinding(@NonNull PersistentRecyclerView rootView,
       @NonNull PersistentRecyclerView list) {
     this.rootView = rootView;
-    this.list = list;
+    this.rvList = list;
   }
 
   @Override

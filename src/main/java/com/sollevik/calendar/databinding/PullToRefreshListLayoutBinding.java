@@ -18,7 +18,7 @@ public final class PullToRefreshListLayoutBinding implements ViewBinding {
   public final SmartRefreshLayout rootView;
 
   @NonNull
-  public final RecyclerView list;
+  public final RecyclerView rvList;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
@@ -30,7 +30,7 @@ public final class PullToRefreshListLayoutBinding implements ViewBinding {
   public PullToRefreshListLayoutBinding(@NonNull SmartRefreshLayout rootView,
       @NonNull SmartRefreshLayout refreshLayout, @NonNull RecyclerView list) {
     this.rootView = rootView;
-    this.list = list;
+    this.rvList = list;
     this.refreshLayout = refreshLayout;
   }
 

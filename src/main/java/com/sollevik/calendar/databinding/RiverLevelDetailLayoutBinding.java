@@ -35,7 +35,7 @@ public final class RiverLevelDetailLayoutBinding implements ViewBinding {
   public final TextView chartEmpty;
 
   @NonNull
-  public final LinearLayout options;
+  public final LinearLayout llOptions;
 
   @NonNull
   public final RiverLevelFavoriteItemLayoutBinding riverItem;
@@ -63,7 +63,7 @@ public final class RiverLevelDetailLayoutBinding implements ViewBinding {
     this.chartView = chartView;
     this.chartDesc = chartDesc;
     this.chartEmpty = chartEmpty;
-    this.options = options;
+    this.llOptions = options;
     this.riverItem = riverItem;
     this.sameBasinRivers = sameBasinRivers;
     this.sameBasinRiversTitle = sameBasinRiversTitle;

@@ -36,7 +36,7 @@ public final class ShareLightPopupLayoutBinding implements ViewBinding {
   public final LinearLayout downloadLayout;
 
   @NonNull
-  public final LinearLayout wechatLayout;
+  public final LinearLayout llShareWx;
 
   @NonNull
   public final LinearLayout wechatCircleLayout;
@@ -50,7 +50,7 @@ public final class ShareLightPopupLayoutBinding implements ViewBinding {
     this.closeButton = closeButton;
     this.lightView = lightView;
     this.downloadLayout = downloadLayout;
-    this.wechatLayout = wechatLayout;
+    this.llShareWx = wechatLayout;
     this.wechatCircleLayout = wechatCircleLayout;
   }
 

@@ -45,7 +45,7 @@ public final class TodoHomeBinding implements ViewBinding {
   public final TextView tvTodoTitleText;
 
   @NonNull
-  public final TextView tvToolsMore;
+  public final TextView toolsMoreText;
 
   @NonNull
   public final TextView tvToolsName;
@@ -68,7 +68,7 @@ public final class TodoHomeBinding implements ViewBinding {
     this.tvTodoMore = tvTodoMore;
     this.tvTodoTitleDesc = tvTodoTitleDesc;
     this.tvTodoTitleText = tvTodoTitleText;
-    this.tvToolsMore = tvToolsMore;
+    this.toolsMoreText = tvToolsMore;
     this.tvToolsName = tvToolsName;
     this.webActivityCardView = webActivityCardView;
   }

@@ -24,7 +24,7 @@ public final class TodoListBinding implements ViewBinding {
   public final ImageView ivAdd;
 
   @NonNull
-  public final MagicIndicator tabLayout;
+  public final MagicIndicator tabIndicator;
 
   @NonNull
   public final ViewPagerFixed viewPager;
@@ -33,7 +33,7 @@ public final class TodoListBinding implements ViewBinding {
       @NonNull MagicIndicator tabLayout, @NonNull ViewPagerFixed viewPager) {
     this.rootView = rootView;
     this.ivAdd = ivAdd;
-    this.tabLayout = tabLayout;
+    this.tabIndicator = tabLayout;
     this.viewPager = viewPager;
   }
 

@@ -22,13 +22,13 @@ public final class TodoTypeTabItemBinding implements ViewBinding {
   public final ImageView tvTabIcon;
 
   @NonNull
-  public final TextView tvTabName;
+  public final TextView tabName;
 
   public TodoTypeTabItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView tvTabIcon,
       @NonNull TextView tvTabName) {
     this.rootView = rootView;
     this.tvTabIcon = tvTabIcon;
-    this.tvTabName = tvTabName;
+    this.tabName = tvTabName;
   }
 
   @Override

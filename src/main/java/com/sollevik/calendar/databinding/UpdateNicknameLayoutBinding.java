@@ -33,7 +33,7 @@ public final class UpdateNicknameLayoutBinding implements ViewBinding {
   public final TextView remainNum;
 
   @NonNull
-  public final ShapeButton submitButton;
+  public final ShapeButton tvSubmit;
 
   public UpdateNicknameLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull XEditText nickNameEdit, @NonNull TextView modifyTips, @NonNull TextView remainNum,
@@ -42,7 +42,7 @@ public final class UpdateNicknameLayoutBinding implements ViewBinding {
     this.nickNameEdit = nickNameEdit;
     this.modifyTips = modifyTips;
     this.remainNum = remainNum;
-    this.submitButton = submitButton;
+    this.tvSubmit = submitButton;
   }
 
   @Override

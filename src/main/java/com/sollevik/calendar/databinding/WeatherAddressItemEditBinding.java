@@ -30,7 +30,7 @@ public final class WeatherAddressItemEditBinding implements ViewBinding {
     public final LinearLayout editLayout;
 
     @NonNull
-    public final TextView tvAddressDesc;
+    public final TextView addressDescText;
 
     @NonNull
     public final TextView tvAddressName;
@@ -39,7 +39,7 @@ public final class WeatherAddressItemEditBinding implements ViewBinding {
     public final ShapeTextView tvItemDelete;
 
     @NonNull
-    public final ShapeTextView tvSubscribe;
+    public final ShapeTextView subscribeButton;
 
     public WeatherAddressItemEditBinding(@NonNull ShapeConstraintLayout rootView,
             @NonNull ShapeConstraintLayout contentLayout, @NonNull LinearLayout editLayout,
@@ -48,10 +48,10 @@ public final class WeatherAddressItemEditBinding implements ViewBinding {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
         this.editLayout = editLayout;
-        this.tvAddressDesc = tvAddressDesc;
+        this.addressDescText = tvAddressDesc;
         this.tvAddressName = tvAddressName;
         this.tvItemDelete = tvItemDelete;
-        this.tvSubscribe = tvSubscribe;
+        this.subscribeButton = tvSubscribe;
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class WeatherAddressItemNormalBinding implements ViewBinding {
     public final LinearLayout rlAddrInfo;
 
     @NonNull
-    public final TextView tvAddressDesc;
+    public final TextView addressDescText;
 
     @NonNull
     public final TextView tvAddressName;
@@ -49,7 +49,7 @@ public final class WeatherAddressItemNormalBinding implements ViewBinding {
         this.contentLayout = contentLayout;
         this.ivSkycon = ivSkycon;
         this.rlAddrInfo = rlAddrInfo;
-        this.tvAddressDesc = tvAddressDesc;
+        this.addressDescText = tvAddressDesc;
         this.tvAddressName = tvAddressName;
         this.tvTemperatureRange = tvTemperatureRange;
     }

@@ -34,11 +34,11 @@ public final class WeatherAddressListBinding implements ViewBinding {
     public final RelativeLayout rlAppbarLayout;
 
     /**
-     * Typed as MagicIndicator although named tabLayout. The view under tab_layout must be a
+     * The view under tab_layout must be a
      * MagicIndicator, or the assignment in bind throws ClassCastException.
      */
     @NonNull
-    public final MagicIndicator tabLayout;
+    public final MagicIndicator tabIndicator;
 
     @NonNull
     public final ViewPagerFixed viewPager;
@@ -49,7 +49,7 @@ public final class WeatherAddressListBinding implements ViewBinding {
         this.rootView = rootView;
         this.ivTitleBarBack = ivTitleBarBack;
         this.rlAppbarLayout = rlAppbarLayout;
-        this.tabLayout = tabLayout;
+        this.tabIndicator = tabLayout;
         this.viewPager = viewPager;
     }
 

@@ -31,7 +31,7 @@ public final class WeatherAddressListFragmentBinding implements ViewBinding {
     public final ShapeTextView btnEdit;
 
     @NonNull
-    public final LinearLayout llBottomAction;
+    public final LinearLayout bottomActionLayout;
 
     @NonNull
     public final ShapeRelativeLayout rlRequestPermission;
@@ -53,7 +53,7 @@ public final class WeatherAddressListFragmentBinding implements ViewBinding {
         this.rootView = rootView;
         this.btnAdd = btnAdd;
         this.btnEdit = btnEdit;
-        this.llBottomAction = llBottomAction;
+        this.bottomActionLayout = llBottomAction;
         this.rlRequestPermission = rlRequestPermission;
         this.rvList = rvList;
         this.tvNotificationTips = tvNotificationTips;

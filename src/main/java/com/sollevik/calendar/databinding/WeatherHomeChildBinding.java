@@ -120,10 +120,10 @@ public final class WeatherHomeChildBinding implements ViewBinding {
   public final SwipeRefreshLayout refreshLayout;
 
   @NonNull
-  public final TextView sunriseText;
+  public final TextView tvSunrise;
 
   @NonNull
-  public final TextView sunsetText;
+  public final TextView tvSunset;
 
   @NonNull
   public final TextView titleText;
@@ -190,8 +190,8 @@ public final class WeatherHomeChildBinding implements ViewBinding {
     this.hourlyForecastText = hourlyForecastText;
     this.maxTempText = maxTempText;
     this.minTempText = minTempText;
-    this.sunriseText = sunriseText;
-    this.sunsetText = sunsetText;
+    this.tvSunrise = sunriseText;
+    this.tvSunset = sunsetText;
     this.titleText = titleText;
     this.windText = windText;
     this.weatherInfoView = weatherInfoView;

@@ -23,7 +23,7 @@ public final class WeatherTrendItemLayoutBinding implements ViewBinding {
   public final LinearLayoutCompat rootView;
 
   @NonNull
-  public final TextView itemDate;
+  public final TextView dateView;
 
   @NonNull
   public final ImageView itemIcon;
@@ -34,7 +34,7 @@ public final class WeatherTrendItemLayoutBinding implements ViewBinding {
   public WeatherTrendItemLayoutBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull TextView itemDate, @NonNull ImageView itemIcon, @NonNull TextView itemText) {
     this.rootView = rootView;
-    this.itemDate = itemDate;
+    this.dateView = itemDate;
     this.itemIcon = itemIcon;
     this.itemText = itemText;
   }

@@ -24,13 +24,13 @@ public final class WoodenFishConfigAutoEndTimeOptionLayoutBinding implements Vie
     public final RelativeLayout itemLayout;
 
     @NonNull
-    public final ShapeTextView optionText;
+    public final ShapeTextView tvOption;
 
     public WoodenFishConfigAutoEndTimeOptionLayoutBinding(@NonNull RelativeLayout rootView,
             @NonNull RelativeLayout itemLayout, @NonNull ShapeTextView optionText) {
         this.rootView = rootView;
         this.itemLayout = itemLayout;
-        this.optionText = optionText;
+        this.tvOption = optionText;
     }
 
     @Override

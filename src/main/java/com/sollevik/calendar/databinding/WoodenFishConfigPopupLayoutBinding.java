@@ -31,7 +31,7 @@ public final class WoodenFishConfigPopupLayoutBinding implements ViewBinding {
     public final ShapeLinearLayout rootView;
 
     @NonNull
-    public final RecyclerView endTimeOptionList;
+    public final RecyclerView rvEndTimeOption;
 
     @NonNull
     public final SwitchButton autoSwitch;
@@ -76,13 +76,13 @@ public final class WoodenFishConfigPopupLayoutBinding implements ViewBinding {
     public final RelativeLayout intervalLayout;
 
     @NonNull
-    public final RecyclerView soundsList;
+    public final RecyclerView rvSounds;
 
     @NonNull
     public final TextView soundBgTitle;
 
     @NonNull
-    public final RecyclerView styleList;
+    public final RecyclerView rvStyle;
 
     /**
      * Parameter order follows bind's lookup order, not the field order above. Several parameters
@@ -101,7 +101,7 @@ public final class WoodenFishConfigPopupLayoutBinding implements ViewBinding {
             @NonNull TextView autoSwitchTitle, @NonNull TextView intervalText,
             @NonNull TextView intervalTitle, @NonNull TextView soundBgTitle) {
         this.rootView = rootView;
-        this.endTimeOptionList = endTimeOptionList;
+        this.rvEndTimeOption = endTimeOptionList;
         this.autoSwitch = autoSwitch;
         this.autoEndTimeText = autoEndTimeText;
         this.autoSwitchTitle = autoSwitchTitle;
@@ -116,9 +116,9 @@ public final class WoodenFishConfigPopupLayoutBinding implements ViewBinding {
         this.intervalTitle = intervalTitle;
         this.intervalSeekBar = intervalSeekBar;
         this.intervalLayout = intervalLayout;
-        this.soundsList = soundsList;
+        this.rvSounds = soundsList;
         this.soundBgTitle = soundBgTitle;
-        this.styleList = styleList;
+        this.rvStyle = styleList;
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class WoodenFishConfigSoundBgLayoutBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final RecyclerView soundBgStyleList;
+    public final RecyclerView rvSoundBgStyle;
 
     @NonNull
     public final TextView soundBgTitle;
@@ -30,7 +30,7 @@ public final class WoodenFishConfigSoundBgLayoutBinding implements ViewBinding {
     public WoodenFishConfigSoundBgLayoutBinding(@NonNull LinearLayout rootView,
             @NonNull RecyclerView soundBgStyleList, @NonNull TextView soundBgTitle) {
         this.rootView = rootView;
-        this.soundBgStyleList = soundBgStyleList;
+        this.rvSoundBgStyle = soundBgStyleList;
         this.soundBgTitle = soundBgTitle;
     }
 

@@ -38,13 +38,13 @@ public final class WoodenFishLayoutBinding implements ViewBinding {
   public final SimpleDraweeView bg;
 
   @NonNull
-  public final ImageView newStyleIv;
+  public final ImageView newStyleIcon;
 
   @NonNull
   public final ImageView woodenFishImg;
 
   @NonNull
-  public final ImageView woodenHammerImg;
+  public final ImageView woodenHammerImage;
 
   @NonNull
   public final RelativeLayout appBarLayout;
@@ -79,9 +79,9 @@ public final class WoodenFishLayoutBinding implements ViewBinding {
     this.clPromptLayout = clPromptLayout;
     this.backIv = backIv;
     this.bg = bg;
-    this.newStyleIv = newStyleIv;
+    this.newStyleIcon = newStyleIv;
     this.woodenFishImg = woodenFishImg;
-    this.woodenHammerImg = woodenHammerImg;
+    this.woodenHammerImage = woodenHammerImg;
     this.appBarLayout = appBarLayout;
     this.rlMoreStyle = rlMoreStyle;
     this.tipsTv = tipsTv;

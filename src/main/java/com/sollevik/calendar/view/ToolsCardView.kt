@@ -21,7 +21,7 @@ class ToolsCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
     }
 
     fun setData(dataList: List<PerpetualCalendarHomeData.ToolItem>) {
-        binding.rvTools.let { rv ->
+        binding.toolsList.let { rv ->
             if (rv.adapter == null) {
                 rv.grid(4).setup {
                     addType<PerpetualCalendarHomeData.ToolItem>(R.layout.perpetual_card_tools_item)
@@ -33,7 +33,7 @@ class ToolsCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
                 }
             }
         }
-        binding.rvTools.let { rv ->
+        binding.toolsList.let { rv ->
             rv.models = dataList
         }
         // An empty list hides the card, but the models are still replaced first.

@@ -81,7 +81,7 @@ class SharePopup private constructor(
             }
         }
 
-        binding.rvShare.l(5).setup {
+        binding.shareList.l(5).setup {
             addType<ShareItem>(R.layout.share_item)
             onClick(R.id.ll_share_item) {
                 val shareType = q<ShareItem>().type

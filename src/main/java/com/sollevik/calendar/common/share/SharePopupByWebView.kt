@@ -86,11 +86,11 @@ class SharePopupByWebView(context: Context, private val shareConfig: HashMap<Str
         customCoroutineScope = CoroutineScope(Dispatchers.e())
         //删除旧图片
         FileUtils.delete(generateImagePath)
-        ClickUtils.setDebouncedClickDefault(binding.ivClose) {
+        ClickUtils.setDebouncedClickDefault(binding.closeButton) {
             onCloseClick(it)
         }
 
-        val shareOptions = binding.rvShareOptions.grid(3).setup {
+        val shareOptions = binding.shareOptionsList.grid(3).setup {
             addType<ShareItem>(R.layout.share_item_transparent)
 
             onClick(R.id.ll_share_item) {

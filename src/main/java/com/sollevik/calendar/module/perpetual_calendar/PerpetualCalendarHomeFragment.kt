@@ -92,7 +92,7 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
 
     private fun initAppBarPlaceHolder() {
         val statusBarHeight = UltimateBarX.getStatusBarHeight()
-        binding.topBarLayout.setPadding(0, statusBarHeight, 0, 0)
+        binding.flAppbarRootLayout.setPadding(0, statusBarHeight, 0, 0)
 
         val toolbarHeight = DimensionUtils.dpToPxInt(50f)
         // The refresh header and the app bar both start below the status bar plus the 50dp
@@ -169,7 +169,7 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
                 // The drag percent is capped at 1, so the top bar slides up by at most its own
                 // height. At 0.4 with a 200 px bar, translationY is -80.
                 val offsetPercent = min(percent * 1f, 1f)
-                binding.topBarLayout.translationY = -offsetPercent * binding.topBarLayout.height
+                binding.flAppbarRootLayout.translationY = -offsetPercent * binding.flAppbarRootLayout.height
                 val mainActivity = requireActivity() as? MainActivity
                 mainActivity?.setIndicatorOffset(offsetPercent)
             }
@@ -383,7 +383,7 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
 
         // Zero means no option matched. The row is then not scrolled.
         if (checkedItemLeft > 0) {
-            binding.jiriScrollView.run {
+            binding.hsvJiri.run {
                 post {
                     // 滚动到点击的view，并使其居中
                     scrollTo((checkedItemLeft - AppConstants.getScreenWidth() * 0.5).toInt(), 0)
@@ -465,7 +465,7 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
             FloatingViewHomeLayoutBinding.bind(
                 LayoutInflater.from(requireContext()).inflate(
                     R.layout.floating_view_home_layout,
-                    binding.homeRootLayout, false
+                    binding.contentLayout, false
                 )
             )
         contentBinding.ivFloatingIcon.controller = Fresco.newDraweeControllerBuilder()
@@ -475,7 +475,7 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
             .build()
 
         val keyLastDate = "home_floating_view_last_date"
-        ClickUtils.setDebouncedClickDefault(contentBinding.ivFloatingClose) {
+        ClickUtils.setDebouncedClickDefault(contentBinding.closeImage) {
             floatingView?.cancel()
             floatingView = null
             // Recording today here suppresses the view in showFloatingView for the rest of the
@@ -492,7 +492,7 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
             .f(DimensionUtils.dpToPx(60f))
             .C(DimensionUtils.dpToPx(80f))
             .r(FxGravity.RIGHT_OR_BOTTOM)
-            .b().e(binding.homeRootLayout).run {
+            .b().e(binding.contentLayout).run {
                 floatingView = this
                 show()
                 // After show, the view is moved 150dp up from where it was placed.
@@ -581,7 +581,7 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
      * While the two-level header is open, back closes it and is consumed.
      */
     override fun isPageBackPressedEnabled(): Boolean = if (binding.refreshLayout.state == RefreshState.TwoLevel || binding.refreshLayout.state == RefreshState.TwoLevelReleased) {
-        binding.twoLevelHeader.k()
+        binding.header.k()
         false
     } else {
         true

@@ -38,13 +38,13 @@ class ShowSwitchCalendarWeatherPopup private constructor(context: Context) :
         //只展示一次
         KeyValueStore.mmkv().putBoolean(KEY_SHOW_POPUP, false)
         val mBinding = ShowCalendarWeatherPopupBinding.bind(contentView)
-        ClickUtils.setDebouncedClickDefault(mBinding.tvClose) {
+        ClickUtils.setDebouncedClickDefault(mBinding.closeText) {
             //设置为隐藏
             AppSettings.setShowCalendarWeather(false)
             ToastUtils.S("已隐藏，可以在设置页开关")
             dismiss()
         }
-        ClickUtils.setDebouncedClickDefault(mBinding.tvOk) {
+        ClickUtils.setDebouncedClickDefault(mBinding.okText) {
             //设置为显示
             AppSettings.setShowCalendarWeather(true)
             dismiss()

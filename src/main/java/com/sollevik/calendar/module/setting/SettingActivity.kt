@@ -41,8 +41,8 @@ class SettingActivity : BaseV2Activity<SettingLayoutBinding>() {
                 setOnClickListener(DebugEntryClickListener(this@SettingActivity))
             }
         }
-        applyDividers(binding.ll1)
-        applyDividers(binding.ll2)
+        applyDividers(binding.llFirst)
+        applyDividers(binding.llSecond)
 
         // Checked stores "黄历" as the default home tab and unchecked stores "万年历". The choice is
         // only read on the next launch, which is why the toast asks for a restart.

@@ -151,10 +151,10 @@ class CustomYMDPicker(
         val day = binding.dateWheelLayout.thirdWheelView.getCurrentItem<DayItem>()
         if (day.isLunar) {
             val solarDate = LunarInfo.of(day.year, day.month, day.day).toSolar()
-            binding.dateTextView.text = "$solarDate 周${solarDate.weekName()}"
+            binding.tvDateText.text = "$solarDate 周${solarDate.weekName()}"
         } else {
             val lunarDate = CalendarDate.of(day.year, day.month, day.day).toLunar()
-            binding.dateTextView.text = "$lunarDate 周${lunarDate.weekName()}"
+            binding.tvDateText.text = "$lunarDate 周${lunarDate.weekName()}"
         }
     }
 }

@@ -34,14 +34,14 @@ class CustomYMPicker(context: Context) : BasePopupWindow(context) {
             binding.btnOk.setDebouncedClickDefault {
                 // Reports the selected year and month, then closes. Cancel closes without calling
                 // the listener.
-                yearMonthListener?.invoke(binding.dateWheel.selectedYear, binding.dateWheel.selectedMonth)
+                yearMonthListener?.invoke(binding.dateWheelLayout.selectedYear, binding.dateWheelLayout.selectedMonth)
                 dismiss()
             }
         }
     }
 
     private fun setupWheels() {
-        val wheelLayout = binding.dateWheel
+        val wheelLayout = binding.dateWheelLayout
         wheelLayout.setDateMode(1)
         // Limits the wheel to the two bounds of calendarRange, then preselects today.
         val range = CalendarLabels.calendarRange

@@ -65,7 +65,7 @@ class LightSharePopup(context: Context, val shareInfo: JsShareQiFuInfo) :
         super.onViewCreated(contentView)
         binding = ShareLightPopupLayoutBinding.bind(contentView)
         with(ClickUtils) {
-            binding.llShareDownload.setDebouncedClickDefault {
+            binding.downloadLayout.setDebouncedClickDefault {
                 // 手动下载
                 downloadWithPermission()
             }
@@ -77,7 +77,7 @@ class LightSharePopup(context: Context, val shareInfo: JsShareQiFuInfo) :
             // The 3000 ms debounce keeps repeated taps from starting several generations.
             arrayOf<View>(
                 binding.llShareWx,
-                binding.llShareWxCircle
+                binding.wechatCircleLayout
             ).setDebouncedClicks(3000) {
                 //友盟统计
                 EventTracker.trackEvent(if (it == binding.llShareWx) {
@@ -93,7 +93,7 @@ class LightSharePopup(context: Context, val shareInfo: JsShareQiFuInfo) :
                     }
                 )
             }
-            binding.ivClose.setDebouncedClickDefault { dismiss() }
+            binding.closeButton.setDebouncedClickDefault { dismiss() }
         }
     }
 

@@ -21,14 +21,14 @@ class JieqiPopupWindow(context: Context, val config: JieqiPopupModel) :
         binding.bgImage.setImageURI(config.bg_img)
         binding.dateText.text = config.time_text
         binding.jieriText.text = config.name
-        binding.tvDetail.text = config.more_text
+        binding.detailText.text = config.more_text
         // The detail text opens config.scheme when tapped.
-        ClickUtils.setDebouncedClickDefault(binding.tvDetail, this::onSchemeClick)
+        ClickUtils.setDebouncedClickDefault(binding.detailText, this::onSchemeClick)
         // getOrNull sets null text instead of throwing when shiju has fewer than two lines;
         // entries beyond the second are not shown.
         binding.shijuText1.text = config.shiju.getOrNull(0)
         binding.shijuText2.text = config.shiju.getOrNull(1)
-        ClickUtils.setDebouncedClickDefault(binding.ivClose, this::onCloseClick)
+        ClickUtils.setDebouncedClickDefault(binding.closeImage, this::onCloseClick)
     }
 
     private fun onSchemeClick(view: View) {

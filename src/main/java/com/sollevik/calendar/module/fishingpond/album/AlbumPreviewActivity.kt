@@ -103,7 +103,7 @@ class AlbumPreviewActivity : BaseV2Activity<FishfarmsAlbumViewpagerBinding>() {
         fishFarmsId = intent.getStringExtra("fishFarmsId")
         fishShopId = intent.getStringExtra("fishShopId")
         // The count is 1-based. For example, currentIndex 2 with 5 items shows "3/5".
-        binding.tvIndex.text = "${currentIndex + 1}/${albumModels?.size}"
+        binding.tvPhotoIndex.text = "${currentIndex + 1}/${albumModels?.size}"
 
         if (albumModels == null) {
             // 空列表显示空页面
@@ -123,7 +123,7 @@ class AlbumPreviewActivity : BaseV2Activity<FishfarmsAlbumViewpagerBinding>() {
                 // p0 is zero-based, so one is added for display.
                 override fun onPageSelected(p0: Int) {
                     // 更新页码
-                    binding.tvIndex.text = "${p0 + 1}/${albumModels?.size}"
+                    binding.tvPhotoIndex.text = "${p0 + 1}/${albumModels?.size}"
                 }
 
                 override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {

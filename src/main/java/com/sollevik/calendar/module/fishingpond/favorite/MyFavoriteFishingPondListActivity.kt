@@ -104,7 +104,7 @@ class MyFavoriteFishingPondListActivity : BaseV2Activity<PullToRefreshListLayout
 
         // Ties pull-to-refresh, the list and the state view to the adapter and request.
         mPagingHelper = PagingHelper.Builder<Any>()
-            .bindViews(binding.pullToRefresh, binding.rvList, stateView)
+            .bindViews(binding.refreshLayout, binding.rvList, stateView)
             .setAdapter(mAdapter)
             .setRequest(mBrvPagingRequest)
             .build()

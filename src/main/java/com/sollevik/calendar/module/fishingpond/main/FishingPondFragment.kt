@@ -146,10 +146,10 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
                         realtime.pressure.toInt()
                     )
 
-                    binding.realTempText.text = tempStr + "℃"
+                    binding.tvRealTemp.text = tempStr + "℃"
                     // A null label or score config leaves the previous text in place.
-                    weatherStr?.let { str ->  binding.realWeatherText.text = str }
-                    realWeatherScore.scoreConfig?.let {config ->  binding.realWeatherDesText.text = config.name }
+                    weatherStr?.let { str ->  binding.tvRealWeather.text = str }
+                    realWeatherScore.scoreConfig?.let {config ->  binding.tvRealWeatherDes.text = config.name }
                 }
             }
         }

@@ -53,20 +53,20 @@ class FishingPondMapGuidePopup : BasePopupWindow {
         layoutParams.topMargin = UltimateBarX.getStatusBarHeight()
         binding.ivGuide1.layoutParams = layoutParams
 
-        binding.guide1Next.setOnClickListener {
+        binding.btnGuide1Next.setOnClickListener {
             goToStep2(it)
         }
 
-        binding.guide2Next.setOnClickListener {
+        binding.btnGuide2Next.setOnClickListener {
             goToStep3(it)
         }
-        binding.guide2Previous.setOnClickListener {
+        binding.btnGuide2Previous.setOnClickListener {
             goToStep1(it)
         }
-        binding.guide3Next.setOnClickListener {
+        binding.btnGuide3Next.setOnClickListener {
             dismissGuide(it)
         }
-        binding.guide3Previous.setOnClickListener {
+        binding.btnGuide3Previous.setOnClickListener {
             goToStep2(it)
         }
     }
@@ -92,16 +92,16 @@ class FishingPondMapGuidePopup : BasePopupWindow {
     // Shows only the views that belong to the given guide step (1 to 3).
     fun showStep(step: Int) {
         binding.ivGuide1.visibility = if (step == 1) View.VISIBLE else View.GONE
-        binding.guide1Next.visibility = if (step == 1) View.VISIBLE else View.GONE
+        binding.btnGuide1Next.visibility = if (step == 1) View.VISIBLE else View.GONE
 
-        binding.guideImage2.visibility = if (step == 2) View.VISIBLE else View.GONE
-        binding.guide2Previous.visibility = if (step == 2) View.VISIBLE else View.GONE
-        binding.guide2Next.visibility = if (step == 2) View.VISIBLE else View.GONE
+        binding.ivGuide2.visibility = if (step == 2) View.VISIBLE else View.GONE
+        binding.btnGuide2Previous.visibility = if (step == 2) View.VISIBLE else View.GONE
+        binding.btnGuide2Next.visibility = if (step == 2) View.VISIBLE else View.GONE
 
 
-        binding.guideImage3.visibility = if (step == 3) View.VISIBLE else View.GONE
-        binding.guide3Previous.visibility = if (step == 3) View.VISIBLE else View.GONE
-        binding.guide3Next.visibility = if (step == 3) View.VISIBLE else View.GONE
+        binding.ivGuide3.visibility = if (step == 3) View.VISIBLE else View.GONE
+        binding.btnGuide3Previous.visibility = if (step == 3) View.VISIBLE else View.GONE
+        binding.btnGuide3Next.visibility = if (step == 3) View.VISIBLE else View.GONE
     }
 
 }

@@ -45,21 +45,21 @@ class PondSearchResultFragment : com.sollevik.calendar.lib.base.BaseV2Fragment<c
         // it is never added to history.
         val searchKey = requireArguments().getString("keyWord", "")
         addSearchText2His(searchKey)
-        binding.c.setPadding(0, UltimateBarX.getStatusBarHeight(), 0, 0)
-        binding.e.c.apply {
+        binding.llFishingpondTitlebarSearch.setPadding(0, UltimateBarX.getStatusBarHeight(), 0, 0)
+        binding.searchLayout.filterEdit.apply {
             setText(searchKey)
             // Puts the caret at the end of the prefilled keyword.
             setSelection(searchKey.length)
             setOnEditorActionListener(SearchEditorActionListener(this, this@PondSearchResultFragment))
         }
-        binding.e.b.setOnClickListener { requireActivity().onBackPressed() }
+        binding.searchLayout.cancelButton.setOnClickListener { requireActivity().onBackPressed() }
         disableEidtTextFocus()
 
-        binding.b.c.setOnClickListener(this)
-        binding.b.d.setOnClickListener(this)
-        binding.b.e.setOnClickListener(this)
+        binding.filterLayout.tvFilterRange.setOnClickListener(this)
+        binding.filterLayout.tvFilterSort.setOnClickListener(this)
+        binding.filterLayout.tvFilterType.setOnClickListener(this)
 
-        binding.d.c.layoutManager = LinearLayoutManager(requireActivity())
+        binding.pullToRefreshLayout.rvList.layoutManager = LinearLayoutManager(requireActivity())
 
         val params: MutableMap<String, String> = hashMapOf()
         params["pond_city"] = requireArguments().getString("pond_city", "")
@@ -102,7 +102,7 @@ class PondSearchResultFragment : com.sollevik.calendar.lib.base.BaseV2Fragment<c
         }
 
         pagingHelper = PagingHelper.Builder<Any>()
-                .bindToRefreshAndLoadView(binding.d.b, binding.d.c, multiStateView)
+                .bindToRefreshAndLoadView(binding.pullToRefreshLayout.refreshLayout, binding.pullToRefreshLayout.rvList, multiStateView)
                 .bindAdapter(itemAdapter)
                 .bindRequest(pagingRequest)
                 .build()
@@ -117,20 +117,20 @@ class PondSearchResultFragment : com.sollevik.calendar.lib.base.BaseV2Fragment<c
 
     /**
      * In the empty state the list is refreshed through pagingHelper. Otherwise the list first
-     * scrolls back to position 0, and then binding.d.b.n0() is called.
+     * scrolls back to position 0, and then binding.pullToRefreshLayout.refreshLayout.n0() is called.
      */
     internal fun onFilterChangeed() {
         if (multiStateView?.state == ViewState.EMPTY) {
             pagingHelper.refresh()
         } else {
-            binding.d.c.scrollToPosition(0)
-            binding.d.b.n0()
+            binding.pullToRefreshLayout.rvList.scrollToPosition(0)
+            binding.pullToRefreshLayout.refreshLayout.n0()
         }
     }
 
 
     override fun onRangeChanged(data: PondRangeModel?) {
-        binding.b.c.text = data?.text
+        binding.filterLayout.tvFilterRange.text = data?.text
         // A null selection writes empty strings for both range keys rather than removing them.
         pagingRequest.requestParams()["range_type"] = data?.range_type?:""
         pagingRequest.requestParams()["range_value"] = data?.range_value?:""
@@ -146,7 +146,7 @@ class PondSearchResultFragment : com.sollevik.calendar.lib.base.BaseV2Fragment<c
     }
 
     override fun onSortChanged(data: SingleConfigModel?) {
-        binding.b.d.text = data?.name
+        binding.filterLayout.tvFilterSort.text = data?.name
         pagingRequest.requestParams()["order_type"] = data?.id.toString()
         onFilterChangeed()
     }
@@ -166,7 +166,7 @@ class PondSearchResultFragment : com.sollevik.calendar.lib.base.BaseV2Fragment<c
      * 让输入框失去焦点
      */
     internal fun disableEidtTextFocus() {
-        binding.e.c.let {
+        binding.searchLayout.filterEdit.let {
             // Posted so it runs after the current view setup. Setting focusable to false first
             // drops any current focus. Re-enabling focus in touch mode afterwards lets a tap focus
             // the field again.
@@ -179,67 +179,67 @@ class PondSearchResultFragment : com.sollevik.calendar.lib.base.BaseV2Fragment<c
 
     override fun onClick(v: android.view.View?) {
         /** 加载中忽略点击 */
-        if (multiStateView?.state == ViewState.LOADING || binding.d.b.e0()) {
+        if (multiStateView?.state == ViewState.LOADING || binding.pullToRefreshLayout.refreshLayout.e0()) {
             return
         }
 
         when (v?.id) {
             // Each popup is created once and reused. While it is open the label shows blue with an
             // up arrow. Its dismiss listener restores grey and the down arrow. All three popups
-            // anchor to binding.b.b.
+            // anchor to binding.filterLayout.anchor.
             R.id.tv_filter_range -> {
                 if (rangePopupView == null) {
                     rangePopupView = RangePopupView(requireContext(), this)
                     rangePopupView?.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
                         override fun onDismiss() {
-                            binding.b.c.apply {
+                            binding.filterLayout.tvFilterRange.apply {
                                 setTextColor(Color.parseColor("#333333"))
                                 setDrawableRes(R.drawable.pond_filter_down)
                             }
                         }
                     })
                 }
-                binding.b.c.apply {
+                binding.filterLayout.tvFilterRange.apply {
                     setDrawableRes(R.drawable.pond_filter_up)
                     setTextColor(Color.parseColor("#3997FF"))
                 }
-                rangePopupView?.showPopupWindow(binding.b.b)
+                rangePopupView?.showPopupWindow(binding.filterLayout.anchor)
             }
             R.id.tv_filter_sort -> {
                 if (sortPopupView == null) {
                     sortPopupView = SortPopupView(requireContext(), this, "pond")
                     sortPopupView?.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
                         override fun onDismiss() {
-                            binding.b.d.apply {
+                            binding.filterLayout.tvFilterSort.apply {
                                 setTextColor(Color.parseColor("#333333"))
                                 setDrawableRes(R.drawable.pond_filter_down)
                             }
                         }
                     })
                 }
-                binding.b.d.apply {
+                binding.filterLayout.tvFilterSort.apply {
                     setDrawableRes(R.drawable.pond_filter_up)
                     setTextColor(Color.parseColor("#3997FF"))
                 }
-                sortPopupView?.showPopupWindow(binding.b.b)
+                sortPopupView?.showPopupWindow(binding.filterLayout.anchor)
             }
             R.id.tv_filter_type -> {
                 if (typePopupView == null) {
                     typePopupView = TypePopupView(requireContext(), this)
                     typePopupView?.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
                         override fun onDismiss() {
-                            binding.b.e.apply {
+                            binding.filterLayout.tvFilterType.apply {
                                 setTextColor(Color.parseColor("#333333"))
                                 setDrawableRes(R.drawable.pond_filter_down)
                             }
                         }
                     })
                 }
-                binding.b.e.apply {
+                binding.filterLayout.tvFilterType.apply {
                     setDrawableRes(R.drawable.pond_filter_up)
                     setTextColor(Color.parseColor("#3997FF"))
                 }
-                typePopupView?.showPopupWindow(binding.b.b)
+                typePopupView?.showPopupWindow(binding.filterLayout.anchor)
             }
         }
     }

@@ -175,8 +175,8 @@ class SelectPondCityActivity : BaseV2Activity<ActivitySelectPondBinding>(), City
         // or re-add it while it is visible.
         currentCityBinding.root.visibility = if (TextUtils.isEmpty(selectedAddress?.cityName)) View.GONE else View.VISIBLE
         if (!TextUtils.isEmpty(selectedAddress?.cityName)) {
-            currentCityBinding.currentCityText.text = selectedAddress!!.cityName
-            ClickBinder.bindClick(currentCityBinding.currentCityText) { v: View? ->
+            currentCityBinding.scCurrCity.text = selectedAddress!!.cityName
+            ClickBinder.bindClick(currentCityBinding.scCurrCity) { v: View? ->
                 val model = CitySortModel()
                 model.short_name = selectedAddress.cityName
                 model.code = selectedAddress.cityCode
@@ -229,18 +229,18 @@ class SelectPondCityActivity : BaseV2Activity<ActivitySelectPondBinding>(), City
                 model.location = cityModel.getLocation()
                 onItemClick(null, model)
             }
-            hotCityBinding.recentlyViewedKeywordRoot.addView(textView)
+            hotCityBinding.ctlRecentlyViewedKeywordRoot.addView(textView)
         }
 
         // An empty history leaves the flow layout without referenced ids and hides the whole
         // section.
         if (!list.isEmpty()) {
-            hotCityBinding.recentlyViewedKeywordFlowLayout.setReferencedIds(ids)
+            hotCityBinding.ctlRecentlyViewedKeywordFlowLayout.setReferencedIds(ids)
         }
 
         if (list.isEmpty()) {
-            hotCityBinding.recentlyCityView.visibility = View.GONE
-            hotCityBinding.recentlyViewedKeywordRoot.visibility = View.GONE
+            hotCityBinding.tvRecentlyCity.visibility = View.GONE
+            hotCityBinding.ctlRecentlyViewedKeywordRoot.visibility = View.GONE
         }
     }
 
@@ -283,10 +283,10 @@ class SelectPondCityActivity : BaseV2Activity<ActivitySelectPondBinding>(), City
                 model.location = info.getLocation()
                 onItemClick(null, model)
             }
-            hotCityBinding.hotKeywordRoot.addView(textView)
+            hotCityBinding.ctlHotKeywordRoot.addView(textView)
         }
 
-        hotCityBinding.hotKeywordFlowLayout.setReferencedIds(ids)
+        hotCityBinding.ctlHotKeywordFlowLayout.setReferencedIds(ids)
     }
 
     /**

@@ -110,7 +110,7 @@ class BurnIncenseActivity : BaseV2Activity<BurnIncenseLayoutBinding>() {
 
         // --- 按钮事件 ---
         // 防抖点击
-        DebounceClickUtils.setDebouncedClick(binding.viewIncenseClick, 100L) { stopOrRestart() }
+        DebounceClickUtils.setDebouncedClick(binding.viewClickArea, 100L) { stopOrRestart() }
         DebounceClickUtils.setDebouncedClickDefault(binding.ivBack) { finish() }
         ClickUtils.setOnSingleClick(binding.rlMoreStyle) { showConfigPopupIfLoaded() }
 
@@ -152,7 +152,7 @@ class BurnIncenseActivity : BaseV2Activity<BurnIncenseLayoutBinding>() {
      */
     private fun resetToIdle() {
         setHeaderImages(true)
-        binding.layoutStartTip.visibility = View.VISIBLE
+        binding.tvClickTips.visibility = View.VISIBLE
         musicPlayer?.stop()
 
         binding.rlIncenseSmoke.visibility = View.GONE
@@ -248,7 +248,7 @@ class BurnIncenseActivity : BaseV2Activity<BurnIncenseLayoutBinding>() {
             FloatingPromptHelper.show(this, it, binding.flAnimationPromptLayout, 2000L)
         }
 
-        binding.layoutStartTip.visibility = View.GONE
+        binding.tvClickTips.visibility = View.GONE
         binding.rlIncenseSmoke.visibility = View.VISIBLE
 
         // 重置偏移量
@@ -357,7 +357,7 @@ class BurnIncenseActivity : BaseV2Activity<BurnIncenseLayoutBinding>() {
                 // Recomputed here because burnedMerit has just changed; the outer totalMerit is
                 // stale.
                 val totalMerit = config.today_merit + burnedMerit + otherClickCount
-                binding.tvTodayMerit.text = "今日功德 ${totalMerit}"
+                binding.tvTitle.text = "今日功德 ${totalMerit}"
 
                 FloatingPromptHelper.show(this, "功德+10", binding.flAnimationPromptLayout, 2000L)
             } else {
@@ -371,7 +371,7 @@ class BurnIncenseActivity : BaseV2Activity<BurnIncenseLayoutBinding>() {
             }
         } else {
             // Zero or negative totals show the label without a number.
-            binding.tvTodayMerit.text =
+            binding.tvTitle.text =
                 "今日功德 ${if (totalMerit > 0) "${totalMerit}" else ""}"
         }
     }
@@ -410,7 +410,7 @@ class BurnIncenseActivity : BaseV2Activity<BurnIncenseLayoutBinding>() {
             ?.let {
                 val file = File(CacheDirs.styleDir(), it)
                 if (FileUtils.isFileExists(file)) {
-                    binding.ivBackground.setImageURI(UriUtils.file2Uri(file))
+                    binding.ivBg.setImageURI(UriUtils.file2Uri(file))
                 }
             }
     }
@@ -423,7 +423,7 @@ class BurnIncenseActivity : BaseV2Activity<BurnIncenseLayoutBinding>() {
             ?.let {
                 val file = File(CacheDirs.styleDir(), it)
                 if (FileUtils.isFileExists(file)) {
-                    binding.ivIncenseStyle.setImageURI(UriUtils.file2Uri(file))
+                    binding.ivIncenseBurner.setImageURI(UriUtils.file2Uri(file))
                 }
             }
     }
@@ -436,7 +436,7 @@ class BurnIncenseActivity : BaseV2Activity<BurnIncenseLayoutBinding>() {
         // 状态栏配置
         StatusBarUtils.setLightMode(this, false)
         BarUtils.setStatusBarColor(this, Color.BLACK)
-        binding.rlTitleBar.setPadding(0, StatusBarUtils.getHeight(this), 0, 0)
+        binding.rlAppBarLayout.setPadding(0, StatusBarUtils.getHeight(this), 0, 0)
         // 焚香棒初始位置：底部
         setBodyTopMargin(0)
         // 初始化状态
@@ -449,7 +449,7 @@ class BurnIncenseActivity : BaseV2Activity<BurnIncenseLayoutBinding>() {
                     is LoadResult.Success -> {
                         woodenFishConfig = result.data
                         // 防止重复加载
-                        if (!binding.viewIncenseClick.hasOnClickListeners()) {
+                        if (!binding.viewClickArea.hasOnClickListeners()) {
                             init()
                         }
                     }

@@ -114,7 +114,7 @@ class FlipCoinActivity : BaseV2Activity<FlipCoinLayoutBinding>() {
         binding.clickArea.clickDebounce(100L) { view ->
             if (binding.clickTipsText.text.isNotEmpty()) {
                 binding.clickTipsText.text = ""
-                flipCoin(binding.ivCoin, Random.nextBoolean())
+                flipCoin(binding.coinImage, Random.nextBoolean())
             }
         }
 

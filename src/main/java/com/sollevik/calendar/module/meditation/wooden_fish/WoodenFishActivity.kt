@@ -87,7 +87,7 @@ class WoodenFishActivity : BaseV2Activity<WoodenFishLayoutBinding>() {
             val file = File(CacheDirs.getToolsDir(), it)
             if (FileUtils.isFileExists(file)) {
                 // 设置背景图片
-                binding.backgroundImage.setImageURI(FileUriUtils.toUri(file))
+                binding.bg.setImageURI(FileUriUtils.toUri(file))
             }
         }
     }
@@ -98,7 +98,7 @@ class WoodenFishActivity : BaseV2Activity<WoodenFishLayoutBinding>() {
             second.takeIf { it.isNotEmpty() }?.let { filePath ->
                 val file = File(CacheDirs.getToolsDir(), filePath)
                 if (FileUtils.isFileExists(file)) {
-                    binding.woodenFishImage.setImageURI(FileUriUtils.toUri(file))
+                    binding.woodenFishImg.setImageURI(FileUriUtils.toUri(file))
                 }
             }
             // The hammer is cleared first, so a style with no matching item or an empty resource_1
@@ -224,9 +224,9 @@ class WoodenFishActivity : BaseV2Activity<WoodenFishLayoutBinding>() {
         // The click tip shows only when the total is zero or below and no strike is in progress.
         val totalMerit = config.today_merit + sessionMerit + savedMerit
         if (totalMerit <= 0 && !showEffect) {
-            binding.clickTipsText.setVisibility(View.VISIBLE)
+            binding.tipsTv.setVisibility(View.VISIBLE)
         } else {
-            binding.clickTipsText.setVisibility(View.GONE)
+            binding.tipsTv.setVisibility(View.GONE)
         }
         if (showEffect) {
             // 显示功德+1效果
@@ -240,12 +240,12 @@ class WoodenFishActivity : BaseV2Activity<WoodenFishLayoutBinding>() {
                 )
                 val totalMerit = config.today_merit + sessionMerit + savedMerit
 
-                binding.titleText.setText("今日功德 $totalMerit")
+                binding.tvTitle.setText("今日功德 $totalMerit")
                 // 展示提示文字动画
                 val tips = ToolCacheHelper.getString2(toolType, ToolConfigType.TIPS_TEXT)
                 if (tips.isNotEmpty()) {
                     PromptHelper.showPrompt(
-                        this, tips, binding.flAnimationPromptLayout
+                        this, tips, binding.clPromptLayout
                     )
                 }
             } else {
@@ -267,7 +267,7 @@ class WoodenFishActivity : BaseV2Activity<WoodenFishLayoutBinding>() {
             playSoundTip()
         } else {
             // With a total of 0 the title ends with a blank instead of a number.
-            binding.titleText.setText("今日功德 " + if (totalMerit > 0) "$totalMerit" else "")
+            binding.tvTitle.setText("今日功德 " + if (totalMerit > 0) "$totalMerit" else "")
         }
     }
 
@@ -293,7 +293,7 @@ class WoodenFishActivity : BaseV2Activity<WoodenFishLayoutBinding>() {
             ToolGuidePopup.markGuideShown()
         }
         // 设置返回事件
-        ViewClickBinder.setClick(binding.backIcon) { finish() }
+        ViewClickBinder.setClick(binding.backIv) { finish() }
         config?.apply {
             val clickCount = ToolCacheHelper.getClickCountOnDate(toolType, currentDate)
             // The stored count is clamped so it never exceeds remain_merit. For example, a stored

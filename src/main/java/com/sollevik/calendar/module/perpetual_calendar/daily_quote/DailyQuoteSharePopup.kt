@@ -132,7 +132,7 @@ class DailyQuoteSharePopup(context: Context, private val data: DailyQuoteItem) :
         binding.tvMore.isVisible = data.more_text.isNotEmpty()
 
         // Tapping the content area closes the popup, which also deletes the image.
-        ClickUtils.setDebouncedClickDefault(binding.ctlContentLayout) { dismiss() }
+        ClickUtils.setDebouncedClickDefault(binding.rootLayout) { dismiss() }
 
 
     }

@@ -98,13 +98,13 @@ class SearchPortFragment : BaseV2Fragment<SearchPortFragmentBinding>() {
                 .flowOn(Dispatchers.IO)
                 .collect { list ->
                     if (list.isNotEmpty()){
-                        binding.cityEmptyBinding.root.visibility = View.GONE
+                        binding.searchCityEmpty.root.visibility = View.GONE
                         binding.searchRecycle.visibility = View.VISIBLE
                         mAdapter?.setList(list)
                     } else{
                         // No results shows the empty view. The adapter keeps its previous list
                         // while hidden.
-                        binding.cityEmptyBinding.root.visibility = View.VISIBLE
+                        binding.searchCityEmpty.root.visibility = View.VISIBLE
                         binding.searchRecycle.visibility = View.GONE
                     }
                 }

@@ -7,12 +7,12 @@ import tab.TitleChangeAdapter
 class TabTitleListener(private val binding: TodoTypeTabItemBinding, private val activity: TodoAddActivity): TitleChangeAdapter() {
     override fun onDeselected(index: Int, totalCount: Int) {
         // Index selects from the activity's icon arrays, so each array needs one entry per tab.
-        binding.tabIcon.setImageResource(activity.noralIcons[index])
+        binding.tvTabIcon.setImageResource(activity.noralIcons[index])
         binding.tabName.setTextColor(t_2.o("#999999"))
     }
 
     override fun onSelected(index: Int, totalCount: Int) {
-        binding.tabIcon.setImageResource(activity.checkedIcons[index])
+        binding.tvTabIcon.setImageResource(activity.checkedIcons[index])
         // Tab 0 gets its own selected colour; every other tab shares the second one.
         binding.tabName.setTextColor(t_2.o(if (index == 0) "#FC5B6E" else "#14CFFF"))
     }

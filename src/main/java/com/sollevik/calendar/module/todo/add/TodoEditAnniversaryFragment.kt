@@ -71,7 +71,7 @@ class TodoEditAnniversaryFragment : BaseV2Fragment<TodoEditAnniversaryBinding>()
             if (it.isNotEmpty())
                 finalRequestParams.putAll(it)
         }
-        finalRequestParams["title"] = binding.etTitle.text.toString().trim()
+        finalRequestParams["title"] = binding.etAnniversaryName.text.toString().trim()
         finalRequestParams["type"] = TodoItemType.ANNIVERSARY.value
         finalRequestParams["remind"] = GsonProvider.toJson(anniversaryRemindTimeOptionList)
         // Order matters: keys from the opening request go in first, then the form's title, type,

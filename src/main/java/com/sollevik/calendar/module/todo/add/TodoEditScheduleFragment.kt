@@ -43,7 +43,7 @@ class TodoEditScheduleFragment : BaseV2Fragment<TodoEditScheduleBinding>(), Todo
         // When the binding is not available, the title is not set here, so any "title" from the
         // edit arguments is kept.
         if (isBindingAvailable()) {
-            finalRequestParams["title"] = binding.titleEdit.text.toString().trim()
+            finalRequestParams["title"] = binding.etScheduleTitle.text.toString().trim()
         }
         finalRequestParams["type"] = TodoItemType.SCHEDULE.value
         // Reminders are sent as one JSON array of option keys; an empty selection becomes an empty
@@ -78,7 +78,7 @@ class TodoEditScheduleFragment : BaseV2Fragment<TodoEditScheduleBinding>(), Todo
                 ).apply {
                     setOnOptionSelected { selectedOption ->
                         scheduleRepeatOptionKey = selectedOption
-                        binding.tvScheduleRepeatType.m1(TodoUtils.getRepeatValue(scheduleRepeatOptionKey))
+                        this@TodoEditScheduleFragment.binding.tvScheduleRepeatType.m1(TodoUtils.getRepeatValue(scheduleRepeatOptionKey))
                     }
                 }
                     .showPopupWindow()
@@ -103,7 +103,7 @@ class TodoEditScheduleFragment : BaseV2Fragment<TodoEditScheduleBinding>(), Todo
                 }.showPopupWindow()
             }
         }
-        binding.startTimeView.apply {
+        binding.tvScheduleStartTime.apply {
             SuperTextViewStyler.setRightHint(this, "请选择开始时间")
             ClickUtils.debouncedClickDefault(this) {
                 hideKeyboardIfNeed()
@@ -125,7 +125,7 @@ class TodoEditScheduleFragment : BaseV2Fragment<TodoEditScheduleBinding>(), Todo
     }
 
     private fun showTodoInfo(todoEditInfo: TodoEditInfo) {
-        binding.titleEdit.setText(todoEditInfo.title)
+        binding.etScheduleTitle.setText(todoEditInfo.title)
         if (todoEditInfo.remind.isNotEmpty()) {
             showRemindTime(TodoUtils.filterRemindKeys(todoEditInfo.remind))
         }
@@ -135,7 +135,7 @@ class TodoEditScheduleFragment : BaseV2Fragment<TodoEditScheduleBinding>(), Todo
         }
         // Merged without clearing, unlike the picker, which replaces the whole map.
         scheduleStartTimeParams.putAll(TodoUtils.toParamMap(todoEditInfo))
-        binding.startTimeView.m1(TodoUtils.formatDateText(scheduleStartTimeParams))
+        binding.tvScheduleStartTime.m1(TodoUtils.formatDateText(scheduleStartTimeParams))
     }
 
     override fun loadData() {

@@ -102,7 +102,7 @@ class TodoHomeFragment : BaseV2Fragment<TodoHomeBinding>(), PageContract {
 
     private fun showData(data: UserHomeData) {
 
-        binding.toolsNameText.text = data.tools.title
+        binding.tvToolsName.text = data.tools.title
         binding.toolsMoreText.text = data.tools.more_text
         // With no text, all compound drawables are removed, so no icon shows beside an empty
         // label.
@@ -116,7 +116,7 @@ class TodoHomeFragment : BaseV2Fragment<TodoHomeBinding>(), PageContract {
         }
         binding.rvTools.models = data.tools.list
 
-        binding.todoTitleDescText.text = data.todo_title_desc
+        binding.tvTodoTitleDesc.text = data.todo_title_desc
         binding.tvTodoMore.text = data.todo_more_text
 
         ClickUtils.setDebouncedClick(binding.tvTodoMore) {

@@ -21,7 +21,7 @@ class MCompassView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
     private val dialId = R.id.iv_mc_dial
 
     private fun setDialRotation(degrees: Float) {
-        binding.dialImage.rotation = degrees
+        binding.ivMcDial.rotation = degrees
     }
 
     /**
@@ -29,7 +29,7 @@ class MCompassView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
      * 200 - 96 = 104 px. It is 0 before the dial is measured.
      */
     private fun computeDialOffset(directionTipsRatio: Float): Int =
-        (binding.dialImage.width / 2) - (binding.dialImage.width * directionTipsRatio).toInt()
+        (binding.ivMcDial.width / 2) - (binding.ivMcDial.width * directionTipsRatio).toInt()
 
     // 将四个方向标识按角度环绕表盘定位
     private fun constrainDirections(constraintSet: ConstraintSet, degrees: Float) {

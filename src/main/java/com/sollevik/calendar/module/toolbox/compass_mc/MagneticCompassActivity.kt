@@ -43,8 +43,8 @@ class MagneticCompassActivity : BaseCompassActivity<MagenticCompassBinding>() {
     override fun onAzimuthChanged(azimuth: Orientation) {
         binding.compassView.setAzimuth(azimuth)
         // toInt truncates, so 359.8 shows as 359°.
-        binding.angleText.text = "${azimuth.degrees.toInt()}°"
-        binding.directionText.text = resources.getString(azimuth.direction.labelResourceId)
+        binding.tvAngle.text = "${azimuth.degrees.toInt()}°"
+        binding.tvDirection.text = resources.getString(azimuth.direction.labelResourceId)
 
     }
 

@@ -38,7 +38,7 @@ class InputSmsFragment : BaseV2Fragment<InputSmsFragmentLayoutBinding>(), View.O
             phoneNumber = it.getString("phone_number", "")
         }
 
-        binding.smsDescText.showPhoneNumber(phoneNumber)
+        binding.tvSmsDesc.showPhoneNumber(phoneNumber)
         ClickUtils.setDebouncedClicksDefault(binding.tvSmsTips, binding.tvCountdown, listener = this)
 
         startCountDown()

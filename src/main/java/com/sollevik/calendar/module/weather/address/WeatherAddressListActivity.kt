@@ -46,7 +46,7 @@ class WeatherAddressListActivity: BaseV2Activity<WeatherAddressListBinding>() {
 
     fun initTitleBar() {
         // keep the title bar below the status bar
-        binding.appBarLayout.setPadding(0, UltimateBarX.getStatusBarHeight(), 0, 0)
+        binding.rlAppbarLayout.setPadding(0, UltimateBarX.getStatusBarHeight(), 0, 0)
         ViewClickHelper.clickWithDebounce(binding.ivTitleBarBack) {
             finish()
         }

@@ -300,7 +300,7 @@ class WeatherAddressListFragment : BaseV2Fragment<WeatherAddressListFragmentBind
 
     private fun reloadListAfterLocationSuccess() {
         // 隐藏申请授权布局
-        binding.requestPermissionLayout.visibility = View.GONE
+        binding.rlRequestPermission.visibility = View.GONE
         // 显示编辑按钮
         binding.btnEdit.visibility = View.VISIBLE
 

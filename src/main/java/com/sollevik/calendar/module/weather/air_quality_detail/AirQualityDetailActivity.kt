@@ -111,7 +111,7 @@ class AirQualityDetailActivity : BaseV2Activity<AirQualityDetailActivityLayoutBi
     private fun setupDailyList(list: MutableList<DailyDataModel.AirQualityBean.AqiBean>) {
         val today = Calendar.getInstance()
         val tomorrow = Calendar.getInstance().apply { add(Calendar.DATE, 1) }
-        binding.rvDailyAirQuality.linear(RecyclerView.HORIZONTAL).divider {
+        binding.dailyAirQualityList.linear(RecyclerView.HORIZONTAL).divider {
             setDivider(DimensionUtils.dp2px(15f), false)
             v(true)
         }.setup {

@@ -29,7 +29,7 @@ class AqiLevelDetailPopup(context: Context, val detailData: AqiLevelDetailData) 
         EventTracker.trackEvent("AQI__illustration")
         val binding = AirQualityAqiPopupLayoutBinding.bind(contentView)
         // Rows show the levels in the order the list gives them.
-        binding.rv
+        binding.recyclerView
             .linear()
             .divider {
                 // 17 dp gap between level rows, converted to pixels.
@@ -61,7 +61,7 @@ class AqiLevelDetailPopup(context: Context, val detailData: AqiLevelDetailData) 
         binding.title.text = detailData.title
 
         // Debounced so rapid repeat taps on close are absorbed.
-        ClickUtils.setDebouncedClickDefault(binding.ivClose) {
+        ClickUtils.setDebouncedClickDefault(binding.closeImage) {
             dismiss()
         }
     }

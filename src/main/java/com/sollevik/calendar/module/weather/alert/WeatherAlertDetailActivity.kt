@@ -32,7 +32,7 @@ class WeatherAlertDetailActivity : BaseV2Activity<WeatherAlertDetailInfoBinding>
         val end="预警信息${alertInfos.size}条"
         // With no selected address, the name part is left blank and only the count in brackets
         // carries meaning.
-        binding.weatherSummaryText.text = "${WeatherAddressManager.getSelectedAddressLiveData().value?.name ?: ""} ($end)"
+        binding.tvWeatherSummary.text = "${WeatherAddressManager.getSelectedAddressLiveData().value?.name ?: ""} ($end)"
 
 
         binding.rv.linear().divider {

@@ -47,7 +47,7 @@ class Weather40DaysActivity : BaseV2Activity<Forecast40DaysActivityBinding>() {
 
     fun init() {
         ClickUtils.setDebouncedClickDefault(
-            binding.ivTitleBarBack
+            binding.titleBarBackImage
         ) { view: View? -> this.onBackClick(view) }
         binding.calendarView.setOnMonthChangeListener(CalendarView.OnMonthChangeListener { year: Int, month: Int ->
             this.updateTitle(

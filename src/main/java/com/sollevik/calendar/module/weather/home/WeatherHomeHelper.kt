@@ -54,10 +54,10 @@ object WeatherHomeHelper {
                 LayoutInflater.from(linearLayout.context)
                     .inflate(R.layout.weather_latest_three_days_item, linearLayout, false)
             )
-            itemBinding.weatherIcon.setImageResource(SkyconMapper.getSkyconRes(daily.skycon[i].value))
-            itemBinding.temperatureRangeText.text =
+            itemBinding.weatherNImg.setImageResource(SkyconMapper.getSkyconRes(daily.skycon[i].value))
+            itemBinding.tvTemperatureRange.text =
                 "${daily.temperature[i].min.toInt()}°～${daily.temperature[i].max.toInt()}°"
-            itemBinding.dateText.text = when (i) {
+            itemBinding.tvDateText.text = when (i) {
                 1 -> "今天"
                 2 -> "明天"
                 else -> "后天"

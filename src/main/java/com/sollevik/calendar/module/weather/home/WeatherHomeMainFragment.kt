@@ -68,7 +68,7 @@ class WeatherHomeMainFragment : BaseV2Fragment<WeatherHomeMainBinding>(),
 
     private fun initViews() {
         binding.toolbar.root.setPadding(0, UltimateBarX.getStatusBarHeight(), 0, 0)
-        ClickUtils.setDebouncedClicksDefault(binding.toolbar.tvTitle, binding.toolbar.ivAddLocation) {
+        ClickUtils.setDebouncedClicksDefault(binding.toolbar.titleText, binding.toolbar.addLocationIcon) {
             EventTracker.trackEvent("weather_city")
             WeatherAddressManager.openAddressPage()
         }
@@ -77,7 +77,7 @@ class WeatherHomeMainFragment : BaseV2Fragment<WeatherHomeMainBinding>(),
     private fun showPlaceHolder() {
         multiStateView?.viewState = ViewState.CONTENT
         binding.placeHolderLayout.visibility = View.VISIBLE
-        ClickUtils.setDebouncedClickDefault(binding.btnSelectCity) {
+        ClickUtils.setDebouncedClickDefault(binding.selectCityButton) {
             WeatherAddressManager.openAddressPage()
         }
     }
@@ -135,10 +135,10 @@ class WeatherHomeMainFragment : BaseV2Fragment<WeatherHomeMainBinding>(),
     }
 
     private fun updateTitleStyle(themeColor: Int, bgColor: Int) {
-        binding.toolbar.ivAddLocation.setColorFilter(themeColor)
-        binding.toolbar.tvTitle.setTextColor(themeColor)
+        binding.toolbar.addLocationIcon.setColorFilter(themeColor)
+        binding.toolbar.titleText.setTextColor(themeColor)
         binding.toolbar.locMarkerIcon.setColorFilter(themeColor)
-        binding.toolbar.ivShare.setColorFilter(themeColor)
+        binding.toolbar.shareIcon.setColorFilter(themeColor)
         binding.toolbar.root.setBackgroundColor(bgColor)
         (binding.toolbar.tabIndicator.navigator as? CircleNavigator)?.circleColor = themeColor
     }
@@ -152,7 +152,7 @@ class WeatherHomeMainFragment : BaseV2Fragment<WeatherHomeMainBinding>(),
         val address = fragment.arguments?.getParcelable<SelectedAddressModel>("address")
         address?.let {
             binding.toolbar.locMarkerIcon.visibility = if (it.isFromLocation) View.VISIBLE else View.GONE
-            binding.toolbar.tvTitle.text = it.name
+            binding.toolbar.titleText.text = it.name
         }
     }
 
@@ -202,7 +202,7 @@ class WeatherHomeMainFragment : BaseV2Fragment<WeatherHomeMainBinding>(),
                 }
             }
         }
-        ClickUtils.setDebouncedClickDefault(binding.toolbar.ivShare) {
+        ClickUtils.setDebouncedClickDefault(binding.toolbar.shareIcon) {
             EventTracker.trackEvent("weather_share")
             val fragment = childFragmentList.getOrNull(binding.viewPager.currentItem)
             (fragment as? SharePageListener)?.onClickPageShare()

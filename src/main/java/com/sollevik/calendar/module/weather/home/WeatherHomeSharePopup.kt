@@ -109,12 +109,12 @@ class WeatherHomeSharePopup(
         cityLimit?.let {
             binding.weatherView.updateCityLimit(it)
         }
-        binding.addressView.text = address.name
+        binding.tvAddress.text = address.name
         val shareQrcode = AppInitConfig.loadInitInfo().common_conf.share_qrcode
-        binding.qrCodeView.setImageURI(shareQrcode)
+        binding.sdvQrcode.setImageURI(shareQrcode)
         // Outside taps were disabled in init, so a tap on the root layout is the way to close the
         // popup.
-        ClickUtils.setDebouncedClickDefault(binding.ctlRootLayout) { dismiss() }
+        ClickUtils.setDebouncedClickDefault(binding.layoutContainer) { dismiss() }
     }
 
     private fun adjustTopMargin() {

@@ -18,7 +18,7 @@ import ui.view.DimensionUtils
 class LifeTipsDetailFragment : BaseV2Fragment<LifeTipsDetailFragmentLayoutBinding>() {
 
     private fun initView(result: Pair<String, List<Pair<Int, WeatherTableLifeIndex>>>) {
-        binding.weatherSummaryView.text = result.first
+        binding.tvWeatherSummary.text = result.first
         binding.rv.linear().divider {
             setDivider(DimensionUtils.getDp2px(12f), false)
             orientation = DividerOrientation.HORIZONTAL
@@ -29,9 +29,9 @@ class LifeTipsDetailFragment : BaseV2Fragment<LifeTipsDetailFragmentLayoutBindin
                 val binding = LifeTipsDetailItemLayoutBinding.bind(itemView)
                 with(getModel<Pair<Int, WeatherTableLifeIndex>>()) {
                     // The Int of each pair is used as a drawable resource id.
-                    binding.backgroundImage.setImageResource(first)
-                    binding.titleText.text = second.title
-                    binding.descriptionText.text = "${second.sub_title}，${second.desc}"
+                    binding.ivBg.setImageResource(first)
+                    binding.tvTitle.text = second.title
+                    binding.tvDesc.text = "${second.sub_title}，${second.desc}"
                 }
 
             }

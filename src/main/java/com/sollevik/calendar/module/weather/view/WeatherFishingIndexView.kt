@@ -30,7 +30,7 @@ class WeatherFishingIndexView(
 
 
     init {
-        ClickUtils.setDebouncedClickDefault(binding.tvHourlyIndexDetail) {
+        ClickUtils.setDebouncedClickDefault(binding.hourlyIndexDetail) {
             onHourlyIndexDetailClick(it)
         }
     }

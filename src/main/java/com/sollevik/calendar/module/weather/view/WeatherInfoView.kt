@@ -79,8 +79,8 @@ class WeatherInfoView @JvmOverloads constructor(
         binding.llLeftTopInfo.layoutParams = layoutParams
         // spToPx already includes the font scale, so the size is set in raw px to avoid converting
         // it twice.
-        binding.temperatureText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.spToPx(80f))
-        binding.temperatureSymbol.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.spToPx(80f))
+        binding.tvTemperatureText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.spToPx(80f))
+        binding.tvTemperatureSymbol.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.spToPx(80f))
         // The tide page is started from the top activity. The city extras are added only when an
         // address is selected; otherwise the intent has no extras.
         ClickUtils.setDebouncedClickDefault(binding.ivNavTide) {
@@ -99,7 +99,7 @@ class WeatherInfoView @JvmOverloads constructor(
      * these fields directly. Click lambdas run later and are not affected.
      */
     private val skyconController =
-        WeatherBackgroundSwitcher(binding.weatherBgFrame1, binding.weatherBgFrame2)
+        WeatherBackgroundSwitcher(binding.flWeatherBg1, binding.flWeatherBg2)
     private var voicePlaying = false
     private var tts: TextToSpeech? = null
 
@@ -122,7 +122,7 @@ class WeatherInfoView @JvmOverloads constructor(
             cityLimit.getOrThrow().let { model ->
                 if (model.limit_number.isNotEmpty()) {
                     binding.llCityLimit.visibility = View.VISIBLE
-                    val cityLimitBuilder: SpanUtils = SpanUtils.with(binding.carLimitNumber)
+                    val cityLimitBuilder: SpanUtils = SpanUtils.with(binding.tvCarLimitNumber)
                     cityLimitBuilder.append("限行")
                     for (number in model.limit_number) {
                         cityLimitBuilder.l(DimensionUtils.dpToPxInt(5f))
@@ -150,7 +150,7 @@ class WeatherInfoView @JvmOverloads constructor(
         result: ResultDataModel.ResultBean, compact: Boolean = false
     ) {
         this.compact = compact
-        binding.updateTipText.text = FreshTimeTracker.getInstance().getFreshText()
+        binding.updateTipTv.text = FreshTimeTracker.getInstance().getFreshText()
         // With no realtime data, only the update tip changes. All other content keeps its previous
         // values.
         result.realtime?.let {
@@ -158,7 +158,7 @@ class WeatherInfoView @JvmOverloads constructor(
             //填充文板
             val windModel =
                 FishingWeatherUtil.getFishingWind(it.wind.direction, it.wind.speed.toInt())
-            SpanUtils.with(binding.weatherBottomDesc)
+            SpanUtils.with(binding.tvWeatherBottomDesc)
                 .append("${windModel.windDirection}${windModel.windGrade}级")
                 .setClickSpan(WindDetailSpan(result))
                 .append(" | 湿度${(it.humidity * 100).toInt()}%")
@@ -171,8 +171,8 @@ class WeatherInfoView @JvmOverloads constructor(
                         append(result.forecast_keypoint)
                     }
                 }.create()
-            binding.temperatureText.text = "${it.temperature.toInt()}"
-            binding.weatherInfo.text = FishingWeatherUtil.getWarningText(it.skycon)
+            binding.tvTemperatureText.text = "${it.temperature.toInt()}"
+            binding.tvWeatherInfo.text = FishingWeatherUtil.getWarningText(it.skycon)
             val fishingScore = FishingWeatherUtil.calculateFishingScore(
                 it.temperature.toInt(), it.skycon,
                 it.wind.speed.toInt(), it.wind.direction,
@@ -231,7 +231,7 @@ class WeatherInfoView @JvmOverloads constructor(
      * 更新时间提示文本
      */
     fun updateDate() {
-        binding.updateTipText.text = FreshTimeTracker.getInstance().getFreshText()
+        binding.updateTipTv.text = FreshTimeTracker.getInstance().getFreshText()
     }
 
     private fun setRecentWeatherData(result: ResultDataModel.ResultBean) {

@@ -84,14 +84,14 @@ class WindDetailActivity : BaseV2Activity<WindDetailActivityBinding>() {
                 addType<WindDailyInfoItem>(R.layout.wind_detail_daily_item)
                 onBind {
                     val binding = WindDetailDailyItemBinding.bind(itemView)
-                    binding.dateView.text = getModel<WindDailyInfoItem>().date
-                    binding.windLevelView.text = getModel<WindDailyInfoItem>().windLevel
-                    binding.windDirectionView.text = getModel<WindDailyInfoItem>().windDirection
-                    binding.dayOfWeekView.text = getModel<WindDailyInfoItem>().dayOfWeek
-                    binding.itemLayout.shapeBuilder!!
+                    binding.tvDate.text = getModel<WindDailyInfoItem>().date
+                    binding.tvWindLevel.text = getModel<WindDailyInfoItem>().windLevel
+                    binding.tvWindDirection.text = getModel<WindDailyInfoItem>().windDirection
+                    binding.tvDayOfWeek.text = getModel<WindDailyInfoItem>().dayOfWeek
+                    binding.llItemLayout.shapeBuilder!!
                         .setSolidColor(if(getModel<WindDailyInfoItem>().checked) Color.WHITE else ColorUtils.parseColor("#E9E9E9"))
-                        .into(binding.itemLayout)
-                    binding.dateView.setTextColor(ColorUtils.parseColor(if(getModel<WindDailyInfoItem>().checked) "#333333" else "#666666"))
+                        .into(binding.llItemLayout)
+                    binding.tvDate.setTextColor(ColorUtils.parseColor(if(getModel<WindDailyInfoItem>().checked) "#333333" else "#666666"))
                 }
 
                 onClick(R.id.ll_item_layout){
@@ -164,7 +164,7 @@ class WindDetailActivity : BaseV2Activity<WindDetailActivityBinding>() {
 
     private fun showWikiContent(content: String?){
         if(TextUtils.isEmpty(content)) return
-        val spanUtils = SpanUtils.with(binding.wikiTextView)
+        val spanUtils = SpanUtils.with(binding.tvWindWikiText)
         // Blank lines are skipped. Each kept line starts on a new line and is trimmed, then
         // indented with two full-width spaces.
         BufferedReader(StringReader(content)).forEachLine {

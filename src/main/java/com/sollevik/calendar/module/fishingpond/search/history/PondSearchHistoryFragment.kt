@@ -30,15 +30,15 @@ class PondSearchHistoryFragment : BaseV2Fragment<HomePageSearchFragmentBinding>(
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
 
         // No app bar is created, so the top padding keeps content below the status bar.
-        binding.rootContainer.setPadding(0, UltimateBarX.getStatusBarHeight(), 0, 0)
+        binding.rootLayout.setPadding(0, UltimateBarX.getStatusBarHeight(), 0, 0)
 
-        ClickHelper.setOnClickListener(binding.cancelButton, this)
-        ClickHelper.setOnClickListener(binding.clearHistoryView, this)
+        ClickHelper.setOnClickListener(binding.cancelBtn, this)
+        ClickHelper.setOnClickListener(binding.searchClearHisView, this)
 
         // The adapter shares mSourceHisDateList, which refreshSearchHis rebuilds in place.
         hisadapter = PondSearchHistoryAdapter(activity, mSourceHisDateList)
         hisadapter!!.setOnItemClickListener(this);
-        binding.searchHistoryListView.setAdapter(hisadapter)
+        binding.searchHisListview.setAdapter(hisadapter)
         refreshSearchHis()
 
         binding.searchFilterEdit.setOnEditorActionListener(
@@ -101,7 +101,7 @@ class PondSearchHistoryFragment : BaseV2Fragment<HomePageSearchFragmentBinding>(
         mSourceHisDateList.clear()
         val mDataList = HistoryStore.getHistory(SEARCH_KEY_HIS)
         if (mDataList.size > 0) {
-            binding.searchHistoryLayout.setVisibility(View.VISIBLE)
+            binding.searchHisLayout.setVisibility(View.VISIBLE)
             for (str in mDataList) {
                 val textModel = SearchTextModel()
                 textModel.textView = str
@@ -109,7 +109,7 @@ class PondSearchHistoryFragment : BaseV2Fragment<HomePageSearchFragmentBinding>(
             }
             hisadapter!!.setDataList(mSourceHisDateList)
         } else {
-            binding.searchHistoryLayout.setVisibility(View.GONE)
+            binding.searchHisLayout.setVisibility(View.GONE)
         }
     }
 

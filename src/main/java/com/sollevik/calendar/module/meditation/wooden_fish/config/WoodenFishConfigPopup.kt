@@ -100,7 +100,7 @@ class WoodenFishConfigPopup(
         musicPlayer = ToolMusicPlayer(context)
         // All init steps below use binding, so it is bound first.
         binding = WoodenFishConfigPopupLayoutBinding.bind(contentView)
-        binding.ivClose.setDebouncedClickDefault { onCloseClick(it) }
+        binding.closeImage.setDebouncedClickDefault { onCloseClick(it) }
 
         //tabIndicator的事件处理和数据处理
         initNavigator()

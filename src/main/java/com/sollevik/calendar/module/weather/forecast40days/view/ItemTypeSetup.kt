@@ -28,17 +28,17 @@ internal object ItemTypeSetup : Function2<BindingAdapter, RecyclerView, Unit> {
             calendar.time = date
             val month = calendar.get(Calendar.MONTH) + 1
             val dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH)
-            binding.dateView.setText("${month}月${dayOfMonth}日")
+            binding.tvDate.setText("${month}月${dayOfMonth}日")
             val skyconRes = WeatherIconCache.getSkyconResId(data.skyconValue, false)
             // -1 means no icon. Clearing the image keeps a recycled row from showing the previous
             // icon.
             if (skyconRes != -1) {
-                binding.iconView.setImageResource(skyconRes)
+                binding.ivIcon.setImageResource(skyconRes)
             } else {
-                binding.iconView.setImageDrawable(null)
+                binding.ivIcon.setImageDrawable(null)
             }
             // Shown as min°~max°.
-            binding.temperatureRangeView.setText("${data.temperatureMinValue}°~${data.temperatureMaxValue}°")
+            binding.tvTemperatureRange.setText("${data.temperatureMinValue}°~${data.temperatureMaxValue}°")
         }
     }
 }

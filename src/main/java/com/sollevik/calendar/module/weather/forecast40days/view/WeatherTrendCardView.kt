@@ -59,8 +59,8 @@ class WeatherTrendCardView(context: Context, attrs: AttributeSet?) : FrameLayout
                 val itemLayoutBinding = WeatherTrendItemLayoutBinding.inflate(
                     LayoutInflater.from(context),
                     containerItemBinding.root, false)
-                itemLayoutBinding.textView.setText(info.second)
-                itemLayoutBinding.iconView.setImageResource(info.first)
+                itemLayoutBinding.itemText.setText(info.second)
+                itemLayoutBinding.itemIcon.setImageResource(info.first)
                 // An empty group shows "--" with no arrow. Tapping it does nothing, because
                 // testAnim returns early on an empty list.
                 if (info.third.isEmpty()) {

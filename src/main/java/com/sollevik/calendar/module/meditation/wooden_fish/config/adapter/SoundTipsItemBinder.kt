@@ -37,7 +37,7 @@ class SoundTipsItemBinder(
         val binding = viewHolder.getBinding<WoodenFishConfigSoundTipsLayoutBinding>()
         val data = viewHolder.getModel<WoodenFishConfig.Sounds>()
         binding.soundTipsTitle.text = data.title
-        with(binding.rvSoundTipsStyle){
+        with(binding.soundTipsStyleList){
             // The nested list is set up only when it has no adapter yet. A recycled row keeps its
             // adapter, so repeating the setup would stack another divider decoration on each bind.
             if(adapter == null){
@@ -90,7 +90,7 @@ class SoundTipsItemBinder(
         }
         // The items are assigned on every bind, outside the one-time setup, so a reused row shows
         // the current sound group's items.
-        binding.rvSoundTipsStyle.models = data.items
+        binding.soundTipsStyleList.models = data.items
     }
 
 }

@@ -34,7 +34,7 @@ class StyleBGItemBinder(val toolType: ToolType,val adCode:String,val callback: W
     override fun onBindViewHolder(viewHolder: BindingAdapter.BindingViewHolder) {
         val binding = viewHolder.getBinding<WoodenFishConfigStyleBgLayoutBinding>()
         val models = viewHolder.getModel<WoodenFishConfig.BgImgs>()
-        binding.bgTitle.text = models.title
+        binding.tvBgTitle.text = models.title
         // The inner list's adapter survives when this holder is recycled, so the divider and
         // adapter are set up only once. Repeating this on every bind would stack extra dividers.
         if (binding.rvBgStyle.adapter == null){

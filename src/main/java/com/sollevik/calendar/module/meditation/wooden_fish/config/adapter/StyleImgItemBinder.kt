@@ -32,7 +32,7 @@ class StyleImgItemBinder constructor(private val toolType: ToolType, private val
     override fun onBindViewHolder(holder: BindingAdapter.BindingViewHolder) {
         val binding = holder.getBinding<WoodenFishConfigStyleImgLayoutBinding>()
         val item = holder.getModel<WoodenFishConfig.Styles>()
-        binding.styleTitle.text = item.title
+        binding.tvStyleTitle.text = item.title
 
 
         // Set up the inner list only once per view holder. Recycled holders keep their adapter and
@@ -46,14 +46,14 @@ class StyleImgItemBinder constructor(private val toolType: ToolType, private val
                 onBind {
                     val itemBinding = getBinding<WoodenFishConfigStyleImgItemLayoutBinding>()
                     val item = getModel<WoodenFishConfig.StyleItem>()
-                    itemBinding.backgroundImage.setImageURI(item.thumb)
+                    itemBinding.ivItemBg.setImageURI(item.thumb)
 
 
                     // The lock icon shows until the style's resource file is ready.
                     if (ToolFileHelper.isFileReady(item.resource)) {
-                        itemBinding.lockIcon.visibility = View.GONE
+                        itemBinding.ivLock.visibility = View.GONE
                     } else {
-                        itemBinding.lockIcon.visibility = View.VISIBLE
+                        itemBinding.ivLock.visibility = View.VISIBLE
                     }
 
                     // The selection is read from the cache on each bind, not from the model, so it
@@ -61,9 +61,9 @@ class StyleImgItemBinder constructor(private val toolType: ToolType, private val
                     val selectedId = ToolCacheHelper.getSelectedFile(toolType, configType).first
 
                     if (selectedId == item.id) {
-                        itemBinding.checkedFrame.visibility = View.VISIBLE
+                        itemBinding.flChecked.visibility = View.VISIBLE
                     } else {
-                        itemBinding.checkedFrame.visibility = View.GONE
+                        itemBinding.flChecked.visibility = View.GONE
                     }
                 }.onClick(R.id.item_layout) {
                     val item = getModel<WoodenFishConfig.StyleItem>()
