@@ -29,10 +29,10 @@ public final class TodoEditAnniversaryBinding implements ViewBinding {
   public final LinearLayout llAnniversaryNameLayout;
 
   @NonNull
-  public final SuperTextView tvAnniversaryDate;
+  public final SuperTextView stvAnniversaryDate;
 
   @NonNull
-  public final SuperTextView tvAnniversaryReminderTime;
+  public final SuperTextView stvRemindTime;
 
   public TodoEditAnniversaryBinding(@NonNull LinearLayout rootView,
       @NonNull ShapeButton btnSave, @NonNull EditText etAnniversaryName,
@@ -42,8 +42,8 @@ public final class TodoEditAnniversaryBinding implements ViewBinding {
     this.btnSave = btnSave;
     this.etAnniversaryName = etAnniversaryName;
     this.llAnniversaryNameLayout = llAnniversaryNameLayout;
-    this.tvAnniversaryDate = tvAnniversaryDate;
-    this.tvAnniversaryReminderTime = tvAnniversaryReminderTime;
+    this.stvAnniversaryDate = tvAnniversaryDate;
+    this.stvRemindTime = tvAnniversaryReminderTime;
   }
 
   @Override

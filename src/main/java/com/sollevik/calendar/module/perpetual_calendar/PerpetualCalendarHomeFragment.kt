@@ -438,7 +438,7 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
         binding.run {
             showCalendarCardInfo(calendarView.curYear, calendarView.curMonth, calendarView.curDay)
             queryHolidaysAndTodoList()
-            almanacToolsView.setData(data.almanac_tools)
+            toolsCardView.setData(data.almanac_tools)
 
             calendarCardView.showAd(requireActivity(), data.alliance_ad_conf.banner)
             webActivityCardView.bindModel(requireActivity(), data.ad_data)

@@ -144,7 +144,7 @@ class TodoEditAnniversaryFragment : BaseV2Fragment<TodoEditAnniversaryBinding>()
 
     private fun showTodoInfo(todoInfo: TodoEditInfo) {
         with(binding) {
-            this.etTitle.setText(todoInfo.title)
+            this.etAnniversaryName.setText(todoInfo.title)
             // An empty remind list from the server keeps the default option instead of clearing
             // it.
             if (todoInfo.remind.isNotEmpty()) {

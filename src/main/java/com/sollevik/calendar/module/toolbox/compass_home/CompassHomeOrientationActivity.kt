@@ -76,7 +76,7 @@ class CompassHomeOrientationActivity : BaseCompassActivity<CompassHomeOrientatio
 
             this@CompassHomeOrientationActivity.let { context->
                 ClickHelper.setOnClick(
-                    tvQa,
+                    ivQa,
                     View.OnClickListener { v: View? ->
                         EventTracker.trackEvent("residential_orientation__correction")
                         context.showCorrectionDialog()

@@ -33,9 +33,9 @@ class MagneticCompassActivity : BaseCompassActivity<MagenticCompassBinding>() {
         binding.apply {
             // This screen shows only the heading, so the permission and location texts stay
             // hidden.
-            applyPermissionText.visibility = View.GONE
-            addressText.visibility = View.GONE
-            lonLatText.visibility = View.GONE
+            tvApplyLocPermission.visibility = View.GONE
+            tvAddress.visibility = View.GONE
+            tvLonLat.visibility = View.GONE
 
         }
      }
