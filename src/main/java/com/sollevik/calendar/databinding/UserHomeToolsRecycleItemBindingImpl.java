@@ -49,7 +49,7 @@ public class UserHomeToolsRecycleItemBindingImpl extends UserHomeToolsRecycleIte
             );
         // Clears the tags that mapBindings used to locate these views.
         this.icon.setTag(null);
-        this.mboundView0.setTag(null);
+        this.container.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first executeBindings fills both views.
@@ -91,7 +91,7 @@ public class UserHomeToolsRecycleItemBindingImpl extends UserHomeToolsRecycleIte
 
     @Override
     public void setToolItem(@Nullable UserHomeData.ToolItem ToolItem) {
-        this.toolItem = ToolItem;
+        this.mToolItem = ToolItem;
         synchronized(this) {
             // Set under the same lock that executeBindings uses to read and clear the flags.
             mDirtyFlags |= 0x1L;
@@ -117,7 +117,7 @@ public class UserHomeToolsRecycleItemBindingImpl extends UserHomeToolsRecycleIte
         }
         String toolItemName = null;
         String toolItemIcon = null;
-        UserHomeData.ToolItem toolItem = this.toolItem;
+        UserHomeData.ToolItem toolItem = this.mToolItem;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
