@@ -1,11 +1,13 @@
 package androidx.databinding;
 
 /**
- * The mapper DataBindingUtil loads by this name: the app's mapper, which adds the mappers of the
- * libraries it depends on.
+ * The mapper DataBindingUtil loads by this name. It adds the app's mapper
+ * (com.sollevik.calendar.DataBinderMapperImpl, which adds the mappers of the libraries it depends
+ * on) by package name, the way AGP adds a feature module's mapper, so that it is found when the
+ * first data-binding layout is bound.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper(new com.sollevik.calendar.DataBinderMapperImpl());
+    addMapper("com.sollevik.calendar");
   }
 }

@@ -122,9 +122,9 @@ public class ShareItemBindingImpl extends ShareItemBinding {
                 // 0.
                 if (shareItem != null) {
                     // read shareItem.title
-                    androidxDatabindingAdaptersTextViewBindingAdapterSetText1 = shareItem.getTitle();
+                    androidxDatabindingAdaptersTextViewBindingAdapterSetText1 = shareItem.getName();
                     // read shareItem.iconRes
-                    shareItemIconRes = shareItem.getIconRes();
+                    shareItemIconRes = shareItem.getIconResource();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -120,9 +120,9 @@ public class ShareItemTransparentBindingImpl extends ShareItemTransparentBinding
                 // still applied.
                 if (shareItem != null) {
                     // read shareItem.title
-                    androidxDatabindingAdaptersTextViewBindingAdapterSetText1 = shareItem.getTitle();
+                    androidxDatabindingAdaptersTextViewBindingAdapterSetText1 = shareItem.getName();
                     // read shareItem.iconRes
-                    shareItemIconRes = shareItem.getIconRes();
+                    shareItemIconRes = shareItem.getIconResource();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

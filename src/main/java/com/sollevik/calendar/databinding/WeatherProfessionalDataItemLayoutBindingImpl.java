@@ -137,13 +137,13 @@ public class WeatherProfessionalDataItemLayoutBindingImpl extends WeatherProfess
                 // resource 0.
                 if (data != null) {
                     // read data.nameText
-                    dataNameText = data.getNameText();
+                    dataNameText = data.getName();
                     // read data.bgColorString
-                    dataBgColorString = data.getBgColorString();
+                    dataBgColorString = data.getBgColor();
                     // read data.valueText
-                    dataValueText = data.getValueText();
+                    dataValueText = data.getValue();
                     // read data.iconRes
-                    dataIconRes = data.getIconRes();
+                    dataIconRes = data.getIcon();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -99,7 +99,7 @@ class SelectPondCityActivity : BaseV2Activity<ActivitySelectPondBinding>(), City
      * Setup the side bar for alphabetical navigation.
      */
     private fun setupSideBar() {
-        mBinding.sideBar.setOnTouchingLetterChangedListener(object : SideBar.OnTouchingLetterChangedListener {
+        binding.sidrbar.setOnTouchingLetterChangedListener(object : SideBar.OnTouchingLetterChangedListener {
             override fun onTouchingLetterChanged(s: String) {
                 // Letters touched before the adapter exists are ignored. A letter with no section
                 // gives -1 and leaves the list where it is.
@@ -108,29 +108,29 @@ class SelectPondCityActivity : BaseV2Activity<ActivitySelectPondBinding>(), City
                 // an empty letter string would throw here.
                 val position = adapter.getPositionForSection(s[0].code)
                 if (position != -1) {
-                    mBinding.countryList.setSelection(position)
+                    binding.countryLvcountry.setSelection(position)
                 }
             }
         })
 
-        val params = mBinding.sideBar.layoutParams
+        val params = binding.sidrbar.layoutParams
         // The side bar height is d1_2.g() minus u_2.w(80f).
         params.height = d1_2.g() - u_2.w(80f)
-        mBinding.sideBar.layoutParams = params
+        binding.sidrbar.layoutParams = params
     }
 
     /**
      * Setup search functionality.
      */
     private fun setupSearch() {
-        mBinding.filterEdit.addTextChangedListener(object : TextWatcher {
+        binding.filterEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
                 // This runs on every keystroke, so the headers are removed each time and the side
                 // bar hides. Removing a header that is not attached does nothing.
-                mBinding.sideBar.visibility = View.GONE
-                mBinding.countryList.removeHeaderView(hotCityBinding.root)
+                binding.sidrbar.visibility = View.GONE
+                binding.countryLvcountry.removeHeaderView(hotCityBinding.root)
                 if (currentCityBinding.root.visibility == View.VISIBLE) {
-                    mBinding.countryList.removeHeaderView(currentCityBinding.root)
+                    binding.countryLvcountry.removeHeaderView(currentCityBinding.root)
                 }
             }
 
@@ -138,10 +138,10 @@ class SelectPondCityActivity : BaseV2Activity<ActivitySelectPondBinding>(), City
                 // Headers and the side bar come back only once the field is empty. Hot cities are
                 // re-added first, so the current-city header then sits below it.
                 if ("" == s.toString()) {
-                    mBinding.sideBar.visibility = View.VISIBLE
-                    mBinding.countryList.addHeaderView(hotCityBinding.root)
+                    binding.sidrbar.visibility = View.VISIBLE
+                    binding.countryLvcountry.addHeaderView(hotCityBinding.root)
                     if (currentCityBinding.root.visibility == View.VISIBLE) {
-                        mBinding.countryList.addHeaderView(currentCityBinding.root)
+                        binding.countryLvcountry.addHeaderView(currentCityBinding.root)
                     }
                 }
                 filterCities(s.toString())
@@ -193,7 +193,7 @@ class SelectPondCityActivity : BaseV2Activity<ActivitySelectPondBinding>(), City
         setupRecentCities()
         setupHotCities()
 
-        mBinding.countryList.addHeaderView(hotCityBinding.root)
+        binding.countryLvcountry.addHeaderView(hotCityBinding.root)
     }
 
     /**
@@ -318,7 +318,7 @@ class SelectPondCityActivity : BaseV2Activity<ActivitySelectPondBinding>(), City
     private fun setupListAdapter() {
         cityAdapter = CityListAdapter(this, sourceList)
         cityAdapter!!.setPickListener(this)
-        mBinding.countryList.adapter = cityAdapter
+        binding.countryLvcountry.adapter = cityAdapter
     }
 
     // ==================== Data Management ====================

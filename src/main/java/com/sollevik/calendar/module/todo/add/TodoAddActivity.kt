@@ -77,7 +77,7 @@ class TodoAddActivity: BaseV2Activity<TodoAddBinding>() {
                 pagerTitleView.setContentView(binding.root)
                 pagerTitleView.onPagerTitleChangeListener = TabTitleListener(binding, this@TodoAddActivity)
                 binding.root.setOnClickListener {
-                    getBinding().viewPager.setCurrentItem(index, false)
+                    this@TodoAddActivity.binding.viewPager.setCurrentItem(index, false)
                 }
                 return pagerTitleView
             }
@@ -85,8 +85,8 @@ class TodoAddActivity: BaseV2Activity<TodoAddBinding>() {
             override fun b(context: Context) = null
         }
         navigator.adapter = adapter
-        getBinding().tabLayout.navigator = navigator
-        getBinding().tabLayout.c(getTypeIndex())
+        binding.tabLayout.navigator = navigator
+        binding.tabLayout.c(getTypeIndex())
     }
 
     fun setupPager() {
@@ -95,12 +95,12 @@ class TodoAddActivity: BaseV2Activity<TodoAddBinding>() {
         fragments.add(TodoEditAnniversaryFragment())
         fragments.add(TodoEditScheduleFragment())
         val adapter = SimpleFragmentStatePagerAdapter(supportFragmentManager, fragments)
-        val viewPager = getBinding().viewPager
+        val viewPager = binding.viewPager
         ViewPagerUtils.setInitialItem(viewPager, getTypeIndex())
         // Keeps all three pages alive so input typed on one tab survives switching to another.
-        getBinding().viewPager.offscreenPageLimit = fragments.size
-        getBinding().viewPager.adapter = adapter
-        e.a(getBinding().tabLayout, getBinding().viewPager)
+        binding.viewPager.offscreenPageLimit = fragments.size
+        binding.viewPager.adapter = adapter
+        e.a(binding.tabLayout, binding.viewPager)
     }
 
     /**
@@ -108,7 +108,7 @@ class TodoAddActivity: BaseV2Activity<TodoAddBinding>() {
      * page then, because "确认退出" finishes it.
      */
     fun showExitPromptIfNeeded(): Boolean {
-        val fragment = fragments.get(getBinding().viewPager.currentItem)
+        val fragment = fragments.get(binding.viewPager.currentItem)
         val showPrompt = if (fragment is TodoEditPage) {
             fragment.showBackPrompt()
         } else {
@@ -136,7 +136,7 @@ class TodoAddActivity: BaseV2Activity<TodoAddBinding>() {
             rightTextView.text = "保存"
             ClickUtils.setDebouncedClickDefault(rightTextView) {
                 // Only the visible tab's fragment is saved; the other pages are left untouched.
-                val fragment = fragments.get(getBinding().viewPager.currentItem)
+                val fragment = fragments.get(binding.viewPager.currentItem)
                 if (fragment is TodoEditPage) {
                     fragment.saveTodo()
                 }

@@ -37,10 +37,10 @@ class UserProfileActivity : BaseV2Activity<UserProfileLayoutBinding>() {
         }
 
         // 设置分割线
-        getBinding().llContentLayout.setupDivider()
+        binding.llContentLayout.setupDivider()
 
         // INVISIBLE keeps the icon's space, so this row keeps the same layout as the others.
-        getBinding().stvMobile.rightIconIV.visibility = View.INVISIBLE
+        binding.stvMobile.rightIconIV.visibility = View.INVISIBLE
 
         // 用户信息绑定
         UserInfoHelper.getUserInfo().observe(this) {
