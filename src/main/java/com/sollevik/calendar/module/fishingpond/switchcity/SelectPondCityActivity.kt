@@ -99,7 +99,7 @@ class SelectPondCityActivity : BaseV2Activity<ActivitySelectPondBinding>(), City
      * Setup the side bar for alphabetical navigation.
      */
     private fun setupSideBar() {
-        mBinding.sideBar.setOnTouchingLetterChangedListener(object : SideBar.OnTouchingLetterChangedListener {
+        binding.sidrbar.setOnTouchingLetterChangedListener(object : SideBar.OnTouchingLetterChangedListener {
             override fun onTouchingLetterChanged(s: String) {
                 // Letters touched before the adapter exists are ignored. A letter with no section
                 // gives -1 and leaves the list where it is.
@@ -108,29 +108,29 @@ class SelectPondCityActivity : BaseV2Activity<ActivitySelectPondBinding>(), City
                 // an empty letter string would throw here.
                 val position = adapter.getPositionForSection(s[0].code)
                 if (position != -1) {
-                    mBinding.countryList.setSelection(position)
+                    binding.countryLvcountry.setSelection(position)
                 }
             }
         })
 
-        val params = mBinding.sideBar.layoutParams
+        val params = binding.sidrbar.layoutParams
         // The side bar height is ScreenUtils.getScreenHeight() minus SizeUtils.dp2px(80f).
         params.height = ScreenUtils.getScreenHeight() - SizeUtils.dp2px(80f)
-        mBinding.sideBar.layoutParams = params
+        binding.sidrbar.layoutParams = params
     }
 
     /**
      * Setup search functionality.
      */
     private fun setupSearch() {
-        mBinding.filterEdit.addTextChangedListener(object : TextWatcher {
+        binding.filterEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
                 // This runs on every keystroke, so the headers are removed each time and the side
                 // bar hides. Removing a header that is not attached does nothing.
-                mBinding.sideBar.visibility = View.GONE
-                mBinding.countryList.removeHeaderView(hotCityBinding.root)
+                binding.sidrbar.visibility = View.GONE
+                binding.countryLvcountry.removeHeaderView(hotCityBinding.root)
                 if (currentCityBinding.root.visibility == View.VISIBLE) {
-                    mBinding.countryList.removeHeaderView(currentCityBinding.root)
+                    binding.countryLvcountry.removeHeaderView(currentCityBinding.root)
                 }
             }
 
@@ -138,10 +138,10 @@ class SelectPondCityActivity : BaseV2Activity<ActivitySelectPondBinding>(), City
                 // Headers and the side bar come back only once the field is empty. Hot cities are
                 // re-added first, so the current-city header then sits below it.
                 if ("" == s.toString()) {
-                    mBinding.sideBar.visibility = View.VISIBLE
-                    mBinding.countryList.addHeaderView(hotCityBinding.root)
+                    binding.sidrbar.visibility = View.VISIBLE
+                    binding.countryLvcountry.addHeaderView(hotCityBinding.root)
                     if (currentCityBinding.root.visibility == View.VISIBLE) {
-                        mBinding.countryList.addHeaderView(currentCityBinding.root)
+                        binding.countryLvcountry.addHeaderView(currentCityBinding.root)
                     }
                 }
                 filterCities(s.toString())
@@ -175,8 +175,8 @@ class SelectPondCityActivity : BaseV2Activity<ActivitySelectPondBinding>(), City
         // or re-add it while it is visible.
         currentCityBinding.root.visibility = if (TextUtils.isEmpty(selectedAddress?.cityName)) View.GONE else View.VISIBLE
         if (!TextUtils.isEmpty(selectedAddress?.cityName)) {
-            currentCityBinding.currentCityText.text = selectedAddress!!.cityName
-            ClickBinder.bindClick(currentCityBinding.currentCityText) { v: View? ->
+            currentCityBinding.scCurrCity.text = selectedAddress!!.cityName
+            ClickBinder.bindClick(currentCityBinding.scCurrCity) { v: View? ->
                 val model = CitySortModel()
                 model.short_name = selectedAddress.cityName
                 model.code = selectedAddress.cityCode
@@ -193,7 +193,7 @@ class SelectPondCityActivity : BaseV2Activity<ActivitySelectPondBinding>(), City
         setupRecentCities()
         setupHotCities()
 
-        mBinding.countryList.addHeaderView(hotCityBinding.root)
+        binding.countryLvcountry.addHeaderView(hotCityBinding.root)
     }
 
     /**
@@ -229,18 +229,18 @@ class SelectPondCityActivity : BaseV2Activity<ActivitySelectPondBinding>(), City
                 model.location = cityModel.location
                 onItemClick(null, model)
             }
-            hotCityBinding.recentlyViewedKeywordRoot.addView(textView)
+            hotCityBinding.ctlRecentlyViewedKeywordRoot.addView(textView)
         }
 
         // An empty history leaves the flow layout without referenced ids and hides the whole
         // section.
         if (!list.isEmpty()) {
-            hotCityBinding.recentlyViewedKeywordFlowLayout.setReferencedIds(ids)
+            hotCityBinding.ctlRecentlyViewedKeywordFlowLayout.setReferencedIds(ids)
         }
 
         if (list.isEmpty()) {
-            hotCityBinding.recentlyCityView.visibility = View.GONE
-            hotCityBinding.recentlyViewedKeywordRoot.visibility = View.GONE
+            hotCityBinding.tvRecentlyCity.visibility = View.GONE
+            hotCityBinding.ctlRecentlyViewedKeywordRoot.visibility = View.GONE
         }
     }
 
@@ -283,10 +283,10 @@ class SelectPondCityActivity : BaseV2Activity<ActivitySelectPondBinding>(), City
                 model.location = info.location
                 onItemClick(null, model)
             }
-            hotCityBinding.hotKeywordRoot.addView(textView)
+            hotCityBinding.ctlHotKeywordRoot.addView(textView)
         }
 
-        hotCityBinding.hotKeywordFlowLayout.setReferencedIds(ids)
+        hotCityBinding.ctlHotKeywordFlowLayout.setReferencedIds(ids)
     }
 
     /**
@@ -318,7 +318,7 @@ class SelectPondCityActivity : BaseV2Activity<ActivitySelectPondBinding>(), City
     private fun setupListAdapter() {
         cityAdapter = CityListAdapter(this, sourceList)
         cityAdapter!!.setPickListener(this)
-        mBinding.countryList.adapter = cityAdapter
+        binding.countryLvcountry.adapter = cityAdapter
     }
 
     // ==================== Data Management ====================

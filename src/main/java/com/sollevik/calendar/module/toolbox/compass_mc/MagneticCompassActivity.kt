@@ -33,9 +33,9 @@ class MagneticCompassActivity : BaseCompassActivity<MagenticCompassBinding>() {
         binding.apply {
             // This screen shows only the heading, so the permission and location texts stay
             // hidden.
-            applyPermissionText.visibility = View.GONE
-            addressText.visibility = View.GONE
-            lonLatText.visibility = View.GONE
+            tvApplyLocPermission.visibility = View.GONE
+            tvAddress.visibility = View.GONE
+            tvLonLat.visibility = View.GONE
 
         }
      }
@@ -43,8 +43,8 @@ class MagneticCompassActivity : BaseCompassActivity<MagenticCompassBinding>() {
     override fun onAzimuthChanged(azimuth: Orientation) {
         binding.compassView.setAzimuth(azimuth)
         // toInt truncates, so 359.8 shows as 359°.
-        binding.angleText.text = "${azimuth.degrees.toInt()}°"
-        binding.directionText.text = resources.getString(azimuth.direction.labelResourceId)
+        binding.tvAngle.text = "${azimuth.degrees.toInt()}°"
+        binding.tvDirection.text = resources.getString(azimuth.direction.labelResourceId)
 
     }
 
