@@ -64,17 +64,17 @@ class App : Application() {
 
     fun initCrashReporting() {
         val privacyConfig = PrivacySentryBuilder()
-            .f(TimeUnit.MINUTES.toMillis(30))
-            .g(LocationState.isUpdated)
-            .r(LocationState.isUpdated)
-            .c(PatchResultListener())
-        PrivacySentry.Privacy.i(this, privacyConfig)
+            .configWatchTime(TimeUnit.MINUTES.toMillis(30))
+            .enableFileResult(LocationState.isUpdated)
+            .syncDebug(LocationState.isUpdated)
+            .configResultCallBack(PatchResultListener())
+        PrivacySentry.Privacy.init(this, privacyConfig)
     }
 
 
     private class PatchResultListener : PrivacyResultCallBack {
 
-        override fun a(filePath: String) {
+        override fun onResultCallBack(filePath: String) {
             SentryLogger.log("result file patch is $filePath")
         }
     }

@@ -31,10 +31,10 @@ object AppInit {
      */
     fun start() {
         // App.initialize() must stay between these two calls.
-        PrivacySentry.Privacy.b()
+        PrivacySentry.Privacy.updatePrivacyShow()
         //初始化
         App.initialize()
-        PrivacySentry.Privacy.q()
+        PrivacySentry.Privacy.closeVisitorModel()
 
         // Builds the startup graph with debug mode off and tasks created by AppTaskCreator.
         StartupDsl.start(StartupDsl.graph(StartupDsl.anchors(StartupDsl.taskFactory(StartupDsl.debuggable(StartupManager.getInstance()) {

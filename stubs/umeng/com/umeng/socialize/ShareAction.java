@@ -1,0 +1,57 @@
+// Stand-in for Umeng share (com.umeng.umsdk:share-core): no share platform client can be reached
+// on this host, so share() reports an error through the listener, as the real SDK does when the
+// client is missing.
+package com.umeng.socialize;
+
+import android.app.Activity;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.BaseMediaObject;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMMin;
+import com.umeng.socialize.media.UMWeb;
+
+public class ShareAction {
+
+    private final Activity activity;
+    private BaseMediaObject media;
+    private SHARE_MEDIA platform;
+    private UMShareListener listener;
+
+    public ShareAction(Activity activity) {
+        this.activity = activity;
+    }
+
+    public ShareAction withMedia(UMWeb web) {
+        media = web;
+        return this;
+    }
+
+    public ShareAction withMedia(UMMin min) {
+        media = min;
+        return this;
+    }
+
+    public ShareAction withMedias(UMImage... images) {
+        if (images != null && images.length > 0) {
+            media = images[0];
+        }
+        return this;
+    }
+
+    public ShareAction setPlatform(SHARE_MEDIA platform) {
+        this.platform = platform;
+        return this;
+    }
+
+    public ShareAction setCallback(UMShareListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    public void share() {
+        if (listener != null) {
+            listener.onError(platform, new IllegalStateException(platform + " client is not installed"));
+        }
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for Umeng share (com.umeng.umsdk:share-core): a WeChat mini-program to share.
+package com.umeng.socialize.media;
+
+public class UMMin extends BaseMediaObject {
+
+    private String path;
+    private String userName;
+
+    public UMMin(String url) {
+        this.url = url;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+}
