@@ -12,7 +12,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.mediation.init.MediationConfig
 import com.sollevik.calendar.common.config.AppInitConfig
 import com.sollevik.calendar.lib.network.DYException
-import com.qq.e.R
+import com.sollevik.calendar.R
 import kotlin.jvm.JvmStatic
 import org.json.JSONObject
 

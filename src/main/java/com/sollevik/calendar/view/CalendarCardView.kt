@@ -25,7 +25,7 @@ import com.sollevik.calendar.common.config.AppInitConfig
 import com.sollevik.calendar.common.ttad.banner.TTAdBannerModel
 import com.sollevik.calendar.databinding.ViewCalendarCardLayoutBinding
 import calendar.card.CalendarCardData
-import ads.AdBannerPresenter
+import com.sollevik.calendar.common.ttad.banner.AdBannerPresenter
 import ui.view.ClickUtils
 import ui.view.DimensionUtils
 import city.CityRepository

@@ -36,7 +36,7 @@ class MeditationFragment : BaseV2Fragment<MeditationFragmentLayoutBinding>(),
         // The status bar height in px is added to the title_bar_height dimen in px, and the sum
         // goes through px2dp before it is sent. For example, 72 px plus 144 px gives 216 px.
         val navbarHeight =
-            com.zackratos.ultimatebarx.ultimatebarx.getStatusBarHeight() + Utils.getApp().resources.getDimension(
+            com.zackratos.ultimatebarx.ultimatebarx.statusBarHeight + Utils.getApp().resources.getDimension(
                 com.sollevik.calendar.R.dimen.title_bar_height
             )
         val request = HttpRequestBuilder.create("webview/Meditation/home")

@@ -125,7 +125,7 @@ class SplashGroMoreAdFragment : BaseV2Fragment<CoreFragmentContainerBinding>() {
 
         // Only Success starts loading the ad. While the SDK is still initialising, only the
         // timeout below can move on.
-        AdSdkInitializer.getSdkReadyState().observe(this) { st ->
+        AdSdkInitializer.sdkReadyState.observe(this) { st ->
             if (st is Result2.Failure) {
                 LogUtils.o("TTAdSdk init failed")
                 jump2MainActivity()

@@ -17,7 +17,7 @@ class MagneticCompassActivity : BaseCompassActivity<MagenticCompassBinding>() {
      */
     override fun setupStatusBar() {
         statusBarOnly {
-            isLight = false
+            light = false
             transparent()
         }
     }

@@ -1,6 +1,6 @@
 package com.sollevik.calendar.module.weather.home
 
-import ad.AdBannerPresenter
+import com.sollevik.calendar.common.ttad.banner.AdBannerPresenter
 import app.ads.AdSdkInitializer
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -324,7 +324,7 @@ class WeatherHomeChildFragment : BaseV2Fragment<WeatherHomeChildBinding>(), Swip
         if (adHelper == null) {
             adHelper = AdBannerPresenter(requireActivity(), binding.adContainer)
         }
-        adHelper?.showBanner(adModel, DimensionUtils.dpToPxInt(30f))
+        adHelper?.show(adModel, DimensionUtils.dpToPxInt(30f))
     }
 
     @SuppressLint("SetTextI18n")
