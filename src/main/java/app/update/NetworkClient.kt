@@ -8,10 +8,10 @@ import progress.DownloadProgress
 import request.DownloadableRequest
 import request.HttpRequest
 import request.RequestCanceller
-import service.UpdateHttpService
+import com.xuexiang.xupdate.proxy.IUpdateHttpService
 
-internal class NetworkClient : UpdateHttpService {
-    override fun asyncGet(url: String, params: Map<String, Any>, callBack: UpdateHttpService.RequestCallback) {
+internal class NetworkClient : IUpdateHttpService {
+    override fun asyncGet(url: String, params: Map<String, Any>, callBack: IUpdateHttpService.Callback) {
         HttpRequest
             .get(url)
             .asString()
@@ -27,10 +27,10 @@ internal class NetworkClient : UpdateHttpService {
             })
     }
 
-    override fun asyncPost(url: String, params: Map<String, Any>, callBack: UpdateHttpService.RequestCallback) {
+    override fun asyncPost(url: String, params: Map<String, Any>, callBack: IUpdateHttpService.Callback) {
     }
 
-    override fun download(url: String, path: String, fileName: String, callback: UpdateHttpService.DownloadListener) {
+    override fun download(url: String, path: String, fileName: String, callback: IUpdateHttpService.DownloadCallback) {
         val destFile = File(path, fileName)
 
         (HttpRequest

@@ -4,7 +4,7 @@ import app.http.HttpRequestBuilder
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.a_2
 import com.blankj.utilcode.util.h_2
-import updater.Updater
+import com.xuexiang.xupdate.XUpdate
 
 object UpdateManager {
     private var initialized = false
@@ -12,18 +12,18 @@ object UpdateManager {
     fun checkUpdate() {
         val url: String = HttpRequestBuilder.create("v1/common/update").setMethod(1).build().getUrl()
 
-        Updater.newBuild(a_2.P()).updateUrl(url).updateParser(UpdateParser()).updatePrompter(UpdatePrompt())
+        XUpdate.newBuild(a_2.P()).updateUrl(url).updateParser(UpdateParser()).updatePrompter(UpdatePrompt())
             .update()
     }
 
     fun checkUpdateDelayed(delayMillis: Long) {
         if (!initialized) {
-            val config = Updater.get()
-                .setDebug(false)
-                .setWifiOnly(true)
-                .setGetRequest(false)
+            val config = XUpdate.get()
+                .debug(false)
+                .isWifiOnly(true)
+                .isGet(false)
 
-            config.setHttpService(NetworkClient()).init(h_2.a())
+            config.setIUpdateHttpService(NetworkClient()).init(h_2.a())
 
             initialized = true
         }

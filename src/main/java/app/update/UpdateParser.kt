@@ -6,11 +6,11 @@ import com.sollevik.calendar.lib.network.HttpResult
 import com.xuexiang.xupdate.entity.DownloadEntity
 import com.xuexiang.xupdate.entity.UpdateEntity
 import helper.GsonProvider
-import parser.BaseUpdateParser
+import com.xuexiang.xupdate.proxy.impl.AbstractUpdateParser
 import ui.view.KeyValueStore
-import utils.UpdateHelper
+import com.xuexiang.xupdate.utils.UpdateUtils
 
-internal class UpdateParser : BaseUpdateParser() {
+internal class UpdateParser : AbstractUpdateParser() {
     public override fun parseJson(json: String): UpdateEntity {
         val updateEntity = UpdateEntity()
         val httpResult = HttpResult()
@@ -48,14 +48,14 @@ internal class UpdateParser : BaseUpdateParser() {
         }
 
         // An ignored version is prompted again once "prompt_frequency" days have passed
-        if (UpdateHelper.isIgnoredVersion(h_2.a(), updateEntity.getVersionName())) {
+        if (UpdateUtils.isIgnoreVersion(h_2.a(), updateEntity.getVersionName())) {
             val lastReminderDays = (updateBody["prompt_frequency"] ?: "0").toLong()
             val lastReminderTime =
                 KeyValueStore.getDefault().getLong("upgrade_last_request_time", 0)
             val diffTime = System.currentTimeMillis() - lastReminderTime
 
             if (diffTime > 1000L * 60 * 60 * 24 * lastReminderDays) {
-                UpdateHelper.saveIgnoredVersion(h_2.a(), "")
+                UpdateUtils.saveIgnoreVersion(h_2.a(), "")
                 KeyValueStore.getDefault().putLong("upgrade_last_request_time", System.currentTimeMillis())
             }
         }

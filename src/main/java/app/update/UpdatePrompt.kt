@@ -6,26 +6,26 @@ import com.xuexiang.xupdate.entity.PromptEntity
 import com.xuexiang.xupdate.entity.UpdateEntity
 import java.io.File
 import kotlin.math.roundToInt
-import listener.FileDownloadListener
-import service.UpdatePrompter
-import service.UpdateProxy
-import utils.UpdateHelper
+import com.xuexiang.xupdate.service.OnFileDownloadListener
+import com.xuexiang.xupdate.proxy.IUpdatePrompter
+import com.xuexiang.xupdate.proxy.IUpdateProxy
+import com.xuexiang.xupdate.utils.UpdateUtils
 
-internal class UpdatePrompt : UpdatePrompter {
+internal class UpdatePrompt : IUpdatePrompter {
     companion object {
         var isPromptShown = false
     }
 
     public override fun showPrompt(
         updateEntity: UpdateEntity,
-        updateProxy: UpdateProxy, promptEntity: PromptEntity
+        updateProxy: IUpdateProxy, promptEntity: PromptEntity
     ) {
         isPromptShown = true
 
         val builder = AlertDialog.Builder(updateProxy.getContext()!!)
             .setTitle("版本升级 " + updateEntity.getVersionName())
             .setMessage(
-                UpdateHelper.getUpdateMessage(updateProxy.getContext(), updateEntity)
+                UpdateUtils.getDisplayUpdateInfo(updateProxy.getContext(), updateEntity)
             )
             .setPositiveButton(
                 "升级"
@@ -40,7 +40,7 @@ internal class UpdatePrompt : UpdatePrompter {
             builder.setNegativeButton(
                 "暂不升级"
             ) { dialog: DialogInterface?, which: Int ->
-                UpdateHelper.saveIgnoredVersion(
+                UpdateUtils.saveIgnoreVersion(
                     updateProxy.getContext(),
                     updateEntity.getVersionName()
                 )
@@ -50,8 +50,8 @@ internal class UpdatePrompt : UpdatePrompter {
         builder.setCancelable(false).create().show()
     }
 
-    private class DownloadCallback(private val updateProxy: UpdateProxy) :
-        FileDownloadListener {
+    private class DownloadCallback(private val updateProxy: IUpdateProxy) :
+        OnFileDownloadListener {
         public override fun onStart() {
             DownloadProgressDialog.show(updateProxy.getContext(), "下载进度", false)
         }

@@ -37,7 +37,7 @@ class AdBannerPresenter(private val activity: Activity, private val container: V
         AdSdkInitializer.getAdManager2().createAdNative(activity)
             .loadBannerExpressAd(adSlot, object : TTAdNative.NativeExpressAdListener {
                 override fun onError(code: Int, message: String?) {
-                    LogUtils.o(message, code)
+                    LogUtils.e(message, code)
                     clear()
                 }
 
