@@ -11,7 +11,7 @@ public class PhoneNumberAuthHelper {
 
     public static final int SERVICE_TYPE_LOGIN = 2;
     /** The code the SDK gives when the device cannot use one-click login. */
-    public static final String CODE_ERROR_ENV_CHECK_FAIL = "600024";
+    private static final String CODE_ERROR_ENV_CHECK_FAIL = "600008";
 
     private TokenResultListener listener;
     private AuthUIConfig uiConfig;
@@ -34,6 +34,15 @@ public class PhoneNumberAuthHelper {
 
     /** The environment check always fails; the result reaches onTokenFailed on the main thread. */
     public void checkEnvAvailable(int serviceType) {
+        reportUnavailable();
+    }
+
+    /** Without a carrier gateway no token can be had either. */
+    public void getLoginToken(Context context, int timeout) {
+        reportUnavailable();
+    }
+
+    private void reportUnavailable() {
         TokenResultListener target = listener;
         if (target != null) {
             String ret = "{\"code\":\"" + CODE_ERROR_ENV_CHECK_FAIL + "\",\"msg\":\"one-click login is unavailable\"}";
