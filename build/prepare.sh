@@ -49,4 +49,4 @@ sed -n '/^<!-- left-out:start -->/,/^<!-- left-out:end -->/s/^- `\([^`]*\)`.*/\1
   while read -r f; do rm -f "$T/app-src/${f#src/main/java/}"; done
 # the stand-ins, merged into one source root
 rm -rf $T/stubs-src; mkdir -p $T/stubs-src
-for d in stubs/*/; do if [ -d "$d" ]; then cp -r "$d". $T/stubs-src/; fi; done
+for d in stubs/*/; do [ -d "$d" ] && cp -r "$d". $T/stubs-src/; done
