@@ -162,7 +162,7 @@ class PrivacyDialog(private val activity: Activity) : Dialog(activity, R.style.P
         binding.agreeButton.bindClick{v->onAgreeClick(v)}
 
         SpanUtils.with(binding.descText)
-            .a("感谢您使用" + ResourceUtils.getString(com.sollevik.calendar.R.string.app_name) + "APP！\n")
+            .a("感谢您使用" + ResourceUtils.getString(com.qq.e.R.string.app_name) + "APP！\n")
             .a("我们十分重视您的个人信息和隐私保护。\n")
             .a("为了更好的保障您的个人权益，请您仔细阅读")
             .a("《用户使用协议》")
