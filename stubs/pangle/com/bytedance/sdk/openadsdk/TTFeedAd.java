@@ -3,6 +3,7 @@
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationExpressRenderListener;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationNativeManager;
@@ -16,6 +17,8 @@ public interface TTFeedAd {
     void setExpressRenderListener(MediationExpressRenderListener listener);
 
     void render();
+
+    View getAdView();
 
     void destroy();
 }
