@@ -14,8 +14,6 @@ public class UMShareAPI {
 
     private static UMShareAPI instance;
 
-    private UMShareConfig shareConfig = new UMShareConfig();
-
     public static synchronized UMShareAPI get(Context context) {
         if (instance == null) {
             instance = new UMShareAPI();
@@ -28,9 +26,6 @@ public class UMShareAPI {
     }
 
     public void setShareConfig(UMShareConfig config) {
-        if (config != null) {
-            shareConfig = config;
-        }
     }
 
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {

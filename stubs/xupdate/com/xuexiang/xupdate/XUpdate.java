@@ -12,7 +12,6 @@ public class XUpdate {
     private static final XUpdate INSTANCE = new XUpdate();
 
     private Application context;
-    private boolean debug;
     private boolean isGet;
     private boolean isWifiOnly = true;
     private IUpdateHttpService updateHttpService;
@@ -36,7 +35,6 @@ public class XUpdate {
     }
 
     public XUpdate debug(boolean debug) {
-        this.debug = debug;
         return this;
     }
 

@@ -5,22 +5,17 @@ package com.mobile.auth.gatewayauth;
 
 import com.mobile.auth.gatewayauth.ui.AbstractPnsViewDelegate;
 
+/** A custom layout over the auth page; the page is never shown here, so nothing is kept. */
 public class AuthRegisterXmlConfig {
 
-    private int layoutId;
-    private AbstractPnsViewDelegate delegate;
-
     public static class Builder {
-        private final AuthRegisterXmlConfig config = new AuthRegisterXmlConfig();
 
         public Builder setLayout(int layoutId, AbstractPnsViewDelegate delegate) {
-            config.layoutId = layoutId;
-            config.delegate = delegate;
             return this;
         }
 
         public AuthRegisterXmlConfig build() {
-            return config;
+            return new AuthRegisterXmlConfig();
         }
     }
 }

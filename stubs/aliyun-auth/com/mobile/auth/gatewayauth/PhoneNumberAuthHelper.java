@@ -14,8 +14,6 @@ public class PhoneNumberAuthHelper {
     private static final String CODE_ERROR_ENV_CHECK_FAIL = "600008";
 
     private TokenResultListener listener;
-    private AuthUIConfig uiConfig;
-    private AuthRegisterXmlConfig xmlConfig;
 
     private PhoneNumberAuthHelper(TokenResultListener listener) {
         this.listener = listener;
@@ -50,16 +48,15 @@ public class PhoneNumberAuthHelper {
         }
     }
 
+    // The auth page is never shown here, so its layout is not kept.
+
     public void setAuthUIConfig(AuthUIConfig config) {
-        this.uiConfig = config;
     }
 
     public void addAuthRegisterXmlConfig(AuthRegisterXmlConfig config) {
-        this.xmlConfig = config;
     }
 
     public void removeAuthRegisterXmlConfig() {
-        this.xmlConfig = null;
     }
 
     public void removeAuthRegisterViewConfig() {

@@ -4,39 +4,28 @@ package com.bytedance.sdk.openadsdk;
 
 import com.bytedance.sdk.openadsdk.mediation.init.MediationConfig;
 
+/** The SDK's start-up options; with no ad to serve, nothing is kept. */
 public class TTAdConfig {
 
-    private String appId;
-    private String appName;
-    private boolean useMediation;
-    private TTCustomController customController;
-    private MediationConfig mediationConfig;
-
     public static class Builder {
-        private final TTAdConfig config = new TTAdConfig();
 
         public Builder appId(String appId) {
-            config.appId = appId;
             return this;
         }
 
         public Builder appName(String appName) {
-            config.appName = appName;
             return this;
         }
 
         public Builder useMediation(boolean useMediation) {
-            config.useMediation = useMediation;
             return this;
         }
 
         public Builder customController(TTCustomController controller) {
-            config.customController = controller;
             return this;
         }
 
         public Builder setMediationConfig(MediationConfig mediationConfig) {
-            config.mediationConfig = mediationConfig;
             return this;
         }
 
@@ -61,7 +50,7 @@ public class TTAdConfig {
         }
 
         public TTAdConfig build() {
-            return config;
+            return new TTAdConfig();
         }
     }
 }

@@ -6,7 +6,6 @@ public abstract class BaseMediaObject {
     protected String url;
     private String title;
     private String description;
-    private UMImage thumb;
 
     public String getTitle() {
         return title;
@@ -25,6 +24,5 @@ public abstract class BaseMediaObject {
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 }

@@ -8,10 +8,8 @@ import android.graphics.Bitmap;
 public class UMImage extends BaseMediaObject {
 
     public Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
-    private Bitmap bitmap;
 
     public UMImage(Context context, Bitmap bitmap) {
-        this.bitmap = bitmap;
     }
 
     public UMImage(Context context, String url) {

@@ -6,18 +6,14 @@ import org.json.JSONObject;
 
 public class MediationConfig {
 
-    private JSONObject customLocalConfig;
-
     public static class Builder {
-        private final MediationConfig config = new MediationConfig();
 
         public Builder setCustomLocalConfig(JSONObject localConfig) {
-            config.customLocalConfig = localConfig;
             return this;
         }
 
         public MediationConfig build() {
-            return config;
+            return new MediationConfig();
         }
     }
 }
