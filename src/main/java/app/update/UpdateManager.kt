@@ -4,7 +4,7 @@ import app.http.HttpRequestBuilder
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
-import updater.Updater
+import com.xuexiang.xupdate.XUpdate
 
 object UpdateManager {
     private var initialized = false
@@ -12,18 +12,18 @@ object UpdateManager {
     fun checkUpdate() {
         val url: String = HttpRequestBuilder.create("v1/common/update").setMethod(1).build().getUrl()
 
-        Updater.newBuild(ActivityUtils.getTopActivity()).updateUrl(url).updateParser(UpdateParser()).updatePrompter(UpdatePrompt())
+        XUpdate.newBuild(ActivityUtils.getTopActivity()).updateUrl(url).updateParser(UpdateParser()).updatePrompter(UpdatePrompt())
             .update()
     }
 
     fun checkUpdateDelayed(delayMillis: Long) {
         if (!initialized) {
-            val config = Updater.get()
-                .setDebug(false)
-                .setWifiOnly(true)
-                .setGetRequest(false)
+            val config = XUpdate.get()
+                .debug(false)
+                .isWifiOnly(true)
+                .isGet(false)
 
-            config.setHttpService(NetworkClient()).init(Utils.getApp())
+            config.setIUpdateHttpService(NetworkClient()).init(Utils.getApp())
 
             initialized = true
         }

@@ -1,0 +1,19 @@
+// Stand-in for Pangle/GroMore ads (com.pangle.cn:mediation-sdk), an outside service: there is
+// never an ad, so every load reports "no ad" through the caller's own callbacks.
+package com.bytedance.sdk.openadsdk.mediation.init;
+
+import org.json.JSONObject;
+
+public class MediationConfig {
+
+    public static class Builder {
+
+        public Builder setCustomLocalConfig(JSONObject localConfig) {
+            return this;
+        }
+
+        public MediationConfig build() {
+            return new MediationConfig();
+        }
+    }
+}
