@@ -1,7 +1,7 @@
 package app.common
 
 import androidx.annotation.StringRes
-import com.drake.tooltip.ToastKt
+import com.drake.tooltip.toast
 
 /**
  * 统一的 Toast 显示辅助工具。<br>
@@ -15,7 +15,7 @@ object ToastUtils2 {
      */
     @JvmStatic
     fun showToast(message: String) {
-        ToastKt.m(message)
+        toast(message)
     }
 
     /**
@@ -26,6 +26,6 @@ object ToastUtils2 {
     @JvmStatic
     fun showToastResId(@StringRes resId: Int) {
         // Callers pass the resource id directly and do not resolve the string themselves.
-        ToastKt.l(resId)
+        toast(resId)
     }
 }

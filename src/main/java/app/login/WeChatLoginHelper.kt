@@ -48,9 +48,9 @@ internal object WeChatLoginHelper {
                 ToastUtils.S("未安装微信客户端")
                 return
             }
-            // The HUD is built here but hud.E() runs only in onStart; each of onComplete, onCancel
-            // and onError calls hud.k() first.
-            val hud = KProgressHUD.i(activity).q(false)
+            // The HUD is built here but hud.show() runs only in onStart; each of onComplete, onCancel
+            // and onError calls hud.dismiss() first.
+            val hud = KProgressHUD.create(activity).setCancellable(false)
             authorize(activity, media, WeChatAuthListener(hud, fragment))
         }
     }
@@ -72,7 +72,7 @@ internal object WeChatLoginHelper {
         private val fragment: InputPhoneFragment
     ) : UMAuthListener {
         override fun onStart(shareMedia: SHARE_MEDIA) {
-            hud.E()
+            hud.show()
         }
 
         override fun onComplete(
@@ -80,7 +80,7 @@ internal object WeChatLoginHelper {
             action: Int,
             map: Map<String, String>
         ) {
-            hud.k()
+            hud.dismiss()
             // The whole platform map, ids included, is logged only under this flag.
             if (LocationState.isUpdated()) LogUtils.l(GsonProvider.toJson(map))
             val params = HashMap<String, String>()
@@ -92,12 +92,12 @@ internal object WeChatLoginHelper {
         }
 
         override fun onCancel(shareMedia: SHARE_MEDIA, action: Int) {
-            hud.k()
+            hud.dismiss()
             LogUtils.o(action.toString())
         }
 
         override fun onError(shareMedia: SHARE_MEDIA, action: Int, throwable: Throwable) {
-            hud.k()
+            hud.dismiss()
             ToastUtils.S(throwable.message)
             if (LocationState.isUpdated()) throwable.printStackTrace()
         }

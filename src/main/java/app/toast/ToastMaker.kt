@@ -2,7 +2,7 @@ package app.toast
 
 import android.content.Context
 import android.widget.Toast
-import app.tooltip.ToastConfig
+import com.drake.tooltip.ToastConfig
 
 /**
  * 功能描述: 自定义Toast

@@ -59,8 +59,8 @@ class NavButtonHandler : JsBridgeHandler() {
                         .a("-")
                         .R(
                             GlideImageSpan(view, btnInfo.icon ?: "").apply {
-                                p(DimensionUtils.dpToPxInt(20F), DimensionUtils.dpToPxInt(20F))
-                                u(0, DimensionUtils.dpToPxInt(5F))
+                                setDrawableSize(DimensionUtils.dpToPxInt(20F), DimensionUtils.dpToPxInt(20F))
+                                setMarginHorizontal(0, DimensionUtils.dpToPxInt(5F))
                             },
                         )
                         .a(btnInfo.title ?: "")

@@ -12,7 +12,7 @@ import app.common.AppSettings
 import app.common.EventTracker
 import app.jsbridge.BridgeWebViewSetup
 import app.jsbridge.CustomWebSettings
-import app.web.BridgeWebLayout
+import web.RefreshWebLayout
 import com.just.agentweb.AgentWeb
 import com.sollevik.calendar.R
 import com.sollevik.calendar.common.model.WebActivityCardModel
@@ -67,7 +67,7 @@ class WebActivityCardView(context: Context, attrs: AttributeSet?) : ConstraintLa
                 .closeIndicator()
                 .setAgentWebWebSettings(CustomWebSettings())
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
-                .setWebLayout(BridgeWebLayout(activity))
+                .setWebLayout(RefreshWebLayout(activity).apply { layout.setEnableRefresh(false) })
                 .interceptUnkownUrl()
                 .createAgentWeb()
                 .ready()

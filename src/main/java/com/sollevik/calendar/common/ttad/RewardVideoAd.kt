@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 import com.drake.tooltip.dialog.BubbleDialog
-import com.drake.tooltip.m
+import com.drake.tooltip.toast
 
 /**
  * show() loads and then plays the ad. The callback gets true when the ad closes and false on a
@@ -29,7 +29,7 @@ class RewardVideoAd(private val adCode: String) {
         this.callback = callback
 
         loadingDialog = BubbleDialog(topActivity).apply {
-            c("请稍后")
+            updateTitle("请稍后")
             // The dialog cannot be cancelled and is only dismissed in notifyResult, so it stays
             // until a result arrives.
             setCancelable(false)
@@ -45,7 +45,7 @@ class RewardVideoAd(private val adCode: String) {
         adManager.createAdNative(topActivity)
             .loadRewardVideoAd(adSlot, object : TTAdNative.RewardVideoAdListener {
                 override fun onError(code: Int, message: String) {
-                    m(message)
+                    toast(message)
                     notifyResult(false)
                 }
 

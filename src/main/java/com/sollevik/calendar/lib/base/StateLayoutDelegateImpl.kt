@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import multistate.MultiStateView
 import multistate.StateChangeListener
-import statehandler.DefaultStateChangedHandler
+import app.statelayout.StateHandler
 
 /**
  * Adapts StateLayout to the scaffold's MultiStateView; click listeners are attached when their
@@ -40,7 +40,7 @@ class StateLayoutDelegateImpl : MultiStateView {
         // -1 is MATCH_PARENT on both axes.
         stateLayout.addView(contentView, ViewGroup.LayoutParams(-1, -1))
         stateLayout.setContent(contentView)
-        stateLayout.setStateChangedHandler(DefaultStateChangedHandler())
+        stateLayout.stateChangedHandler = StateHandler.DEFAULT
 
         // 默认布局
         setStateLayout(ViewState.EMPTY, R.layout.state_layout_empty)
@@ -88,9 +88,9 @@ class StateLayoutDelegateImpl : MultiStateView {
      */
     override fun setStateLayout(state: ViewState, i: Int) {
         when (state) {
-            ViewState.LOADING -> stateLayout?.setLoadingLayout(i)
-            ViewState.EMPTY -> stateLayout?.setEmptyLayout(i)
-            ViewState.ERROR -> stateLayout?.setErrorLayout(i)
+            ViewState.LOADING -> stateLayout?.loadingLayout = i
+            ViewState.EMPTY -> stateLayout?.emptyLayout = i
+            ViewState.ERROR -> stateLayout?.errorLayout = i
             else -> {}
         }
     }

@@ -39,8 +39,8 @@ public abstract class LoadingObserver<T> implements Observer<T> {
         // again.
         if (context != null && progressHud == null) {
             progressHud = KProgressHUD.create(context)
-                    .q(false);
-            progressHud.E();
+                    .setCancellable(false);
+            progressHud.show();
         }
 
     }
@@ -72,12 +72,12 @@ public abstract class LoadingObserver<T> implements Observer<T> {
      * Callers must ensure progressHud is not null.
      */
     private void setLoadingLabel(String label) {
-        progressHud.x(label);
+        progressHud.setLabel(label);
     }
 
     public final void hideLoading() {
-        if (progressHud != null && progressHud.l()) {
-            progressHud.k();
+        if (progressHud != null && progressHud.isShowing()) {
+            progressHud.dismiss();
         }
     }
 
@@ -94,7 +94,7 @@ public abstract class LoadingObserver<T> implements Observer<T> {
             return;
         }
 
-        if (progressHud.l()) {
+        if (progressHud.isShowing()) {
             ThreadUtils.runOnUiThread(() -> setLoadingLabel(text));
         }
 

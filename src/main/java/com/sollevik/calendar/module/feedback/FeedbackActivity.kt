@@ -12,8 +12,8 @@ import app.http.HttpRequestBuilder
 import app.jsbridge.BridgeWebViewSetup
 import app.jsbridge.CustomWebSettings
 import app.location.LocationState
-import webui.AgentWebUiController
-import webui.WebLayout
+import web.MultiStateWebUIController
+import web.RefreshWebLayout
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.drake.net.utils.p
 import com.drake.net.utils.scopeDialog
-import com.drake.tooltip.m
+import com.drake.tooltip.toast
 import com.sollevik.calendar.common.pictureselector.PictureSelectorHelper
 import com.sollevik.calendar.databinding.FeedbackBinding
 import com.sollevik.calendar.lib.network.HttpResult
@@ -95,7 +95,7 @@ class FeedbackActivity : BaseWebViewActivity<FeedbackBinding>() {
         // This fills params from the intent. Anything that reads params must run after it.
         ARouter.getInstance().inject(this)
 
-        val webLayout = WebLayout(this)
+        val webLayout = RefreshWebLayout(this)
 
         refreshLayout = webLayout.layout
         refreshLayout.q0(false)
@@ -103,7 +103,7 @@ class FeedbackActivity : BaseWebViewActivity<FeedbackBinding>() {
         agentWeb = AgentWeb.with(this)
             .setAgentWebParent(binding.container, FrameLayout.LayoutParams(-1, -1))
             .closeIndicator()
-            .setAgentWebUIController(AgentWebUiController(multiStateView))
+            .setAgentWebUIController(MultiStateWebUIController(multiStateView))
             .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
             .setAgentWebWebSettings(CustomWebSettings())
             .setWebLayout(webLayout)
@@ -190,7 +190,7 @@ class FeedbackActivity : BaseWebViewActivity<FeedbackBinding>() {
                 ToastUtils.S(body.message)
             }
         } else {
-            m(ErrorMessages.getErrorMessage(result.exceptionOrNull()))
+            toast(ErrorMessages.getErrorMessage(result.exceptionOrNull()))
             // The stack trace is printed only when LocationState.isUpdated() is true.
             if (LocationState.isUpdated()) {
                 result.exceptionOrNull()?.printStackTrace()

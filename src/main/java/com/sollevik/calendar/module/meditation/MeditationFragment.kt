@@ -21,8 +21,8 @@ import com.ixvatec.scaffold.stateview.ViewState
 import jsbridge.handlers.NavButtonHandler
 import util.DensityUtil
 import web.AgentWebLifecycle
-import web.MultiStateUiController
-import web.WebPageLayout
+import web.MultiStateWebUIController
+import web.RefreshWebLayout
 
 class MeditationFragment : BaseV2Fragment<MeditationFragmentLayoutBinding>(),
     OnRefreshListener, NavButtonHandler.NavButtonCallback, PageRefreshListener {
@@ -62,7 +62,7 @@ class MeditationFragment : BaseV2Fragment<MeditationFragmentLayoutBinding>(),
     override fun onDestroyView() {
         // The WebView is released before super.onDestroyView(), while the fragment's view still
         // exists.
-        AgentWebLifecycle.instance.destroy(mAgentWeb)
+        AgentWebLifecycle.destroy(mAgentWeb)
         super.onDestroyView()
     }
 
@@ -78,7 +78,7 @@ class MeditationFragment : BaseV2Fragment<MeditationFragmentLayoutBinding>(),
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         // 支持自定义webLayout
-        val webLayout = WebPageLayout(activity)
+        val webLayout = RefreshWebLayout(activity)
         mRefreshLayout = webLayout.layout
         // This field must be set before loadWebPage() runs, because onRefresh() uses it.
         mRefreshLayout!!.setOnRefreshListener(this)
@@ -89,7 +89,7 @@ class MeditationFragment : BaseV2Fragment<MeditationFragmentLayoutBinding>(),
                 FrameLayout.LayoutParams(-1, -1)
             )              // 父容器、布局方式
             .closeIndicator()                                             // 关闭默认的进度指示器
-            .setAgentWebUIController(MultiStateUiController(multiStateView))   // 自定义UI控制器
+            .setAgentWebUIController(MultiStateWebUIController(multiStateView))   // 自定义UI控制器
             .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)          // 网站安全类型
             .setAgentWebWebSettings(CustomWebSettings())                  // 自定义WebSetting
             .setWebLayout(webLayout)                                      // 自定义WebLayout
@@ -110,7 +110,7 @@ class MeditationFragment : BaseV2Fragment<MeditationFragmentLayoutBinding>(),
 
     override fun onPause() {
         // The WebView is paused before super.onPause() and resumed after super.onResume().
-        AgentWebLifecycle.instance.pause(mAgentWeb)
+        AgentWebLifecycle.pause(mAgentWeb)
         super.onPause()
     }
 
@@ -121,6 +121,6 @@ class MeditationFragment : BaseV2Fragment<MeditationFragmentLayoutBinding>(),
 
     override fun onResume() {
         super.onResume()
-        AgentWebLifecycle.instance.resume(mAgentWeb)
+        AgentWebLifecycle.resume(mAgentWeb)
     }
 }

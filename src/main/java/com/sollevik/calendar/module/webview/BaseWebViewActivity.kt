@@ -3,7 +3,7 @@ package com.sollevik.calendar.module.webview
 import android.os.Bundle
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import bj.AgentWebLifecycle
+import web.AgentWebLifecycle
 import com.sollevik.calendar.lib.base.BaseV2Activity
 import com.just.agentweb.AgentWeb
 import com.ixvatec.scaffold.stateview.ViewState
@@ -44,17 +44,17 @@ abstract class BaseWebViewActivity<VB : ViewBinding> : BaseV2Activity<VB>(), Web
      * AgentWeb生命周期处理
      */
     override fun onDestroy() {
-        AgentWebLifecycle.instance.onDestroy(agentWeb)
+        AgentWebLifecycle.destroy(agentWeb)
         super.onDestroy()
     }
 
     override fun onPause() {
-        AgentWebLifecycle.instance.onPause(agentWeb)
+        AgentWebLifecycle.pause(agentWeb)
         super.onPause()
     }
 
     override fun onResume() {
-        AgentWebLifecycle.instance.onResume(agentWeb)
+        AgentWebLifecycle.resume(agentWeb)
         super.onResume()
         // A recorded JS callback is replayed only after the state view has reached CONTENT.
         // callPending is not reset here, so each later resume repeats the call.

@@ -11,8 +11,8 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.Lifecycle
-import bj.WebLayout
-import bj.WebUiController
+import web.RefreshWebLayout
+import web.MultiStateWebUIController
 import app.jsbridge.BridgeWebViewSetup
 import app.jsbridge.CustomWebSettings
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -68,7 +68,7 @@ class WebViewActivity : BaseWebViewActivity<TuangouFragmentLayoutBinding>(), Nav
         if (TextUtils.isEmpty(funcName)) {
             reloadPage()
         } else {
-            mAgentWeb.getJsAccessEntrace().quickCallJs(funcName)
+            mAgentWeb.jsAccessEntrace.quickCallJs(funcName)
         }
     }
 
@@ -121,7 +121,7 @@ class WebViewActivity : BaseWebViewActivity<TuangouFragmentLayoutBinding>(), Nav
         // 每次加载页面，清除加载原页面的历史记录后再加载
         mAgentWeb.webCreator.webView.clearHistory()
         LogUtils.l(url)
-        mAgentWeb.getUrlLoader().loadUrl(url)
+        mAgentWeb.urlLoader.loadUrl(url)
     }
 
     override fun loadData() {
@@ -140,8 +140,8 @@ class WebViewActivity : BaseWebViewActivity<TuangouFragmentLayoutBinding>(), Nav
         super.onPageViewCreated(savedInstanceState)
         // This must run before params is read below. Until then params is the empty default map.
         ARouter.getInstance().inject(this)
-        val layout = WebLayout(this)
-        layout.getLayout().q0(false)
+        val layout = RefreshWebLayout(this)
+        layout.layout.q0(false)
         webViewContainer = layout.webViewContainer
 
         // 根据style参数设置导航栏样式
@@ -173,7 +173,7 @@ class WebViewActivity : BaseWebViewActivity<TuangouFragmentLayoutBinding>(), Nav
         mAgentWeb = AgentWeb.with(this)
             .setAgentWebParent(binding.container, FrameLayout.LayoutParams(-1, -1))
             .closeIndicator()
-            .setAgentWebUIController(WebUiController(multiStateView))
+            .setAgentWebUIController(MultiStateWebUIController(multiStateView))
             .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
             .setAgentWebWebSettings(CustomWebSettings())
             .setWebLayout(layout)

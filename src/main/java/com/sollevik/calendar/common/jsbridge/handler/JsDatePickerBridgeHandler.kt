@@ -6,14 +6,14 @@ import calendar.LunarInfo
 import com.blankj.utilcode.util.ActivityUtils
 import com.sollevik.calendar.view.datepicker.CustomYMDPicker
 import com.smallbuer.jsbridge.core.CallBackFunction
-import jsbridge.JsBridgeHandler
+import app.jsbridge.JsBridgeHandler
 import model.DayItem
 import util.DateUtils
 import util.JsonUtil
 
 class JsDatePickerBridgeHandler : JsBridgeHandler() {
 
-    override fun onHandler(context: Context, data: String, callBackFunction: CallBackFunction) {
+    override fun handle(context: Context, data: String, callBackFunction: CallBackFunction) {
         runCatching {
             JsonUtil.getGson().fromJson<MutableMap<String, String>>(data, JsonUtil.getMapType(String::class.java, String::class.java))
         }.onSuccess { jsonMap ->

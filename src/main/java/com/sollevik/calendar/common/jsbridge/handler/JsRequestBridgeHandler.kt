@@ -9,12 +9,12 @@ import com.sollevik.calendar.lib.network.asResult
 import com.sollevik.calendar.module.user.login.UserInfoHelper
 import com.smallbuer.jsbridge.core.CallBackFunction
 import app.http.HttpRequestBuilder
-import jsbridge.JsBridgeHandler
+import app.jsbridge.JsBridgeHandler
 import util.JsonUtil
 
 class JsRequestBridgeHandler : JsBridgeHandler() {
 
-    override fun onHandler(context: Context, response: String, callBackFunction: CallBackFunction) {
+    override fun handle(context: Context, response: String, callBackFunction: CallBackFunction) {
         val res = runCatching {
             JsonUtil.fromJson(response, JsRequestParams::class.java)
         }.getOrNull()

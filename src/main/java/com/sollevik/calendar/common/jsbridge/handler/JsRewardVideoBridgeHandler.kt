@@ -4,12 +4,12 @@ import app.ads.AdSdkInitializer
 import android.content.Context
 import com.sollevik.calendar.common.ttad.RewardVideoAd
 import com.smallbuer.jsbridge.core.CallBackFunction
-import jsbridge.JsBridgeHandler
+import app.jsbridge.JsBridgeHandler
 import util.JsonUtil
 
 class JsRewardVideoBridgeHandler : JsBridgeHandler() {
 
-    override fun onHandler(context: Context, response: String, callBackFunction: CallBackFunction) {
+    override fun handle(context: Context, response: String, callBackFunction: CallBackFunction) {
         val res = runCatching {
             JsonUtil.getGson().fromJson<MutableMap<String, String>>(response, JsonUtil.getMapType(String::class.java, String::class.java))
         }

@@ -18,7 +18,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ImageUtils
-import com.drake.tooltip.m
+import com.drake.tooltip.toast
 import com.sollevik.calendar.databinding.BeadsActivityLayoutBinding
 import com.sollevik.calendar.lib.base.BaseV2Activity
 import com.sollevik.calendar.module.meditation.ToolGuidePopup
@@ -423,7 +423,7 @@ class BeadsActivity : BaseV2Activity<BeadsActivityLayoutBinding>() {
                 val localToday = ToolCacheHelper.getLimitDate(toolType, key)
                 if (today != localToday) {
                     ToolCacheHelper.saveLimitDate(toolType, key, today)
-                    m("佛珠今日功德值已达上限")
+                    toast("佛珠今日功德值已达上限")
                 }
             }
             playSoundTip()
@@ -473,7 +473,7 @@ class BeadsActivity : BaseV2Activity<BeadsActivityLayoutBinding>() {
                         // A failure closes the page only if no config has ever loaded. A failed
                         // refresh keeps the config already shown.
                         if (woodenFishConfig == null) {
-                            m("初始配置加载失败")
+                            toast("初始配置加载失败")
                             finish()
                         }
                     }

@@ -71,7 +71,7 @@ internal object ToolFileHelper {
     val dialog = BubbleDialog(activity)
     (activity as FragmentActivity).scopeDialog(dialog) {
       val file = ToolRepository.downloadFile(this, fileUrl) { progress ->
-        dialog.c(progress)
+        dialog.updateTitle(progress)
       }
       // Callers get the file name on success and an empty string on failure.
       if (FileUtils.isFileExists(file)) resultBlock(fileName) else {

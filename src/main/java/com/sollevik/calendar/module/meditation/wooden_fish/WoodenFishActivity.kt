@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
-import com.drake.tooltip.m
+import com.drake.tooltip.toast
 import com.sollevik.calendar.databinding.WoodenFishLayoutBinding
 import com.sollevik.calendar.lib.base.BaseV2Activity
 import com.sollevik.calendar.module.meditation.ToolGuidePopup
@@ -260,7 +260,7 @@ class WoodenFishActivity : BaseV2Activity<WoodenFishLayoutBinding>() {
                         ToolConfigType.CLICK_COUNT,
                         date
                     )
-                    m("木鱼今日功德值已达上限")
+                    toast("木鱼今日功德值已达上限")
                 }
             }
             // The sound plays even when the strike was not counted.
@@ -379,7 +379,7 @@ class WoodenFishActivity : BaseV2Activity<WoodenFishLayoutBinding>() {
                         // A failure after a config is already loaded is ignored. Only a failed
                         // first load closes the page.
                         if (config == null) {
-                            m("初始配置加载失败")
+                            toast("初始配置加载失败")
                             finish()
                         }
                     }

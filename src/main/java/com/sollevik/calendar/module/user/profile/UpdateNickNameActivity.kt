@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.drake.net.utils.l
 import com.drake.net.utils.p
-import com.drake.tooltip.m
+import com.drake.tooltip.toast
 import com.sollevik.calendar.databinding.UpdateNicknameLayoutBinding
 import com.sollevik.calendar.lib.base.BaseV2Activity
 import com.sollevik.calendar.lib.network.asHttpResult
@@ -109,7 +109,7 @@ class UpdateNickNameActivity : BaseV2Activity<UpdateNicknameLayoutBinding>() {
               renderInfo(it)
               multiStateView?.setViewState(ViewState.CONTENT)
           }.onFailure {
-              m(ErrorMessages.getErrorMessage(it))
+              toast(ErrorMessages.getErrorMessage(it))
               multiStateView?.setViewState(ViewState.ERROR)
           }
       }
