@@ -186,7 +186,7 @@ object CalendarDayHelper {
         }
         val scheme = Calendar.Scheme().also {
             // The model is attached as the scheme's object, so the calendar carries it along.
-            it.setObj(customDayModel)
+            it.obj = customDayModel
         }
         calendar.addScheme(scheme)
         return calendar

@@ -16,7 +16,7 @@ import android.widget.TextView
 
 open class BubbleDialog @JvmOverloads constructor(
     context: Context,
-    var title: CharSequence = "加载中"
+    private var title: CharSequence = "加载中"
 ) : Dialog(context) {
 
     private val titleView = TextView(context)

@@ -16,7 +16,7 @@ class CalendarDateCollector(
      * date is stored before the page refreshes.
      */
     private suspend fun refreshToCurrentDate(date: String) {
-        fragment.binding.calendarView.scrollToToday()
+        fragment.binding.calendarView.scrollToCurrent()
         fragment.mainViewModel.selectedDate().value = Calendar().apply {
             this.year = fragment.binding.calendarView.curYear
             this.month = fragment.binding.calendarView.curMonth

@@ -118,7 +118,7 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
     private fun initClickListener() = binding.run {
         ClickUtils.setDebouncedClickDefault(stvBackToToday) {
             EventTracker.trackEvent("calendar_today")
-            calendarView.A(false)
+            calendarView.scrollToCurrent(false)
         }
         ClickUtils.setDebouncedClickDefault(tvCurrentCalendarDate) {
             EventTracker.trackEvent("calendar_switch_date")

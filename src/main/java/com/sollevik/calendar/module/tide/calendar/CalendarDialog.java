@@ -25,7 +25,7 @@ import razerdp.basepopup.BasePopupWindow;
  * Date picker popup that lets the user pick only dates listed in allowedDates, and reports the
  * pick as the integer form of Calendar.toString().
  */
-public class CalendarDialog extends BasePopupWindow implements CalendarView.l, View.OnClickListener, CalendarView.h_2, CalendarView.o_2 {
+public class CalendarDialog extends BasePopupWindow implements CalendarView.OnCalendarInterceptListener, View.OnClickListener, CalendarView.OnCalendarSelectListener, CalendarView.OnMonthChangeListener {
 
     public TextView monthDayText;
     public CalendarView calendarView;
@@ -48,7 +48,7 @@ public class CalendarDialog extends BasePopupWindow implements CalendarView.l, V
     }
 
     @Override
-    public boolean a(Calendar calendar) {
+    public boolean onCalendarIntercept(Calendar calendar) {
         // 返回 true 表示禁止点击
         int dateInt = Integer.valueOf(calendar.toString());
         // With an empty allowedDates, every day is blocked.
@@ -57,7 +57,7 @@ public class CalendarDialog extends BasePopupWindow implements CalendarView.l, V
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void b(Calendar calendar, boolean isClick) {
+    public void onCalendarSelect(Calendar calendar, boolean isClick) {
         // Without a listener, a tap neither reports nor dismisses.
         if (dateSelectedListener != null) {
             dateSelectedListener.onDateSelected(Integer.parseInt(calendar.toString()));
@@ -66,7 +66,7 @@ public class CalendarDialog extends BasePopupWindow implements CalendarView.l, V
     }
 
     @Override
-    public void c(int year, int month) {
+    public void onMonthChange(int year, int month) {
         // A zero year or month leaves the title unchanged.
         if (year == 0 || month == 0) {
             return;
@@ -103,20 +103,20 @@ public class CalendarDialog extends BasePopupWindow implements CalendarView.l, V
 
 
     @Override
-    public void d(Calendar calendar, boolean isOutOfRange) {
+    public void onCalendarInterceptClick(Calendar calendar, boolean isClick) {
     }
 
     @Override
-    public void e(Calendar calendar) {
+    public void onCalendarOutOfRange(Calendar calendar) {
     }
 
     @Override
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.date_left) {
-            calendarView.E(false);
+            calendarView.scrollToPre(false);
         } else if (id == R.id.date_right) {
-            calendarView.C(false);
+            calendarView.scrollToNext(false);
         }
     }
 

@@ -36,12 +36,12 @@ class Weather40DaysActivity : BaseV2Activity<Forecast40DaysActivityBinding>() {
     }
 
     private fun onNextMonthClick(view: View?) {
-        binding.calendarView.B()
+        binding.calendarView.scrollToNext()
         EventTracker.trackEvent("40days_forecast__next_month")
     }
 
     private fun onPreviousMonthClick(view: View?) {
-        binding.calendarView.D()
+        binding.calendarView.scrollToPre()
         EventTracker.trackEvent("40days_forecast__last_month")
     }
 
@@ -105,7 +105,7 @@ class Weather40DaysActivity : BaseV2Activity<Forecast40DaysActivityBinding>() {
                 }
             }
         )
-        binding.calendarView.A(false)
+        binding.calendarView.scrollToCurrent(false)
         // init() only runs after the cache was found non-empty, which is what this !! relies on.
         binding.trendView.setData(WeatherKtUtils.groupDailyWeather(
             WeatherIconCache.getCachedEntries()!!
@@ -148,7 +148,7 @@ class Weather40DaysActivity : BaseV2Activity<Forecast40DaysActivityBinding>() {
                     .size - 1].dateValue, "yyyyMMdd")
             val calendar: CalendarDate = CalendarDate.from(option)
             val calendar2: CalendarDate = CalendarDate.from(option1)
-            binding.calendarView.Q(
+            binding.calendarView.setRange(
                 calendar.year(), calendar.month(), calendar.day(),
                 calendar2.year(), calendar2.month(), calendar2.day()
             )
