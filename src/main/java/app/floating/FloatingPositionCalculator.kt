@@ -4,7 +4,7 @@ import android.content.res.Configuration
 
 import app.config.FloatingConfig
 
-import com.petterp.floatingx.util.a
+import com.petterp.floatingx.util.coerceInFx
 
 internal class FloatingPositionCalculator {
     private var screenWidthDp = 0
@@ -27,11 +27,11 @@ internal class FloatingPositionCalculator {
     fun clampX(minW: Float, maxW: Float): Float {
         // With a fixed edge the view snaps to the half of the parent it was in
         if (fixedEdge) return if (leftSide) minW else maxW
-        return posX.a(minW, maxW)
+        return posX.coerceInFx(minW, maxW)
     }
 
     fun clampY(minH: Float, maxH: Float): Float {
-        return posY.a(minH, maxH)
+        return posY.coerceInFx(minH, maxH)
     }
 
     fun updatePosition(x: Float, y: Float, parentW: Float, config: FloatingConfig): FloatingPositionCalculator {

@@ -8,7 +8,7 @@ import com.nlf.calendar.util.LunarUtil
 import entity.DayItem
 import entity.MonthItem
 import entity.YearItem
-import fb.c_2
+import com.github.gzuliyujiang.wheelview.contract.WheelFormatter
 import util.DateUtils
 import wj.g_2
 import wj.h_2
@@ -21,16 +21,16 @@ object CalendarLabels {
     /**
      * Each formatter returns an empty string for any other item type.
      */
-    val yearFormatter = c_2 {
+    val yearFormatter = WheelFormatter {
         if (it is YearItem) "${it.year}年" else ""
     }
 
-    val monthFormatter = c_2 {
+    val monthFormatter = WheelFormatter {
         // Lunar names already end in 月, so only solar months get the suffix.
         if (it is MonthItem) "${it.name}${if (it.isLunar) "" else "月"}" else ""
     }
 
-    val dayFormatter = c_2 {
+    val dayFormatter = WheelFormatter {
         if (it is DayItem) "${it.name}${if (it.isLunar) "" else "日"}" else ""
     }
 

@@ -1,6 +1,6 @@
 package calendar.picker
 
-import cb.b_2
+import com.github.gzuliyujiang.wheelpicker.contract.LinkageProvider
 import com.sollevik.calendar.common.config.AppInitConfig
 import com.sollevik.calendar.common.config.model.CalendarRangeConfigModel
 import entity.DayItem
@@ -16,7 +16,7 @@ import kotlin.math.max
  * Feeds a three-level year/month/day wheel. Years are built once. The month and day lists are
  * caches that are rebuilt only when the selected year or month changes.
  */
-class CalendarWheelDataSource constructor(isLunar: Boolean) : b_2 {
+class CalendarWheelDataSource constructor(isLunar: Boolean) : LinkageProvider {
     private val years: MutableList<YearItem> = mutableListOf()
     private val months: MutableList<MonthItem> = mutableListOf()
     private val days: MutableList<DayItem> = mutableListOf()
@@ -44,15 +44,15 @@ class CalendarWheelDataSource constructor(isLunar: Boolean) : b_2 {
         }
     }
 
-    override fun f(): Boolean {
+    override fun firstLevelVisible(): Boolean {
         return true
     }
 
-    override fun e(): List<YearItem> {
+    override fun provideFirstData(): List<YearItem> {
         return years
     }
 
-    override fun h(): Boolean {
+    override fun thirdLevelVisible(): Boolean {
         return true
     }
 
@@ -61,7 +61,7 @@ class CalendarWheelDataSource constructor(isLunar: Boolean) : b_2 {
      * An unknown value or a non-YearItem falls back to position 0, because indexOf's -1 is
      * clamped. The months are then loaded for that position.
      */
-    override fun a(firstValue: Any): Int {
+    override fun findFirstIndex(firstValue: Any): Int {
         // 确定当前选择的年份位置
         val yearIndex = if (years.isNotEmpty()) {
             if (firstValue is YearItem) {
@@ -74,11 +74,11 @@ class CalendarWheelDataSource constructor(isLunar: Boolean) : b_2 {
         }
         val yearPosition = max(0, yearIndex)
         // 年份一旦确定就要找到对应的月份数据
-        b(yearPosition)
+        linkageSecondData(yearPosition)
         return yearPosition
     }
 
-    override fun b(yearIndex: Int): List<MonthItem> {
+    override fun linkageSecondData(yearIndex: Int): List<MonthItem> {
         val yearItem = years[yearIndex]
         // 判断年份
         if (months.isNotEmpty() && months[0].year != yearItem.year) {
@@ -110,7 +110,7 @@ class CalendarWheelDataSource constructor(isLunar: Boolean) : b_2 {
     /**
      * Same fallback to 0 as a(). Choosing a month also loads its days.
      */
-    override fun c(yearIndex: Int, secondValue: Any): Int {
+    override fun findSecondIndex(yearIndex: Int, secondValue: Any): Int {
         // 确定当前选择的月份位置
         val monthIndex = if (months.isNotEmpty()) {
             if (secondValue is MonthItem) {
@@ -123,7 +123,7 @@ class CalendarWheelDataSource constructor(isLunar: Boolean) : b_2 {
         }
         val monthPosition = max(0, monthIndex)
         // 月份一旦确定就要找到对应的日期数据
-        g(yearIndex, monthPosition)
+        linkageThirdData(yearIndex, monthPosition)
         return monthPosition
     }
 
@@ -131,7 +131,7 @@ class CalendarWheelDataSource constructor(isLunar: Boolean) : b_2 {
      * Unlike a() and c(), this loads nothing. It only resolves a position, with 0 for unknown
      * values.
      */
-    override fun d(yearIndex: Int, monthIndex: Int, thirdValue: Any): Int {
+    override fun findThirdIndex(yearIndex: Int, monthIndex: Int, thirdValue: Any): Int {
         // 确定当前选择的日期位置
         return if (days.isNotEmpty()) {
             if (thirdValue is DayItem) {
@@ -145,7 +145,7 @@ class CalendarWheelDataSource constructor(isLunar: Boolean) : b_2 {
         }
     }
 
-    override fun g(yearIndex: Int, monthIndex: Int): List<DayItem> {
+    override fun linkageThirdData(yearIndex: Int, monthIndex: Int): List<DayItem> {
         val monthItem = months[monthIndex]
         // 判断月份
         if (days.isNotEmpty()) {

@@ -43,6 +43,8 @@ import com.sollevik.calendar.module.weather.model.SelectedAddressModel
 import com.sollevik.calendar.view.calendar.CustomCalendarDayModel
 import com.sollevik.calendar.view.datepicker.CustomYMDPicker
 import com.petterp.floatingx.assist.FxGravity
+import com.petterp.floatingx.assist.helper.ScopeHelper
+import com.petterp.floatingx.listener.control.IFxScopeControl
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.ixvatec.scaffold.widget.SimpleFragmentStatePagerAdapter
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
@@ -72,7 +74,7 @@ import weather.WeatherIconCache
 class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBinding>(),
     PageRefreshListener, PageBackPressListener, PageTopListener {
 
-    private var floatingView: hk.d_2<FrameLayout>? = null
+    private var floatingView: IFxScopeControl<FrameLayout>? = null
     private val viewModel: PerpetualCalendarViewModel by activityViewModels()
 
     private val mainViewModel: MainViewModel by activityViewModels()
@@ -487,17 +489,17 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
             ClickActionExecutor.openScheme(floatBlock.scheme)
         }
 
-        ck.c_2.B.b()
-            .t(contentBinding.root)
-            .f(DimensionUtils.dpToPx(60f))
-            .C(DimensionUtils.dpToPx(80f))
-            .r(FxGravity.RIGHT_OR_BOTTOM)
-            .b().e(binding.homeRootLayout).run {
+        ScopeHelper.builder()
+            .setLayoutView(contentBinding.root)
+            .setX(DimensionUtils.dpToPx(60f))
+            .setY(DimensionUtils.dpToPx(80f))
+            .setGravity(FxGravity.RIGHT_OR_BOTTOM)
+            .build().toControl(binding.homeRootLayout).run {
                 floatingView = this
                 show()
                 // After show, the view is moved 150dp up from where it was placed.
                 lifecycleScope.launch {
-                    floatingView!!.e()?.run {
+                    floatingView!!.getManagerView()?.run {
                         moveLocation(x, y - DimensionUtils.dpToPx(150f), false)
                     }
                 }

@@ -95,10 +95,10 @@ class CustomDateTimePicker(context: Context, private val checkedParams: HashMap<
         solarDateTimeWheel.timeWheelLayout.setTimeFormatter(TimeFormatter())
         val (startCal, endCal) = CalendarLabels.getCalendarRange()
         val start = DatimeEntity()
-        start.setDate(startCal)
+        start.date = startCal
         val end = DatimeEntity()
-        end.setDate(endCal)
-        solarDateTimeWheel.p(start, end, DatimeEntity.now())
+        end.date = endCal
+        solarDateTimeWheel.setRange(start, end, DatimeEntity.now())
     }
 
     fun notifyResult() {
@@ -179,18 +179,18 @@ class CustomDateTimePicker(context: Context, private val checkedParams: HashMap<
                 val setDate = DateEntity.target(year, month, day)
                 val setTime = TimeEntity.target(hour, minute, 0)
                 val dateTimeEntity = DatimeEntity()
-                dateTimeEntity.setDate(setDate)
-                dateTimeEntity.setTime(setTime)
+                dateTimeEntity.date = setDate
+                dateTimeEntity.time = setTime
                 binding.solarDateTimeWheel.setDefaultValue(dateTimeEntity)
             }
             MODE_LUNAR -> {
                 LogUtils.o(checkedParams)
                 val lunarData = DayItem(true, year, month, day)
-                // The lunar date is converted into the three values the lunar date wheel's t call
+                // The lunar date is converted into the three values the lunar date wheel's setDefaultValue call
                 // expects.
                 val resolveDate = CalendarLabels.resolveDate(true, lunarData)
                 LogUtils.o(resolveDate.first, resolveDate.second, resolveDate.third)
-                binding.lunarDateTimeWheel.dateWheelLayout.t(
+                binding.lunarDateTimeWheel.dateWheelLayout.setDefaultValue(
                     resolveDate.first,
                     resolveDate.second,
                     resolveDate.third

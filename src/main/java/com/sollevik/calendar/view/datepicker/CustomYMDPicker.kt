@@ -101,7 +101,7 @@ class CustomYMDPicker(
 
     private fun setupWheels() {
         val wheelLayout = binding.dateWheelLayout
-        wheelLayout.u(
+        wheelLayout.setFormatter(
             CalendarLabels.yearFormatter,
             CalendarLabels.monthFormatter,
             CalendarLabels.dayFormatter
@@ -125,7 +125,7 @@ class CustomYMDPicker(
             // year wheel is empty, so nothing is carried over.
             val currentDay = if (binding.dateWheelLayout.firstWheelView.data.isNotEmpty()) {
                 val day: DayItem = binding.dateWheelLayout.thirdWheelView.getCurrentItem()
-                binding.dateWheelLayout.d(binding.dateWheelLayout.firstWheelView, 0)
+                binding.dateWheelLayout.onWheelSelected(binding.dateWheelLayout.firstWheelView, 0)
                 day
             } else {
                 null
@@ -139,7 +139,7 @@ class CustomYMDPicker(
 
     private fun updateWheelData(day: DayItem?) {
         val (year, month, date) = CalendarLabels.resolveDate(lunarMode, day)
-        binding.dateWheelLayout.t(year, month, date)
+        binding.dateWheelLayout.setDefaultValue(year, month, date)
         updateDateText()
     }
 

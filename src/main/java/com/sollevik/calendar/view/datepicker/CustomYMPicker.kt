@@ -44,8 +44,8 @@ class CustomYMPicker(context: Context) : BasePopupWindow(context) {
         val wheelLayout = binding.dateWheel
         wheelLayout.setDateMode(1)
         // Limits the wheel to the two bounds of calendarRange, then preselects today.
-        val range = CalendarLabels.calendarRange
-        wheelLayout.u(range.first, range.second)
+        val range = CalendarLabels.getCalendarRange()
+        wheelLayout.setRange(range.first, range.second)
         wheelLayout.setDefaultValue(DateEntity.today())
         wheelLayout.setDateFormatter(YearMonthFormatter())
     }

@@ -24,30 +24,30 @@ class LunarDateTimeWheelLayout(context: Context, attrs: AttributeSet?) :
     lateinit var dateWheelLayout: LinkageWheelLayout
     lateinit var timeWheelLayout: TimeWheelLayout
 
-    override fun a(wheelView: WheelView) {
-        dateWheelLayout.a(wheelView)
-        timeWheelLayout.a(wheelView)
+    override fun onWheelLoopFinished(wheelView: WheelView) {
+        dateWheelLayout.onWheelLoopFinished(wheelView)
+        timeWheelLayout.onWheelLoopFinished(wheelView)
     }
 
-    override fun b(wheelView: WheelView, position: Int) {
-        dateWheelLayout.b(wheelView, position)
-        timeWheelLayout.b(wheelView, position)
+    override fun onWheelScrolled(wheelView: WheelView, position: Int) {
+        dateWheelLayout.onWheelScrolled(wheelView, position)
+        timeWheelLayout.onWheelScrolled(wheelView, position)
     }
 
-    override fun c(wheelView: WheelView, position: Int) {
-        dateWheelLayout.c(wheelView, position)
-        timeWheelLayout.c(wheelView, position)
+    override fun onWheelScrollStateChanged(wheelView: WheelView, position: Int) {
+        dateWheelLayout.onWheelScrollStateChanged(wheelView, position)
+        timeWheelLayout.onWheelScrollStateChanged(wheelView, position)
     }
 
-    override fun d(wheelView: WheelView, position: Int) {
-        dateWheelLayout.d(wheelView, position)
-        timeWheelLayout.d(wheelView, position)
+    override fun onWheelSelected(wheelView: WheelView, position: Int) {
+        dateWheelLayout.onWheelSelected(wheelView, position)
+        timeWheelLayout.onWheelSelected(wheelView, position)
     }
 
     /**
      * The order is year, month and day, then hour, minute, second and meridiem.
      */
-    override fun j(): List<WheelView> {
+    override fun provideWheelViews(): List<WheelView> {
         val wheelViews: MutableList<WheelView> = ArrayList<WheelView>()
         wheelViews.add(dateWheelLayout.firstWheelView)
         wheelViews.add(dateWheelLayout.secondWheelView)
@@ -59,11 +59,11 @@ class LunarDateTimeWheelLayout(context: Context, attrs: AttributeSet?) :
         return wheelViews
     }
 
-    override fun i(): Int {
+    override fun provideLayoutRes(): Int {
         return R.layout.wheel_picker_lunar_datime
     }
 
-    override fun h(context: Context) {
+    override fun onInit(context: Context) {
         timeWheelLayout = findViewById(R.id.wheel_picker_time_wheel)
         timeWheelLayout.setResetWhenLinkage(false)
         timeWheelLayout.setTimeFormatter(PickerTimeFormatter())
@@ -93,11 +93,11 @@ class LunarDateTimeWheelLayout(context: Context, attrs: AttributeSet?) :
     }
 
     /**
-     * Call only after h has run, since both lateinit layouts are assigned there.
+     * Call only after onInit has run, since both lateinit layouts are assigned there.
      */
     fun initDefaultValues() {
         val (year, month, date) = CalendarLabels.resolveDate(true, null)
-        dateWheelLayout.t(year, month, date)
+        dateWheelLayout.setDefaultValue(year, month, date)
         timeWheelLayout.setDefaultValue(TimeEntity.now())
     }
 

@@ -12,13 +12,13 @@ class LunarMonthDayWheelLayout(context: Context, attrs: AttributeSet?) :
     BaseWheelLayout(context, attrs) {
     private lateinit var monthWheelView: NumberWheelView
     private lateinit var dayWheelView: NumberWheelView
-    override fun i(): Int = R.layout.wheel_picker_lunar_md
+    override fun provideLayoutRes(): Int = R.layout.wheel_picker_lunar_md
 
-    override fun h(context: Context) {
+    override fun onInit(context: Context) {
         monthWheelView = findViewById(R.id.wheel_picker_date_month_wheel)
         dayWheelView = findViewById(R.id.wheel_picker_date_day_wheel)
-        monthWheelView.Z(1, 12, 1)
-        dayWheelView.Z(1, 30, 1)
+        monthWheelView.setRange(1, 12, 1)
+        dayWheelView.setRange(1, 30, 1)
 
         monthWheelView.setFormatter {
             // A value that is not an Int throws ClassCastException here.
@@ -32,7 +32,7 @@ class LunarMonthDayWheelLayout(context: Context, attrs: AttributeSet?) :
         }
     }
 
-    override fun j(): List<WheelView> {
+    override fun provideWheelViews(): List<WheelView> {
         return listOf(monthWheelView, dayWheelView)
     }
 
@@ -46,7 +46,7 @@ class LunarMonthDayWheelLayout(context: Context, attrs: AttributeSet?) :
      * Selection changes need no handling here; values are read on demand through selectedMonth and
      * selectedDay.
      */
-    override fun d(view: WheelView, position: Int) {
+    override fun onWheelSelected(view: WheelView, position: Int) {
 
     }
 

@@ -47,7 +47,7 @@ class DateConvertFragment : BaseV2Fragment<DateConvertFragmentLayoutBinding>() {
      * 滑轮滚动式数据选择器
      */
     private fun initDataPicker() {
-        binding.dateWheelLayout.u(
+        binding.dateWheelLayout.setFormatter(
             CalendarLabels.yearFormatter,
             CalendarLabels.monthFormatter,
             CalendarLabels.dayFormatter
@@ -99,8 +99,8 @@ class DateConvertFragment : BaseV2Fragment<DateConvertFragmentLayoutBinding>() {
         if (hasWheelView) {
             // The current day is read before setData replaces the wheel data; afterwards the old
             // selection is gone.
-            calendarCurrentDay = layout.thirdWheelView.currentItem as DayItem
-            layout.d(layout.firstWheelView, 0)
+            calendarCurrentDay = layout.thirdWheelView.getCurrentItem<Any?>() as DayItem
+            layout.onWheelSelected(layout.firstWheelView, 0)
         }
         layout.setData(CalendarWheelDataSource(lunarMode))
         // Null lets CalendarLabels.resolveDate choose the date. Otherwise the previously selected
@@ -110,7 +110,7 @@ class DateConvertFragment : BaseV2Fragment<DateConvertFragmentLayoutBinding>() {
 
     private fun setNowDate(calendarCurrentDay: DayItem?) {
         val (year, month, day) = CalendarLabels.resolveDate(isLunar, calendarCurrentDay)
-        binding.dateWheelLayout.t(year, month, day)
+        binding.dateWheelLayout.setDefaultValue(year, month, day)
         showTopDateText()
     }
 
@@ -118,7 +118,7 @@ class DateConvertFragment : BaseV2Fragment<DateConvertFragmentLayoutBinding>() {
     private fun showTopDateText() {
         // The header always shows the opposite calendar: a lunar selection shows its solar date
         // labelled 公历, and a solar one shows its lunar name labelled 农历.
-        val dayItem = binding.dateWheelLayout.thirdWheelView.currentItem as DayItem
+        val dayItem = binding.dateWheelLayout.thirdWheelView.getCurrentItem<Any?>() as DayItem
         if (dayItem.isLunar()) {
             val lunar = LunarInfo.fromYmd(dayItem.year(), dayItem.month(), dayItem.day()).toSolar()
             binding.tvDateText.text = "${lunar.year()}年${lunar.month()}月${lunar.day()}日"

@@ -19,7 +19,7 @@ import city.CityRepository
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.boswelja.tts.TextToSpeech
-import com.boswelja.tts.f
+import com.boswelja.tts.withTextToSpeech
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.sollevik.calendar.R
 import com.sollevik.calendar.common.ClickActionExecutor
@@ -251,7 +251,7 @@ class WeatherInfoView @JvmOverloads constructor(
                 // to that owner's lifecycle.
                 binding.ivVoiceIcon.findViewTreeLifecycleOwner()?.let {
                     it.lifecycle.coroutineScope.launch {
-                        f(context) { textToSpeech ->
+                        context.withTextToSpeech { textToSpeech ->
                             tts = textToSpeech
                             result.realtime?.let { realtime ->
                                 setVoiceIconActive(true)
@@ -259,8 +259,8 @@ class WeatherInfoView @JvmOverloads constructor(
                                 val placeName = selectedAddressModel?.name ?: ""
                                 val broadcastText =
                                     WeatherKtUtils.buildBroadcastText(placeName, realtime, result)
-                                textToSpeech.h(broadcastText)
-                                // The icon returns to static and tts is cleared once the h call
+                                textToSpeech.speak(broadcastText)
+                                // The icon returns to static and tts is cleared once the speak call
                                 // returns.
                                 setVoiceIconActive(false)
                                 tts = null

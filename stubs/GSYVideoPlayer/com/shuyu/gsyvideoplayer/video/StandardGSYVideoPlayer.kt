@@ -1,0 +1,122 @@
+// Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer.video), not served: a view that plays one video URL or
+// file on a TextureView through GSYVideoManager's MediaPlayer, fitted as GSYVideoType says, reporting its states.
+package com.shuyu.gsyvideoplayer.video
+
+import android.content.Context
+import android.graphics.Matrix
+import android.graphics.SurfaceTexture
+import android.util.AttributeSet
+import android.view.Surface
+import android.view.TextureView
+import android.widget.FrameLayout
+import com.shuyu.gsyvideoplayer.GSYVideoManager
+import com.shuyu.gsyvideoplayer.listener.GSYStateUiListener
+import com.shuyu.gsyvideoplayer.utils.GSYVideoType
+
+open class StandardGSYVideoPlayer @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    FrameLayout(context, attrs), TextureView.SurfaceTextureListener {
+
+    private val textureView = TextureView(context)
+    private var surface: Surface? = null
+    private var url: String? = null
+    private var startWhenReady = false
+    private var stateUiListener: GSYStateUiListener? = null
+    private var videoWidth = 0
+    private var videoHeight = 0
+
+    var currentState = CURRENT_STATE_NORMAL
+        private set
+
+    var isLooping = false
+        set(value) {
+            field = value
+            if (GSYVideoManager.instance().isOwner(this)) GSYVideoManager.instance().setLooping(value)
+        }
+
+    init {
+        textureView.surfaceTextureListener = this
+        addView(textureView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+    }
+
+    /** This stand-in has no full-screen mode, so there is no screen rotation to follow. */
+    fun setNeedOrientationUtils(needOrientationUtils: Boolean) {}
+
+    /** This stand-in has no full-screen mode, so there is no screen rotation to follow. */
+    fun setRotateViewAuto(rotateViewAuto: Boolean) {}
+
+    fun setGSYStateUiListener(listener: GSYStateUiListener?) {
+        stateUiListener = listener
+    }
+
+    /** Sets the video to play; [cacheWithPlay] and [title] have no use here. */
+    fun setUp(url: String, cacheWithPlay: Boolean, title: String?): Boolean {
+        this.url = url
+        return true
+    }
+
+    /** Plays the video set up, as soon as the view can show it. */
+    fun startPlayLogic() {
+        val target = url ?: return
+        val s = surface
+        if (s == null) {
+            startWhenReady = true
+            return
+        }
+        startWhenReady = false
+        GSYVideoManager.instance().play(this, target, isLooping, s)
+    }
+
+    /** Stops this view's video, if it is the one playing. */
+    fun release() {
+        startWhenReady = false
+        if (GSYVideoManager.instance().isOwner(this)) GSYVideoManager.instance().releasePlayer()
+    }
+
+    internal fun changeState(state: Int) {
+        currentState = state
+        post { stateUiListener?.onStateChanged(state) }
+    }
+
+    internal fun onVideoSize(width: Int, height: Int) {
+        videoWidth = width
+        videoHeight = height
+        post { fitVideo() }
+    }
+
+    private fun fitVideo() {
+        val viewWidth = textureView.width.toFloat()
+        val viewHeight = textureView.height.toFloat()
+        if (videoWidth == 0 || videoHeight == 0 || viewWidth == 0f || viewHeight == 0f) return
+        val scaleX = viewWidth / videoWidth
+        val scaleY = viewHeight / videoHeight
+        val scale = if (GSYVideoType.getShowType() == GSYVideoType.SCREEN_TYPE_FULL) maxOf(scaleX, scaleY) else minOf(scaleX, scaleY)
+        val matrix = Matrix()
+        matrix.setScale(videoWidth * scale / viewWidth, videoHeight * scale / viewHeight, viewWidth / 2, viewHeight / 2)
+        textureView.setTransform(matrix)
+    }
+
+    override fun onSurfaceTextureAvailable(texture: SurfaceTexture, width: Int, height: Int) {
+        surface = Surface(texture)
+        if (startWhenReady) startPlayLogic()
+    }
+
+    override fun onSurfaceTextureSizeChanged(texture: SurfaceTexture, width: Int, height: Int) = fitVideo()
+
+    override fun onSurfaceTextureDestroyed(texture: SurfaceTexture): Boolean {
+        release()
+        surface?.release()
+        surface = null
+        return true
+    }
+
+    override fun onSurfaceTextureUpdated(texture: SurfaceTexture) {}
+
+    companion object {
+        const val CURRENT_STATE_NORMAL = 0
+        const val CURRENT_STATE_PREPAREING = 1
+        const val CURRENT_STATE_PLAYING = 2
+        const val CURRENT_STATE_PLAYING_BUFFERING_START = 3
+        const val CURRENT_STATE_AUTO_COMPLETE = 6
+        const val CURRENT_STATE_ERROR = 7
+    }
+}
