@@ -8,7 +8,6 @@ import android.widget.FrameLayout
 import com.petterp.floatingx.assist.FxGravity
 import com.petterp.floatingx.listener.control.IFxScopeControl
 import com.petterp.floatingx.view.FxManagerView
-import com.petterp.floatingx.view.FxViewHolder
 
 class ScopeHelper private constructor(
     private val layoutView: View?,
@@ -45,22 +44,12 @@ class ScopeHelper private constructor(
             manager.visibility = View.VISIBLE
         }
 
-        override fun hide() {
-            managerView?.visibility = View.GONE
-        }
-
         override fun cancel() {
             managerView?.let { group.removeView(it) }
             managerView = null
         }
 
-        override fun isShow(): Boolean = managerView?.let { it.parent != null && it.visibility == View.VISIBLE } == true
-
         override fun getManagerView(): FxManagerView? = managerView
-
-        override fun getView(): View? = layoutView
-
-        override fun getViewHolder(): FxViewHolder? = layoutView?.let { FxViewHolder(it) }
     }
 
     class Builder internal constructor() {
