@@ -46,11 +46,7 @@ class FeedbackActivity : BaseWebViewActivity<FeedbackBinding>() {
     @Autowired(name = "params")
     var params: HashMap<String, String> = HashMap()
 
-    private lateinit var agentWeb: AgentWeb
-
-    override fun getAgentWeb(): AgentWeb {
-        return agentWeb
-    }
+    override lateinit var agentWeb: AgentWeb
 
     /**
      * An empty name reloads the whole feedback page. Any other value is run as JavaScript in the
