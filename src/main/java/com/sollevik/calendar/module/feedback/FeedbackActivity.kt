@@ -113,8 +113,8 @@ class FeedbackActivity : BaseWebViewActivity<FeedbackBinding>() {
         val webView: BridgeWebView = webLayout.webView
         BridgeWebViewSetup.attach(
             webView = webView,
-            appBarView = appBarView,
-            multiStateView = multiStateView
+            layout = appBarView,
+            stateView = multiStateView
         )
 
         // The reply bar is padded by the keyboard height so the input stays above the soft

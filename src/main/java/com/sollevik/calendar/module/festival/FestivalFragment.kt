@@ -59,7 +59,7 @@ class FestivalFragment : BaseV2Fragment<FestivalFragmentLayoutBinding>(),
     }
 
     override fun onNavBtnCallback(btnInfo: JsNavBtnConfig) {
-        NavButtonHandler.updateNavButton(requireActivity(), appBarView, btnInfo)
+        NavButtonHandler.applyRightButton(requireActivity(), appBarView, btnInfo)
     }
 
     override fun loadData() {

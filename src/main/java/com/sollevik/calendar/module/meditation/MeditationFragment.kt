@@ -67,7 +67,7 @@ class MeditationFragment : BaseV2Fragment<MeditationFragmentLayoutBinding>(),
     }
 
     override fun onNavBtnCallback(btnInfo: JsNavBtnConfig) {
-        NavButtonHandler.helper.handleNavButton(requireActivity(), appBarView, btnInfo)
+        NavButtonHandler.applyRightButton(requireActivity(), appBarView, btnInfo)
     }
 
     override fun onPageRefresh() {
@@ -102,7 +102,7 @@ class MeditationFragment : BaseV2Fragment<MeditationFragmentLayoutBinding>(),
 
         // 从WebLayout中获得WebView绑定到桥接
         val webView: BridgeWebView = webLayout.webView
-        BridgeWebViewSetup.instance.attach(webView, appBarView, multiStateView)
+        BridgeWebViewSetup.attach(webView, appBarView, multiStateView)
 
         // The view starts in LOADING, so onPageRefresh() ignores requests until content is shown.
         multiStateView?.state = ViewState.LOADING

@@ -132,7 +132,7 @@ class WebViewActivity : BaseWebViewActivity<TuangouFragmentLayoutBinding>(), Nav
     override fun onNavBtnCallback(btnInfo: JsNavBtnConfig) {
         // A nav button sent from JS while not resumed is dropped, not queued.
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-            NavButtonHandler.helper.applyNavButton(this, appBarView, btnInfo)
+            NavButtonHandler.applyRightButton(this, appBarView, btnInfo)
         }
     }
 
@@ -183,7 +183,7 @@ class WebViewActivity : BaseWebViewActivity<TuangouFragmentLayoutBinding>(), Nav
             .go(null)
 
         // The bridge is attached only after AgentWeb has created the web view.
-        BridgeWebViewSetup.instance.attach(layout.webView, appBarView, multiStateView)
+        BridgeWebViewSetup.attach(layout.webView, appBarView, multiStateView)
         if (hideNav) {
             val webView = layout.webView
             if (webView is ScrollBridgeWebView) {

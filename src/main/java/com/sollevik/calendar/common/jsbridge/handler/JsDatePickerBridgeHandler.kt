@@ -20,7 +20,7 @@ class JsDatePickerBridgeHandler : JsBridgeHandler() {
             val dateStr = jsonMap!!["time"] ?: System.currentTimeMillis().toString()
             val date = CalendarDate.fromDate(DateUtils.toDate(dateStr.ifEmpty { System.currentTimeMillis().toString() }.toLong()))
             CustomYMDPicker(ActivityUtils.getTopActivity(), DayItem(year = date.year(), month = date.month(), day = date.day())).apply {
-                setLunarDateListener { year, month, day, isLunar ->
+                lunarDateListener = { year, month, day, isLunar ->
                     val map = hashMapOf<String, String>()
                     if (isLunar) {
                         LunarInfo.fromSolar(year, month, day).let {
