@@ -8,10 +8,12 @@ import android.graphics.SurfaceTexture
 import android.util.AttributeSet
 import android.view.Surface
 import android.view.TextureView
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.listener.GSYStateUiListener
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType
+import com.sollevik.calendar.R
 
 open class StandardGSYVideoPlayer @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs), TextureView.SurfaceTextureListener {
@@ -35,8 +37,15 @@ open class StandardGSYVideoPlayer @JvmOverloads constructor(context: Context, at
 
     init {
         textureView.surfaceTextureListener = this
-        addView(textureView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        val layoutId = getLayoutId()
+        if (layoutId != 0) inflate(context, layoutId, this)
+        // the video goes into the layout's surface_container, else straight into this view
+        val container = findViewById<ViewGroup>(R.id.surface_container) ?: this
+        container.addView(textureView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     }
+
+    /** The layout of the player's own views; 0 for none. */
+    open fun getLayoutId(): Int = 0
 
     /** This stand-in has no full-screen mode, so there is no screen rotation to follow. */
     fun setNeedOrientationUtils(needOrientationUtils: Boolean) {}
