@@ -3,9 +3,13 @@ package com.sollevik.calendar.view.videoplayer
 import android.content.Context
 import android.util.AttributeSet
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
+import com.sollevik.calendar.R
 
 /**
- * The fireworks background video: a GSY player that FireworksActivity drives from code only
- * (set up, loop, pause, resume, release); it adds nothing to the standard player.
+ * Video player with no controls: only the video surface of empty_control_video.
  */
-class EmptyControlVideo(context: Context, attrs: AttributeSet?) : StandardGSYVideoPlayer(context, attrs)
+class EmptyControlVideo @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    StandardGSYVideoPlayer(context, attrs) {
+
+    override fun getLayoutId(): Int = R.layout.empty_control_video
+}

@@ -6,21 +6,21 @@ import calendar.LunarInfo
 import com.blankj.utilcode.util.ActivityUtils
 import com.sollevik.calendar.view.datepicker.CustomYMDPicker
 import com.smallbuer.jsbridge.core.CallBackFunction
-import jsbridge.JsBridgeHandler
+import app.jsbridge.JsBridgeHandler
 import model.DayItem
 import util.DateUtils
 import util.JsonUtil
 
 class JsDatePickerBridgeHandler : JsBridgeHandler() {
 
-    override fun onHandler(context: Context, data: String, callBackFunction: CallBackFunction) {
+    override fun handle(context: Context, data: String, callBackFunction: CallBackFunction) {
         runCatching {
             JsonUtil.getGson().fromJson<MutableMap<String, String>>(data, JsonUtil.getMapType(String::class.java, String::class.java))
         }.onSuccess { jsonMap ->
             val dateStr = jsonMap!!["time"] ?: System.currentTimeMillis().toString()
             val date = CalendarDate.fromDate(DateUtils.toDate(dateStr.ifEmpty { System.currentTimeMillis().toString() }.toLong()))
             CustomYMDPicker(ActivityUtils.getTopActivity(), DayItem(year = date.year(), month = date.month(), day = date.day())).apply {
-                setLunarDateListener { year, month, day, isLunar ->
+                lunarDateListener = { year, month, day, isLunar ->
                     val map = hashMapOf<String, String>()
                     if (isLunar) {
                         LunarInfo.fromSolar(year, month, day).let {
