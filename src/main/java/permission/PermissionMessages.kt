@@ -1,6 +1,6 @@
 package permission
 
-import util.ResourceUtils
+import com.blankj.utilcode.util.StringUtils
 import android.content.Context
 import com.blankj.utilcode.util.LogUtils
 import com.sollevik.calendar.R
@@ -28,8 +28,8 @@ object PermissionMessages {
     fun getPermissionReason(context: Context?, permission: String?): String {
         LogUtils.e(permission)
         return when {
-            permission == ResourceUtils.getString(R.string.common_permission_storage) -> "用于读取、写入外部存储（选择图片、保存图片）"
-            permission == ResourceUtils.getString(R.string.common_permission_image_and_video) -> "用于选择图片、视频"
+            permission == StringUtils.getString(R.string.common_permission_storage) -> "用于读取、写入外部存储（选择图片、保存图片）"
+            permission == StringUtils.getString(R.string.common_permission_image_and_video) -> "用于选择图片、视频"
             else -> "保证功能正常运行"
         }
     }

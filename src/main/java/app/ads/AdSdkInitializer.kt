@@ -66,7 +66,7 @@ object AdSdkInitializer {
         return TTAdConfig.Builder()
             .appId("YOUR_APP_ID")
             .setMediationConfig(MediationConfig.Builder().setCustomLocalConfig(localConfig).build())
-            .appName(ResourceUtils.getString(R.string.app_name))
+            .appName(StringUtils.getString(R.string.app_name))
             .useMediation(true)
             .customController(AdPrivacyController())
             //主题样式

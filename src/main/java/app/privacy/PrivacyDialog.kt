@@ -19,7 +19,7 @@ import com.sollevik.calendar.R
 import com.sollevik.calendar.common.init.AppInit
 import com.sollevik.calendar.databinding.PrivacyPopupBinding
 import ui.view.KeyValueStore
-import util.ResourceUtils
+import com.blankj.utilcode.util.StringUtils
 import util.bindClick
 
 // 隐私政策弹窗：未同意隐私政策时弹出
@@ -162,7 +162,7 @@ class PrivacyDialog(private val activity: Activity) : Dialog(activity, R.style.P
         binding.agreeButton.bindClick{v->onAgreeClick(v)}
 
         SpanUtils.with(binding.descText)
-            .append("感谢您使用" + ResourceUtils.getString(R.string.app_name) + "APP！\n")
+            .append("感谢您使用" + StringUtils.getString(R.string.app_name) + "APP！\n")
             .append("我们十分重视您的个人信息和隐私保护。\n")
             .append("为了更好的保障您的个人权益，请您仔细阅读")
             .append("《用户使用协议》")

@@ -10,7 +10,7 @@ import app.common.RefreshThrottle
 import app.location.LocationState
 import app.privacy.PrivacyDialog
 import app.ui.ClickConfig
-import channel.ChannelReader
+import apk.channel.ChannelUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.LogUtils
@@ -27,7 +27,6 @@ import com.yl.lib.sentry.hook.PrivacySentry
 import com.yl.lib.sentry.hook.PrivacySentryBuilder
 import date.DateHelper
 import kotlinx.coroutines.flow.MutableSharedFlow
-import logging.SentryLogger
 import me.weishu.reflection.Reflection
 import region.RegionDatabase
 import weather.query.WeatherDatabase
@@ -75,7 +74,7 @@ class App : Application() {
     private class PatchResultListener : PrivacyResultCallBack {
 
         override fun onResultCallBack(filePath: String) {
-            SentryLogger.log("result file patch is $filePath")
+            LogUtils.d("result file patch is $filePath")
         }
     }
 
@@ -149,7 +148,7 @@ class App : Application() {
         initDatabase()
         LocationState.region = "1.5.20"
         LocationState.isUpdated = false
-        LocationState.source = ChannelReader.read()
+        LocationState.source = ChannelUtils.getChannel(this)
         LocationState.channel = "store"
         ClickConfig.lastClickViewId = 1
         // This is only a pre-init. Full setup is left to AppInit, which runs below only once the

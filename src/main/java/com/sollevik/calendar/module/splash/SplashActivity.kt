@@ -33,12 +33,12 @@ class SplashActivity : AppCompatActivity() {
         schemeAction = parseSchemeAction()
         // app已经在运行的情况下直接执行协议并关闭
         if ((intent.flags and Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) > 0) {
-            ClickActionExecutor.instance.openScheme(schemeAction)
+            ClickActionExecutor.openScheme(schemeAction)
             finish()
             return
         }
         // Init runs only after consent is given. Until then, no ads, config or navigation happen.
-        PrivacyDialog.show(this, object : PrivacyDialog.AgreeListener {
+        PrivacyDialog.showIfNeeded(this, object : PrivacyDialog.AgreeListener {
             override fun onAgreed(delayMs: Long) {
                 lifecycleScope.launch {
                     delay(delayMs)
@@ -68,7 +68,7 @@ class SplashActivity : AppCompatActivity() {
 
     private fun init() {
         setupStatusBar()
-        AppInitConfig.instance.update()
+        AppInitConfig.update()
         val adInitInfo = AppInitConfig.loadInitInfo()
         // A missing ad_conf or start_screen is treated like an empty value, meaning no custom
         // splash.
@@ -88,7 +88,7 @@ class SplashActivity : AppCompatActivity() {
         // Returns at once if the SDK is already initialized or review has not passed, so repeated
         // calls never initialize it twice.
         if (AdSdkInitializer.initialized) return
-        if (!ReviewPassChecker.instance.isReviewPass()) return
+        if (!ReviewPassChecker.isReviewPass()) return
         val app = Utils.getApp()
         AdSdkInitializer.initAds(app)
     }
@@ -114,7 +114,7 @@ class SplashActivity : AppCompatActivity() {
         navController.setGraph(graph, startDestinationArgs)
     }
 
-    private fun navigateToMain() {
+    fun navigateToMain() {
         val intent = Intent(this@SplashActivity, MainActivity::class.java)
 
         val data = getIntent().getParcelableExtra<PushExtraDataModel>("pushExtraData")
