@@ -2,7 +2,7 @@ package app.common
 
 import android.net.Uri
 import app.location.LocationState
-import app.util.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 import app.util.UrlCodec
 import com.google.gson.JsonObject
 
@@ -48,9 +48,9 @@ object UriParser {
             }
 
             ret.putAll(
-                GsonProvider.fromJson(
+                GsonUtils.fromJson(
                     paramsStr,
-                    GsonProvider.mapType(String::class.java, String::class.java)
+                    GsonUtils.getMapType(String::class.java, String::class.java)
                 )
             )
 

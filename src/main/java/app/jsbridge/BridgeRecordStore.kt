@@ -1,6 +1,6 @@
 package app.jsbridge
 
-import util.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.reflect.TypeToken
 import ui.view.KeyValueStore
 
@@ -12,18 +12,18 @@ object BridgeRecordStore {
             val keys = arrayOf("calendar")
             val recordTypeKey = keys[0]
             val json = KeyValueStore.instance().getString(RECORD_PREFIX + recordTypeKey, "[]")!!
-            records[recordTypeKey] = GsonProvider.gson().fromJson<ArrayList<String>>(json, object : TypeToken<ArrayList<String>>() {}.type)!!
+            records[recordTypeKey] = GsonUtils.getGson().fromJson<ArrayList<String>>(json, object : TypeToken<ArrayList<String>>() {}.type)!!
             return records
         }
 
     fun addRecord(recordParameter: String) {
         runCatching {
-            GsonProvider.gson().fromJson<Map<String, String>>(recordParameter, GsonProvider.mapType(String::class.java, String::class.java))
+            GsonUtils.getGson().fromJson<Map<String, String>>(recordParameter, GsonUtils.getMapType(String::class.java, String::class.java))
         }.onSuccess {
             val key = RECORD_PREFIX + it["type"]
-            val categories: MutableList<String> = GsonProvider.gson().fromJson(KeyValueStore.instance().getString(key, "[]")!!, object : TypeToken<List<String>>() {}.type)
+            val categories: MutableList<String> = GsonUtils.getGson().fromJson(KeyValueStore.instance().getString(key, "[]")!!, object : TypeToken<List<String>>() {}.type)
             categories.add(0, it["value"] ?: "")
-            KeyValueStore.instance().encode(key, GsonProvider.toJson(categories.distinct().take(5)))
+            KeyValueStore.instance().encode(key, GsonUtils.toJson(categories.distinct().take(5)))
         }
     }
 }

@@ -14,7 +14,7 @@ import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.UMShareConfig
 import com.umeng.socialize.bean.SHARE_MEDIA
 
-import app.json.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 
 import app.http.RxTransformers
 
@@ -82,7 +82,7 @@ internal object WeChatLoginHelper {
         ) {
             hud.k()
             // The whole platform map, ids included, is logged only under this flag.
-            if (LocationState.isUpdated()) LogUtils.l(GsonProvider.toJson(map))
+            if (LocationState.isUpdated()) LogUtils.l(GsonUtils.toJson(map))
             val params = HashMap<String, String>()
             // Missing keys become empty strings, so the request always carries all three fields.
             params["unionid"] = map["unionid"] ?: ""

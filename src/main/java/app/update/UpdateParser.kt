@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.h_2
 import com.sollevik.calendar.lib.network.HttpResult
 import com.xuexiang.xupdate.entity.DownloadEntity
 import com.xuexiang.xupdate.entity.UpdateEntity
-import helper.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 import parser.BaseUpdateParser
 import ui.view.KeyValueStore
 import utils.UpdateHelper
@@ -17,9 +17,9 @@ internal class UpdateParser : BaseUpdateParser() {
         httpResult.parse(json)
 
         if (httpResult.code > 0) {
-            val updateBody = GsonProvider.getGson().fromJson(
+            val updateBody = GsonUtils.getGson().fromJson(
                 httpResult.data,
-                GsonProvider.getMapType(String::class.java, String::class.java)
+                GsonUtils.getMapType(String::class.java, String::class.java)
             ) as Map<String, String>
 
             val lastVersionName = updateBody["version"] ?: "1.0"

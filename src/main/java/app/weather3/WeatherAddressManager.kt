@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.location.LocationState
 import app.storage.store
-import app.util.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.sollevik.calendar.module.select_city.SelectCityActivity
 import com.sollevik.calendar.module.select_city.model.SelectCityResult
@@ -22,9 +22,9 @@ object WeatherAddressManager {
     fun getSelectedAddressList(): MutableList<SelectedAddressModel> {
         // A missing key decodes from "[]" to an empty list rather than null.
         val str = store().getString(SELECTED_LIST_KEY, "[]")
-        val list = GsonProvider.fromJsonType<MutableList<SelectedAddressModel>>(
+        val list = GsonUtils.fromJson<MutableList<SelectedAddressModel>>(
             str,
-            GsonProvider.getListType(SelectedAddressModel::class.java)
+            GsonUtils.getListType(SelectedAddressModel::class.java)
         )
         val last = getLastSelectedAddress()
         // An empty list is filled with the last selection so that city still appears. This added
@@ -51,7 +51,7 @@ object WeatherAddressManager {
     }
 
     fun saveSelectedAddressList(data: MutableList<SelectedAddressModel>) {
-        store().putString(SELECTED_LIST_KEY, GsonProvider.toJson(data))
+        store().putString(SELECTED_LIST_KEY, GsonUtils.toJson(data))
     }
 
     fun saveCityResult(data: SelectCityResult) {

@@ -7,7 +7,7 @@ import app.graph.WeatherViewBuilder
 import app.http.CacheConfig
 import app.http.RxRequest
 import app.http.RxTransformers
-import app.util.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 import app.util.PreferenceStore
 import com.google.gson.JsonObject
 import com.sollevik.calendar.lib.network.DYException
@@ -40,11 +40,11 @@ object WeatherRepository {
             .setCacheConfig(CacheConfig(CacheConfig.MODEL_SHORT, 3600))
             .setMethod(1)
             .toStringObservable().map { t ->
-                val parse = GsonProvider.fromJson(t, JsonObject::class.java)
+                val parse = GsonUtils.fromJson(t, JsonObject::class.java)
                 // If "result" is absent, Gson returns null and the Pair carries a null
                 // FortyDayData.
                 val result = parse.get("result")
-                val value = GsonProvider.getGson().fromJson(result, FortyDayData::class.java)
+                val value = GsonUtils.getGson().fromJson(result, FortyDayData::class.java)
                 Pair(targetLonLat, value)
             }
     }
@@ -59,10 +59,10 @@ object WeatherRepository {
             .setMethod(1)
             .setCacheConfig(CacheConfig(CacheConfig.MODEL_SHORT, 60))
             .toStringObservable().map { t ->
-                val parse = GsonProvider.fromJson(t, JsonObject::class.java)
+                val parse = GsonUtils.fromJson(t, JsonObject::class.java)
                 // A missing "result" object throws here, and the exception reaches the
                 // subscriber's onError.
-                GsonProvider.getGson().fromJson(
+                GsonUtils.getGson().fromJson(
                     parse.getAsJsonObject("result").get("realtime"),
                     RealTimeDataModel::class.java
                 )
@@ -96,14 +96,14 @@ object WeatherRepository {
             .setMethod(1)
             .setCacheConfig(CacheConfig(CacheConfig.MODEL_SHORT, 300))
             .toStringObservable().map { t ->
-                val parse = GsonProvider.fromJson(t, JsonObject::class.java)
+                val parse = GsonUtils.fromJson(t, JsonObject::class.java)
                 val jsonArray = parse.get("location").asJsonArray
                 // The two location entries are swapped: ["1.5","2.5"] becomes "2.5,1.5". Callers
                 // receive this swapped string, not targetLonLat.
                 val formattedLonLat = jsonArray.get(1).asString + "," + jsonArray.get(0).asString
 
                 val dayRespond = parse.get("result").asJsonObject.get("daily")
-                val dailyData = GsonProvider.getGson().fromJson(
+                val dailyData = GsonUtils.getGson().fromJson(
                     dayRespond,
                     DailyDataModel::class.java
                 )
@@ -121,12 +121,12 @@ object WeatherRepository {
             .setMethod(1)
             .toStringObservable().map { t ->
                 val moonData = arrayListOf<MoonModel>()
-                val parse = GsonProvider.fromJson(t, JsonObject::class.java)
+                val parse = GsonUtils.fromJson(t, JsonObject::class.java)
                 // If "moon" is absent, fromJson returns null and addAll then throws, failing the
                 // stream.
-                val result = GsonProvider.getGson().fromJson<List<MoonModel>>(
+                val result = GsonUtils.getGson().fromJson<List<MoonModel>>(
                     parse.get("moon"),
-                    GsonProvider.getListType(MoonModel::class.java)
+                    GsonUtils.getListType(MoonModel::class.java)
                 )
                 moonData.addAll(result)
                 moonData
@@ -149,7 +149,7 @@ object WeatherRepository {
             .map { result ->
                 val dataResult = mutableListOf<TideInfo>()
                 result.dataJsonArray.forEach { data ->
-                    val tideInfo = GsonProvider.fromJson(data.toString(), TideInfo::class.java)
+                    val tideInfo = GsonUtils.fromJson(data.toString(), TideInfo::class.java)
                     dataResult.add(tideInfo)
                 }
                 dataResult
@@ -169,7 +169,7 @@ object WeatherRepository {
             .setUserAgent(FishingWeatherUtil.getUserAgent(url))
             .setMethod(1)
             .toStringObservable().map { t ->
-                val resultModel = GsonProvider.fromJson(t, ResultDataModel::class.java)
+                val resultModel = GsonUtils.fromJson(t, ResultDataModel::class.java)
                 // A missing result fails the stream with DYException instead of emitting an empty
                 // holder.
                 if (resultModel.result == null) {
@@ -182,7 +182,7 @@ object WeatherRepository {
                     WeatherDateUtil.fillDateLabels(result.hourly, result.daily, "home")
                 }
                 if (result.hourly != null) {
-                    val hourlyJson = GsonProvider.toJson(result.hourly)
+                    val hourlyJson = GsonUtils.toJson(result.hourly)
                     // Mapping also stores hourly data as JSON in the "Hourly" store, so every
                     // successful response overwrites it.
                     PreferenceStore.getInstance("Hourly").put("hourly", hourlyJson, true)

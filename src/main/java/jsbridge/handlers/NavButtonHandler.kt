@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
 import app.jsbridge.JsBridgeHandler
-import app.util.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 import app.util.ViewClickBinder
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SpanUtils
@@ -101,7 +101,7 @@ class NavButtonHandler : JsBridgeHandler() {
 
     override fun handle(context: Context, response: String, callBackFunction: CallBackFunction) {
         LogUtils.l(response)
-        val config = runCatching { GsonProvider.fromJson(response, JsNavBtnConfig::class.java) }.getOrNull()
+        val config = runCatching { GsonUtils.fromJson(response, JsNavBtnConfig::class.java) }.getOrNull()
         if (config != null && context is NavButtonCallback) {
             (context as NavButtonCallback).onNavBtnCallback(config)
         }

@@ -3,7 +3,7 @@ package jsbridge.handlers
 import android.app.Activity
 import android.content.Context
 import app.jsbridge.JsBridgeHandler
-import app.util.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 import com.sollevik.calendar.common.jsbridge.model.JsNavConfig
 import com.sollevik.calendar.lib.base.CustomAppbarLayout
 import com.smallbuer.jsbridge.core.CallBackFunction
@@ -38,7 +38,7 @@ class NavConfigHandler : JsBridgeHandler() {
     }
 
     override fun handle(context: Context, response: String, callBackFunction: CallBackFunction) {
-        val config = runCatching { GsonProvider.fromJson(response, JsNavConfig::class.java) }.getOrNull()
+        val config = runCatching { GsonUtils.fromJson(response, JsNavConfig::class.java) }.getOrNull()
         if (config != null && context is NavConfigCallback) {
             (context as NavConfigCallback).onNavConfig(config)
         }

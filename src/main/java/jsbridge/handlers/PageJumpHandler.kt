@@ -3,7 +3,7 @@ package jsbridge.handlers
 import android.app.Activity
 import android.content.Context
 import app.jsbridge.JsBridgeHandler
-import app.util.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.sollevik.calendar.common.ClickActionExecutor
 import com.sollevik.calendar.common.jsbridge.model.JsJumpConfig
@@ -14,7 +14,7 @@ import com.smallbuer.jsbridge.core.CallBackFunction
  */
 class PageJumpHandler : JsBridgeHandler() {
     override fun handle(context: Context, response: String, callBackFunction: CallBackFunction) {
-        val jsonModel = runCatching { GsonProvider.fromJson(response, JsJumpConfig::class.java) }.getOrNull()
+        val jsonModel = runCatching { GsonUtils.fromJson(response, JsJumpConfig::class.java) }.getOrNull()
 
         if (jsonModel != null) {
             when (jsonModel.type) {

@@ -2,7 +2,7 @@ package jsbridge.handlers
 
 import android.content.Context
 import app.jsbridge.JsBridgeHandler
-import app.util.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 import com.sollevik.calendar.common.AppConstants
 import com.smallbuer.jsbridge.core.CallBackFunction
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
@@ -16,6 +16,6 @@ class ScreenInfoHandler : JsBridgeHandler() {
             Pair("navigationBarHeight", UltimateBarX.getNavigationBarHeight())
         )
 
-        callBackFunction.onCallBack(GsonProvider.toJson(screenInfo))
+        callBackFunction.onCallBack(GsonUtils.toJson(screenInfo))
     }
 }

@@ -2,7 +2,7 @@ package jsbridge.handlers
 
 import android.content.Context
 import app.jsbridge.JsBridgeHandler
-import app.util.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.sollevik.calendar.common.jsbridge.model.JsShareQiFuInfo
 import com.sollevik.calendar.common.jsbridge.share.LightSharePopup
@@ -13,7 +13,7 @@ import com.smallbuer.jsbridge.core.CallBackFunction
  */
 class ShareHandler : JsBridgeHandler() {
     override fun handle(context: Context, response: String, callBackFunction: CallBackFunction) {
-        val jsonModel = runCatching { GsonProvider.fromJson(response, JsShareQiFuInfo::class.java) }.getOrNull()
+        val jsonModel = runCatching { GsonUtils.fromJson(response, JsShareQiFuInfo::class.java) }.getOrNull()
 
         if (jsonModel != null) {
             LightSharePopup(ActivityUtils.getTopActivity(), jsonModel).showPopupWindow()

@@ -2,7 +2,7 @@ package jsbridge.handlers
 
 import android.content.Context
 import app.jsbridge.JsBridgeHandler
-import app.util.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 import com.sollevik.calendar.common.guide.ShengXiaoGuidePopup
 import com.smallbuer.jsbridge.core.CallBackFunction
 
@@ -15,9 +15,9 @@ class ShengXiaoGuideHandler : JsBridgeHandler() {
 
     override fun handle(context: Context, response: String, callBackFunction: CallBackFunction) {
         val map: Map<String, String>? = runCatching {
-            GsonProvider.gson().fromJson<Map<String, String>>(
+            GsonUtils.getGson().fromJson<Map<String, String>>(
                 response,
-                GsonProvider.mapType(String::class.java, String::class.java)
+                GsonUtils.getMapType(String::class.java, String::class.java)
             )
         }.getOrNull()
 

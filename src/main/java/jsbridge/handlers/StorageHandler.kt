@@ -3,7 +3,7 @@ package jsbridge.handlers
 import android.content.Context
 import app.jsbridge.JsBridgeHandler
 import app.location.LocationState
-import app.util.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.smallbuer.jsbridge.core.CallBackFunction
 import ui.view.KeyValueStore
@@ -16,7 +16,7 @@ class StorageHandler : JsBridgeHandler() {
         }
 
         runCatching {
-            GsonProvider.gson().fromJson<Map<String, String>>(s, GsonProvider.mapType(String::class.java, String::class.java))
+            GsonUtils.getGson().fromJson<Map<String, String>>(s, GsonUtils.getMapType(String::class.java, String::class.java))
         }.onSuccess { map: Map<String, String>? ->
             if (map != null && map.containsKey("key")) {
                 val key: String = keyPrefix + map["key"]

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import request.RequestBuilder
 import ui.view.KeyValueStore
 import util.DateUtils
-import util.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 
 class MainViewModel : ViewModel() {
     companion object {
@@ -32,7 +32,7 @@ class MainViewModel : ViewModel() {
         // getOrThrow inside runCatching sends request failures and parse errors alike to
         // onFailure.
         runCatching {
-            GsonProvider.getGson().fromJson(result.getOrThrow(), JieqiPopupModel::class.java)
+            GsonUtils.getGson().fromJson(result.getOrThrow(), JieqiPopupModel::class.java)
         }.onSuccess {
             val currentDate = DateUtils.getNowString(DateUtils.getSafeDateFormat("yyyy-MM-dd"))
             // The popup is shown at most once per calendar day. The date is saved only after a

@@ -1,6 +1,6 @@
 package com.sollevik.calendar.common
 
-import utils.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 import android.text.TextUtils
 import androidx.lifecycle.LifecycleOwner
 import app.http.HttpRequestBuilder
@@ -50,8 +50,8 @@ object CityLimitQueryHelper {
             // being thrown.
             val catchResult = runCatching {
                 val cityLimitModel =
-                    GsonProvider.gson().fromJson(resp.getOrThrow()["limit"], CityLimitModel::class.java)
-                val cardModel = GsonProvider.gson().fromJson<WebActivityCardModel?>(
+                    GsonUtils.getGson().fromJson(resp.getOrThrow()["limit"], CityLimitModel::class.java)
+                val cardModel = GsonUtils.getGson().fromJson<WebActivityCardModel?>(
                     resp.getOrThrow().get("ad_data"),
                     WebActivityCardModel::class.java
                 )

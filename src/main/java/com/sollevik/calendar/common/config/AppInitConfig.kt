@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import settings.AppSettings
 import ui.view.KeyValueStore
 import util.FileUtils
-import util.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.InputStreamReader
@@ -49,8 +49,8 @@ object AppInitConfig {
         return cachedInitInfo!!
     }
     private fun parseInitInfo(originData:String): InitInfoModel {
-        val data= GsonProvider.fromJson(originData, JsonObject::class.java).get("data").asJsonObject
-        return GsonProvider.getGson().fromJson(data, InitInfoModel::class.java)
+        val data= GsonUtils.fromJson(originData, JsonObject::class.java).get("data").asJsonObject
+        return GsonUtils.getGson().fromJson(data, InitInfoModel::class.java)
     }
     fun readAssetFile(fileName:String):String{
         h_2.a().assets.open(fileName).use { inputStream ->
@@ -98,7 +98,7 @@ object AppInitConfig {
                         // The string is stored before parsing, so a payload that fails to parse is
                         // still what the next cold start reads.
                         runCatching {
-                            val originData = GsonProvider.toJson(models.rawDataObject)
+                            val originData = GsonUtils.toJson(models.rawDataObject)
                             KeyValueStore.getInstance().putString(initConfigKey, originData)
                             if (AppSettings.isConfigDumpEnabled()) {
                                 FileUtils.writeText(File(CacheDirs.getWnlDir(),"init_info"),originData)

@@ -9,7 +9,7 @@ import com.sollevik.calendar.MainActivity
 import com.sollevik.calendar.common.ClickActionExecutor
 import com.sollevik.calendar.lib.network.sendRequest
 import app.http.HttpRequestBuilder
-import json.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
@@ -42,8 +42,8 @@ object PushManager {
         runCatching {
             // The extras map is converted to JSON and back to map it onto PushExtraDataModel; if
             // that fails, pendingExtraData is left unchanged.
-            GsonProvider.fromJson(
-                GsonProvider.toJson(extras),
+            GsonUtils.fromJson(
+                GsonUtils.toJson(extras),
                 PushExtraDataModel::class.java
             )
         }.onSuccess {
@@ -134,7 +134,7 @@ object PushManager {
         //实体类
         val model: PushExtraDataModel = try {
             // Malformed JSON is logged and dropped, and no jump happens.
-            GsonProvider.fromJson(pushExtraDataJsonStr, PushExtraDataModel::class.java)
+            GsonUtils.fromJson(pushExtraDataJsonStr, PushExtraDataModel::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
             null

@@ -31,7 +31,7 @@ import razerdp.basepopup.BasePopupWindow
 import ui.view.ClickUtils
 import ui.view.DimensionUtils
 import util.FileUtils
-import util.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 
 /**
  * Popup that loads a configured web page into a container sized to the configured width:height
@@ -155,8 +155,8 @@ class SharePopupByWebView(context: Context, private val shareConfig: HashMap<Str
             // Missing or malformed JSON is swallowed, and the page loads without the extra
             // parameters.
             runCatching {
-                val type = GsonProvider.getMapType(String::class.java, String::class.java)
-                val queryParams = GsonProvider.getGson().fromJson<MutableMap<String, String>>(shareConfig["webview_params"], type)
+                val type = GsonUtils.getMapType(String::class.java, String::class.java)
+                val queryParams = GsonUtils.getGson().fromJson<MutableMap<String, String>>(shareConfig["webview_params"], type)
                 addParams(queryParams)
             }
 

@@ -9,7 +9,7 @@ import app.coroutine.ContextSwitcher
 import app.http.HttpRequestBuilder
 import app.location.LocationState
 import app.utils.FileUtils
-import app.utils.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 import app.utils.UploadCache
 import app.utils.UriFileUtils
 import com.blankj.utilcode.util.ImageUtils
@@ -88,7 +88,7 @@ object FileUploadRepository {
             return Result.failure(responseImg.exceptionOrNull()!!)
         }
         val uploadResult = Result.success(
-            GsonProvider.getGson().fromJson(responseImg.getOrThrow(), UploadImageResult::class.java)
+            GsonUtils.getGson().fromJson(responseImg.getOrThrow(), UploadImageResult::class.java)
         )
         UploadCache.put(filePath, uploadResult)
         return uploadResult

@@ -1,6 +1,6 @@
 package com.sollevik.calendar.lib.network;
 
-import util.GsonProvider;
+import com.blankj.utilcode.util.GsonUtils;
 
 import android.text.TextUtils;
 
@@ -72,7 +72,7 @@ public class HttpResult {
             // A null or empty body changes nothing, and rawDataObject stays null.
             return;
         }
-        JsonObject jsonObject = GsonProvider.fromJson(rawComponent, JsonObject.class);
+        JsonObject jsonObject = GsonUtils.fromJson(rawComponent, JsonObject.class);
         rawDataObject = jsonObject;
         JsonElement jsonElement;
         if (jsonObject.has("timestamp")) {

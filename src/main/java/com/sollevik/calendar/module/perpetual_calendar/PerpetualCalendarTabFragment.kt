@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import paging.PagingHelper
 import util.ColorConverter
 import util.FileTextWriter
-import util.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 import java.io.File
 
 class PerpetualCalendarTabFragment : BaseV2Fragment<PerpetualTabFragmentListBinding>(),
@@ -102,14 +102,14 @@ class PerpetualCalendarTabFragment : BaseV2Fragment<PerpetualTabFragmentListBind
                     // are parsed as the request's item type (FeedItem).
                     if (jsonObject.has("type") && jsonObject["type"].asString == "daily_quote") {
                         val value =
-                            GsonProvider.getGson().fromJson<DailyQuoteItem>(jsonObject, DailyQuoteItem::class.java)
+                            GsonUtils.getGson().fromJson<DailyQuoteItem>(jsonObject, DailyQuoteItem::class.java)
                         list.add(value)
                     } else if (jsonObject.has("type") && jsonObject["type"].asString == "ad") {
                         val value =
-                            GsonProvider.getGson().fromJson<FeedAdModel>(jsonObject, FeedAdModel::class.java)
+                            GsonUtils.getGson().fromJson<FeedAdModel>(jsonObject, FeedAdModel::class.java)
                         list.add(value)
                     } else {
-                        val value = GsonProvider.getGson().fromJson<Any>(jsonObject, mBrvPagingRequest.itemType)
+                        val value = GsonUtils.getGson().fromJson<Any>(jsonObject, mBrvPagingRequest.itemType)
                         list.add(value)
                     }
                 }

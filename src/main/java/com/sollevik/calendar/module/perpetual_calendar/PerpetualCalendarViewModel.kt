@@ -15,7 +15,7 @@ import app.jiri.JiriFilterStore
 import lunar.CalendarDate
 import request.HttpRequestBuilder
 import util.DateUtils
-import util.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 
 /****
  *
@@ -66,7 +66,7 @@ class PerpetualCalendarViewModel : ViewModel() {
             .build().compose(RxTransformers.parseResponse())
             .compose(RxTransformers.parseResult())
             .map {
-                return@map GsonProvider.gson.fromJson(it, PerpetualCalendarHomeData::class.java)
+                return@map GsonUtils.getGson().fromJson(it, PerpetualCalendarHomeData::class.java)
             }
             .compose(RxTransformers.applySchedulers())
             .subscribe(object : LoadingObserver<PerpetualCalendarHomeData>() {
@@ -92,7 +92,7 @@ class PerpetualCalendarViewModel : ViewModel() {
             .build().compose(RxTransformers.parseResponse())
             .compose(RxTransformers.parseResult())
             .map {
-                return@map GsonProvider.gson.fromJson(it, CalendarTodoData::class.java)
+                return@map GsonUtils.getGson().fromJson(it, CalendarTodoData::class.java)
             }
             .compose(RxTransformers.applySchedulers())
             .subscribe(object : LoadingObserver<CalendarTodoData>() {

@@ -15,7 +15,7 @@ import lifecycle.AutoDisposeScope
 import app.http.RxTransformers
 import ui.view.DimensionUtils
 import utils.ColorUtils
-import utils.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 
 /**
  * Reads the two notice switches from the server and posts each toggle back as a separate request.
@@ -123,7 +123,7 @@ class MessageSettingActivity : BaseV2Activity<SettingMessageLayoutBinding>() {
         fun parseSwitchConf(json: JsonObject): HashMap<String, String> {
             // Gson's string adapter turns JSON numbers and booleans into strings, so a value of 2
             // is read as "2".
-            return GsonProvider.getGson().fromJson(json, SwitchConfType().type)
+            return GsonUtils.getGson().fromJson(json, SwitchConfType().type)
         }
 
         /**
@@ -144,7 +144,7 @@ class MessageSettingActivity : BaseV2Activity<SettingMessageLayoutBinding>() {
 
     class SwitchResultParser : Function<JsonObject, HashMap<String, String>> {
         fun parseSwitchResult(json: JsonObject): HashMap<String, String> {
-            return GsonProvider.getGson().fromJson(json, SwitchResultType().type)
+            return GsonUtils.getGson().fromJson(json, SwitchResultType().type)
         }
 
         override fun apply(t: JsonObject): HashMap<String, String> {

@@ -1,6 +1,6 @@
 package com.sollevik.calendar.module.tide;
 
-import util.GsonProvider;
+import com.blankj.utilcode.util.GsonUtils;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -80,7 +80,7 @@ public class TideApi {
                                 if (portJson.has("ports")) {
                                     JsonArray subPorts = portJson.getAsJsonArray("ports");
                                     for (JsonElement subPortElement : subPorts) {
-                                        PortTotalModel subPort = GsonProvider
+                                        PortTotalModel subPort = GsonUtils
                                                 .fromJson(subPortElement.toString(), PortTotalModel.class);
                                         portList.add(subPort);
                                     }

@@ -9,13 +9,13 @@ import com.smallbuer.jsbridge.core.CallBackFunction
 import jsbridge.JsBridgeHandler
 import model.DayItem
 import util.DateUtils
-import util.JsonUtil
+import com.blankj.utilcode.util.GsonUtils
 
 class JsDatePickerBridgeHandler : JsBridgeHandler() {
 
     override fun onHandler(context: Context, data: String, callBackFunction: CallBackFunction) {
         runCatching {
-            JsonUtil.getGson().fromJson<MutableMap<String, String>>(data, JsonUtil.getMapType(String::class.java, String::class.java))
+            GsonUtils.getGson().fromJson<MutableMap<String, String>>(data, GsonUtils.getMapType(String::class.java, String::class.java))
         }.onSuccess { jsonMap ->
             val dateStr = jsonMap!!["time"] ?: System.currentTimeMillis().toString()
             val date = CalendarDate.fromDate(DateUtils.toDate(dateStr.ifEmpty { System.currentTimeMillis().toString() }.toLong()))
@@ -41,7 +41,7 @@ class JsDatePickerBridgeHandler : JsBridgeHandler() {
                             map["week_text"] = "周${weekText()}"
                         }
                     }
-                    callBackFunction.onCallBack(JsonUtil.toJson(map))
+                    callBackFunction.onCallBack(GsonUtils.toJson(map))
                 }
                 showPopupWindow()
             }

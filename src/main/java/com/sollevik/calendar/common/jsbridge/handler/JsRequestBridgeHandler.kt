@@ -10,13 +10,13 @@ import com.sollevik.calendar.module.user.login.UserInfoHelper
 import com.smallbuer.jsbridge.core.CallBackFunction
 import app.http.HttpRequestBuilder
 import jsbridge.JsBridgeHandler
-import util.JsonUtil
+import com.blankj.utilcode.util.GsonUtils
 
 class JsRequestBridgeHandler : JsBridgeHandler() {
 
     override fun onHandler(context: Context, response: String, callBackFunction: CallBackFunction) {
         val res = runCatching {
-            JsonUtil.fromJson(response, JsRequestParams::class.java)
+            GsonUtils.fromJson(response, JsRequestParams::class.java)
         }.getOrNull()
 
         res?.let {
@@ -25,7 +25,7 @@ class JsRequestBridgeHandler : JsBridgeHandler() {
                 return
             }
             val param = hashMapOf<String, String>()
-            runCatching { param.putAll(JsonUtil.fromJson<Map<String, String>>(it.data, JsonUtil.getMapType(String::class.java, String::class.java))) }
+            runCatching { param.putAll(GsonUtils.fromJson<Map<String, String>>(it.data, GsonUtils.getMapType(String::class.java, String::class.java))) }
             (context as? FragmentActivity)?.p {
                 // request method code: 1 for GET, 2 otherwise
                 val result = if ("GET".equals(it.httpMethod, ignoreCase = true))
@@ -34,7 +34,7 @@ class JsRequestBridgeHandler : JsBridgeHandler() {
                 else HttpRequestBuilder.create(it.url).setMethod(2).addParams(param).build()
                     .asResult(this)
                 result.onSuccess { http ->
-                    callBackFunction.onCallBack(JsonUtil.toJson(HttpResult<String>().apply {
+                    callBackFunction.onCallBack(GsonUtils.toJson(HttpResult<String>().apply {
                         data = http.data
                         code = http.code
                         message = http.message

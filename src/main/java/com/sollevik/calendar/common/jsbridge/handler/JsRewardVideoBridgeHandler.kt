@@ -5,13 +5,13 @@ import android.content.Context
 import com.sollevik.calendar.common.ttad.RewardVideoAd
 import com.smallbuer.jsbridge.core.CallBackFunction
 import jsbridge.JsBridgeHandler
-import util.JsonUtil
+import com.blankj.utilcode.util.GsonUtils
 
 class JsRewardVideoBridgeHandler : JsBridgeHandler() {
 
     override fun onHandler(context: Context, response: String, callBackFunction: CallBackFunction) {
         val res = runCatching {
-            JsonUtil.getGson().fromJson<MutableMap<String, String>>(response, JsonUtil.getMapType(String::class.java, String::class.java))
+            GsonUtils.getGson().fromJson<MutableMap<String, String>>(response, GsonUtils.getMapType(String::class.java, String::class.java))
         }
         res.onSuccess { data ->
             val rewardId = data!!["reward_id"] ?: ""
@@ -19,7 +19,7 @@ class JsRewardVideoBridgeHandler : JsBridgeHandler() {
                 if (rewardId != "0" && AdSdkInitializer.isInitialized()) {
                     showRewardVideo(rewardId, callBackFunction)
                 } else {
-                    callBackFunction.onCallBack(JsonUtil.toJson(mapOf<String, String>("result" to "1")))
+                    callBackFunction.onCallBack(GsonUtils.toJson(mapOf<String, String>("result" to "1")))
                 }
             }
         }
@@ -27,7 +27,7 @@ class JsRewardVideoBridgeHandler : JsBridgeHandler() {
 
     fun showRewardVideo(adCode: String, callBackFunction: CallBackFunction) {
         RewardVideoAd(adCode).show {
-            callBackFunction.onCallBack(JsonUtil.toJson(mapOf<String, String>("result" to if (it) "1" else "0")))
+            callBackFunction.onCallBack(GsonUtils.toJson(mapOf<String, String>("result" to if (it) "1" else "0")))
         }
     }
 }

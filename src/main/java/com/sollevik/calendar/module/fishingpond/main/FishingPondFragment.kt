@@ -32,7 +32,7 @@ import com.ixvatec.scaffold.stateview.ViewState
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
 import address.SelectedAddressStore
 import drawable.DrawableUtils
-import ext.GsonHelper
+import com.blankj.utilcode.util.GsonUtils
 import ext.click
 import history.HistoryStore
 import multistate.MultiStateListener
@@ -102,7 +102,7 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
         val selectedAddressModel =
             SelectedAddressStore.current()
                 ?: AddressManager.default()
-        LogUtils.o(GsonHelper.toJson(selectedAddressModel))
+        LogUtils.o(GsonUtils.toJson(selectedAddressModel))
         selectedAddressModel?.let {
             if (!TextUtils.isEmpty(it.cityCode)) {
                 title = it.cityName
@@ -402,7 +402,7 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
                 val list: MutableList<Any> = ArrayList()
                 list.addAll(super.parseList(result))
                 if (result.has("ad_data") && PageEvents.isAdEnabled()) {
-                    val ad = GsonHelper.gson().fromJson(
+                    val ad = GsonUtils.getGson().fromJson(
                         result["ad_data"], WebActivityCardModel::class.java
                     )
                     list.add(0, ad)

@@ -17,7 +17,7 @@ import coroutine.DispatcherHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import util.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 
 class BeadsViewModel: ViewModel() {
     /**
@@ -38,7 +38,7 @@ class BeadsViewModel: ViewModel() {
         // A request failure from getOrThrow(), a parse error, or a null parse result all end up as
         // the Failure below.
         val resultConfig = kotlin.runCatching {
-            GsonProvider.gson.fromJson(dataJson.getOrThrow(), WoodenFishConfig::class.java).also {
+            GsonUtils.getGson().fromJson(dataJson.getOrThrow(), WoodenFishConfig::class.java).also {
                 ToolsResourceMigrationHelper.migrate(it!!)
             }
         }

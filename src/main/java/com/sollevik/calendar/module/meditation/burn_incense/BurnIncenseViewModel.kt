@@ -1,6 +1,6 @@
 package com.sollevik.calendar.module.meditation.burn_incense
 
-import a2.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.scopeNetLife
@@ -52,7 +52,7 @@ class BurnIncenseViewModel : ViewModel() {
         // onFailure with its original exception.
         runCatching {
             val config =
-                GsonProvider.getGson().fromJson(rawResponse.getOrThrow(), WoodenFishConfig::class.java)
+                GsonUtils.getGson().fromJson(rawResponse.getOrThrow(), WoodenFishConfig::class.java)
 
             ToolsResourceMigrationHelper.migrate(config)
             config

@@ -13,7 +13,7 @@ import com.sollevik.calendar.module.meditation.utils.ToolsResourceMigrationHelpe
 import com.sollevik.calendar.module.meditation.wooden_fish.config.WoodenFishConfig
 import app.common.Result2
 import app.http.HttpRequestBuilder
-import json.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -38,7 +38,7 @@ class FireworksViewModel : ViewModel() {
         runCatching {
             // getOrThrow runs inside runCatching, so a network error lands in onFailure just like
             // a parse error.
-            val config = GsonProvider.gson.fromJson(json.getOrThrow(), WoodenFishConfig::class.java)
+            val config = GsonUtils.getGson().fromJson(json.getOrThrow(), WoodenFishConfig::class.java)
             ToolsResourceMigrationHelper.migrate(config)
             config
         }

@@ -13,7 +13,7 @@ import com.sollevik.calendar.module.meditation.utils.ToolsResourceMigrationHelpe
 import com.sollevik.calendar.module.meditation.wooden_fish.config.WoodenFishConfig
 import app.common.Result2
 import dispatch.DispatcherProvider
-import gson.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 import app.http.HttpRequestBuilder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -42,7 +42,7 @@ class SongBowlViewModel : ViewModel() {
             .runCatching {
                 // getOrThrow sits inside runCatching, so a network error and a parse error both
                 // reach onFailure. Migration runs before the cache checks read the config.
-                GsonProvider.gson().fromJson(getOrThrow(), WoodenFishConfig::class.java)
+                GsonUtils.getGson().fromJson(getOrThrow(), WoodenFishConfig::class.java)
                     .also { config -> ToolsResourceMigrationHelper.migrate(config) }
             }
             .onSuccess {

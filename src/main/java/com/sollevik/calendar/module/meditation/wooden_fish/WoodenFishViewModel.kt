@@ -11,7 +11,7 @@ import com.sollevik.calendar.module.meditation.utils.ToolFileHelper
 import com.sollevik.calendar.module.meditation.utils.ToolType
 import com.sollevik.calendar.module.meditation.utils.ToolsResourceMigrationHelper
 import com.sollevik.calendar.module.meditation.wooden_fish.config.WoodenFishConfig
-import json.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -42,7 +42,7 @@ class WoodenFishViewModel : ViewModel() {
             val data = request.asDataJsonObject(scope).getOrThrow()
             // Migration runs inside runCatching, so a throw from it ends in Failure just as a
             // network or parse error does.
-            GsonProvider.getGson().fromJson(data, WoodenFishConfig::class.java).also { config ->
+            GsonUtils.getGson().fromJson(data, WoodenFishConfig::class.java).also { config ->
                 ToolsResourceMigrationHelper.migrate(config)
             }
         }

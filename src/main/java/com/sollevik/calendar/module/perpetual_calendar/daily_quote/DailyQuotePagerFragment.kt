@@ -11,7 +11,7 @@ import com.sollevik.calendar.module.perpetual_calendar.model.DailyQuoteItem
 import com.ixvatec.scaffold.stateview.ViewState
 import app.http.RxTransformers
 import request.HttpRequestBuilder
-import util.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 
 class DailyQuotePagerFragment : BaseV2Fragment<DailyQuotePagerLayoutBinding>() {
     override fun onCreateAppBarView(): View? {
@@ -35,9 +35,9 @@ class DailyQuotePagerFragment : BaseV2Fragment<DailyQuotePagerLayoutBinding>() {
             .compose(RxTransformers.parseResult())
             .map {
                 val listJsonArray = it.getAsJsonArray("list")
-                return@map GsonProvider.gson.fromJson<List<DailyQuoteItem>>(
+                return@map GsonUtils.getGson().fromJson<List<DailyQuoteItem>>(
                     listJsonArray,
-                    GsonProvider.listTypeOf(DailyQuoteItem::class.java)
+                    GsonUtils.getListType(DailyQuoteItem::class.java)
                 )
             }.compose(RxTransformers.applySchedulers())
             .subscribe(object : LoadingObserver<List<DailyQuoteItem>>() {

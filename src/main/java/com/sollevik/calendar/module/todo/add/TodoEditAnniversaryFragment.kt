@@ -1,6 +1,6 @@
 package com.sollevik.calendar.module.todo.add
 
-import json.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -73,7 +73,7 @@ class TodoEditAnniversaryFragment : BaseV2Fragment<TodoEditAnniversaryBinding>()
         }
         finalRequestParams["title"] = binding.etTitle.text.toString().trim()
         finalRequestParams["type"] = TodoItemType.ANNIVERSARY.value
-        finalRequestParams["remind"] = GsonProvider.toJson(anniversaryRemindTimeOptionList)
+        finalRequestParams["remind"] = GsonUtils.toJson(anniversaryRemindTimeOptionList)
         // Order matters: keys from the opening request go in first, then the form's title, type,
         // remind and date keys overwrite any of the same name.
         finalRequestParams.putAll(anniversaryTimeParams)

@@ -1,6 +1,6 @@
 package com.sollevik.calendar.module.todo.add
 
-import json.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -49,7 +49,7 @@ class TodoEditBirthdayFragment : BaseV2Fragment<TodoEditBirthdayBinding>(), Todo
             params["title"] = binding.etBirthdayName.text.toString().trim()
         }
         params["type"] = TodoItemType.BIRTHDAY.value
-        params["remind"] = GsonProvider.toJson(birthdayRemindTimeOptionList)
+        params["remind"] = GsonUtils.toJson(birthdayRemindTimeOptionList)
         // Applied last, so the chosen birth date keys win over any same keys copied from the edit
         // arguments.
         params.putAll(birthdayTimeParams)

@@ -9,7 +9,7 @@ import com.sollevik.calendar.databinding.TodoEditScheduleBinding
 import com.sollevik.calendar.lib.base.BaseV2Fragment
 import com.sollevik.calendar.view.datepicker.CustomDateTimeMixPicker
 import com.ixvatec.scaffold.stateview.ViewState
-import json.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 import text.TextCheck
 import todo.TodoEditPageCallback
 import app.calendar.SuperTextViewStyler
@@ -48,7 +48,7 @@ class TodoEditScheduleFragment : BaseV2Fragment<TodoEditScheduleBinding>(), Todo
         finalRequestParams["type"] = TodoItemType.SCHEDULE.value
         // Reminders are sent as one JSON array of option keys; an empty selection becomes an empty
         // array.
-        finalRequestParams["remind"] = GsonProvider.toJson(scheduleRemindTimeOptionList);
+        finalRequestParams["remind"] = GsonUtils.toJson(scheduleRemindTimeOptionList);
 
         finalRequestParams["repeat"] = scheduleRepeatOptionKey
         // Start-time keys are added last, so they override any same-named keys copied from the

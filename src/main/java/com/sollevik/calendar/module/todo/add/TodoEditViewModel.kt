@@ -2,7 +2,7 @@ package com.sollevik.calendar.module.todo.add
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import json.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 import app.http.ErrorMessages
 import app.http.RxTransformers
 import com.blankj.utilcode.util.ToastUtils
@@ -95,7 +95,7 @@ class TodoEditViewModel : ViewModel() {
 
     object TodoInfoParser : Function<JsonObject, TodoEditInfo> {
         override fun apply(it: JsonObject): TodoEditInfo {
-            return GsonProvider.gson()
+            return GsonUtils.getGson()
                 .fromJson(it["todo"], TodoEditInfo::class.java)
         }
     }

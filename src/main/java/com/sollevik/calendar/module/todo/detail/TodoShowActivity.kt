@@ -29,7 +29,7 @@ import com.sollevik.calendar.module.todo.add.TodoEditViewModel
 import com.ixvatec.scaffold.stateview.ViewState
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
 import io.reactivex.rxjava3.functions.Function
-import json.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 import kotlin.jvm.JvmField
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -200,7 +200,7 @@ class TodoShowActivity : BaseV2Activity<TodoDetailLayoutBinding>() {
         override fun apply(it: HttpResult): TodoDetailData {
             // Only the data field is parsed. A Gson parse exception thrown inside map travels down
             // the stream as an error rather than reaching onSuccess.
-            return GsonProvider.getGson().fromJson(it.data, TodoDetailData::class.java)
+            return GsonUtils.getGson().fromJson(it.data, TodoDetailData::class.java)
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.common.Result2
 import app.http.RxTransformers
-import app.json.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 import app.jsbridge.BridgeRecordStore
 import app.request.HttpRequestBuilder
 import com.google.gson.JsonObject
@@ -49,7 +49,7 @@ class TodoHomeViewModel : ViewModel() {
     fun loadUserHome() {
         val map = HashMap<String, String>()
         // The stored bridge records go to the server as one JSON string.
-        map["record_tool_use"] = GsonProvider.toJson(BridgeRecordStore.getRecords())
+        map["record_tool_use"] = GsonUtils.toJson(BridgeRecordStore.getRecords())
         HttpRequestBuilder.create("/v1/user/home", map)
             .build()
             .compose(RxTransformers.parseResponse())
@@ -70,7 +70,7 @@ class TodoHomeViewModel : ViewModel() {
 
     object UserHomeMapper : Function<JsonObject, UserHomeData> {
         override fun apply(json: JsonObject): UserHomeData {
-            return GsonProvider.gson().fromJson(json, UserHomeData::class.java)
+            return GsonUtils.getGson().fromJson(json, UserHomeData::class.java)
         }
     }
 

@@ -8,7 +8,7 @@ import com.sollevik.calendar.lib.network.LoadingObserver
 import com.sollevik.calendar.module.todo.home.TodoListData
 import http.HttpRequestBuilder
 import io.reactivex.rxjava3.core.Observable
-import json.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 import app.http.RxTransformers
 
 class TodoCateViewModel : ViewModel() {
@@ -37,7 +37,7 @@ class TodoCateViewModel : ViewModel() {
             .toObservable()
             .compose(RxTransformers.parseResponse())
             .compose(RxTransformers.parseResult())
-            .map { json: JsonObject -> GsonProvider.getGson().fromJson(json, TodoListData::class.java) }
+            .map { json: JsonObject -> GsonUtils.getGson().fromJson(json, TodoListData::class.java) }
             .compose(RxTransformers.applySchedulers())
     }
 }

@@ -1,6 +1,6 @@
 package com.sollevik.calendar.module.user.login
 
-import util.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 import app.http.HttpRequestBuilder
 import com.drake.net.utils.f
 import com.sollevik.calendar.lib.network.asJsonElement
@@ -16,7 +16,7 @@ object MyInfoRepository {
         f(block = {
             val raw = HttpRequestBuilder.create("v1/user/info").setMethod(1).buildRequestModel()
                 .asJsonElement(this)
-            block.invoke(runCatching { GsonProvider.gson.fromJson(raw.getOrThrow(), UserInfoBean::class.java) })
+            block.invoke(runCatching { GsonUtils.getGson().fromJson(raw.getOrThrow(), UserInfoBean::class.java) })
         })
     }
 

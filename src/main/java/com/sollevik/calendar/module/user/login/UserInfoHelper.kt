@@ -1,6 +1,6 @@
 package com.sollevik.calendar.module.user.login
 
-import util.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 import android.app.Activity
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
@@ -79,7 +79,7 @@ object UserInfoHelper {
         // postValue applies later, so userInfo.value may still hold the old bean right after this
         // returns.
         userInfo.postValue(bean)
-        KeyValueStore.store.encode(USER_TOKEN_KEY, GsonProvider.toJson(bean))
+        KeyValueStore.store.encode(USER_TOKEN_KEY, GsonUtils.toJson(bean))
         val userID = bean.id
         CrashReport.setUserId(userID)
         ScoreReportHelper.reportUnsentClicks()
@@ -95,7 +95,7 @@ object UserInfoHelper {
         } else {
             // Credentials go into LocationState before posting, so isLoggedIn is true as soon as a
             // cached user is restored.
-            GsonProvider.gson.fromJson(json, UserInfoBean::class.java).apply {
+            GsonUtils.getGson().fromJson(json, UserInfoBean::class.java).apply {
                 LocationState.setCoordinates(token, token_secret)
                 userInfo.postValue(this)
             }
@@ -120,7 +120,7 @@ object UserInfoHelper {
      * @param json JsonObject 登录回调的数据
      */
     fun onLoginSuccess(activity: Activity, json: JsonObject) {
-        val userInfoBean = GsonProvider.gson.fromJson(json.toString(), UserInfoBean::class.java)
+        val userInfoBean = GsonUtils.getGson().fromJson(json.toString(), UserInfoBean::class.java)
         // Set first: fetchUserInfo's callback copies the token from LocationState, and isLoggedIn
         // reads it.
         LocationState.setCoordinates(userInfoBean.token, userInfoBean.token_secret)

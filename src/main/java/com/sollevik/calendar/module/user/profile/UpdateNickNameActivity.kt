@@ -19,7 +19,7 @@ import com.sollevik.calendar.module.user.login.UserInfoHelper
 import com.ixvatec.scaffold.stateview.ViewState
 import app.http.ErrorMessages
 import app.http.HttpRequestBuilder
-import json.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 import ui.view.ClickUtils
 
 class UpdateNickNameActivity : BaseV2Activity<UpdateNicknameLayoutBinding>() {
@@ -104,7 +104,7 @@ class UpdateNickNameActivity : BaseV2Activity<UpdateNicknameLayoutBinding>() {
           // Both a failed request (getOrThrow) and a JSON that cannot be parsed end in the error
           // state.
           runCatching {
-              GsonProvider.getGson().fromJson(jsonResult.getOrThrow(), UpdateNickNameInfo::class.java)
+              GsonUtils.getGson().fromJson(jsonResult.getOrThrow(), UpdateNickNameInfo::class.java)
           }.onSuccess {
               renderInfo(it)
               multiStateView?.setViewState(ViewState.CONTENT)

@@ -2,7 +2,7 @@ package com.sollevik.calendar.module.weather.air_quality_detail
 
 import util.ColorUtils
 import util.DateUtils
-import util.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 import app.common.EventTracker
 import app.graph.ChartDrawUtil
 import app.graph.FishingWeatherUtil
@@ -46,7 +46,7 @@ class AirQualityDetailActivity : BaseV2Activity<AirQualityDetailActivityLayoutBi
             // The path must equal the @Route value; the bean is sent as JSON text and parsed back
             // in onPageViewCreated.
             ARouter.getInstance().build("/weather/air_quality_detail")
-                .withString("weatherData", GsonProvider.toJson(weatherData))
+                .withString("weatherData", GsonUtils.toJson(weatherData))
                 .navigation()
         }
     }
@@ -68,7 +68,7 @@ class AirQualityDetailActivity : BaseV2Activity<AirQualityDetailActivityLayoutBi
         // reads that field.
         ARouter.getInstance().inject(this)
         val weatherBean: ResultDataModel.ResultBean =
-            GsonProvider.fromJson(weatherJson, ResultDataModel.ResultBean::class.java)
+            GsonUtils.fromJson(weatherJson, ResultDataModel.ResultBean::class.java)
         bindWeather(weatherBean)
     }
 
@@ -206,7 +206,7 @@ class AirQualityDetailActivity : BaseV2Activity<AirQualityDetailActivityLayoutBi
         }
 
         private fun parseAqiLevel(json: JsonObject): AqiLevelDetailData {
-            return GsonProvider.getGson().fromJson(json, AqiLevelDetailData::class.java)
+            return GsonUtils.getGson().fromJson(json, AqiLevelDetailData::class.java)
         }
     }
 }

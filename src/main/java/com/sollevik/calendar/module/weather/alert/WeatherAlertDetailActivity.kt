@@ -2,7 +2,7 @@ package com.sollevik.calendar.module.weather.alert
 
 import util.ColorUtils
 import util.DateUtils
-import util.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 import android.os.Bundle
 import app.graph.WarnDisplayUtil
 import app.weather3.WeatherAddressManager
@@ -26,7 +26,7 @@ class WeatherAlertDetailActivity : BaseV2Activity<WeatherAlertDetailInfoBinding>
         // The alert list arrives as one JSON string in the "dataString" extra and is parsed into
         // ContentBean items, whose count feeds the summary line.
         val alertListJson = intent.getStringExtra("dataString")
-        val alertInfos: List<AlertDataModel.ContentBean> = GsonProvider.fromJson(alertListJson, GsonProvider.listType(
+        val alertInfos: List<AlertDataModel.ContentBean> = GsonUtils.fromJson(alertListJson, GsonUtils.getListType(
             AlertDataModel.ContentBean::class.java))
 
         val end="预警信息${alertInfos.size}条"

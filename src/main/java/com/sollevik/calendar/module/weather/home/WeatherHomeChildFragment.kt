@@ -41,7 +41,7 @@ import app.common.Result2
 import common.TabReSelectListener
 import lunar.LunarTideUtils
 import ui.view.DimensionUtils
-import json.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -358,7 +358,7 @@ class WeatherHomeChildFragment : BaseV2Fragment<WeatherHomeChildBinding>(), Swip
             binding.lifeTipsView.setOnItemClickListener {
                 ARouter.getInstance()
                     .build("/weather/life_tips_detail")
-                    .withString("data", GsonProvider.toJson(f.resultDataModel?.result?.daily))
+                    .withString("data", GsonUtils.toJson(f.resultDataModel?.result?.daily))
                     .withString("address", selectedAddressModel?.name)
                     .navigation()
             }

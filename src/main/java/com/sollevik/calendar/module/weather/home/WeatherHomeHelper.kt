@@ -1,7 +1,7 @@
 package com.sollevik.calendar.module.weather.home
 
 import app.util.ColorUtils
-import app.util.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
@@ -154,7 +154,7 @@ object WeatherHomeHelper {
         EventTracker.trackEvent("weather_warning_detail_share")
         val activity = ActivityUtils.getTopActivity()
         val intent = Intent(activity, WeatherAlertDetailActivity::class.java)
-        intent.putExtra("dataString", GsonProvider.toJson(model.content))
+        intent.putExtra("dataString", GsonUtils.toJson(model.content))
         activity.startActivity(intent)
     }
 

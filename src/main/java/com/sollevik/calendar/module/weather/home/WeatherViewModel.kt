@@ -1,6 +1,6 @@
 package com.sollevik.calendar.module.weather.home
 
-import json.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -111,7 +111,7 @@ class WeatherViewModel : ViewModel() {
             // getOrThrow rethrows a request failure inside runCatching, so request and parse
             // errors both end as Failure.
             runCatching {
-                GsonProvider.getGson().fromJson(jsonResult.getOrThrow().get("alliance_ad_conf"), TTAdBannerModel::class.java)
+                GsonUtils.getGson().fromJson(jsonResult.getOrThrow().get("alliance_ad_conf"), TTAdBannerModel::class.java)
             }.apply {
                 if(isSuccess) mutableAdFlow.emit(Result2.Success(getOrThrow()))
             }.exceptionOrNull()?.let {

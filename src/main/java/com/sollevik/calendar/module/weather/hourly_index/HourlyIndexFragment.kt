@@ -26,7 +26,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 import stateview.MultiStateView
 import util.DateUtils
-import util.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 import util.PreferenceStore
 import weather.dto.RadarItem
 
@@ -234,7 +234,7 @@ class HourlyIndexFragment : BaseV2Fragment<HourlyIndexDetailBinding>() {
             return
         }
         multiStateView?.setViewState(ViewState.LOADING)
-        hourDataModel = GsonProvider.fromJson(request, HourDataModel::class.java)
+        hourDataModel = GsonUtils.fromJson(request, HourDataModel::class.java)
         dealData()
         multiStateView?.setViewState(ViewState.CONTENT)
     }

@@ -2,7 +2,7 @@ package com.sollevik.calendar.module.weather.lifetips
 
 import util.ColorUtils
 import util.DateUtils
-import util.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -66,7 +66,7 @@ class LifeTipsDetailActivity : BaseV2Activity<LifeTipsDetailActivityBinding>() {
 
         lifecycleScope.launch {
             dailyDataModel = withContext(Dispatchers.IO) {
-                GsonProvider.fromJson(dataJson,  DailyDataModel::class.java)
+                GsonUtils.fromJson(dataJson,  DailyDataModel::class.java)
             }!!
             initTabs()
             initPager()

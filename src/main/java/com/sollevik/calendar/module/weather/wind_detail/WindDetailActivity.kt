@@ -31,7 +31,7 @@ import app.http.RxTransformers
 import screen.DensityUtils
 import util.ColorUtils
 import util.DateUtils
-import util.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 import app.graph.DailyWindMapper
 import app.graph.FishingWeatherUtil
 
@@ -42,7 +42,7 @@ class WindDetailActivity : BaseV2Activity<WindDetailActivityBinding>() {
             // 构建并导航到目标 Activity
             ARouter.getInstance()
                 .build("/weather/wind_detail")
-                .withString("weatherData", GsonProvider.toJson(weatherData))
+                .withString("weatherData", GsonUtils.toJson(weatherData))
                 .navigation()
         }
     }
@@ -55,8 +55,8 @@ class WindDetailActivity : BaseV2Activity<WindDetailActivityBinding>() {
 
     object JsonToMapFunction : Function<JsonObject, Map<String, String>> {
         override fun apply(it: JsonObject): Map<String, String> {
-            return GsonProvider.getGson().fromJson(it,
-                GsonProvider.getMapType(String::class.java, String::class.java)
+            return GsonUtils.getGson().fromJson(it,
+                GsonUtils.getMapType(String::class.java, String::class.java)
             )
         }
 
@@ -69,7 +69,7 @@ class WindDetailActivity : BaseV2Activity<WindDetailActivityBinding>() {
         // Injection must run before weatherJson is read, or the field still holds its empty
         // default.
         ARouter.getInstance().inject(this); // ARouter 自动注入参数
-        val weatherBean = GsonProvider.fromJson(weatherJson, ResultDataModel.ResultBean::class.java)
+        val weatherBean = GsonUtils.fromJson(weatherJson, ResultDataModel.ResultBean::class.java)
         this.bindWeather(weatherBean)
 
     }

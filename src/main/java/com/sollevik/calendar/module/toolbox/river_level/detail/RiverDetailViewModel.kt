@@ -13,7 +13,7 @@ import app.common.EventTracker
 import app.common.Result2
 import app.http.RxTransformers
 import io.reactivex.rxjava3.functions.Function
-import json.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 import op.u_2
 import op.v_2
 import scope.AutoDisposeScope
@@ -27,7 +27,7 @@ class RiverDetailViewModel : ViewModel() {
          */
         class JsonToDetailMapper : Function<JsonObject, RiverDetailData> {
             override fun apply(it: JsonObject): RiverDetailData {
-                return GsonProvider.gson().fromJson(it, RiverDetailData::class.java)
+                return GsonUtils.getGson().fromJson(it, RiverDetailData::class.java)
             }
 
             companion object {
