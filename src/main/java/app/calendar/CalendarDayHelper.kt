@@ -1,6 +1,6 @@
 package app.calendar
 
-import util.ColorUtils
+import android.graphics.Color
 import util.DateUtils
 import android.text.TextUtils
 import calendar.card.CalendarCardData
@@ -50,10 +50,10 @@ object CalendarDayHelper {
         if (null != daysOff) {
             workTips = if (daysOff.isWork) "班" else "休"
             workTipsColor =
-                ColorUtils.parseColor(if (daysOff.isWork) "#D32D25" else "#4A964F")
+                Color.parseColor(if (daysOff.isWork) "#D32D25" else "#4A964F")
             if (daysOff.date == yyyyMMdd) {
                 dayTips = daysOff.name
-                dayColor = ColorUtils.parseColor("#D32D25")
+                dayColor = Color.parseColor("#D32D25")
                 holidayList.add(daysOff.name)
             }
         }
@@ -67,7 +67,7 @@ object CalendarDayHelper {
             holidayList.add(festivalItem)
             if (dayTips.isEmpty()) {
                 dayTips = festivalItem
-                dayColor = ColorUtils.parseColor("#D32D25")
+                dayColor = Color.parseColor("#D32D25")
             }
         }
 
@@ -75,7 +75,7 @@ object CalendarDayHelper {
             holidayList.add(lunar.jieQi)
             if (dayTips.isEmpty()) {
                 dayTips = lunar.jieQi
-                dayColor = ColorUtils.parseColor("#4A964F")
+                dayColor = Color.parseColor("#4A964F")
             }
         }
 
@@ -84,7 +84,7 @@ object CalendarDayHelper {
             holidayList.add(festivalItem)
             if (dayTips.isEmpty()) {
                 dayTips = festivalItem
-                dayColor = ColorUtils.parseColor("#D32D25")
+                dayColor = Color.parseColor("#D32D25")
             }
         }
         // Maps the full name to the configured short name. This runs before the sources below, so
@@ -104,14 +104,14 @@ object CalendarDayHelper {
             holidayList.add(it.name)
             if (dayTips.isEmpty()) {
                 dayTips = it.name
-                dayColor = ColorUtils.parseColor("#D32D25")
+                dayColor = Color.parseColor("#D32D25")
             }
         }
         lunar.lunarFestival?.takeIf { it.type == 1 }?.let {
             holidayList.add(it.name)
             if (dayTips.isEmpty()) {
                 dayTips = it.name
-                dayColor = ColorUtils.parseColor("#D32D25")
+                dayColor = Color.parseColor("#D32D25")
             }
         }
         //增加节日
@@ -122,7 +122,7 @@ object CalendarDayHelper {
             holidayList.add(it.full_name)
             if (dayTips.isEmpty()) {
                 dayTips = it.name
-                dayColor = ColorUtils.parseColor("#D32D25")
+                dayColor = Color.parseColor("#D32D25")
             }
         }
 
@@ -130,7 +130,7 @@ object CalendarDayHelper {
             // Last fallback: in lunar month 1, an otherwise empty day shows the month name.
             if (lunar.month == 1) {
                 dayTips = "${lunar.monthName}月"
-                dayColor = ColorUtils.parseColor("#4A964F")
+                dayColor = Color.parseColor("#4A964F")
             }
         }
 

@@ -3,7 +3,7 @@ package app.common
 import android.Manifest
 import android.os.Build
 import androidx.appcompat.app.AlertDialog
-import color.ColorUtils
+import android.graphics.Color
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.a_2
@@ -77,7 +77,7 @@ object PermissionHelper {
 
         val spanUtils = SpanUtils.c0(null)
             .a("为了您能正常使用，需要以下权限\n")
-            .G(ColorUtils.parseColor("#666666"))
+            .G(Color.parseColor("#666666"))
             .E(DimensionUtils.spToPxInt(14f), false)
 
         // The lambda parameter shadows the outer permissions list. Each group adds its title line
@@ -85,11 +85,11 @@ object PermissionHelper {
         unGrantedPermissionList.forEach { permissions ->
             spanUtils.j()
                 .k(permissions.first)
-                .G(ColorUtils.parseColor("#333333"))
+                .G(Color.parseColor("#333333"))
                 .E(DimensionUtils.spToPxInt(16f), false)
                 .t()
                 .k(permissions.second)
-                .G(ColorUtils.parseColor("#999999"))
+                .G(Color.parseColor("#999999"))
                 .E(DimensionUtils.spToPxInt(14f), false)
         }
 

@@ -9,7 +9,6 @@ import com.drake.brv.BindingAdapter
 import com.sollevik.calendar.R
 import com.sollevik.calendar.databinding.WeatherAddressItemEditBinding
 import com.sollevik.calendar.module.weather.model.SelectedAddressModel
-import helper.ColorUtils
 import remind.WeatherRemindManager
 import ui.view.DimensionUtils
 
@@ -62,7 +61,7 @@ internal class SelectedAddressItemBinder : AdapterItemBinder {
         binding.subscribeButton
             .getShapeBuilder()
             .setSolidColor(
-                ColorUtils.parseColor(if (isUmbrellaRemind) "#995993E4" else "#5993E4")
+                Color.parseColor(if (isUmbrellaRemind) "#995993E4" else "#5993E4")
             ).intoBackground(binding.subscribeButton)
     }
 }

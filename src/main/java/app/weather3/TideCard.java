@@ -1,6 +1,6 @@
 package app.weather3;
 
-import utils.ColorUtils;
+import android.graphics.Color;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -148,8 +148,8 @@ public class TideCard extends BaseCard<TideInfo> implements View.OnClickListener
                 @Override
                 public PagerTitleView getTitleView(Context context, final int index) {
                     SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
-                    simplePagerTitleView.setNormalColor(ColorUtils.parseColor("#999999"));
-                    simplePagerTitleView.setSelectedColor(ColorUtils.parseColor("#333333"));
+                    simplePagerTitleView.setNormalColor(Color.parseColor("#999999"));
+                    simplePagerTitleView.setSelectedColor(Color.parseColor("#333333"));
                     // Unit 0 is TypedValue.COMPLEX_UNIT_PX, matching the pixel value from spToPx.
                     simplePagerTitleView.setTextSize(0, DimensionUtils.spToPx(15.0F));
 
@@ -165,7 +165,7 @@ public class TideCard extends BaseCard<TideInfo> implements View.OnClickListener
                     LinePagerIndicator indicator = new LinePagerIndicator(TideCard.this.context);
                     indicator.setMode(1);
                     indicator.setLineHeight(DimensionUtils.dpToPx(2.0F));
-                    indicator.setColors(ColorUtils.parseColor("#4294EA"));
+                    indicator.setColors(Color.parseColor("#4294EA"));
                     return indicator;
                 }
 

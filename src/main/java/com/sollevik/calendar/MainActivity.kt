@@ -39,7 +39,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 import fragments.FragmentHelper
 import pagertitle.PagerTitleChangeListener
-import colors.ColorUtils
+import android.graphics.Color
 import indicator.IndicatorHelper
 
 class MainActivity : BaseV2Activity<ActivityMainBinding>() {
@@ -107,7 +107,7 @@ class MainActivity : BaseV2Activity<ActivityMainBinding>() {
 
                             mainTabItemBinding.tabIcon.setImageResource(normalIcons[index])
                             mainTabItemBinding.tabTitleText.setTextColor(
-                                ColorUtils.parseColor(
+                                Color.parseColor(
                                     "#333333"
                                 )
                             )
@@ -117,7 +117,7 @@ class MainActivity : BaseV2Activity<ActivityMainBinding>() {
                             mainTabItemBinding.tabIcon.setImageResource(checkedIcons[index])
 
                             mainTabItemBinding.tabTitleText.setTextColor(
-                                ColorUtils.parseColor(
+                                Color.parseColor(
                                     "#D32D25"
                                 )
                             )

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.common.EventTracker
 import app.graph.SkyconMapper
 import app.weather3.WeatherAddressManager
-import utils.ColorUtils
+import android.graphics.Color
 import com.allen.library.shape.ShapeTextView
 import com.google.android.flexbox.FlexboxLayout
 import com.sollevik.calendar.R
@@ -107,13 +107,13 @@ class CalendarCardView @JvmOverloads constructor(
         val context = binding.flexLunarInfoLayout.context
         val tagView = ShapeTextView(context)
         tagView.setPadding(paddingWidth, paddingHeight, paddingWidth, paddingHeight)
-        tagView.setTextColor(ColorUtils.parseColor("#EC870F"))
+        tagView.setTextColor(Color.parseColor("#EC870F"))
         tagView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.spToPx(12F))
         // Throws if shapeBuilder is null.
         tagView.shapeBuilder!!
             .m(DimensionUtils.dpToPx(4F))
-            .D(ColorUtils.parseColor("#FBE7CB"))
-            .E(ColorUtils.parseColor("#EC870F"))
+            .D(Color.parseColor("#FBE7CB"))
+            .E(Color.parseColor("#EC870F"))
             .H(DimensionUtils.dpToPxInt(0.5F))
             .f(tagView)
         tagView.text = holidayName
@@ -150,7 +150,7 @@ class CalendarCardView @JvmOverloads constructor(
         val context = binding.flexLunarInfoLayout.context
         val lunarDateText = TextView(context)
         lunarDateText.includeFontPadding = false
-        lunarDateText.setTextColor(ColorUtils.parseColor("#CF8226"))
+        lunarDateText.setTextColor(Color.parseColor("#CF8226"))
         lunarDateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.spToPx(26F))
         lunarDateText.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         lunarDateText.text = data.displayLunarDate
@@ -175,7 +175,7 @@ class CalendarCardView @JvmOverloads constructor(
             )
             lunarDateText.compoundDrawablePadding = DimensionUtils.dpToPxInt(7F)
             lunarDateText.includeFontPadding = false
-            lunarDateText.setTextColor(ColorUtils.parseColor(if (yiJi.first == 1) "#D32D25" else "#333333"))
+            lunarDateText.setTextColor(Color.parseColor(if (yiJi.first == 1) "#D32D25" else "#333333"))
             lunarDateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.spToPx(15F))
             lunarDateText.gravity = Gravity.CENTER_VERTICAL
             lunarDateText.text = yiJi.second

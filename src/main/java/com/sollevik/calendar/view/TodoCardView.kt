@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.color.ColorUtils
+import android.graphics.Color
 import app.common.EventTracker
 import com.blankj.utilcode.util.SpanUtils
 import com.sollevik.calendar.R
@@ -50,7 +50,7 @@ class TodoCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
                 .a(item.title)
                 .a(item.calendar_type)
                 .setFontSize(DimensionUtils.spToPxInt(11f), false)
-                .G(ColorUtils.parseColor("#CF8226"))
+                .G(Color.parseColor("#CF8226"))
                 .p()
             itemBinding.tvRemindDate.text = item.time_text
             // Each row opens its own item's scheme; clicks are debounced.
@@ -58,7 +58,7 @@ class TodoCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
             if (index > 0) {
                 // divider between items
                 val line = View(binding.llContentLayout.context)
-                line.setBackgroundColor(ColorUtils.parseColor("#EEEEEE"))
+                line.setBackgroundColor(Color.parseColor("#EEEEEE"))
                 // Width -1 is MATCH_PARENT. The divider is 0.6dp high and inset 15dp at the start
                 // and 5dp at the end.
                 val lp = LinearLayout.LayoutParams(-1, DimensionUtils.dpToPxInt(0.6f))

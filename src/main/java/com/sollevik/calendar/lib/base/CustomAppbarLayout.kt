@@ -13,7 +13,6 @@ import com.sollevik.calendar.lib.databinding.SimpleTitleBarViewBinding
 import com.ixvatec.scaffold.base.BaseScaffoldActivity
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
 import statusbar.StatusBarUtils
-import viewutil.ColorUtils
 import viewutil.ViewClickBinder
 
 /**
@@ -61,7 +60,7 @@ class CustomAppbarLayout : RelativeLayout {
     }
 
     fun applyRedStyle() {
-        setBackgroundColor(ColorUtils.parseColor("#D32D25"))
+        setBackgroundColor(Color.parseColor("#D32D25"))
         titleBarBinding.ivTitleBarBack.setColorFilter(Color.WHITE)
         titleBarBinding.tvTitleBarTitle.setTextColor(Color.WHITE)
         if(context is BaseScaffoldActivity<*, *>){
@@ -73,8 +72,8 @@ class CustomAppbarLayout : RelativeLayout {
      */
     fun applyLightStyle() {
         setBackgroundColor(Color.WHITE)
-        titleBarBinding.ivTitleBarBack.setColorFilter(ColorUtils.parseColor("#333333"))
-        titleBarBinding.tvTitleBarTitle.setTextColor(ColorUtils.parseColor("#333333"))
+        titleBarBinding.ivTitleBarBack.setColorFilter(Color.parseColor("#333333"))
+        titleBarBinding.tvTitleBarTitle.setTextColor(Color.parseColor("#333333"))
     }
 
     /**

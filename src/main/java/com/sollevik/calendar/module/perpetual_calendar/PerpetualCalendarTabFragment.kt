@@ -29,7 +29,7 @@ import display.DensityConverter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import paging.PagingHelper
-import util.ColorConverter
+import android.graphics.Color
 import util.FileTextWriter
 import com.blankj.utilcode.util.GsonUtils
 import java.io.File
@@ -67,10 +67,10 @@ class PerpetualCalendarTabFragment : BaseV2Fragment<PerpetualTabFragmentListBind
                 // Daily quote tabs use a 7 dp full-width divider. Other tabs use a 0.5 dp divider
                 // with 12 on each side.
                 if (config.type == "daily_quote") {
-                    setDivider(ColorConverter.stringToColor("#EEEEEE"), DensityConverter.dpToPx(7.0f))
+                    setDivider(Color.parseColor("#EEEEEE"), DensityConverter.dpToPx(7.0f))
                 } else {
                     setPaddedDivider(
-                        ColorConverter.stringToColor("#EEEEEE"),
+                        Color.parseColor("#EEEEEE"),
                         DensityConverter.dpToPx(0.5f),
                         12F,
                         12F

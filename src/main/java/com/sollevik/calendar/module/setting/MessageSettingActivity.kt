@@ -14,7 +14,6 @@ import io.reactivex.rxjava3.functions.Function
 import lifecycle.AutoDisposeScope
 import app.http.RxTransformers
 import ui.view.DimensionUtils
-import utils.ColorUtils
 import com.blankj.utilcode.util.GsonUtils
 
 /**
@@ -25,15 +24,15 @@ class MessageSettingActivity : BaseV2Activity<SettingMessageLayoutBinding>() {
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         appBarView?.setup {
             setBackgroundColor(Color.WHITE)
-            backImageView.setColorFilter(ColorUtils.parseColor("#333333"))
+            backImageView.setColorFilter(Color.parseColor("#333333"))
             pageTitleView.apply {
-                setTextColor(ColorUtils.parseColor("#333333"))
+                setTextColor(Color.parseColor("#333333"))
                 text = "消息设置"
             }
         }
         binding.llFirst.apply {
             showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
-            dividerDrawable = DividerDrawable(ColorUtils.parseColor("#EEEEEE"))
+            dividerDrawable = DividerDrawable(Color.parseColor("#EEEEEE"))
         }
     }
 

@@ -22,7 +22,6 @@ import app.common.AppSettings
 import app.common.EventTracker
 import ui.view.ClickUtils
 import ui.view.DimensionUtils
-import utils.ColorUtils
 import utils.DimenUtil
 import utils.ViewClickBinder
 
@@ -32,9 +31,9 @@ class SettingActivity : BaseV2Activity<SettingLayoutBinding>() {
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         appBarView?.setup {
             setBackgroundColor(Color.WHITE)
-            backImageView.setColorFilter(ColorUtils.parseColor("#333333"))
+            backImageView.setColorFilter(Color.parseColor("#333333"))
             pageTitleView.apply {
-                setTextColor(ColorUtils.parseColor("#333333"))
+                setTextColor(Color.parseColor("#333333"))
                 text = "设置"
 
                 // Repeated taps on the title open the debug info page
@@ -158,7 +157,7 @@ class SettingActivity : BaseV2Activity<SettingLayoutBinding>() {
     private fun applyDividers(layout: LinearLayout) {
         layout.apply {
             showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
-            dividerDrawable = DividerDrawable(ColorUtils.parseColor("#EEEEEE"))
+            dividerDrawable = DividerDrawable(Color.parseColor("#EEEEEE"))
         }
     }
 

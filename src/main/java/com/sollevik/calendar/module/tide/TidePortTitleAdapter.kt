@@ -3,7 +3,7 @@ package com.sollevik.calendar.module.tide
 import android.content.Context
 import android.util.TypedValue
 import android.view.View
-import app.util.ColorUtils
+import android.graphics.Color
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
@@ -31,7 +31,7 @@ class TidePortTitleAdapter(private val list: ArrayList<String>, private val acti
         val indicator = LinePagerIndicator(activity)
         indicator.setMode(1)
         indicator.setLineHeight(DimensionUtils.dpToPx(1.0f))
-        indicator.setColors(ColorUtils.parse("#ffffff"))
+        indicator.setColors(Color.parseColor("#ffffff"))
         return indicator
     }
 
@@ -39,8 +39,8 @@ class TidePortTitleAdapter(private val list: ArrayList<String>, private val acti
         val view = SimplePagerTitleView(context)
         // Normal and selected colours are the same, so the line indicator is the only sign of
         // selection.
-        view.setNormalColor(ColorUtils.parse("#ffffff"))
-        view.setSelectedColor(ColorUtils.parse("#ffffff"))
+        view.setNormalColor(Color.parseColor("#ffffff"))
+        view.setSelectedColor(Color.parseColor("#ffffff"))
         // spToPx already returns pixels, hence COMPLEX_UNIT_PX.
         view.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.spToPx(15.0f))
         view.setText(list[index])

@@ -1,6 +1,6 @@
 package com.sollevik.calendar.view.datepicker
 
-import color.ColorUtils
+import android.graphics.Color
 import android.content.Context
 import android.view.Gravity
 import android.view.View
@@ -205,18 +205,18 @@ class CustomDateTimePicker(context: Context, private val checkedParams: HashMap<
         // Throws if the button has no shape builder.
         with (view.shapeBuilder!!) {
             val color = if (selected) {
-                ColorUtils.parseColor("#D32D25")
+                Color.parseColor("#D32D25")
             } else {
-                ColorUtils.parseColor("#F2F2F2")
+                Color.parseColor("#F2F2F2")
             }
             D(color)
                 .m(DimensionUtils.dpToPx(5F))
                 .f(view)
         }
         val textColor = if (selected) {
-            ColorUtils.parseColor("#FFFFFF")
+            Color.parseColor("#FFFFFF")
         } else {
-            ColorUtils.parseColor("#999999")
+            Color.parseColor("#999999")
         }
         view.setTextColor(textColor)
     }

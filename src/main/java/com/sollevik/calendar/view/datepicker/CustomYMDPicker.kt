@@ -1,6 +1,6 @@
 package com.sollevik.calendar.view.datepicker
 
-import color.ColorParser
+import android.graphics.Color
 import android.content.Context
 import android.view.Gravity
 import android.view.View
@@ -44,10 +44,10 @@ class CustomYMDPicker(
         // the tag records whether this tab is the selected one
         view.tag = selected
         view.shapeBuilder!!
-            .D(ColorParser.parseColor(if (selected) "#D32D25" else "#F2F2F2"))
+            .D(Color.parseColor(if (selected) "#D32D25" else "#F2F2F2"))
             .m(dpToPx(5f))
             .f(view)
-        view.setTextColor(ColorParser.parseColor(if (selected) "#FFFFFF" else "#999999"))
+        view.setTextColor(Color.parseColor(if (selected) "#FFFFFF" else "#999999"))
     }
 
     private fun bindClickListeners() {

@@ -8,7 +8,7 @@ import com.sollevik.calendar.R
 import com.sollevik.calendar.databinding.FpSearchMapGuideBinding
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
 import razerdp.basepopup.BasePopupWindow
-import t1.ColorHelper
+import android.graphics.Color
 import ub.KeyValueStore
 
 class FishingPondMapGuidePopup : BasePopupWindow {
@@ -32,7 +32,7 @@ class FishingPondMapGuidePopup : BasePopupWindow {
     lateinit var binding: FpSearchMapGuideBinding
 
     constructor(context: Context) : super(context) {
-        setBackgroundColor(ColorHelper.parseColor("#80000000"))
+        setBackgroundColor(Color.parseColor("#80000000"))
         // Outside taps and back are both disabled, so the step-3 button is the only shown way to
         // close the guide.
         setOutSideDismiss(false)

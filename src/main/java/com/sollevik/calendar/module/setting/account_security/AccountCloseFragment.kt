@@ -4,7 +4,6 @@ import android.graphics.Color
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import api.HttpRequestBuilder
-import color.ColorUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -28,14 +27,14 @@ class AccountCloseFragment : BaseV2Fragment<AccountCloseLayoutBinding>() {
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         appBarView?.setup {
             setBackgroundColor(Color.WHITE)
-            backImageView.setColorFilter(ColorUtils.parseColor("#333333"))
-            pageTitleView.setTextColor(ColorUtils.parseColor("#333333"))
+            backImageView.setColorFilter(Color.parseColor("#333333"))
+            pageTitleView.setTextColor(Color.parseColor("#333333"))
             pageTitleView.text = "注销说明"
         }
 
         SpanUtils.c0(binding.tvDesc)
             .k("账号注销完成后：")
-            .G(ColorUtils.parseColor("#333333"))
+            .G(Color.parseColor("#333333"))
             .E(DimensionUtils.spToPxInt(18f), false)
             .j()
             .k("1、账号立即失效，不可恢复。").j()

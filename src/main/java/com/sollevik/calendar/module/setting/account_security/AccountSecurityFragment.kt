@@ -2,7 +2,6 @@ package com.sollevik.calendar.module.setting.account_security
 
 import android.graphics.Color
 import android.os.Bundle
-import color.ColorUtils
 import com.sollevik.calendar.R
 import com.sollevik.calendar.databinding.AccountSecurityMainLayoutBinding
 import com.sollevik.calendar.lib.base.BaseV2Fragment
@@ -14,8 +13,8 @@ class AccountSecurityFragment : BaseV2Fragment<AccountSecurityMainLayoutBinding>
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         appBarView?.setup {
             setBackgroundColor(Color.WHITE)
-            backImageView.setColorFilter(ColorUtils.parseColor("#333333"))
-            pageTitleView.setTextColor(ColorUtils.parseColor("#333333"))
+            backImageView.setColorFilter(Color.parseColor("#333333"))
+            pageTitleView.setTextColor(Color.parseColor("#333333"))
             pageTitleView.text = "账户安全"
         }
 

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import color.ColorUtils
+import android.graphics.Color
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sollevik.calendar.R
@@ -150,7 +150,7 @@ class SelectPortAdapter(private val context: Context) :
         textView.setPadding(
             DimensionUtils.dpToPxInt(10f), 0, DimensionUtils.dpToPxInt(10f), 0
         )
-        textView.setTextColor(ColorUtils.parseColor("#333333"))
+        textView.setTextColor(Color.parseColor("#333333"))
         textView.setBackgroundResource(R.drawable.switchcity_text_style)
         // spToPx already returns pixels, so the size is set in PX to avoid scaling it twice.
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.spToPx(14f))

@@ -1,7 +1,6 @@
 package com.sollevik.calendar.module.tide.view;
 
 import util.DensityUtil;
-import util.ColorUtils;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -244,7 +243,7 @@ public class PortTideView extends View {
                 canvas.drawCircle(hourModels.x, hourModels.y, dotRadius, circlePaint);
             } else if (hourModels.line_show_style.equals(FULL_TIDE_STYLE)) {
                 isNeedDraw = true;
-                circlePaint.setColor(ColorUtils.parseColor("#FEDD43"));
+                circlePaint.setColor(Color.parseColor("#FEDD43"));
                 canvas.drawCircle(hourModels.x, hourModels.y, dotRadius, circlePaint);
             }
             if (isNeedDraw) {

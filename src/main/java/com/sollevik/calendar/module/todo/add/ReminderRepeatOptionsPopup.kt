@@ -16,7 +16,7 @@ import com.sollevik.calendar.databinding.TodoReminderRepeatOptionsPopupBinding
 import razerdp.basepopup.BasePopupWindow
 import ui.view.ClickUtils
 import ui.view.DimensionUtils
-import utils.ColorUtils
+import android.graphics.Color
 
 /**
  * 提醒重复选项弹出框
@@ -85,14 +85,14 @@ class ReminderRepeatOptionsPopup(
                 val isChecked = TextUtils.equals(data.key, checkedOptionKey)
                 tvOptionItem.shapeBuilder!!
                     .E(
-                        ColorUtils.parseColor(
+                        Color.parseColor(
                             if (isChecked) "#CF8226" else "#DEDEDE"
                         )
                     )
                     .f(tvOptionItem)
 
                 tvOptionItem.setTextColor(
-                    ColorUtils.parseColor(
+                    Color.parseColor(
                         if (isChecked) "#CF8226" else "#666666"
                     )
                 )

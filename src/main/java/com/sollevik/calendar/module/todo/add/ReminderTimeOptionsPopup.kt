@@ -15,7 +15,7 @@ import com.sollevik.calendar.databinding.TodoReminderTimePopupBinding
 import razerdp.basepopup.BasePopupWindow
 import ui.view.ClickUtils
 import ui.view.DimensionUtils
-import util.toColor
+import android.graphics.Color
 
 class ReminderTimeOptionsPopup(
   context: Context,
@@ -73,15 +73,15 @@ class ReminderTimeOptionsPopup(
         val checked = checkedOptions.contains(item.key)
         textView.shapeBuilder!!.setSolidColor(
           if (checked)
-            "#CF8226".toColor()
+            Color.parseColor("#CF8226")
           else
-            "#DEDEDE".toColor()
+            Color.parseColor("#DEDEDE")
         ).intoBackground(textView)
         textView.setTextColor(
           if (checked)
-            "#CF8226".toColor()
+            Color.parseColor("#CF8226")
           else
-            "#666666".toColor()
+            Color.parseColor("#666666")
         )
       }
       onClick(R.id.tv_option_item) {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import calendar.OnYearMonthChangedListener
-import colors.ColorUtils
+import android.graphics.Color
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
@@ -53,7 +53,7 @@ class TodoCateFragment : BaseV2Fragment<PullToRefreshListLayoutBinding>(), g_2, 
         needRefreshWhenOnResume = false
         binding.apply {
             refreshLayout.k0(this@TodoCateFragment)
-            refreshLayout.setBackgroundColor(ColorUtils.parseColor("#F4F4F4"))
+            refreshLayout.setBackgroundColor(Color.parseColor("#F4F4F4"))
             val padding = DimensionUtils.dpToPxInt(12f)
             rvList.setPadding(padding, padding, padding, padding)
             rvList.linear()

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.sollevik.calendar.databinding.MagenticCompassBinding
 import com.sollevik.calendar.module.toolbox.compass_wh.BaseCompassActivity
 import com.zackratos.ultimatebarx.ultimatebarx.statusBarOnly
-import a2.Colors
+import android.graphics.Color
 import ji.Orientation
 
 @Route(path = "/toolbox/magnetic_compass")
@@ -26,7 +26,7 @@ class MagneticCompassActivity : BaseCompassActivity<MagenticCompassBinding>() {
         super.onPageViewCreated(savedInstanceState)
 
         appBarView?.setup{
-            setBackgroundColor(Colors.parse("#272727"))
+            setBackgroundColor(Color.parseColor("#272727"))
             setPageTitle("指南针")
         }
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import app.common.EventTracker
 import app.calendar.HiddenChannelChecker
-import color.ColorUtils
+import android.graphics.Color
 import com.allen.library.shape.ShapeTextView
 import com.blankj.utilcode.util.a_2
 import com.sollevik.calendar.R
@@ -113,17 +113,17 @@ class WHCompassActivity : BaseCompassActivity<AlmanacCompassLayoutBinding>() {
             // or the cast or the !! throws.
             val checked = v === child
             (child as ShapeTextView).shapeBuilder!!.D(
-                ColorUtils.parseColor(
+                Color.parseColor(
                     if (checked) "#D32D25" else "#FEEEED"
                 )
             ).E(
-                ColorUtils.parseColor(
+                Color.parseColor(
                     if (checked) "#D32D25"
                     else "#CF8226"
                 )
             ).f(child)
 
-            child.setTextColor(ColorUtils.parseColor(if (checked) "#FFFFFF" else "#CF8226"))
+            child.setTextColor(Color.parseColor(if (checked) "#FFFFFF" else "#CF8226"))
         }
         // The button label is used as the key into the config descriptions. When no item matches,
         // the previous description text stays on screen.

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.annotation.IdRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import color.ColorUtils
+import android.graphics.Color
 import com.allen.library.shape.ShapeTextView
 import com.sollevik.calendar.R
 import com.sollevik.calendar.databinding.CompassViewBinding
@@ -127,11 +127,11 @@ class WHCompassView : ConstraintLayout {
             val pos = findViewById<ShapeTextView>(id)
             val checked = TextUtils.equals(str, pair.first)
             pos.text = pair.first
-            pos.setTextColor(ColorUtils.parseColor(if (checked) "#FFFFFF" else "#CF8226"))
+            pos.setTextColor(Color.parseColor(if (checked) "#FFFFFF" else "#CF8226"))
 
-            pos.shapeBuilder!!.D(ColorUtils.parseColor(if (checked) "#D32D25" else "#FFFFFF"))
+            pos.shapeBuilder!!.D(Color.parseColor(if (checked) "#D32D25" else "#FFFFFF"))
                 .E(
-                    ColorUtils.parseColor(
+                    Color.parseColor(
                         if (checked) "#D32D25"
                         else "#CF8226"
                     )

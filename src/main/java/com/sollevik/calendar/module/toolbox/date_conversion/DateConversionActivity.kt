@@ -16,7 +16,6 @@ import navigator.NavigatorAdapter
 import navigator.PagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
-import utils.ColorUtils
 import app.common.EventTracker
 import ui.view.DimensionUtils
 import indicator.IndicatorPagerBinder
@@ -90,7 +89,7 @@ class DateConversionActivity : BaseV2Activity<DateConversionActivityLayoutBindin
             showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
             // In a horizontal row this insets each divider 10dp from the top and bottom.
             dividerPadding = DimensionUtils.dpToPxInt(10f)
-            dividerDrawable = DividerDrawable(ColorUtils.parseColor("#EEEEEE"))
+            dividerDrawable = DividerDrawable(Color.parseColor("#EEEEEE"))
         }
     }
 

@@ -1,6 +1,6 @@
 package com.sollevik.calendar.module.toolbox.date_conversion
 
-import util.ColorUtils
+import android.graphics.Color
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
@@ -145,9 +145,9 @@ class DateConvertFragment : BaseV2Fragment<DateConvertFragmentLayoutBinding>() {
     private fun updateModeButtonStyle(view: ShapeTextView, select: Boolean) {
         // Click listeners read this tag to skip re-selecting the active mode.
         view.tag = select
-        view.shapeBuilder!!.setSolidColor(ColorUtils.parseColor(if (select) "#D32D25" else "#F2F2F2")).setCornerRadius(
+        view.shapeBuilder!!.setSolidColor(Color.parseColor(if (select) "#D32D25" else "#F2F2F2")).setCornerRadius(
             DimensionUtils.dpToPx(5f)
         ).applyTo(view)
-        view.setTextColor(ColorUtils.parseColor(if (select) "#FFFFFF" else "#999999"))
+        view.setTextColor(Color.parseColor(if (select) "#FFFFFF" else "#999999"))
     }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.ColorInt
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import calendar.picker.CalendarLabels
-import color.ColorUtils
+import android.graphics.Color
 import com.sollevik.calendar.common.pictureselector.PictureSelectorHelper
 import com.sollevik.calendar.databinding.UserProfileLayoutBinding
 import com.sollevik.calendar.lib.base.BaseV2Activity
@@ -93,7 +93,7 @@ class UserProfileActivity : BaseV2Activity<UserProfileLayoutBinding>() {
 
     private fun LinearLayout.setupDivider() {
         showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
-        dividerDrawable = DividerDrawable(ColorUtils.parseColor("#EEEEEE"))
+        dividerDrawable = DividerDrawable(Color.parseColor("#EEEEEE"))
     }
 
     private fun showGenderDialog() {

@@ -7,7 +7,7 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import androidx.fragment.app.Fragment
-import color.toColor
+import android.graphics.Color
 import com.sollevik.calendar.databinding.WeatherAddressListBinding
 import com.sollevik.calendar.lib.base.BaseV2Activity
 import com.ixvatec.scaffold.widget.SimpleFragmentStatePagerAdapter
@@ -59,8 +59,8 @@ class WeatherAddressListActivity: BaseV2Activity<WeatherAddressListBinding>() {
 
             override fun getTitleView(context: Context, index: Int): PagerTitleView {
                 val commonPagerTitleView = SimplePagerTitleView(context)
-                commonPagerTitleView.setNormalColor("#999999".toColor())
-                commonPagerTitleView.setSelectedColor("#333333".toColor())
+                commonPagerTitleView.setNormalColor(Color.parseColor("#999999"))
+                commonPagerTitleView.setSelectedColor(Color.parseColor("#333333"))
                 // spToPx already converts, so the size is passed in raw pixels.
                 commonPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.spToPx(18F))
                 commonPagerTitleView.gravity = Gravity.CENTER

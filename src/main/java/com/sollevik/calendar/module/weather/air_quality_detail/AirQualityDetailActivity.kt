@@ -1,6 +1,5 @@
 package com.sollevik.calendar.module.weather.air_quality_detail
 
-import util.ColorUtils
 import util.DateUtils
 import com.blankj.utilcode.util.GsonUtils
 import app.common.EventTracker
@@ -138,9 +137,9 @@ class AirQualityDetailActivity : BaseV2Activity<AirQualityDetailActivityLayoutBi
                 }
                 val selected = modelPosition == selectedIndex
                 // 选中项背景为白色
-                bind.itemLayout.shapeBuilder!!.setSolidColor(if (selected) Color.WHITE else ColorUtils.parseColor("#E9E9E9"))
+                bind.itemLayout.shapeBuilder!!.setSolidColor(if (selected) Color.WHITE else Color.parseColor("#E9E9E9"))
                     .into(bind.itemLayout)
-                bind.date.setTextColor(ColorUtils.parseColor(if (selected) "#333333" else "#666666"))
+                bind.date.setTextColor(Color.parseColor(if (selected) "#333333" else "#666666"))
             }
             onClick(R.id.ll_item_layout) {
                 // 空气质量 - 切换日期点击量

@@ -1,6 +1,6 @@
 package com.sollevik.calendar.module.weather.alert
 
-import util.ColorUtils
+import android.graphics.Color
 import util.DateUtils
 import com.blankj.utilcode.util.GsonUtils
 import android.os.Bundle
@@ -21,7 +21,7 @@ class WeatherAlertDetailActivity : BaseV2Activity<WeatherAlertDetailInfoBinding>
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         appBarView?.setup {
             setPageTitle("预警信息")
-            setBackgroundColor(ColorUtils.parseColor("#4291F7"))
+            setBackgroundColor(Color.parseColor("#4291F7"))
         }
         // The alert list arrives as one JSON string in the "dataString" extra and is parsed into
         // ContentBean items, whose count feeds the summary line.
@@ -58,7 +58,7 @@ class WeatherAlertDetailActivity : BaseV2Activity<WeatherAlertDetailInfoBinding>
                 // Tint the header only when the warning level has a known color.
                 if (colorStr.isNotEmpty()) {
                     childBinding.ctlHeader.shapeBuilder!!
-                        .setSolidColor(ColorUtils.parseColor(colorStr))
+                        .setSolidColor(Color.parseColor(colorStr))
                         .into(childBinding.ctlHeader)
                 }
                 childBinding.tvDetail.text = bean.description

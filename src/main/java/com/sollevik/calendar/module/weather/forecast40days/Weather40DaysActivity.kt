@@ -1,6 +1,6 @@
 package com.sollevik.calendar.module.weather.forecast40days
 
-import util.ColorUtils
+import android.graphics.Color
 import util.DateUtils
 import android.os.Bundle
 import android.view.View
@@ -83,7 +83,7 @@ class Weather40DaysActivity : BaseV2Activity<Forecast40DaysActivityBinding>() {
                     // so only the previous arrow is dimmed.
                     if (position == 0) {
                         binding.ivMonthPre.setColorFilter(
-                            ColorUtils.parseColor(
+                            Color.parseColor(
                                 "#B3D3FB"
                             )
                         )
@@ -94,7 +94,7 @@ class Weather40DaysActivity : BaseV2Activity<Forecast40DaysActivityBinding>() {
                     ) {
                         binding.ivMonthPre.setColorFilter(-0x1)
                         binding.ivMonthNext.setColorFilter(
-                            ColorUtils.parseColor(
+                            Color.parseColor(
                                 "#B3D3FB"
                             )
                         )

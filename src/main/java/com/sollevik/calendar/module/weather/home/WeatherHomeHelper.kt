@@ -1,6 +1,6 @@
 package com.sollevik.calendar.module.weather.home
 
-import app.util.ColorUtils
+import android.graphics.Color
 import com.blankj.utilcode.util.GsonUtils
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
@@ -40,7 +40,7 @@ object WeatherHomeHelper {
         // The divider is installed only once; later calls keep the existing drawable.
         if (linearLayout.dividerDrawable == null) {
             linearLayout.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
-            linearLayout.dividerDrawable = DividerDrawable(ColorUtils.parseColor("#D9D9D9"))
+            linearLayout.dividerDrawable = DividerDrawable(Color.parseColor("#D9D9D9"))
         }
         val daily = result.daily
         // Needs at least 5 temperature entries, though only indices 1 and 2 are read. skycon and

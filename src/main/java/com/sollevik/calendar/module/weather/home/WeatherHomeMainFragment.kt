@@ -10,7 +10,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import ui.view.ClickUtils
-import color.ColorUtils
 import com.blankj.utilcode.util.LogUtils
 import com.sollevik.calendar.databinding.WeatherHomeMainBinding
 import com.sollevik.calendar.lib.base.BaseV2Fragment
@@ -182,7 +181,7 @@ class WeatherHomeMainFragment : BaseV2Fragment<WeatherHomeMainBinding>(),
             if ("2" == currentTag) return
             binding.toolbar.root.tag = "2"
             binding.toolbar.bottomLineView.visibility = View.VISIBLE
-            updateTitleStyle(ColorUtils.parseColor("#333333"), Color.WHITE)
+            updateTitleStyle(Color.parseColor("#333333"), Color.WHITE)
         } else if ("1" != currentTag) {
             binding.toolbar.root.tag = "1"
             binding.toolbar.bottomLineView.visibility = View.GONE

@@ -25,7 +25,6 @@ import navigator.PagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 import ui.view.DimensionUtils
-import util.ColorUtils
 import weather.dto.WeatherDataHolder
 
 class HourlyIndexActivity :BaseV2Activity<HourlyIndexActivityBinding>() {
@@ -82,7 +81,7 @@ class HourlyIndexActivity :BaseV2Activity<HourlyIndexActivityBinding>() {
                             // Unselected tabs get a translucent white fill (0x33 alpha, about
                             // 20%), and the selected one is cleared to transparent.
                             viewBinding.layout.shapeBuilder!!
-                                .setSolidColor(ColorUtils.parseColor("#33FFFFFF"))
+                                .setSolidColor(Color.parseColor("#33FFFFFF"))
                                 .into(viewBinding.layout)
                         }
                     }
@@ -154,7 +153,7 @@ class HourlyIndexActivity :BaseV2Activity<HourlyIndexActivityBinding>() {
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         appBarView?.setup {
-            setBackgroundColor(ColorUtils.parseColor( "#137BCC"))
+            setBackgroundColor(Color.parseColor( "#137BCC"))
             backImageView.setColorFilter(Color.WHITE)
             pageTitleView.setTextColor(Color.WHITE)
             // The title extra is optional. Without it this receives null.

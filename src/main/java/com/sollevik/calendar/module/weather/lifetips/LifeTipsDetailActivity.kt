@@ -1,6 +1,5 @@
 package com.sollevik.calendar.module.weather.lifetips
 
-import util.ColorUtils
 import util.DateUtils
 import com.blankj.utilcode.util.GsonUtils
 import android.content.Context
@@ -59,7 +58,7 @@ class LifeTipsDetailActivity : BaseV2Activity<LifeTipsDetailActivityBinding>() {
         getAppBarView()?.apply {
             setup {
                 setPageTitle("生活提示")
-                setBackgroundColor(ColorUtils.parseColor("#4291F7"))
+                setBackgroundColor(Color.parseColor("#4291F7"))
             }
         }
 
@@ -97,8 +96,8 @@ class LifeTipsDetailActivity : BaseV2Activity<LifeTipsDetailActivityBinding>() {
             override fun getCount(): Int = titles.size
             override fun getTitleView(context: Context, index: Int): PagerTitleView {
                 return SimplePagerTitleView(context).apply {
-                    normalColor = ColorUtils.parseColor("#ffffff")
-                    selectedColor = ColorUtils.parseColor("#ffffff")
+                    normalColor = Color.parseColor("#ffffff")
+                    selectedColor = Color.parseColor("#ffffff")
                     setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.spToPx(16f))
                     gravity = Gravity.CENTER
                     setSingleLine(false)

@@ -16,7 +16,6 @@ import ui.view.DimensionUtils
 import app.graph.ChartDrawUtil
 import app.graph.FishingWeatherUtil
 import app.common.EventTracker
-import util.ColorUtils
 import util.DateUtils
 import java.util.Calendar
 
@@ -32,7 +31,7 @@ class AirQualityHourlyChartView constructor(context: Context?, attrs: AttributeS
     private val linePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE
         strokeWidth = DimensionUtils.dpToPx(1f)
-        color = ColorUtils.parseColor("#D9D9D9")
+        color = Color.parseColor("#D9D9D9")
     }
     private val tickLength = DimensionUtils.dpToPx(4f)
     private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG)
@@ -134,7 +133,7 @@ class AirQualityHourlyChartView constructor(context: Context?, attrs: AttributeS
             canvas.drawLine(x, baseY - tickLength, x, baseY, linePaint)
 
             textPaint.textSize = DimensionUtils.dpToPx(11f)
-            textPaint.color = ColorUtils.parseColor("#999999")
+            textPaint.color = Color.parseColor("#999999")
             textPaint.textAlign = Paint.Align.CENTER
             // Labels go on every fourth hour plus the final one. With 24 entries that is indices
             // 0, 4, …, 20 and 23.

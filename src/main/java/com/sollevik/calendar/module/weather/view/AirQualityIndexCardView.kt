@@ -5,7 +5,7 @@ import android.text.style.ClickableSpan
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import util.ColorUtils
+import android.graphics.Color
 import app.graph.FishingWeatherUtil
 import com.blankj.utilcode.util.SpanUtils
 import com.sollevik.calendar.R
@@ -39,7 +39,7 @@ class AirQualityIndexCardView constructor(context: Context, attrs: AttributeSet?
         pm25?.let {
             SpanUtils.with(binding.pm25Text)
                 .append("PM2.5：")
-                .setForegroundColor(ColorUtils.parseColor("#169FF8"))
+                .setForegroundColor(Color.parseColor("#169FF8"))
                 .append(it.avg.toInt().toString())
                 .create()
         }

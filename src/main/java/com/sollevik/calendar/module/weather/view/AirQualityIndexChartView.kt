@@ -11,7 +11,7 @@ import android.graphics.SweepGradient
 import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.View
-import util.ColorUtils
+import android.graphics.Color
 import app.graph.ChartDrawUtil
 import app.graph.FishingWeatherUtil
 import com.blankj.utilcode.util.ImageUtils
@@ -52,14 +52,14 @@ class AirQualityIndexChartView constructor(context: Context?, attrs: AttributeSe
      */
     private val progressSweepGradient by lazy {
         val colors = intArrayOf(
-            ColorUtils.parseColor("#5FC057"),
-            ColorUtils.parseColor("#F6DF70"),
-            ColorUtils.parseColor("#FFAD00"),
-            ColorUtils.parseColor("#D84432"),
-            ColorUtils.parseColor("#A33123"),
-            ColorUtils.parseColor("#551D8D"),
-            ColorUtils.parseColor("#551D8D"),
-            ColorUtils.parseColor("#5FC057")
+            Color.parseColor("#5FC057"),
+            Color.parseColor("#F6DF70"),
+            Color.parseColor("#FFAD00"),
+            Color.parseColor("#D84432"),
+            Color.parseColor("#A33123"),
+            Color.parseColor("#551D8D"),
+            Color.parseColor("#551D8D"),
+            Color.parseColor("#5FC057")
         )
         // Centre is (width/2, width/2) because the view is measured square.
         SweepGradient(width / 2f, width / 2f, colors, null)
@@ -82,12 +82,12 @@ class AirQualityIndexChartView constructor(context: Context?, attrs: AttributeSe
             style = Paint.Style.STROKE
             strokeCap = Paint.Cap.ROUND
             strokeWidth = this@AirQualityIndexChartView.strokeWidth
-            color = ColorUtils.parseColor("#EAF3F5")
+            color = Color.parseColor("#EAF3F5")
         }
 
         progressPaint.apply {
             style = Paint.Style.STROKE
-            color = ColorUtils.parseColor("#FFAD00")
+            color = Color.parseColor("#FFAD00")
             strokeWidth = DimensionUtils.dpToPx(1.75f)
             strokeCap = Paint.Cap.ROUND
             pathEffect = DashPathEffect(
@@ -108,7 +108,7 @@ class AirQualityIndexChartView constructor(context: Context?, attrs: AttributeSe
     private fun drawValue(canvas: Canvas) {
         aqiData?.let { aqiData ->
             val cy = radius + radius * sin(Math.toRadians(50.0))
-            textPaint.color = ColorUtils.parseColor("#333333")
+            textPaint.color = Color.parseColor("#333333")
             textPaint.textSize = DimensionUtils.dpToPx(25f)
             textPaint.textAlign = Paint.Align.CENTER
             textPaint.typeface = Typeface.DEFAULT_BOLD
@@ -116,7 +116,7 @@ class AirQualityIndexChartView constructor(context: Context?, attrs: AttributeSe
             val textHeight = textBounds.height()
             canvas.drawText(aqiData.avg.chn.toString(), width / 2f, cy.toFloat(), textPaint)
 
-            textPaint.color = ColorUtils.parseColor("#5AA6F0")
+            textPaint.color = Color.parseColor("#5AA6F0")
             textPaint.textSize = DimensionUtils.dpToPx(14f)
             textPaint.typeface = Typeface.DEFAULT
 
@@ -209,7 +209,7 @@ class AirQualityIndexChartView constructor(context: Context?, attrs: AttributeSe
 
     private fun drawScaleLabels(canvas: Canvas) {
         textPaint.textSize = DimensionUtils.dpToPx(14f)
-        textPaint.color = ColorUtils.parseColor("#CDD2DE")
+        textPaint.color = Color.parseColor("#CDD2DE")
         textPaint.textAlign = Paint.Align.CENTER
         textPaint.typeface = Typeface.DEFAULT
         // Labels sit just below each arc end. The half-stroke offsets pull each one toward the

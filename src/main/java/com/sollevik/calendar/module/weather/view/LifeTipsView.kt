@@ -20,7 +20,7 @@ import lunar.LunarTideUtils
 import weather.query.WeatherQuery
 import ui.view.ClickUtils
 import ui.view.DimensionUtils
-import utils.ColorUtils
+import android.graphics.Color
 import utils.DateUtils
 
 class LifeTipsView constructor(
@@ -73,10 +73,10 @@ class LifeTipsView constructor(
         tags.reversed().forEach {
             val shapeTextView = ShapeTextView(context)
             // Throws if the ShapeTextView has no shape builder.
-            shapeTextView.shapeBuilder!!.setSolidColor(ColorUtils.parseColor(it))
+            shapeTextView.shapeBuilder!!.setSolidColor(Color.parseColor(it))
                 .setStrokeWidth(DimensionUtils.dpToPxInt(1.0f))
                 .setCornersRadius(DimensionUtils.dpToPx(8.0f))
-                .setStrokeColor(ColorUtils.parseColor("#DEDEDE"))
+                .setStrokeColor(Color.parseColor("#DEDEDE"))
                 .into(shapeTextView)
             // Each tag is a 16dp square placed 7dp from the view before it.
             binding.llDressingIndex.addView(shapeTextView, 1, LinearLayout.LayoutParams(DimensionUtils.dpToPxInt(16.0f), DimensionUtils.dpToPxInt(16.0f)).apply {

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.RelativeLayout
 import app.graph.FishingWeatherUtil
 import app.weather.WindHourlyInfo
-import color.ColorUtils
+import android.graphics.Color
 import com.blankj.utilcode.util.SpanUtils
 import com.sollevik.calendar.R
 import com.sollevik.calendar.databinding.WindDirectionViewLayoutBinding
@@ -32,11 +32,11 @@ class WindDirectionView : RelativeLayout {
             FishingWeatherUtil.getFishingWind(windData.directionValue, windData.speedValue.toInt())
         SpanUtils.with(binding.windDescText)
             .append("${windModel.windGrade}级\n")
-            .setForegroundColor(ColorUtils.parseColor("#0D7FEF"))
+            .setForegroundColor(Color.parseColor("#0D7FEF"))
             .setFontSize(DimensionUtils.dpToPxInt(18F), false)
             .append(windModel.windDirection)
             .setFontSize(DimensionUtils.dpToPxInt(13F), false)
-            .setForegroundColor(ColorUtils.parseColor("#333333"))
+            .setForegroundColor(Color.parseColor("#333333"))
             .create()
         // directionValue is used directly as degrees of clockwise rotation, so 90 turns the
         // indicator a quarter turn from its drawn orientation.

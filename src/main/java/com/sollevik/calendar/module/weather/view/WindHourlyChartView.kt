@@ -18,7 +18,6 @@ import dimen.dpToPxInt
 import dimen.spToPx
 import app.graph.ChartDrawUtil
 import util.DateUtils
-import util.toColor
 import app.weather.WindHourlyInfo
 import java.util.Calendar
 
@@ -42,7 +41,7 @@ class WindHourlyChartView @JvmOverloads constructor(
     private var textBounds=Rect()
 
     init {
-        linePaint.color = "#4A964F".toColor()
+        linePaint.color = Color.parseColor("#4A964F")
         linePaint.style = Paint.Style.STROKE
         linePaint.strokeWidth = lineWidth
     }
@@ -90,7 +89,7 @@ class WindHourlyChartView @JvmOverloads constructor(
         // 外边缘如一个白色圈，所以画两次
         dotPaint.color = Color.WHITE
         canvas.drawCircle(point.x, point.y, dpToPx(11f), dotPaint)
-        dotPaint.color = "#4A964F".toColor()// 中间圆点
+        dotPaint.color = Color.parseColor("#4A964F")// 中间圆点
         canvas.drawCircle(point.x, point.y, dpToPx(7f), dotPaint)
     }
 
@@ -101,7 +100,7 @@ class WindHourlyChartView @JvmOverloads constructor(
                 lineWidth / 2f, linePaint)
         val stepWidth = getStepWidth(dataList.size)
         textPaint.textSize = dpToPx(10f)
-        textPaint.color = "#999999".toColor()
+        textPaint.color = Color.parseColor("#999999")
         textPaint.textAlign = Paint.Align.CENTER
         dataList.forEachIndexed { index, _ ->
             val x = leftMargin + stepWidth * index
@@ -149,7 +148,7 @@ class WindHourlyChartView @JvmOverloads constructor(
         }
         //画圆角矩形
         textPaint.style = Paint.Style.FILL
-        textPaint.color = "#5CA061".toColor()
+        textPaint.color = Color.parseColor("#5CA061")
         val top = chartTop - bubbleHeight - dpToPx(5f)
         val bottom = chartTop - dpToPx(5f)
         canvas.drawRoundRect(bubbleLeft, top, bubbleLeft + bubbleWidth, bottom,
@@ -187,7 +186,7 @@ class WindHourlyChartView @JvmOverloads constructor(
                 val now = Calendar.getInstance()
                 val hour = now.get(Calendar.HOUR_OF_DAY)
                 // Dots whose index is below the current HOUR_OF_DAY are drawn grey as past hours.
-                dotPaint.color = if (index < hour) "#CFCFCF".toColor() else "#4A964F".toColor()
+                dotPaint.color = if (index < hour) Color.parseColor("#CFCFCF") else Color.parseColor("#4A964F")
                 canvas.drawCircle(point.x, point.y, dpToPx(5f), dotPaint)
                 dotPaint.color = Color.WHITE
                 canvas.drawCircle(point.x, point.y, dpToPx(3f), dotPaint)
@@ -201,7 +200,7 @@ class WindHourlyChartView @JvmOverloads constructor(
     private fun drawHeaderValue(canvas: Canvas, index: Int) {
         val data = dataList[index]
         textPaint.textSize = dpToPx(26f)
-        textPaint.color = "#333333".toColor()
+        textPaint.color = Color.parseColor("#333333")
         textPaint.textAlign = Paint.Align.LEFT
         val value = data.getSpeedValue().toString()
         textPaint.getTextBounds(value, 0, value.length, textBounds)
@@ -219,7 +218,7 @@ class WindHourlyChartView @JvmOverloads constructor(
         val minValue = dataList.minOf { it.getSpeedValue() }
         val maxValue = dataList.maxOf { it.getSpeedValue() }
         textPaint.textSize = dpToPx(11f)
-        textPaint.color = "#999999".toColor()
+        textPaint.color = Color.parseColor("#999999")
         textPaint.textAlign = Paint.Align.RIGHT
         // 画Y轴左侧数值
         val maxString = maxValue.toString()

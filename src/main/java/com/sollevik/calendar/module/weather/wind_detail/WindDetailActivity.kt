@@ -29,7 +29,6 @@ import java.io.StringReader
 import lifecycle.AutoDisposeScope
 import app.http.RxTransformers
 import screen.DensityUtils
-import util.ColorUtils
 import util.DateUtils
 import com.blankj.utilcode.util.GsonUtils
 import app.graph.DailyWindMapper
@@ -89,9 +88,9 @@ class WindDetailActivity : BaseV2Activity<WindDetailActivityBinding>() {
                     binding.windDirectionView.text = getModel<WindDailyInfoItem>().windDirection
                     binding.dayOfWeekView.text = getModel<WindDailyInfoItem>().dayOfWeek
                     binding.itemLayout.shapeBuilder!!
-                        .setSolidColor(if(getModel<WindDailyInfoItem>().checked) Color.WHITE else ColorUtils.parseColor("#E9E9E9"))
+                        .setSolidColor(if(getModel<WindDailyInfoItem>().checked) Color.WHITE else Color.parseColor("#E9E9E9"))
                         .into(binding.itemLayout)
-                    binding.dateView.setTextColor(ColorUtils.parseColor(if(getModel<WindDailyInfoItem>().checked) "#333333" else "#666666"))
+                    binding.dateView.setTextColor(Color.parseColor(if(getModel<WindDailyInfoItem>().checked) "#333333" else "#666666"))
                 }
 
                 onClick(R.id.ll_item_layout){

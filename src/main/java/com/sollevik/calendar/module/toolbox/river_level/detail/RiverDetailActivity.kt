@@ -11,7 +11,6 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.common.EventTracker
 import app.common.Result2
-import util.ColorUtils
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -67,7 +66,7 @@ class RiverDetailActivity : BaseV2Activity<RiverLevelDetailLayoutBinding>() {
         // to loadDetail.
         ARouter.getInstance().inject(this)
         appBarView?.setup {
-            setBackgroundColor(ColorUtils.parseColor("#1890FF"))
+            setBackgroundColor(Color.parseColor("#1890FF"))
             setPageTitle("江河水位")
         }
 
@@ -143,11 +142,11 @@ class RiverDetailActivity : BaseV2Activity<RiverLevelDetailLayoutBinding>() {
                 DimensionUtils.dpToPxInt(7f),
                 DimensionUtils.dpToPxInt(5f)
             )
-            tag.setTextColor(ColorUtils.parseColor("#45A0FC"))
+            tag.setTextColor(Color.parseColor("#45A0FC"))
             // spToPx already returns pixels, so the unit is PX to avoid scaling the size twice.
             tag.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.spToPx(13f))
             tag.shapeBuilder!!
-                .E(ColorUtils.parseColor("#45A0FC")).H(DimensionUtils.dpToPxInt(1f)).m(DimensionUtils.dpToPx(5f))
+                .E(Color.parseColor("#45A0FC")).H(DimensionUtils.dpToPxInt(1f)).m(DimensionUtils.dpToPx(5f))
                 .f(tag)
 
             ClickUtils.setDebouncedClickDefault(tag) {
@@ -174,9 +173,9 @@ class RiverDetailActivity : BaseV2Activity<RiverLevelDetailLayoutBinding>() {
                 layoutParams = lp
                 gravity = Gravity.CENTER
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.spToPx(13f))
-                setTextColor(ColorUtils.parseColor("#45A0FC"))
+                setTextColor(Color.parseColor("#45A0FC"))
                 text = config.name
-                shapeBuilder!!.E(ColorUtils.parseColor("#45A0FC")).H(DimensionUtils.dpToPxInt(1f)).m(DimensionUtils.dpToPx(5f)).I(ShapeType.RECTANGLE)
+                shapeBuilder!!.E(Color.parseColor("#45A0FC")).H(DimensionUtils.dpToPxInt(1f)).m(DimensionUtils.dpToPx(5f)).I(ShapeType.RECTANGLE)
                     .f(this)
             }
             ClickUtils.setDebouncedClickDefault(tab) {
@@ -216,10 +215,10 @@ class RiverDetailActivity : BaseV2Activity<RiverLevelDetailLayoutBinding>() {
             val childTab = child as ShapeButton
             val selected = name == childTab.text.toString()
             // The selected tab gets white text. Other tabs keep the blue text.
-            childTab.setTextColor(if (selected) Color.WHITE else ColorUtils.parseColor("#45A0FC"))
+            childTab.setTextColor(if (selected) Color.WHITE else Color.parseColor("#45A0FC"))
             childTab.shapeBuilder!!
                 .H(if (selected) 0 else DimensionUtils.dpToPxInt(1f))
-                .D(ColorUtils.parseColor(if (selected) "#45A0FC" else "#FFFFFF"))
+                .D(Color.parseColor(if (selected) "#45A0FC" else "#FFFFFF"))
                 .f(child)
         }
         // Update chart

@@ -14,7 +14,6 @@ import android.view.MotionEvent
 import android.view.View
 import kotlin.math.max
 
-import color.toColor
 import app.common.EventTracker
 import ui.view.DimensionUtils
 
@@ -155,7 +154,7 @@ class RiverLevelChartView(
         // 底部放置X轴标题辅助文字
 
         // 1.文字颜色设置为浅灰色，画笔去画底部的文字标注
-        textPaint.color = "#999999".toColor()
+        textPaint.color = Color.parseColor("#999999")
 
         // 计算底部坐标标注文字的尺寸
         textPaint.textSize = DimensionUtils.dpToPx(12F)
@@ -184,14 +183,14 @@ class RiverLevelChartView(
         // 绘制底部X轴的横线
         linePaint.strokeWidth = lineHeight
         linePaint.style = Paint.Style.FILL
-        linePaint.color = "#6E6F78".toColor()
+        linePaint.color = Color.parseColor("#6E6F78")
 
         // The axis line sits 50dp above the view's bottom, offset by half its stroke.
         val bottomLineY = this.height.toFloat() - bottomLineMarginBottom - lineHeight / 2F
         canvas?.drawLine(leftScaleTextPadding, bottomLineY, this.width.toFloat(), bottomLineY, linePaint)
 
         // 3.开始绘制Y轴向的 刻度取值竖向坐标轴等待提取 数据，将子项按比例放置于其间
-        linePaint.color = "#E0E5F1".toColor()
+        linePaint.color = Color.parseColor("#E0E5F1")
 
         // plotBottom is the lowest grid line, 10dp above the axis line.
         var scaleItemBottom = bottomLineY - bottomScaleLineBottomMargin - lineHeight
@@ -218,7 +217,7 @@ class RiverLevelChartView(
         plotLeft = leftScaleTextPadding
         val validWidth = this.width - leftScaleTextPadding
 
-        linePaint.color = "#6E6F78".toColor() // 底部坐标朝下的刻度标注颜色
+        linePaint.color = Color.parseColor("#6E6F78") // 底部坐标朝下的刻度标注颜色
         textPaint.color = linePaint.color // 底部坐标刻度文字同样的颜色
         textPaint.textAlign = Paint.Align.RIGHT
 
@@ -272,7 +271,7 @@ class RiverLevelChartView(
             }
         }
         linePaint.style = Paint.Style.STROKE
-        linePaint.color = "#5470C6".toColor()
+        linePaint.color = Color.parseColor("#5470C6")
         canvas?.drawPath(linePath, linePaint)
     }
 
@@ -303,12 +302,12 @@ class RiverLevelChartView(
 
             highlightPaint.style = Paint.Style.FILL
             highlightPaint.strokeWidth = DimensionUtils.dpToPx(1F)
-            highlightPaint.color = "#E0E5F1".toColor()
+            highlightPaint.color = Color.parseColor("#E0E5F1")
             highlightPaint.pathEffect = currentDash
             canvas?.drawLine(point.x, this.height.toFloat() - bottomLineMarginBottom, point.x, plotTop, highlightPaint)
             highlightPaint.pathEffect = null
 
-            highlightPaint.color = "#5470C6".toColor()
+            highlightPaint.color = Color.parseColor("#5470C6")
             canvas?.drawCircle(point.x, point.y, DimensionUtils.dpToPx(3F), highlightPaint)
             highlightPaint.style = Paint.Style.FILL
             highlightPaint.color = Color.WHITE
@@ -319,7 +318,7 @@ class RiverLevelChartView(
             val highlightedItem = config.datas[pointIndex]
 
 
-            textPaint.color = "#999999".toColor()
+            textPaint.color = Color.parseColor("#999999")
             textPaint.textSize = DimensionUtils.dpToPx(11F)
             var maxWidth = 0
             var allTextHeight = 0

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import binder.FavoriteBinder
-import color.ColorUtils
+import android.graphics.Color
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
 import com.google.gson.reflect.TypeToken
@@ -27,7 +27,7 @@ class RiverFavoriteListActivity : BaseV2Activity<PullToRefreshListLayoutBinding>
     private lateinit var mItemAdapter: ScaffoldBrvAdapter
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         appBarView?.setup {
-            setBackgroundColor(ColorUtils.parseColor("#1890FF"))
+            setBackgroundColor(Color.parseColor("#1890FF"))
             setPageTitle("我的收藏")
         }
 

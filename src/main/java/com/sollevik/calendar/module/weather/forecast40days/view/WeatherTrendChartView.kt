@@ -20,7 +20,6 @@ import weather.WeatherIconCache
 import app.graph.ChartDrawUtil
 import com.blankj.utilcode.util.ImageUtils
 import com.sollevik.calendar.R
-import common.ColorUtils
 import common.DateUtils
 import ui.view.DimensionUtils
 import java.util.Calendar
@@ -98,7 +97,7 @@ class WeatherTrendChartView(context: Context?, attrs: AttributeSet?) : View(cont
     private val currentTempLinePaintLazy by lazy {
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
             this.style = Paint.Style.STROKE  //虚线
-            this.color = ColorUtils.parseColor("#3097FC")
+            this.color = Color.parseColor("#3097FC")
             this.strokeWidth = DimensionUtils.dpToPx(1f)
             this.pathEffect = DashPathEffect(
                 floatArrayOf(DimensionUtils.dpToPx(2f), DimensionUtils.dpToPx(2f)),
@@ -114,11 +113,11 @@ class WeatherTrendChartView(context: Context?, attrs: AttributeSet?) : View(cont
     //-----------------------初始化-----------------------
     init {
         //初始化网格线paint
-        linePaint.color = ColorUtils.parseColor("#3097FC")
+        linePaint.color = Color.parseColor("#3097FC")
         linePaint.style = Paint.Style.STROKE //设置绘制路径的方式：STROKE仅画框，FILL仅填充，FILL_AND_STROKE框+填充
         linePaint.strokeWidth = lineWidth
 
-        guidePaint.color = ColorUtils.parseColor("#3097FC")
+        guidePaint.color = Color.parseColor("#3097FC")
         guidePaint.style = Paint.Style.STROKE
         guidePaint.strokeWidth = lineWidth
 
@@ -128,7 +127,7 @@ class WeatherTrendChartView(context: Context?, attrs: AttributeSet?) : View(cont
         //初始化标签paint
         labelPaint.textSize = DimensionUtils.dpToPx(10f.toFloat())
         labelPaint.typeface = Typeface.DEFAULT_BOLD
-        labelPaint.color = ColorUtils.parseColor("#666666")
+        labelPaint.color = Color.parseColor("#666666")
         labelPaint.textAlign = Paint.Align.RIGHT
 
         fillPaint.style = Paint.Style.FILL
@@ -170,7 +169,7 @@ class WeatherTrendChartView(context: Context?, attrs: AttributeSet?) : View(cont
         val spacing = getColumnSpacing(list.size)
 
         //绘制日期与天气图标
-        textPaint.color = ColorUtils.parseColor("#333333")
+        textPaint.color = Color.parseColor("#333333")
         //图标顶部相对于画布顶部的位置
         iconTopY = startY - DimensionUtils.dpToPx(10f) - iconSkyConRainLazy.height
 
@@ -253,7 +252,7 @@ class WeatherTrendChartView(context: Context?, attrs: AttributeSet?) : View(cont
         // 3. 绘制 UI
         // 绘制背景框（圆角矩形）
         textPaint.style = Paint.Style.FILL
-        textPaint.color = ColorUtils.parseColor("#D92F97FC") // 半透明蓝色背景
+        textPaint.color = Color.parseColor("#D92F97FC") // 半透明蓝色背景
         canvas.drawRoundRect(left, top, right, bottom, barHeight / 2f, barHeight / 2f, textPaint)
 
         // 设置文字画笔：用于日期
@@ -285,7 +284,7 @@ class WeatherTrendChartView(context: Context?, attrs: AttributeSet?) : View(cont
     //绘制曲线及其下方的渐变填充
     fun drawCurve(canvas: Canvas, points: List<PointF>) {
         linePaint.style = Paint.Style.STROKE
-        linePaint.color = ColorUtils.parseColor("#3097FC")
+        linePaint.color = Color.parseColor("#3097FC")
         //绘制带弧线的折线
         val path = ChartDrawUtil.buildScaledSmoothPath(trendPath, points)
         // The stroke is drawn before the path is extended, so the closing edges added below are
@@ -344,7 +343,7 @@ class WeatherTrendChartView(context: Context?, attrs: AttributeSet?) : View(cont
     fun drawDot(canvas: Canvas, point: PointF) {
         dotPaint.color = Color.WHITE
         canvas.drawCircle(point.x, point.y, DimensionUtils.dpToPx(7f), dotPaint)
-        dotPaint.color = ColorUtils.parseColor("#31C8FD")
+        dotPaint.color = Color.parseColor("#31C8FD")
         canvas.drawCircle(point.x, point.y, DimensionUtils.dpToPx(5f), dotPaint)
     }
 

@@ -13,7 +13,7 @@ import com.sollevik.calendar.module.meditation.utils.ToolType
 import com.kongzue.dialogx.DialogX
 import com.kongzue.dialogx.dialogs.InputDialog
 import app.calendar.IntRangeInputFilter
-import util.ColorUtils
+import android.graphics.Color
 
 class AutoIntervalOptionBinder(
     private val toolType: ToolType,
@@ -40,7 +40,7 @@ class AutoIntervalOptionBinder(
 
         binding.tvOption.shapeBuilder!!.apply {
             setBackgroundColor(
-                ColorUtils.parseColor(
+                Color.parseColor(
                     if (isSelected) {
                         "#FFFFFF"
                     } else {
@@ -49,7 +49,7 @@ class AutoIntervalOptionBinder(
                 )
             )
             setStrokeColor(
-                ColorUtils.parseColor(
+                Color.parseColor(
                     if (isSelected) {
                         "#FFFFFF"
                     } else {
@@ -60,7 +60,7 @@ class AutoIntervalOptionBinder(
             update(binding.tvOption)
         }
         binding.tvOption.setTextColor(
-            ColorUtils.parseColor(
+            Color.parseColor(
                 if (isSelected) {
                     "#333333"
                 } else {
