@@ -1,6 +1,6 @@
 package app.calendar
 
-import util.DimenUtil
+import com.blankj.utilcode.util.ConvertUtils
 import util.FileUtils
 import app.http.RxTransformers
 import com.blankj.utilcode.util.Utils
@@ -45,7 +45,7 @@ object ImageCacheCleaner {
         // The reported size covers only the image_cache folder inside the app cache directory.
         val PATH = File(Utils.getApp().cacheDir, "image_cache")
         val totalSize = FileUtils.getDirSize(PATH)
-        e.onNext(DimenUtil.formatSize(totalSize, 2))
+        e.onNext(ConvertUtils.byte2FitMemorySize(totalSize, 2))
         e.onComplete()
     }
 }

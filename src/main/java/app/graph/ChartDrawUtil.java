@@ -1,6 +1,6 @@
 package app.graph;
 
-import app.weather3.DensityUtil;
+import ui.view.DimensionUtils;
 
 import android.graphics.Color;
 import android.graphics.Path;
@@ -88,7 +88,7 @@ public class ChartDrawUtil
             // next share a y.
             if (i == 0)
             {
-                path.moveTo(current - DensityUtil.dp2px(1f), currentY);
+                path.moveTo(current - DimensionUtils.dpToPxInt(1f), currentY);
             }
             else
             {
@@ -177,7 +177,7 @@ public class ChartDrawUtil
             }
             if (i == 0)
             {
-                path.moveTo(current - DensityUtil.dp2px(1f), currentY);
+                path.moveTo(current - DimensionUtils.dpToPxInt(1f), currentY);
             }
             else
             {

@@ -1,6 +1,6 @@
 package com.sollevik.calendar.common
 
-import utils.pxToDp
+import ui.view.pxToDp
 import utils.today
 import android.content.Intent
 import android.net.Uri
@@ -293,9 +293,9 @@ object ClickActionExecutor {
         // gave. It is the status bar plus the title bar height, converted from px. For example, 72
         // px plus 132 px is 204 px, or 68 dp at density 3.
         navigateParams["navbar_height"] =
-            (UltimateBarX.getStatusBarHeight() + Utils.getApp().getResources()
+            pxToDp(UltimateBarX.getStatusBarHeight() + Utils.getApp().getResources()
                 .getDimension(R.dimen.title_bar_height))
-                .pxToDp().toString()
+                .toString()
         ARouter.getInstance().build(path)
             .withSerializable("params", navigateParams)
             .navigation()

@@ -1,6 +1,6 @@
 package com.sollevik.calendar.view;
 
-import util.DensityUtil;
+import ui.view.DimensionUtils;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -42,7 +42,7 @@ public class ClearEditText extends AppCompatAutoCompleteTextView implements View
     public final void initIcons(Context context) {
         // Bounds must be set because setCompoundDrawables draws each drawable at its own bounds.
         // Both icons are 15 dp square.
-        int size = DensityUtil.dp2px(15f);
+        int size = DimensionUtils.dpToPxInt(15f);
         clearIcon = getResources().getDrawable(R.drawable.close_icon);
         clearIcon.setBounds(0, 0, size, size);
 

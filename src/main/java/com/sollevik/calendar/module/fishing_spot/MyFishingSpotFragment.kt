@@ -30,7 +30,7 @@ import com.sollevik.calendar.module.weather.address.WeatherAddressViewModel
 import com.sollevik.calendar.module.weather.model.SelectedAddressModel
 import multistate.MultiStateView
 import util.ClickBinder
-import util.DensityUtil
+import ui.view.dpToPxInt
 
 class MyFishingSpotFragment: BaseV2Fragment<FishingSpotListBinding>() {
 
@@ -89,7 +89,7 @@ class MyFishingSpotFragment: BaseV2Fragment<FishingSpotListBinding>() {
 
         binding.rvList.linear().divider {
             this.n(0)
-            this.setDivider(DensityUtil.dp(1.0f), false)
+            this.setDivider(dpToPxInt(1.0f), false)
         }.setup {
             addType<SelectedAddressModel> {
                 // The layout is chosen at bind time from isEditMode, so switching mode only takes
@@ -199,7 +199,7 @@ class MyFishingSpotFragment: BaseV2Fragment<FishingSpotListBinding>() {
          * Only the width is set, giving a 50dp gap between children.
          */
         override fun getIntrinsicWidth(): Int {
-            return DensityUtil.dp(50.0f)
+            return dpToPxInt(50.0f)
         }
     }
 

@@ -25,7 +25,7 @@ import com.ixvatec.scaffold.pagination.ScaffoldBrvAdapter
 import app.common.CacheDirs
 import common.PageLifecycle
 import converter.PagingDataConverter
-import display.DensityConverter
+import ui.view.dpToPx
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import paging.PagingHelper
@@ -67,11 +67,11 @@ class PerpetualCalendarTabFragment : BaseV2Fragment<PerpetualTabFragmentListBind
                 // Daily quote tabs use a 7 dp full-width divider. Other tabs use a 0.5 dp divider
                 // with 12 on each side.
                 if (config.type == "daily_quote") {
-                    setDivider(Color.parseColor("#EEEEEE"), DensityConverter.dpToPx(7.0f))
+                    setDivider(Color.parseColor("#EEEEEE"), dpToPx(7.0f))
                 } else {
                     setPaddedDivider(
                         Color.parseColor("#EEEEEE"),
-                        DensityConverter.dpToPx(0.5f),
+                        dpToPx(0.5f),
                         12F,
                         12F
                     )

@@ -22,7 +22,7 @@ import app.common.AppSettings
 import app.common.EventTracker
 import ui.view.ClickUtils
 import ui.view.DimensionUtils
-import utils.DimenUtil
+import com.blankj.utilcode.util.ConvertUtils
 import utils.ViewClickBinder
 
 @Route(path = "/app/setting")
@@ -167,7 +167,7 @@ class SettingActivity : BaseV2Activity<SettingLayoutBinding>() {
             // measured again.
             override fun onSuccess(t: Boolean) {
                 ToastUtils.S("缓存已清空")
-                binding.stvClearCache.m1(DimenUtil.formatFileSize(0L, 2))
+                binding.stvClearCache.m1(ConvertUtils.byte2FitMemorySize(0L, 2))
             }
 
             // A failed clear is not reported, and the label keeps the old size.
@@ -178,7 +178,7 @@ class SettingActivity : BaseV2Activity<SettingLayoutBinding>() {
     private fun loadCacheSize() {
         ImageCacheCleaner.loadCacheSize(object : LoadingObserver<String>() {
             override fun onFailure(e: Throwable) {
-                binding.stvClearCache.m1(DimenUtil.formatFileSize(0L, 2))
+                binding.stvClearCache.m1(ConvertUtils.byte2FitMemorySize(0L, 2))
             }
 
             override fun onSuccess(t: String) {

@@ -13,7 +13,7 @@ import calendar.picker.CalendarWheelDataSource
 import model.DayItem
 import razerdp.basepopup.BasePopupWindow
 import utils.ViewClickHelper
-import utils.dpToPx
+import ui.view.dpToPx
 import lunar.CalendarDate
 import lunar.LunarInfo
 

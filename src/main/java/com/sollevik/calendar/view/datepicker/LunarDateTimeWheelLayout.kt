@@ -13,7 +13,7 @@ import calendar.picker.CalendarLabels
 import calendar.picker.CalendarWheelDataSource
 import formatter.PickerTimeFormatter
 import model.DayItem
-import utils.dpToPxInt
+import ui.view.dpToPxInt
 
 /**
  * Combines a lunar date linkage layout and a time layout into one wheel layout. Every wheel

@@ -16,7 +16,7 @@ import com.ixvatec.scaffold.pagination.ScaffoldBrvAdapter
 import hg.PagingHelper
 import jb.PagingRequest
 import ra.ImageLoader
-import ub.DensityUtil
+import ui.view.dpToPxInt
 
 /**
  * 鱼塘相册活动
@@ -45,7 +45,7 @@ class AlbumListActivity : BaseV2Activity<PullToRefreshListLayoutBinding>() {
         }
         binding.rvList.apply {
             // 设置内边距
-            val padding = DensityUtil.dp2px(5f)
+            val padding = dpToPxInt(5f)
             setPadding(padding, padding, padding, padding)
         }
 
@@ -85,7 +85,7 @@ class AlbumListActivity : BaseV2Activity<PullToRefreshListLayoutBinding>() {
                 .divider {
                     this.orientation = DividerOrientation.GRID
                     // This is the same 5dp used for the list padding.
-                    this.setDivider(DensityUtil.dp2px(5f), false)
+                    this.setDivider(dpToPxInt(5f), false)
                 }
 
         }

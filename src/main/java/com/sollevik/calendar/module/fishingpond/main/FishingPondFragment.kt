@@ -49,7 +49,7 @@ import request.BasePagingRequest
 import request.PagingRequest
 import score.FishingScoreCalculator
 import ui.ClickBinder
-import ui.DensityUtil
+import ui.view.dpToPxInt
 import java.lang.reflect.Modifier
 import java.lang.reflect.Type
 import kotlin.reflect.typeOf
@@ -371,7 +371,7 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
                     // Loading, empty and error views are pushed down 95dp plus the status bar
                     // height, so they sit below the top area. The content view keeps its margin.
                     layoutParams.topMargin =
-                        DensityUtil.dp(95f) + UltimateBarX.getStatusBarHeight()
+                        dpToPxInt(95f) + UltimateBarX.getStatusBarHeight()
                     view.layoutParams = layoutParams
                 }
             }

@@ -29,7 +29,8 @@ import t1.d1_2
 import t1.t_2
 import t1.u_2
 import viewutils.ClickBinder
-import viewutils.DensityUtil
+import ui.view.dpToPx
+import ui.view.spToPx
 
 class SelectPondCityActivity : BaseV2Activity<ActivitySelectPondBinding>(), CityListAdapter.CityPickListener {
     companion object {
@@ -300,13 +301,13 @@ class SelectPondCityActivity : BaseV2Activity<ActivitySelectPondBinding>(), City
         textView.setTextColor(t_2.a(R.color.sys_default_button_color))
         textView.setBackgroundResource(R.drawable.switchcity_text_style)
         textView.setPadding(
-            DensityUtil.dpToPx(10f),
-            DensityUtil.dpToPx(5f),
-            DensityUtil.dpToPx(10f),
-            DensityUtil.dpToPx(5f)
+            dpToPx(10f),
+            dpToPx(5f),
+            dpToPx(10f),
+            dpToPx(5f)
         )
         // spToPx already returns pixels, so the unit is PX to avoid scaling twice.
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.spToPx(13f).toFloat())
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, spToPx(13f).toFloat())
         textView.setGravity(Gravity.CENTER)
         textView.setClickable(true)
         return textView

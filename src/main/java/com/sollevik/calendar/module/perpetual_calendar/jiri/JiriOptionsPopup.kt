@@ -20,7 +20,7 @@ import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.TranslationConfig
 import ui.view.ClickUtils
-import app.weather3.dpToPxInt
+import ui.view.dpToPxInt
 
 class JiriOptionsPopup(context: Context) : BasePopupWindow(context) {
     private lateinit var rvTagList: RecyclerView

@@ -1,6 +1,6 @@
 package com.sollevik.calendar.module.tide.calendar;
 
-import util.DensityUtil;
+import ui.view.DimensionUtils;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -33,7 +33,7 @@ public class CustomMonthView extends MonthView {
     private Paint mRoundPaint = new Paint();
 
     private int mPadding;
-    private int lunarTextSize = DensityUtil.dp2px(11f);
+    private int lunarTextSize = DimensionUtils.dpToPxInt(11f);
 
     public CustomMonthView(Context context) {
         super(context);
@@ -49,18 +49,18 @@ public class CustomMonthView extends MonthView {
         mCurrentDayPaint.setStyle(Paint.Style.FILL);
         mCurrentDayPaint.setColor(0xffEAEAEA);
 
-        mCircleRadius = DensityUtil.dp2px(5f);
-        mLunarRadius = DensityUtil.dp2px(4f);
+        mCircleRadius = DimensionUtils.dpToPxInt(5f);
+        mLunarRadius = DimensionUtils.dpToPxInt(4f);
 
-        mPadding = DensityUtil.dp2px(5f);
+        mPadding = DimensionUtils.dpToPxInt(5f);
 
         mDisablePaint.setColor(0xff999999);
-        mDisablePaint.setTextSize(DensityUtil.dp2px(15.f));
+        mDisablePaint.setTextSize(DimensionUtils.dpToPxInt(15.f));
         mDisablePaint.setAntiAlias(true);
         mDisablePaint.setTextAlign(Paint.Align.CENTER);
 
         mClickPaint.setColor(0xff333333);
-        mClickPaint.setTextSize(DensityUtil.dp2px(15.f));
+        mClickPaint.setTextSize(DimensionUtils.dpToPxInt(15.f));
         mClickPaint.setAntiAlias(true);
         mClickPaint.setTextAlign(Paint.Align.CENTER);
 

@@ -1,6 +1,6 @@
 package com.sollevik.calendar.module.tide.view;
 
-import util.DensityUtil;
+import ui.view.DimensionUtils;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -49,24 +49,24 @@ public class PortSshView extends View {
   public float selectedY;
   public float touchDownX;
   public float touchDownY;
-  public int horizontalPadding = DensityUtil.scaleToPx(25.5f);
-  public int bottomOffset = DensityUtil.dp2px(37.5f);
-  public int gridStrokeWidth = DensityUtil.dp2px(1.5f);
+  public int horizontalPadding = DimensionUtils.dpToPxInt(25.5f);
+  public int bottomOffset = DimensionUtils.dpToPxInt(37.5f);
+  public int gridStrokeWidth = DimensionUtils.dpToPxInt(1.5f);
   public int segmentCount = 5;
   public int stepWidth = 0;
   public List<CommonHourModel> dataList = new ArrayList<>();
   public float xStep = 0.f;
   public float yScale = 0.f;
-  public int topPadding = DensityUtil.dp2px(64);
-  public int bottomPadding = DensityUtil.dp2px(120);
+  public int topPadding = DimensionUtils.dpToPxInt(64);
+  public int bottomPadding = DimensionUtils.dpToPxInt(120);
   public float minYValue;
   public float maxYValue;
   public boolean userTouching = false;
   public CommonHourModel selectedModel = null;
   public String selectedText = "";
-  public float bubbleGap = DensityUtil.dp2px(10);
-  public int bubblePaddingX = DensityUtil.dp2px(20);
-  public int pointRadius = DensityUtil.dp2px(4);
+  public float bubbleGap = DimensionUtils.dpToPxInt(10);
+  public int bubblePaddingX = DimensionUtils.dpToPxInt(20);
+  public int pointRadius = DimensionUtils.dpToPxInt(4);
   public static final String[] TIME_LABELS = new String[] { "00:00", "06:00", "12:00", "18:00", "24:00" };
 
   public OnDataChangeListener dataChangeCallBack;
@@ -153,12 +153,12 @@ public class PortSshView extends View {
   public final void drawGridLines(Canvas canvas) {
     gridPaint.setStrokeWidth(gridStrokeWidth);
     gridPaint.setColor(getResources().getColor(R.color.bg_color_EEEEEE));
-    canvas.drawLine((float) horizontalPadding - DensityUtil.dp2px(0.5f),
+    canvas.drawLine((float) horizontalPadding - DimensionUtils.dpToPxInt(0.5f),
       viewHeight - bottomOffset,
       viewWidth - horizontalPadding,
       viewHeight - bottomOffset,
       gridPaint);
-    gridPaint.setStrokeWidth(DensityUtil.dp2px(1));
+    gridPaint.setStrokeWidth(DimensionUtils.dpToPxInt(1));
 
     for (int i = 0; i < segmentCount; ++i) {
       int offsetX = horizontalPadding + i * stepWidth;
@@ -169,24 +169,24 @@ public class PortSshView extends View {
           (int) (horizontalPadding + stepWidth * (i + 0.5f)),
           viewHeight - bottomOffset,
           (int) (horizontalPadding + stepWidth * (i + 0.5f)),
-          viewHeight - bottomOffset + DensityUtil.dp2px(4.5f),
+          viewHeight - bottomOffset + DimensionUtils.dpToPxInt(4.5f),
           gridPaint);
       }
       canvas.drawLine(offsetX,
         viewHeight - bottomOffset,
         offsetX,
-        viewHeight - bottomOffset + DensityUtil.dp2px(6),
+        viewHeight - bottomOffset + DimensionUtils.dpToPxInt(6),
         gridPaint);
     }
   }
 
   public final void drawTimeLabel(Canvas canvas, String label, int index) {
     labelPaint.setColor(getResources().getColor(R.color.bg_color_ffffff));
-    labelPaint.setTextSize(DensityUtil.dp2px(13));
+    labelPaint.setTextSize(DimensionUtils.dpToPxInt(13));
     float textWidth = labelPaint.measureText(label);
     // Centres the label on major tick number index.
     int labelX = (int) (horizontalPadding + index * stepWidth - textWidth / 2);
-    int labelY = viewHeight - bottomOffset + DensityUtil.dp2px(20);
+    int labelY = viewHeight - bottomOffset + DimensionUtils.dpToPxInt(20);
     canvas.drawText(label, labelX, labelY, labelPaint);
   }
 
@@ -204,7 +204,7 @@ public class PortSshView extends View {
         // bubbleGap above the point.
         float diffWidth =
           Math.max(bubbleWidth, bubbleTextPaint.measureText(textList[1])) + bubblePaddingX;
-        float bubbleHeight = DensityUtil.dp2px(52);
+        float bubbleHeight = DimensionUtils.dpToPxInt(52);
 
         int left = (int) (selectedX - diffWidth / 2);
         int right = (int) (selectedX + diffWidth / 2);
@@ -214,10 +214,10 @@ public class PortSshView extends View {
         bubbleDrawable.draw(canvas);
 
         left = (int) (selectedX - bubbleWidth / 2);
-        top = top + DensityUtil.dp2px(20);
+        top = top + DimensionUtils.dpToPxInt(20);
         canvas.drawText(textList[0], left, top, bubbleTextPaint);
         left = (int) (selectedX - bubbleWidth / 2);
-        top = bottom - DensityUtil.dp2px(13);
+        top = bottom - DimensionUtils.dpToPxInt(13);
         canvas.drawText(textList[1], left, top, bubbleTextPaint);
       }
     }
@@ -229,18 +229,18 @@ public class PortSshView extends View {
     labelPaint = new Paint(1);
     lineStrokePaint = new Paint(1);
     lineStrokePaint.setColor(getResources().getColor(R.color.bg_color_EEEEEE));
-    lineStrokePaint.setStrokeWidth(DensityUtil.dp2px(1));
+    lineStrokePaint.setStrokeWidth(DimensionUtils.dpToPxInt(1));
     lineStrokePaint.setStyle(Paint.Style.STROKE);
     crosshairPaint = new Paint(1);
     crosshairPaint.setColor(getResources().getColor(R.color.bg_color_EEEEEE));
-    crosshairPaint.setStrokeWidth(DensityUtil.dp2px(0.5f));
+    crosshairPaint.setStrokeWidth(DimensionUtils.dpToPxInt(0.5f));
     crosshairPaint.setStyle(Paint.Style.STROKE);
     crosshairPaint.setPathEffect(new DashPathEffect(new float[] { 10.0f, 5.0f }, 0.0F));
     circlePaint = new Paint(1);
     circlePaint.setColor(-657931);
-    circlePaint.setStrokeWidth(DensityUtil.dp2px(1));
+    circlePaint.setStrokeWidth(DimensionUtils.dpToPxInt(1));
     bubbleTextPaint = new Paint(1);
-    bubbleTextPaint.setTextSize(DensityUtil.dp2px(11));
+    bubbleTextPaint.setTextSize(DimensionUtils.dpToPxInt(11));
     bubbleTextPaint.setColor(getResources().getColor(R.color.bg_color_4294EA));
     bubbleDrawable = ContextCompat.getDrawable(getContext(), R.drawable.tide_bubble_bg);
     DrawableCompat.setTint(bubbleDrawable, -1);

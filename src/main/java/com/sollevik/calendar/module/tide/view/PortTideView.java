@@ -1,6 +1,6 @@
 package com.sollevik.calendar.module.tide.view;
 
-import util.DensityUtil;
+import ui.view.DimensionUtils;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -34,14 +34,14 @@ public class PortTideView extends View {
 
     public static final String TAG = "PortTideView";
 
-    public int horizontalPadding = DensityUtil.toPx(25.5f);
+    public int horizontalPadding = DimensionUtils.dpToPxInt(25.5f);
     public Paint axisPaint;
     public Paint valueTextPaint;
 
     public Paint curvePaint;
     public Paint dashPaint;
     public Paint cursorPaint;
-    public int bottomMargin = DensityUtil.dp2px(37.5f);
+    public int bottomMargin = DimensionUtils.dpToPxInt(37.5f);
     public static final String LOW_TIDE_STYLE = "low_tide";//低潮
     public static final String FULL_TIDE_STYLE = "full_tide";//满潮
     public static final String[] TIME_LABELS = {"00:00", "06:00", "12:00", "18:00", "24:00"};
@@ -52,12 +52,12 @@ public class PortTideView extends View {
     public int minYValue;
     public float pointSpacing;
     public float yScale;
-    public int topMargin = DensityUtil.dp2px(64);
-    public int chartHeight = DensityUtil.dp2px(120);
+    public int topMargin = DimensionUtils.dpToPxInt(64);
+    public int chartHeight = DimensionUtils.dpToPxInt(120);
     public Path curvePath;//走势线Path
     public boolean followFinger = false;
 
-    public int axisStrokeWidth = DensityUtil.dp2px(1.5f);
+    public int axisStrokeWidth = DimensionUtils.dpToPxInt(1.5f);
 
     public Paint timeTextPaint;
     public Paint bubbleTextPaint;
@@ -81,14 +81,14 @@ public class PortTideView extends View {
     public String currentText = "";//气泡显示的文字
 
     //气泡到point点的距离
-    public float bubbleOffset = DensityUtil.dp2px(10);
+    public float bubbleOffset = DimensionUtils.dpToPxInt(10);
     //气泡文字左右的宽度
-    public int bubblePaddingX = DensityUtil.dp2px(20);
+    public int bubblePaddingX = DimensionUtils.dpToPxInt(20);
 
     /**
      * 高低潮圆点半径
      */
-    public int dotRadius = DensityUtil.dp2px(4);
+    public int dotRadius = DimensionUtils.dpToPxInt(4);
 
     public PortTideView(Context context) {
         this(context, null);
@@ -191,7 +191,7 @@ public class PortTideView extends View {
         axisPaint.setStrokeWidth(axisStrokeWidth);
         axisPaint.setColor(getResources().getColor(R.color.bg_color_EEEEEE));
         canvas.drawLine(
-                horizontalPadding - DensityUtil.dp2px(.5f),
+                horizontalPadding - DimensionUtils.dpToPxInt(.5f),
                 viewHeight - bottomMargin,
                 viewWidth - horizontalPadding,
                 viewHeight - bottomMargin,
@@ -199,7 +199,7 @@ public class PortTideView extends View {
         );
 
         //画竖线刻度
-        axisPaint.setStrokeWidth(DensityUtil.dp2px(1));
+        axisPaint.setStrokeWidth(DimensionUtils.dpToPxInt(1));
         for (int i = 0; i < tickCount; i++) {
             int x = horizontalPadding + tickSpacing * i;
             // Half ticks go only between major ticks, so the last major tick has none.
@@ -210,7 +210,7 @@ public class PortTideView extends View {
                         halfX,
                         viewHeight - bottomMargin,
                         halfX,
-                        viewHeight - bottomMargin + DensityUtil.dp2px(4.5f),
+                        viewHeight - bottomMargin + DimensionUtils.dpToPxInt(4.5f),
                         axisPaint
                 );
             }
@@ -218,7 +218,7 @@ public class PortTideView extends View {
                     x,
                     viewHeight - bottomMargin,
                     x,
-                    viewHeight - bottomMargin + DensityUtil.dp2px(6),
+                    viewHeight - bottomMargin + DimensionUtils.dpToPxInt(6),
                     axisPaint
             );
         }
@@ -249,7 +249,7 @@ public class PortTideView extends View {
             if (isNeedDraw) {
                 String str = hourModels.line_show_time;
                 // The time label sits 17dp below its dot, centred on it.
-                int y = (int) (hourModels.y + DensityUtil.dp2px(17));
+                int y = (int) (hourModels.y + DimensionUtils.dpToPxInt(17));
                 float textWidth = timeTextPaint.measureText(str);
                 canvas.drawText(str, (int) (hourModels.x - textWidth / 2), y, timeTextPaint);
             }
@@ -262,11 +262,11 @@ public class PortTideView extends View {
     public final void drawXLabel(Canvas canvas, String text, int index) {
         /** 底部横坐标文字 **/
         valueTextPaint.setColor(getResources().getColor(R.color.bg_color_ffffff));
-        valueTextPaint.setTextSize(DensityUtil.dp2px(13));
+        valueTextPaint.setTextSize(DimensionUtils.dpToPxInt(13));
         float textXWidth = valueTextPaint.measureText(text);
         // The label is centred on its major tick.
         int xMarginLeft = (int) (horizontalPadding + tickSpacing * index - textXWidth / 2);
-        canvas.drawText(text, xMarginLeft, viewHeight - bottomMargin + DensityUtil.dp2px(20), valueTextPaint);
+        canvas.drawText(text, xMarginLeft, viewHeight - bottomMargin + DimensionUtils.dpToPxInt(20), valueTextPaint);
     }
 
     /**
@@ -282,7 +282,7 @@ public class PortTideView extends View {
                 float bottomWidth = bubbleTextPaint.measureText(text[1]);
 
                 float bubbleWidth = Math.max(topWidth, bottomWidth) + bubblePaddingX;
-                float bubbleHeight = DensityUtil.dp2px(52);
+                float bubbleHeight = DimensionUtils.dpToPxInt(52);
 
                 int bubbleLeft = (int) (selectedX - bubbleWidth / 2);
                 int bubbleRight = (int) (selectedX + bubbleWidth / 2);
@@ -297,11 +297,11 @@ public class PortTideView extends View {
 
                 //绘制上排文字
                 int topTextX = (int) (selectedX - topWidth / 2);
-                int topTextY = bubbleTop + DensityUtil.dp2px(20);
+                int topTextY = bubbleTop + DimensionUtils.dpToPxInt(20);
                 canvas.drawText(text[0], topTextX, topTextY, bubbleTextPaint);
                 //绘制下排文字，与上排文字左对齐
                 int bottomTextX = (int) (selectedX - topWidth / 2);
-                int bottomTextY = bubbleBottom - DensityUtil.dp2px(13);
+                int bottomTextY = bubbleBottom - DimensionUtils.dpToPxInt(13);
                 canvas.drawText(text[1], bottomTextX, bottomTextY, bubbleTextPaint);
             }
         }
@@ -315,12 +315,12 @@ public class PortTideView extends View {
         // 走势线画笔
         curvePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         curvePaint.setColor(getResources().getColor(R.color.bg_color_EEEEEE));
-        curvePaint.setStrokeWidth(DensityUtil.dp2px(1));
+        curvePaint.setStrokeWidth(DimensionUtils.dpToPxInt(1));
         curvePaint.setStyle(Paint.Style.STROKE);
         // 游标虚线
         dashPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         dashPaint.setColor(getResources().getColor(R.color.bg_color_EEEEEE));
-        dashPaint.setStrokeWidth(DensityUtil.dp2px(.5f));
+        dashPaint.setStrokeWidth(DimensionUtils.dpToPxInt(.5f));
         //设置绘制虚线
         dashPaint.setStyle(Paint.Style.STROKE);
         // The dash pattern is 10 px drawn and 5 px skipped.
@@ -328,10 +328,10 @@ public class PortTideView extends View {
         //游标圆点
         cursorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         cursorPaint.setColor(0XFFF5F5F5);
-        cursorPaint.setStrokeWidth(DensityUtil.dp2px(1));
+        cursorPaint.setStrokeWidth(DimensionUtils.dpToPxInt(1));
         //气泡文字
         bubbleTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        bubbleTextPaint.setTextSize(DensityUtil.dp2px(11));
+        bubbleTextPaint.setTextSize(DimensionUtils.dpToPxInt(11));
         bubbleTextPaint.setColor(getResources().getColor(R.color.bg_color_4294EA));
 
         bubbleDrawable = ContextCompat.getDrawable(getContext(), R.drawable.tide_bubble_bg);
@@ -342,7 +342,7 @@ public class PortTideView extends View {
         linePath = new Path();
         timeTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         timeTextPaint.setColor(getResources().getColor(R.color.bg_color_ffffff));
-        timeTextPaint.setTextSize(DensityUtil.dp2px(12));
+        timeTextPaint.setTextSize(DimensionUtils.dpToPxInt(12));
     }
 
     public final void calculatePositions() {

@@ -1,6 +1,6 @@
 package com.sollevik.calendar.module.tide.view;
 
-import util.DensityUtil;
+import ui.view.DimensionUtils;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -50,11 +50,11 @@ public class PortWaveView extends View {
     public int viewWidth;
     public int viewHeight;
     // 左右两侧留白
-    public int leftPadding = DensityUtil.toPx(25.5f);
+    public int leftPadding = DimensionUtils.dpToPxInt(25.5f);
     // view底线距离父view高度[时间格子view的高度]
-    public int bottomOffset = DensityUtil.dp2px(37.5f);
+    public int bottomOffset = DimensionUtils.dpToPxInt(37.5f);
     // 格子边线宽度
-    public int strokeWidth = DensityUtil.dp2px(1.5f);
+    public int strokeWidth = DimensionUtils.dpToPxInt(1.5f);
     // 一共5个刻度
     public int labelCount = 5;
     // 刻度间距
@@ -63,8 +63,8 @@ public class PortWaveView extends View {
     // 获取数据
     public List<CommonHourModel> hourModels = new ArrayList<>();
     // 水位线-数据曲线上下留白
-    public int topPadding = DensityUtil.dp2px(100f);
-    public int bottomPadding = DensityUtil.dp2px(120f);
+    public int topPadding = DimensionUtils.dpToPxInt(100f);
+    public int bottomPadding = DimensionUtils.dpToPxInt(120f);
     /**
      * Set on the first touch and cleared only by setData. After the finger lifts, the crosshair
      * stays on the last touched point instead of returning to the current-time point.
@@ -100,9 +100,9 @@ public class PortWaveView extends View {
 
     public PortWaveView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        bubbleGap = DensityUtil.dp2px(10f);
-        bubblePaddingX = DensityUtil.dp2px(20f);
-        dotRadius = DensityUtil.dp2px(4f);
+        bubbleGap = DimensionUtils.dpToPxInt(10f);
+        bubblePaddingX = DimensionUtils.dpToPxInt(20f);
+        dotRadius = DimensionUtils.dpToPxInt(4f);
         initPaints();
     }
 
@@ -116,21 +116,21 @@ public class PortWaveView extends View {
 
         curvePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         curvePaint.setColor(getResources().getColor(R.color.bg_color_EEEEEE));
-        curvePaint.setStrokeWidth(DensityUtil.dp2px(1f));
+        curvePaint.setStrokeWidth(DimensionUtils.dpToPxInt(1f));
         curvePaint.setStyle(Paint.Style.STROKE);
 
         dashPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         dashPaint.setColor(getResources().getColor(R.color.bg_color_EEEEEE));
-        dashPaint.setStrokeWidth(DensityUtil.dp2px(0.5f));
+        dashPaint.setStrokeWidth(DimensionUtils.dpToPxInt(0.5f));
         dashPaint.setStyle(Paint.Style.STROKE);
         dashPaint.setPathEffect(new DashPathEffect(new float[]{10, 5}, 0));
 
         dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         dotPaint.setColor(0xFFF5F5F5);
-        dotPaint.setStrokeWidth(DensityUtil.dp2px(1f));
+        dotPaint.setStrokeWidth(DimensionUtils.dpToPxInt(1f));
 
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        textPaint.setTextSize(DensityUtil.dp2px(11f));
+        textPaint.setTextSize(DimensionUtils.dpToPxInt(11f));
         textPaint.setColor(getResources().getColor(R.color.bg_color_4294EA));
 
         bubbleDrawable = ContextCompat.getDrawable(getContext(), R.drawable.tide_bubble_bg);
@@ -372,16 +372,16 @@ public class PortWaveView extends View {
         // The baseline sits bottomOffset above the view's bottom, and all ticks hang below it.
         tickPaint.setStrokeWidth(strokeWidth);
         tickPaint.setColor(getResources().getColor(R.color.bg_color_EEEEEE));
-        canvas.drawLine(leftPadding - DensityUtil.dp2px(0.5f), viewHeight - bottomOffset, viewWidth - leftPadding, viewHeight - bottomOffset, tickPaint);
-        tickPaint.setStrokeWidth(DensityUtil.dp2px(1f));
+        canvas.drawLine(leftPadding - DimensionUtils.dpToPxInt(0.5f), viewHeight - bottomOffset, viewWidth - leftPadding, viewHeight - bottomOffset, tickPaint);
+        tickPaint.setStrokeWidth(DimensionUtils.dpToPxInt(1f));
         for (int i = 0; i < labelCount; i++) {
             int rightX = leftPadding + tickSpacing * i;
             // 除最后一个刻度外，再画半格处的短刻度
             if (i < labelCount - 1) {
                 int midX = (int) (leftPadding + (i + 0.5f) * tickSpacing);
-                canvas.drawLine(midX, viewHeight - bottomOffset, midX, viewHeight - bottomOffset + DensityUtil.dp2px(4.5f), tickPaint);
+                canvas.drawLine(midX, viewHeight - bottomOffset, midX, viewHeight - bottomOffset + DimensionUtils.dpToPxInt(4.5f), tickPaint);
             }
-            canvas.drawLine(rightX, viewHeight - bottomOffset, rightX, viewHeight - bottomOffset + DensityUtil.dp2px(6f), tickPaint);
+            canvas.drawLine(rightX, viewHeight - bottomOffset, rightX, viewHeight - bottomOffset + DimensionUtils.dpToPxInt(6f), tickPaint);
         }
     }
 
@@ -394,12 +394,12 @@ public class PortWaveView extends View {
      */
     public final void drawTimeLabel(Canvas canvas, String text, int index) {
         labelPaint.setColor(getResources().getColor(R.color.bg_color_ffffff));
-        labelPaint.setTextSize(DensityUtil.dp2px(13f));// 设置手机字体大小
+        labelPaint.setTextSize(DimensionUtils.dpToPxInt(13f));// 设置手机字体大小
         float textWidth = labelPaint.measureText(text);
         // 计算出文字左边的X
         int x = (int) (leftPadding + index * tickSpacing - textWidth / 2);
         // The text baseline is 20 dp below the grid line.
-        canvas.drawText(text, x, viewHeight - bottomOffset + DensityUtil.dp2px(20f), labelPaint);
+        canvas.drawText(text, x, viewHeight - bottomOffset + DimensionUtils.dpToPxInt(20f), labelPaint);
     }
 
     /**
@@ -424,7 +424,7 @@ public class PortWaveView extends View {
             // Height is fixed at 87 dp.
             float maxW = Math.max(firstW, secondW) + bubblePaddingX;
             float bubbleW = maxW;
-            float bubbleH = DensityUtil.dp2px(87f);
+            float bubbleH = DimensionUtils.dpToPxInt(87f);
             float centerX = selectedX;
             float left = centerX - bubbleW / 2f;
             float right = centerX + bubbleW / 2f;
@@ -434,10 +434,10 @@ public class PortWaveView extends View {
             bubbleDrawable.setBounds((int) left, top, (int) right, bottom);
             bubbleDrawable.draw(canvas);
             // All four lines start at the first line's left edge.
-            canvas.drawText(bubbles[0], (int) (selectedX - firstW / 2), top + DensityUtil.dp2px(20f), textPaint);
-            canvas.drawText(bubbles[1], (int) (selectedX - firstW / 2), top + DensityUtil.dp2px(38f), textPaint);
-            canvas.drawText(bubbles[2], (int) (selectedX - firstW / 2), top + DensityUtil.dp2px(56f), textPaint);
-            canvas.drawText(bubbles[3], (int) (selectedX - firstW / 2), bottom - DensityUtil.dp2px(13f), textPaint);
+            canvas.drawText(bubbles[0], (int) (selectedX - firstW / 2), top + DimensionUtils.dpToPxInt(20f), textPaint);
+            canvas.drawText(bubbles[1], (int) (selectedX - firstW / 2), top + DimensionUtils.dpToPxInt(38f), textPaint);
+            canvas.drawText(bubbles[2], (int) (selectedX - firstW / 2), top + DimensionUtils.dpToPxInt(56f), textPaint);
+            canvas.drawText(bubbles[3], (int) (selectedX - firstW / 2), bottom - DimensionUtils.dpToPxInt(13f), textPaint);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.sollevik.calendar.module.tide.view;
 
-import util.DensityUtil;
+import ui.view.DimensionUtils;
 import util.ScreenSize;
 
 import android.content.Context;
@@ -74,7 +74,7 @@ public class SstCardView extends LinearLayout implements PortSshView.OnDataChang
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             params.width = ScreenSize.getScreenWidth();
-            params.topMargin = DensityUtil.dp2px(65f);
+            params.topMargin = DimensionUtils.dpToPxInt(65f);
             emptyView.setLayoutParams(params);
             sshView = rootView.findViewById(R.id.port_sst_view);
             dateView = rootView.findViewById(R.id.tv_date);

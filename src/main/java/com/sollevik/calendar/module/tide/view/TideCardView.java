@@ -1,6 +1,6 @@
 package com.sollevik.calendar.module.tide.view;
 
-import util.DensityUtil;
+import ui.view.DimensionUtils;
 import util.ScreenSize;
 
 import android.content.Context;
@@ -76,7 +76,7 @@ public class TideCardView extends LinearLayout implements PortTideView.TideChang
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             params.width = ScreenSize.getScreenWidth();
-            params.topMargin = DensityUtil.dp2px(65f);
+            params.topMargin = DimensionUtils.dpToPxInt(65f);
             emptyView.setLayoutParams(params);
             tideView = rootView.findViewById(R.id.port_tide_view);
             dateView = rootView.findViewById(R.id.tv_date);

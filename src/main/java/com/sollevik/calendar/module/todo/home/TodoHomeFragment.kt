@@ -25,7 +25,7 @@ import scaffold.PageContract
 import app.common.Result2
 import time2.TimeTicker
 import ui.view.ClickUtils
-import app.weather3.dpToPx
+import ui.view.dpToPx
 
 class TodoHomeFragment : BaseV2Fragment<TodoHomeBinding>(), PageContract {
     private val viewModel by viewModels<TodoHomeViewModel>()

@@ -1,6 +1,6 @@
 package com.sollevik.calendar.module.weather.view;
 
-import util.DensityUtil;
+import ui.view.DimensionUtils;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -240,7 +240,7 @@ public class RadarView extends View {
         path.reset();
         int count = dataPoints.length;
         // 4dp is a diameter, so the dot radius is 2dp.
-        int circleRadius = DensityUtil.dp2px(4f) / 2; // 圆点半径
+        int circleRadius = DimensionUtils.dpToPxInt(4f) / 2; // 圆点半径
         for (int i = 0; i < count; i++) {
             if (i == 0) {
                 path.moveTo(dataPoints[i].x, dataPoints[i].y);

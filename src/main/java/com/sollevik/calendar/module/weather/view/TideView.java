@@ -1,7 +1,6 @@
 package com.sollevik.calendar.module.weather.view;
 
-import util.DensityUtil;
-import util.DimenUtil;
+import ui.view.DimensionUtils;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -210,7 +209,7 @@ public class TideView extends View {
                 // The first line is drawn in grey just below the point, the second 3dp lower in a
                 // darker grey; text without two non-empty lines is drawn once, centred.
                 String[] lines = p.line_show_text.split("\\n");
-                int baselineTime = (int) (p.y + DimenUtil.dpToPx(5) + labelTextSize);
+                int baselineTime = (int) (p.y + DimensionUtils.dpToPx(5) + labelTextSize);
                 if (lines != null
                         && lines.length >= 2
                         && !TextUtils.isEmpty(lines[0])
@@ -222,7 +221,7 @@ public class TideView extends View {
 
                     float tempWidth = labelPaint.measureText(lines[1]);
                     int left2 = (int) (p.x - tempWidth / 2);
-                    int baselineTemp = (int) (baselineTime + DimenUtil.dpToPx(3) + labelTextSize);
+                    int baselineTemp = (int) (baselineTime + DimensionUtils.dpToPx(3) + labelTextSize);
 
                     labelPaint.setColor(0xff333333);
                     canvas.drawText(lines[1], left2, baselineTemp, labelPaint);
@@ -251,7 +250,7 @@ public class TideView extends View {
 
     public final void drawBaseline(Canvas canvas) {
         // gridPaint is shared; each drawing step sets its own color and width before using it.
-        gridPaint.setStrokeWidth(DensityUtil.dipToPx(1.5f));
+        gridPaint.setStrokeWidth(DimensionUtils.dpToPxInt(1.5f));
         gridPaint.setColor(0xffeeeeee);
         canvas.drawLine(0, axisY - 1, viewWidth - 1, axisY, gridPaint);
     }
@@ -264,8 +263,8 @@ public class TideView extends View {
         if (TextUtils.isEmpty(glideText)) return;
         float textWidth = bubbleTextPaint.measureText(glideText);
 
-        float rectWidth = textWidth + DimenUtil.dpToPx(10);
-        float rectHeight = DimenUtil.dpToPx(30);
+        float rectWidth = textWidth + DimensionUtils.dpToPx(10);
+        float rectHeight = DimensionUtils.dpToPx(30);
 
         int left = (int) (glideX - rectWidth / 2);
         int right = (int) (glideX + rectWidth / 2);
@@ -278,7 +277,7 @@ public class TideView extends View {
 
         int text_left = (int) (glideX - textWidth / 2);
         // The text baseline sits 9dp above the bubble's bottom edge.
-        int text_baseline = bottom - DimenUtil.dpToPx(9);
+        int text_baseline = bottom - DimensionUtils.dpToPx(9);
 
         canvas.drawText(glideText, text_left, text_baseline, bubbleTextPaint);
 
@@ -362,32 +361,32 @@ public class TideView extends View {
             }
         }
         if (!hasParam) {
-            marginTop = DimenUtil.dpToPx(50);
-            marginBottom = DimenUtil.dpToPx(20);
+            marginTop = DimensionUtils.dpToPx(50);
+            marginBottom = DimensionUtils.dpToPx(20);
             segmentCount = SEGMENT_COUNT;
-            pointRadius = DimenUtil.dpToPx(3);
+            pointRadius = DimensionUtils.dpToPx(3);
             lowTideColor = DEFAULT_POINT_COLOR;
-            labelGap = DimenUtil.dpToPx(3);
+            labelGap = DimensionUtils.dpToPx(3);
             fullTideColor = DEFAULT_POINT_COLOR;
-            labelTextSize = DimenUtil.dpToPx(11);
+            labelTextSize = DimensionUtils.dpToPx(11);
             labelColor = DEFAULT_LABEL_COLOR;
-            gridStrokeWidth = DimenUtil.dpToPx(1);
+            gridStrokeWidth = DimensionUtils.dpToPx(1);
             gridColor = DEFAULT_GRID_COLOR;
-            curveStrokeWidth = DimenUtil.dpToPx(1);
+            curveStrokeWidth = DimensionUtils.dpToPx(1);
             curveColor = DEFAULT_CURVE_COLOR;
-            glideTextSize = DimenUtil.dpToPx(14);
+            glideTextSize = DimensionUtils.dpToPx(14);
             glideTextColor = DEFAULT_GLIDE_TEXT_COLOR;
-            bubblePadding = DimenUtil.dpToPx(10);
-            paddingLow = DimenUtil.dpToPx(PADDING_LOW);
-            paddingHigh = DimenUtil.dpToPx(PADDING_HIGH);
-            hourTextSize = DimenUtil.dpToPx(13);
+            bubblePadding = DimensionUtils.dpToPx(10);
+            paddingLow = DimensionUtils.dpToPx(PADDING_LOW);
+            paddingHigh = DimensionUtils.dpToPx(PADDING_HIGH);
+            hourTextSize = DimensionUtils.dpToPx(13);
             hourTextColor = DEFAULT_HOUR_TEXT_COLOR;
 
         }
         // Space kept above the highest point for the point itself, the 30dp bubble and its gap.
-        topOffset = +pointRadius + DimenUtil.dpToPx(30) + bubblePadding;
+        topOffset = +pointRadius + DimensionUtils.dpToPx(30) + bubblePadding;
         // Space kept below the lowest point for a label drawn 5dp under it.
-        labelOffset = labelGap + labelTextSize + DimenUtil.dpToPx(5);
+        labelOffset = labelGap + labelTextSize + DimensionUtils.dpToPx(5);
 
     }
 
@@ -525,7 +524,7 @@ public class TideView extends View {
                 drawHourLabel(canvas, h, i);
             }
             gridPaint.setColor(0xfff5f5f5);
-            gridPaint.setStrokeWidth(DensityUtil.dipToPx(0.5f));
+            gridPaint.setStrokeWidth(DimensionUtils.dpToPxInt(0.5f));
             if (isPressed) {
                 canvas.drawLine(0, glideY, viewWidth, glideY, gridPaint);
                 canvas.drawLine(glideX, 0, glideX, axisY, gridPaint);

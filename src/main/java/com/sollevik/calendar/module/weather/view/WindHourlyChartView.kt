@@ -13,9 +13,9 @@ import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
-import dimen.dpToPx
-import dimen.dpToPxInt
-import dimen.spToPx
+import ui.view.dpToPx
+import ui.view.dpToPxInt
+import ui.view.spToPx
 import app.graph.ChartDrawUtil
 import util.DateUtils
 import app.weather.WindHourlyInfo

@@ -28,7 +28,7 @@ import java.io.BufferedReader
 import java.io.StringReader
 import lifecycle.AutoDisposeScope
 import app.http.RxTransformers
-import screen.DensityUtils
+import ui.view.dpToPxInt
 import util.DateUtils
 import com.blankj.utilcode.util.GsonUtils
 import app.graph.DailyWindMapper
@@ -76,7 +76,7 @@ class WindDetailActivity : BaseV2Activity<WindDetailActivityBinding>() {
     private fun setupDailyWindList(list: List<WindDailyInfoItem>){
         binding.rvDailyWind.linear(RecyclerView.HORIZONTAL)
             .divider {
-                setDivider(DensityUtils.dp2px(17.0f), false)
+                setDivider(dpToPxInt(17.0f), false)
                 includeVisible = true
             }
             .setup {

@@ -24,7 +24,7 @@ import java.util.List;
 
 import image.ImageLoadUtils;
 
-import util.DensityUtils;
+import ui.view.DimensionUtils;
 
 /**
  * banner adapter
@@ -74,7 +74,7 @@ public class PondDetailBannerAdapter extends BasePagerAdapter<Object> {
                     LinearLayout.LayoutParams.WRAP_CONTENT
             );
             // 10 dp in pixels, e.g. 30 px at density 3.0.
-            layoutParams.leftMargin = DensityUtils.dp2px(10.0F);
+            layoutParams.leftMargin = DimensionUtils.dpToPxInt(10.0F);
             ((LinearLayout) view).addView(textView, layoutParams);
         }
         return view;

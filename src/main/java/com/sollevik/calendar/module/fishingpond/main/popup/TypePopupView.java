@@ -27,7 +27,7 @@ import razerdp.basepopup.BasePopupWindow;
 
 import section.PondTypeSection;
 
-import utils.DensityUtils;
+import ui.view.DimensionUtils;
 
 /**
  * Grid of filter groups from app config. In each group (matched by type), the item with id "0"
@@ -65,8 +65,8 @@ public class TypePopupView extends BasePopupWindow implements View.OnClickListen
 
         typeList.setLayoutManager(new GridLayoutManager(getContext(), 4));
         typeList.addItemDecoration(new SpacingItemDecoration(
-                DensityUtils.dp2px(8.0F),
-                DensityUtils.dp2px(10.0F)
+                DimensionUtils.dpToPxInt(8.0F),
+                DimensionUtils.dpToPxInt(10.0F)
         ));
 
         List<PondTypeSection> sections = new ArrayList<>();

@@ -1,6 +1,6 @@
 package com.sollevik.calendar.module.user.login.widget;
 
-import utils.DensityUtil;
+import ui.view.DimensionUtils;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -74,7 +74,7 @@ public class VerifyCodeView extends View {
     /**
      * 文字大小
      */
-    public float textSize = DensityUtil.dpToPx(27.0F);
+    public float textSize = DimensionUtils.dpToPx(27.0F);
     /**
      * 文字字体
      */
@@ -82,7 +82,7 @@ public class VerifyCodeView extends View {
     /**
      * 文字之间的间隔
      */
-    public float dividerWidth = DensityUtil.dpToPx(25.0F);
+    public float dividerWidth = DimensionUtils.dpToPx(25.0F);
     /**
      * Wrapper颜色
      */
@@ -94,7 +94,7 @@ public class VerifyCodeView extends View {
     /**
      * wrapper 宽度
      */
-    public float wrapperStrokeWidth = DensityUtil.dpToPx(0.5F);
+    public float wrapperStrokeWidth = DimensionUtils.dpToPx(0.5F);
 
     /**
      * 测量宽高
@@ -258,8 +258,8 @@ public class VerifyCodeView extends View {
             //进行边框绘制
             if (wrapper != null) {
                 if (hasFocus() && i == length) {
-                    canvas.drawLine(centers[i].x, boxRects[i].top + DensityUtil.dpToPx(9.0F),
-                            centers[i].x, boxRects[i].bottom - DensityUtil.dpToPx(9.0F),
+                    canvas.drawLine(centers[i].x, boxRects[i].top + DimensionUtils.dpToPx(9.0F),
+                            centers[i].x, boxRects[i].bottom - DimensionUtils.dpToPx(9.0F),
                             cursorPaint);
                 }
 

@@ -1,7 +1,6 @@
 package com.sollevik.calendar.module.weather.view.dayview;
 
-import util.DensityUtil;
-import util.DimenUtil;
+import ui.view.DimensionUtils;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -192,7 +191,7 @@ public class MonthWeatherWave extends View {
         readAttributes(context, attrs);
         dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         dotPaint.setStyle(Paint.Style.STROKE);
-        dotPaint.setStrokeWidth(DensityUtil.dp2px(1.0f));
+        dotPaint.setStrokeWidth(DimensionUtils.dpToPxInt(1.0f));
 
         maxPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         maxPaint.setColor(maxColor);
@@ -230,11 +229,11 @@ public class MonthWeatherWave extends View {
         }
 
         if (!hasAttrs) {
-            dotRadius = DimenUtil.dp2px(DEFAULT_DOT_RADIUS);
+            dotRadius = DimensionUtils.dpToPxInt(DEFAULT_DOT_RADIUS);
             maxColor = DEFAULT_GRAY;
-            maxStrokeWidth = DimenUtil.dp2px(DEFAULT_STROKE_WIDTH);
+            maxStrokeWidth = DimensionUtils.dpToPxInt(DEFAULT_STROKE_WIDTH);
             minColor = DEFAULT_GRAY;
-            minStrokeWidth = DimenUtil.dp2px(DEFAULT_STROKE_WIDTH);
+            minStrokeWidth = DimensionUtils.dpToPxInt(DEFAULT_STROKE_WIDTH);
             indicatorColor = DEFAULT_GREEN;
             scrollable = false;
             itemWidth = 0;
@@ -242,7 +241,7 @@ public class MonthWeatherWave extends View {
             itemCount = 0;
         }
         // Always replaces any availableWidth read from XML.
-        availableWidth = AppConstants.getScreenWidth() - DensityUtil.dp2px(30);
+        availableWidth = AppConstants.getScreenWidth() - DimensionUtils.dpToPxInt(30);
     }
 
     /**
