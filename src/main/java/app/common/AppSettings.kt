@@ -30,7 +30,7 @@ class AppSettings {
          */
         fun disableWeatherFor40Days(enabled: Boolean) {
             // 将新状态写入持久化存储
-            KeyValueStore.current().putBoolean(KEY_WEATHER_FOR_40_DAYS, false)
+            KeyValueStore.get().putBoolean(KEY_WEATHER_FOR_40_DAYS, false)
         }
 
         /**
@@ -38,7 +38,7 @@ class AppSettings {
          * @param tabName 目标 Tab 名称。
          */
         fun setDefaultHomeTab(tabName: String) {
-            KeyValueStore.current().putString(KEY_DEFAULT_HOME_TAB, tabName)
+            KeyValueStore.get().putString(KEY_DEFAULT_HOME_TAB, tabName)
         }
 
         /**
@@ -46,7 +46,7 @@ class AppSettings {
          */
         fun hasCustomHomeTab(): Boolean {
             // Because the default is "万年历", explicitly storing "万年历" also reports no custom tab.
-            val tab = KeyValueStore.current().getString(KEY_DEFAULT_HOME_TAB, "万年历")
+            val tab = KeyValueStore.get().getString(KEY_DEFAULT_HOME_TAB, "万年历")
             return tab != "万年历"
         }
 
@@ -55,7 +55,7 @@ class AppSettings {
          * 默认为 false（未启用）。
          */
         fun isWeatherFor40DaysEnabled(): Boolean {
-            return KeyValueStore.current().getBoolean(KEY_WEATHER_FOR_40_DAYS, false)
+            return KeyValueStore.get().getBoolean(KEY_WEATHER_FOR_40_DAYS, false)
         }
 
         fun getWebActivityCardFlow(): MutableSharedFlow<Boolean> = webActivityCardFlow
@@ -69,7 +69,7 @@ class AppSettings {
             // Unchanged values return early, so the flow emits only real changes and storage is
             // not rewritten.
             if (isWebActivityCardEnabled() == show) return
-            KeyValueStore.current().putBoolean(KEY_WEB_ACTIVITY_CARD, show)
+            KeyValueStore.get().putBoolean(KEY_WEB_ACTIVITY_CARD, show)
             webActivityCardFlow.tryEmit(show)
         }
 
@@ -78,7 +78,7 @@ class AppSettings {
          * 默认为 true（显示）。
          */
         fun isWebActivityCardEnabled(): Boolean {
-            return KeyValueStore.current().getBoolean(KEY_WEB_ACTIVITY_CARD, true)
+            return KeyValueStore.get().getBoolean(KEY_WEB_ACTIVITY_CARD, true)
         }
 
         fun getCalendarWeatherFlow(): MutableSharedFlow<Boolean> = calendarWeatherFlow
@@ -101,7 +101,7 @@ class AppSettings {
             if (isCalendarWeatherShown() == show) return
             // Storage is written before the emit, so collectors that read isCalendarWeatherShown()
             // see the new value.
-            KeyValueStore.current().putBoolean(KEY_SHOW_CALENDAR_WEATHER, show)
+            KeyValueStore.get().putBoolean(KEY_SHOW_CALENDAR_WEATHER, show)
             calendarWeatherFlow.tryEmit(show)
         }
 
@@ -110,7 +110,7 @@ class AppSettings {
          * 默认为 false（隐藏）。
          */
         fun isCalendarWeatherShown(): Boolean {
-            return KeyValueStore.current().getBoolean(KEY_SHOW_CALENDAR_WEATHER, false)
+            return KeyValueStore.get().getBoolean(KEY_SHOW_CALENDAR_WEATHER, false)
         }
     }
 }

@@ -60,7 +60,7 @@ object CitySwitchHelper {
     }
 
     fun showSwitchDialog(newCityResult: SelectCityResult) {
-        val lastIgnoreTime = KeyValueStore.store().getLong(IGNORE_SWITCH_CITY_KEY, 0)
+        val lastIgnoreTime = KeyValueStore.get().getLong(IGNORE_SWITCH_CITY_KEY, 0)
         // After a cancel, the prompt stays silent for 24 hours (86,400,000 ms). The default of 0
         // means it has never been cancelled.
         if (System.currentTimeMillis() - lastIgnoreTime < 24 * 3600 * 1000) {
@@ -80,7 +80,7 @@ object CitySwitchHelper {
                     WeatherAddressManager.saveCityResult(newCityResult)
                 }
                 .setNegativeButton("取消") { dialog, _ ->
-                    KeyValueStore.store().putLong(IGNORE_SWITCH_CITY_KEY, System.currentTimeMillis())
+                    KeyValueStore.get().putLong(IGNORE_SWITCH_CITY_KEY, System.currentTimeMillis())
                     dialog.dismiss()
                 }
         manager.show()

@@ -1,6 +1,6 @@
 package app.graph;
 
-import util.PreferenceStore;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * “分钟前更新”计时器。
@@ -31,7 +31,7 @@ public class FreshTimeTracker {
     public final long getLastFreshTime() {
         // Returns 0 when no refresh was ever recorded, so elapsed time is huge: getFreshText
         // returns "" and isStale returns true.
-        return PreferenceStore.getInstance(FRESH_FILE_NAME).getLong(FRESH_TIME_KEY, 0L);
+        return SPUtils.getInstance(FRESH_FILE_NAME).getLong(FRESH_TIME_KEY, 0L);
     }
 
 
@@ -59,7 +59,7 @@ public class FreshTimeTracker {
     }
 
     public void markFreshed() {
-        PreferenceStore.getInstance(FRESH_FILE_NAME).put(FRESH_TIME_KEY, System.currentTimeMillis());
+        SPUtils.getInstance(FRESH_FILE_NAME).put(FRESH_TIME_KEY, System.currentTimeMillis());
     }
 
     /**

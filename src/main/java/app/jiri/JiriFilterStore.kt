@@ -10,17 +10,17 @@ object JiriFilterStore {
     const val KEY_CHECKED_ITEM = "jiri_checked_item"
 
     fun isVisible(): Boolean =
-        KeyValueStore.instance().getBoolean(KEY_VISIBILITY, false)
+        KeyValueStore.get().getBoolean(KEY_VISIBILITY, false)
 
     fun setVisible(visible: Boolean) {
-        KeyValueStore.instance().putBoolean(KEY_VISIBILITY, visible)
+        KeyValueStore.get().putBoolean(KEY_VISIBILITY, visible)
     }
 
     /**
      * A stored item wins; otherwise the first configured filter, or null when that list is missing
      * or empty.
      */
-    fun getCheckedItem(): JiriFilterModel? =KeyValueStore.instance().decodeParcelable(
+    fun getCheckedItem(): JiriFilterModel? =KeyValueStore.get().decodeParcelable(
         KEY_CHECKED_ITEM,
         JiriFilterModel::class.java
     ) ?:AppInitConfig.loadInitInfo().jiri_filter?.let {
@@ -32,7 +32,7 @@ object JiriFilterStore {
     }
 
     fun setCheckedItem(jiriModel: JiriFilterModel) {
-        KeyValueStore.instance().encode(KEY_CHECKED_ITEM, jiriModel)
+        KeyValueStore.get().encode(KEY_CHECKED_ITEM, jiriModel)
     }
 
     fun getCheckedId(): String {

@@ -11,7 +11,7 @@ object BridgeRecordStore {
             val records = HashMap<String, Any>()
             val keys = arrayOf("calendar")
             val recordTypeKey = keys[0]
-            val json = KeyValueStore.instance().getString(RECORD_PREFIX + recordTypeKey, "[]")!!
+            val json = KeyValueStore.get().getString(RECORD_PREFIX + recordTypeKey, "[]")!!
             records[recordTypeKey] = GsonUtils.getGson().fromJson<ArrayList<String>>(json, object : TypeToken<ArrayList<String>>() {}.type)!!
             return records
         }
@@ -21,9 +21,9 @@ object BridgeRecordStore {
             GsonUtils.getGson().fromJson<Map<String, String>>(recordParameter, GsonUtils.getMapType(String::class.java, String::class.java))
         }.onSuccess {
             val key = RECORD_PREFIX + it["type"]
-            val categories: MutableList<String> = GsonUtils.getGson().fromJson(KeyValueStore.instance().getString(key, "[]")!!, object : TypeToken<List<String>>() {}.type)
+            val categories: MutableList<String> = GsonUtils.getGson().fromJson(KeyValueStore.get().getString(key, "[]")!!, object : TypeToken<List<String>>() {}.type)
             categories.add(0, it["value"] ?: "")
-            KeyValueStore.instance().encode(key, GsonUtils.toJson(categories.distinct().take(5)))
+            KeyValueStore.get().encode(key, GsonUtils.toJson(categories.distinct().take(5)))
         }
     }
 }

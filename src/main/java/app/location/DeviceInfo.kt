@@ -24,7 +24,7 @@ object DeviceInfo {
      * store.
      */
     fun loadAndroidId() {
-        if (KeyValueStore.mmkv().containsKey(deviceIdKey).not()) {
+        if (KeyValueStore.get().containsKey(deviceIdKey).not()) {
             kotlin.runCatching {
                 deviceId =
                     PrivacyProxyCall.Proxy.getString(
@@ -35,7 +35,7 @@ object DeviceInfo {
                 // Stored only if the read didn't throw. A null id is stored as an empty string,
                 // which still marks the key present, so it is never read again.
                 if (this.isSuccess) {
-                    KeyValueStore.mmkv().putString(deviceIdKey, deviceId)
+                    KeyValueStore.get().putString(deviceIdKey, deviceId)
                 }
             }
         }
@@ -44,8 +44,8 @@ object DeviceInfo {
     @JvmStatic
     fun getDeviceId(): String {
         // Falls back to the persisted value when this process hasn't loaded one yet.
-        if (deviceId.isNullOrEmpty() && KeyValueStore.mmkv().containsKey(deviceIdKey)) {
-            deviceId = KeyValueStore.mmkv().getString(deviceIdKey, "") ?: ""
+        if (deviceId.isNullOrEmpty() && KeyValueStore.get().containsKey(deviceIdKey)) {
+            deviceId = KeyValueStore.get().getString(deviceIdKey, "") ?: ""
         }
         return deviceId
     }

@@ -1,7 +1,7 @@
 package app.location;
 
 import common.HeaderSanitizer;
-import common.PreferenceStore;
+import com.blankj.utilcode.util.SPUtils;
 
 import android.os.Build;
 import android.text.TextUtils;
@@ -49,17 +49,17 @@ public class LocationState {
      */
     public static void setCityCode(String cityCode) {
         LocationState.cityCode = cityCode;
-        PreferenceStore.getInstance().put(CITY_CODE_KEY, cityCode);
+        SPUtils.getInstance().put(CITY_CODE_KEY, cityCode);
     }
 
     public static void setLocation(String location) {
         LocationState.location = location;
-        PreferenceStore.getInstance().put(LOCATION_KEY, location);
+        SPUtils.getInstance().put(LOCATION_KEY, location);
     }
 
     public static void setSelectedCityCode(String selectedCityCode) {
         LocationState.selectedCityCode = selectedCityCode;
-        PreferenceStore.getInstance().put(SELECTED_CITY_CODE_KEY, selectedCityCode);
+        SPUtils.getInstance().put(SELECTED_CITY_CODE_KEY, selectedCityCode);
     }
 
     /**
@@ -200,7 +200,7 @@ public class LocationState {
 
     public static void setAreaCode(String areaCode) {
         LocationState.areaCode = areaCode;
-        PreferenceStore.getInstance().put(AREA_CODE_KEY, areaCode);
+        SPUtils.getInstance().put(AREA_CODE_KEY, areaCode);
     }
 
     public static void setUpdated(boolean updated) {
@@ -222,10 +222,10 @@ public class LocationState {
      * Missing keys load as "", so after this call the codes are non-null; before it they are null.
      */
     public static void loadPreferences() {
-        areaCode = PreferenceStore.getInstance().getString(AREA_CODE_KEY, "");
-        cityCode = PreferenceStore.getInstance().getString(CITY_CODE_KEY, "");
-        location = PreferenceStore.getInstance().getString(LOCATION_KEY, "");
-        selectedCityCode = PreferenceStore.getInstance().getString(SELECTED_CITY_CODE_KEY, "");
+        areaCode = SPUtils.getInstance().getString(AREA_CODE_KEY, "");
+        cityCode = SPUtils.getInstance().getString(CITY_CODE_KEY, "");
+        location = SPUtils.getInstance().getString(LOCATION_KEY, "");
+        selectedCityCode = SPUtils.getInstance().getString(SELECTED_CITY_CODE_KEY, "");
     }
 
     public static long getTimestamp() {

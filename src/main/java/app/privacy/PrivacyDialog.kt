@@ -31,7 +31,7 @@ class PrivacyDialog(private val activity: Activity) : Dialog(activity, R.style.P
          * Reads the flag that onAgree writes under TAG; false until then.
          */
         val isAgreed: Boolean
-            get() = KeyValueStore.instance().getBoolean(
+            get() = KeyValueStore.get().getBoolean(
                 TAG,false)
 
         /**
@@ -121,7 +121,7 @@ class PrivacyDialog(private val activity: Activity) : Dialog(activity, R.style.P
 
         // The flag is stored before AppInit.start, so isAgreed already reads true while
         // initialisation runs.
-        KeyValueStore.instance().putBoolean(TAG, true)
+        KeyValueStore.get().putBoolean(TAG, true)
         //初始化与AppInit结合在一起
         AppInit.start()
         // A fresh agreement passes 500 ms to the listener; an agreement already stored passes 0.

@@ -43,20 +43,20 @@ internal class UpdateParser : BaseUpdateParser() {
     }
 
     fun showReminderIfDue(updateEntity: UpdateEntity, updateBody: Map<String, String>) {
-        if (!KeyValueStore.getDefault().containsKey("upgrade_last_request_time")) {
-            KeyValueStore.getDefault().putLong("upgrade_last_request_time", System.currentTimeMillis())
+        if (!KeyValueStore.get().containsKey("upgrade_last_request_time")) {
+            KeyValueStore.get().putLong("upgrade_last_request_time", System.currentTimeMillis())
         }
 
         // An ignored version is prompted again once "prompt_frequency" days have passed
         if (UpdateHelper.isIgnoredVersion(h_2.a(), updateEntity.getVersionName())) {
             val lastReminderDays = (updateBody["prompt_frequency"] ?: "0").toLong()
             val lastReminderTime =
-                KeyValueStore.getDefault().getLong("upgrade_last_request_time", 0)
+                KeyValueStore.get().getLong("upgrade_last_request_time", 0)
             val diffTime = System.currentTimeMillis() - lastReminderTime
 
             if (diffTime > 1000L * 60 * 60 * 24 * lastReminderDays) {
                 UpdateHelper.saveIgnoredVersion(h_2.a(), "")
-                KeyValueStore.getDefault().putLong("upgrade_last_request_time", System.currentTimeMillis())
+                KeyValueStore.get().putLong("upgrade_last_request_time", System.currentTimeMillis())
             }
         }
     }

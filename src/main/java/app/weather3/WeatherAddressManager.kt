@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.location.LocationState
-import app.storage.store
+import ui.view.KeyValueStore
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.sollevik.calendar.module.select_city.SelectCityActivity
@@ -21,7 +21,7 @@ object WeatherAddressManager {
 
     fun getSelectedAddressList(): MutableList<SelectedAddressModel> {
         // A missing key decodes from "[]" to an empty list rather than null.
-        val str = store().getString(SELECTED_LIST_KEY, "[]")
+        val str = KeyValueStore.get().getString(SELECTED_LIST_KEY, "[]")
         val list = GsonUtils.fromJson<MutableList<SelectedAddressModel>>(
             str,
             GsonUtils.getListType(SelectedAddressModel::class.java)
@@ -51,7 +51,7 @@ object WeatherAddressManager {
     }
 
     fun saveSelectedAddressList(data: MutableList<SelectedAddressModel>) {
-        store().putString(SELECTED_LIST_KEY, GsonUtils.toJson(data))
+        KeyValueStore.get().putString(SELECTED_LIST_KEY, GsonUtils.toJson(data))
     }
 
     fun saveCityResult(data: SelectCityResult) {
@@ -72,14 +72,14 @@ object WeatherAddressManager {
      * them see the new address. value= must be set on the main thread.
      */
     fun setLastSelectedAddress(data: SelectedAddressModel) {
-        store().encode(LAST_SELECTED_KEY, data)
+        KeyValueStore.get().encode(LAST_SELECTED_KEY, data)
         LocationState.setSelectedCityCode(data.cityCode)
         LocationState.setLocation(data.lonLat)
         mutableSelectedAddress.value = data
     }
 
     fun getLastSelectedAddress(): SelectedAddressModel? {
-        return store().decodeParcelable(LAST_SELECTED_KEY, SelectedAddressModel::class.java)
+        return KeyValueStore.get().decodeParcelable(LAST_SELECTED_KEY, SelectedAddressModel::class.java)
     }
 
     fun getSelectedAddressLiveData(): LiveData<SelectedAddressModel?> {

@@ -8,7 +8,7 @@ import app.http.CacheConfig
 import app.http.RxRequest
 import app.http.RxTransformers
 import com.blankj.utilcode.util.GsonUtils
-import app.util.PreferenceStore
+import com.blankj.utilcode.util.SPUtils
 import com.google.gson.JsonObject
 import com.sollevik.calendar.lib.network.DYException
 import com.sollevik.calendar.module.weather.model.DailyDataModel
@@ -185,7 +185,7 @@ object WeatherRepository {
                     val hourlyJson = GsonUtils.toJson(result.hourly)
                     // Mapping also stores hourly data as JSON in the "Hourly" store, so every
                     // successful response overwrites it.
-                    PreferenceStore.getInstance("Hourly").put("hourly", hourlyJson, true)
+                    SPUtils.getInstance("Hourly").put("hourly", hourlyJson, true)
                 }
                 val holder = WeatherDataHolder()
                 // weatherViewData stays unset when there is no hourly data, while resultDataModel

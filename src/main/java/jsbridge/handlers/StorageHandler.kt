@@ -22,9 +22,9 @@ class StorageHandler : JsBridgeHandler() {
                 val key: String = keyPrefix + map["key"]
                 val type = map["type"]
                 if ("read" == type) {
-                    callBackFunction.onCallBack(KeyValueStore.store().getString(key, ""))
+                    callBackFunction.onCallBack(KeyValueStore.get().getString(key, ""))
                 } else if ("write" == type) {
-                    KeyValueStore.store().putString(key, map["strval"] ?: "")
+                    KeyValueStore.get().putString(key, map["strval"] ?: "")
                 }
             }
         }.onFailure { e -> e.printStackTrace() }

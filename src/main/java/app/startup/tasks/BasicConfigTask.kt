@@ -22,7 +22,7 @@ class BasicConfigTask : InitTask("TASK_BASIC_CONFIG", true) {
         initBasicConfig()
         UserInfoHelper.restoreUserInfo()// 恢复本地用户信息
         // API_ONLINE defaults to true when it has never been stored.
-        ApiConfig.setOnline(KeyValueStore.getPreferences().getBoolean("API_ONLINE", true))
+        ApiConfig.setOnline(KeyValueStore.get().getBoolean("API_ONLINE", true))
     }
 
     fun initBasicConfig() {

@@ -38,9 +38,9 @@ class MainViewModel : ViewModel() {
             // The popup is shown at most once per calendar day. The date is saved only after a
             // parsed result is emitted, so a failure leaves it unchanged and a later request can
             // retry.
-            if (!TextUtils.equals(currentDate, KeyValueStore.getDefault().getString(POPUP_DATE_KEY, ""))) {
+            if (!TextUtils.equals(currentDate, KeyValueStore.get().getString(POPUP_DATE_KEY, ""))) {
                 resultChannel.tryEmit(Result.success(it))
-                KeyValueStore.getDefault().putString(POPUP_DATE_KEY, currentDate)
+                KeyValueStore.get().putString(POPUP_DATE_KEY, currentDate)
             }
         }.onFailure {
             resultChannel.tryEmit(Result.failure(it))

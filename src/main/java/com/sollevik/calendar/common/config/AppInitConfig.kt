@@ -36,7 +36,7 @@ object AppInitConfig {
         // A saved server response wins; the bundled asset is read only when nothing is saved yet.
         if (cachedInitInfo == null) {
             // 优先读取已保存的配置，没有时使用 assets 中的默认配置
-            var text = KeyValueStore.getInstance().getString(initConfigKey, null)
+            var text = KeyValueStore.get().getString(initConfigKey, null)
             if (text == null) {
                 text = readAssetFile("init_info")
             }
@@ -99,7 +99,7 @@ object AppInitConfig {
                         // still what the next cold start reads.
                         runCatching {
                             val originData = GsonUtils.toJson(models.rawDataObject)
-                            KeyValueStore.getInstance().putString(initConfigKey, originData)
+                            KeyValueStore.get().putString(initConfigKey, originData)
                             if (AppSettings.isConfigDumpEnabled()) {
                                 FileUtils.writeText(File(CacheDirs.getWnlDir(),"init_info"),originData)
                             }

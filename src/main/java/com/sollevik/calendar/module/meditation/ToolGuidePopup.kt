@@ -36,7 +36,7 @@ class ToolGuidePopup(context: Context) : BasePopupWindow(context) {
 
         private fun onGuideClick(popup: ToolGuidePopup, view: View) {
             // Storing false hides the guide on later launches as well. Only a tap persists this.
-            KeyValueStore.instance.putBoolean(guideKey, false)
+            KeyValueStore.get().putBoolean(guideKey, false)
             popup.dismiss()
         }
 
@@ -45,7 +45,7 @@ class ToolGuidePopup(context: Context) : BasePopupWindow(context) {
          */
         fun showIfNeeded() {
             if (guideShown) return
-            val needShow = KeyValueStore.instance.getBoolean(guideKey, true)
+            val needShow = KeyValueStore.get().getBoolean(guideKey, true)
             if (needShow) {
                 guideShown = true
                 val activity = ActivityUtils.getTopActivity()

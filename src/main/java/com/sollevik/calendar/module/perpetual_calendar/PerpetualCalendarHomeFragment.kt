@@ -83,10 +83,10 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
         // If the "js_lingqian_showtime" entry equals today, the floating view is dismissed and
         // today is stored under the same key that showFloatingView checks. That keeps it hidden
         // for the rest of the day.
-        if (KeyValueStore.instance.getString("js_lingqian_showtime", "") == LunarTideUtils.todayDate()) {
+        if (KeyValueStore.get().getString("js_lingqian_showtime", "") == LunarTideUtils.todayDate()) {
             floatingView?.cancel()
             floatingView = null
-            KeyValueStore.instance.putString("home_floating_view_last_date", LunarTideUtils.todayDate())
+            KeyValueStore.get().putString("home_floating_view_last_date", LunarTideUtils.todayDate())
         }
     }
 
@@ -458,7 +458,7 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
             return
         }
         // Once the view has been closed or hidden today, it stays hidden until the date changes.
-        if (KeyValueStore.instance.getString("home_floating_view_last_date", "") == LunarTideUtils.todayDate()) {
+        if (KeyValueStore.get().getString("home_floating_view_last_date", "") == LunarTideUtils.todayDate()) {
             return
         }
         val contentBinding =
@@ -480,7 +480,7 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
             floatingView = null
             // Recording today here suppresses the view in showFloatingView for the rest of the
             // day.
-            KeyValueStore.instance.putString(keyLastDate, LunarTideUtils.todayDate())
+            KeyValueStore.get().putString(keyLastDate, LunarTideUtils.todayDate())
             EventTracker.trackEvent("calendar__draw_pop_up_close")
         }
         ClickUtils.setDebouncedClickDefault(contentBinding.ivFloatingIcon) {

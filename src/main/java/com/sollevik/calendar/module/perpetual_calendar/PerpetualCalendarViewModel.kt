@@ -112,7 +112,7 @@ class PerpetualCalendarViewModel : ViewModel() {
      */
     fun readBirthday(): String {
         // A missing key gives an empty string, which is sent unchanged as the birthday.
-        val birthStr = KeyValueStore.mmkv().getString("js_birthday", "") ?: ""
+        val birthStr = KeyValueStore.get().getString("js_birthday", "") ?: ""
         // 13位时为毫秒时间戳，转换为日期字符串
         if (birthStr.length == 13) {
             val calendarDate = CalendarDate.fromDate(DateUtils.fromMillis(birthStr.toLong()))

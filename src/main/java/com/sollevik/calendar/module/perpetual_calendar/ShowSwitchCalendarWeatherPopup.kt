@@ -27,7 +27,7 @@ class ShowSwitchCalendarWeatherPopup private constructor(context: Context) :
         const val KEY_SHOW_POPUP = "key_show_calendar_weather_popup"
         fun showIfNeeded(context: Context) {
             // The flag defaults to true, so the popup shows when no choice has been stored yet.
-            val show = KeyValueStore.mmkv().decodeBool(KEY_SHOW_POPUP, true)
+            val show = KeyValueStore.get().decodeBool(KEY_SHOW_POPUP, true)
             if (show) {
                 ShowSwitchCalendarWeatherPopup(context).showPopupWindow()
             }
@@ -36,7 +36,7 @@ class ShowSwitchCalendarWeatherPopup private constructor(context: Context) :
 
     override fun onViewCreated(contentView: View) {
         //只展示一次
-        KeyValueStore.mmkv().putBoolean(KEY_SHOW_POPUP, false)
+        KeyValueStore.get().putBoolean(KEY_SHOW_POPUP, false)
         val mBinding = ShowCalendarWeatherPopupBinding.bind(contentView)
         ClickUtils.setDebouncedClickDefault(mBinding.tvClose) {
             //设置为隐藏

@@ -191,9 +191,9 @@ class TideActivity : BaseV2Activity<TideActivityBinding>(), View.OnClickListener
     private fun saveLastCity() {
         if (CityRepository.isValidCityCode(this.cityCode)) {
             // 保存上次选择的城市名字
-            KeyValueStore.preferences().putString(LAST_CITY_NAME_KEY, this.cityName)
+            KeyValueStore.get().putString(LAST_CITY_NAME_KEY, this.cityName)
             // 保存上次选择的城市编码
-            KeyValueStore.preferences().putString(LAST_CITY_CODE_KEY, this.cityCode)
+            KeyValueStore.get().putString(LAST_CITY_CODE_KEY, this.cityCode)
 
             LogUtils.o("saveLastSelectPortCity")
         }
@@ -205,11 +205,11 @@ class TideActivity : BaseV2Activity<TideActivityBinding>(), View.OnClickListener
     private fun restoreLastCity() {
         // Both values are restored only when a code was saved. A missing name becomes empty, which
         // updateCityText shows as "选择城市".
-        if (KeyValueStore.preferences().containsKey(LAST_CITY_CODE_KEY)) {
+        if (KeyValueStore.get().containsKey(LAST_CITY_CODE_KEY)) {
             // 获取上次选择的城市名字
-            this.cityName = KeyValueStore.preferences().getString(LAST_CITY_NAME_KEY, "") ?: ""
+            this.cityName = KeyValueStore.get().getString(LAST_CITY_NAME_KEY, "") ?: ""
             // 获取上次选择城市编码
-            this.cityCode = KeyValueStore.preferences().getString(LAST_CITY_CODE_KEY, "") ?: ""
+            this.cityCode = KeyValueStore.get().getString(LAST_CITY_CODE_KEY, "") ?: ""
 
             updateCityText()
         }

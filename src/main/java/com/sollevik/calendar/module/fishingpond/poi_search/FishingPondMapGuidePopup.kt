@@ -9,7 +9,7 @@ import com.sollevik.calendar.databinding.FpSearchMapGuideBinding
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
 import razerdp.basepopup.BasePopupWindow
 import android.graphics.Color
-import ub.KeyValueStore
+import ui.view.KeyValueStore
 
 class FishingPondMapGuidePopup : BasePopupWindow {
     companion object {
@@ -19,7 +19,7 @@ class FishingPondMapGuidePopup : BasePopupWindow {
         const val GUIDE_SHOWN_KEY = "fishing_pond_map_guide_shown1"
 
         fun showIfNeeded() {
-            if (KeyValueStore.getInstance().getBoolean(GUIDE_SHOWN_KEY, false)) {
+            if (KeyValueStore.get().getBoolean(GUIDE_SHOWN_KEY, false)) {
                 return
             }
 
@@ -86,7 +86,7 @@ class FishingPondMapGuidePopup : BasePopupWindow {
     private fun dismissGuide(view: View) {
         dismiss()
         // The flag is written only here, so the guide keeps returning until step 3 is completed.
-        KeyValueStore.getInstance().putBoolean(GUIDE_SHOWN_KEY, true)
+        KeyValueStore.get().putBoolean(GUIDE_SHOWN_KEY, true)
     }
 
     // Shows only the views that belong to the given guide step (1 to 3).

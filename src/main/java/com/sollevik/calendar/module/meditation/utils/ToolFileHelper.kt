@@ -46,7 +46,7 @@ internal object ToolFileHelper {
     //本地没缓存资源文件，需要从 server 下载，先保存id
     val cacheKey = buildCacheKey(toolType, fileType)
     // Saves the id before downloading, so it is kept even if the download fails.
-    KeyValueStore.defaultStore().putInt("${cacheKey}_id", id)
+    KeyValueStore.get().putInt("${cacheKey}_id", id)
 
     //如果没有file_id，返回-1，有file_id，文件不存在。 需要下载。
     if (selectedFile.second.isEmpty() && fileUrl.isNotEmpty()) {
@@ -55,7 +55,7 @@ internal object ToolFileHelper {
       // the next init retries.
       if (file.exists()) {
         val fileNameWithExt = FileUtils.getFileName(file)
-        KeyValueStore.defaultStore().putString(cacheKey, fileNameWithExt)
+        KeyValueStore.get().putString(cacheKey, fileNameWithExt)
       }
     }
   }

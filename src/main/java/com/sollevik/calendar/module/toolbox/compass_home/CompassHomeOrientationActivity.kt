@@ -20,7 +20,7 @@ class CompassHomeOrientationActivity : BaseCompassActivity<CompassHomeOrientatio
 
         // load home direction
         fun openOrientation(fast:Boolean = false) {
-            val homeOriDegrees = KeyValueStore.mmkv().getString(HOME_ORIENT_DEGREES_KEY, "") ?: ""
+            val homeOriDegrees = KeyValueStore.get().getString(HOME_ORIENT_DEGREES_KEY, "") ?: ""
             val degrees = if (fast) "" else homeOriDegrees
             if (degrees.isEmpty()) {
                 val activity = com.blankj.utilcode.util.a_2.P()
@@ -40,7 +40,7 @@ class CompassHomeOrientationActivity : BaseCompassActivity<CompassHomeOrientatio
          * Storing the degrees lets later non-fast calls skip the picker and reuse this direction.
          */
         private fun saveAndOpenBazhai(degrees:String){
-            KeyValueStore.mmkv().putString(HOME_ORIENT_DEGREES_KEY, degrees)
+            KeyValueStore.get().putString(HOME_ORIENT_DEGREES_KEY, degrees)
             EventTracker.trackEvent("almanac_compass__house_geomancy")
             ClickActionExecutor.openWebView(
                 "html/tool/bazhai",

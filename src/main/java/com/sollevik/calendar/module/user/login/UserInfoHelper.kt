@@ -32,9 +32,9 @@ object UserInfoHelper {
         // Uses setValue, so logout must run on the main thread; observers see null at once.
         userInfo.value = null
         LocationState.setCoordinates(null, null)
-        KeyValueStore.store.remove(USER_TOKEN_KEY)
+        KeyValueStore.get().remove(USER_TOKEN_KEY)
         updateRefreshTime()
-        KeyValueStore.store.remove("almanac_quick_login_last_time")
+        KeyValueStore.get().remove("almanac_quick_login_last_time")
     }
 
     /**
@@ -79,7 +79,7 @@ object UserInfoHelper {
         // postValue applies later, so userInfo.value may still hold the old bean right after this
         // returns.
         userInfo.postValue(bean)
-        KeyValueStore.store.encode(USER_TOKEN_KEY, GsonUtils.toJson(bean))
+        KeyValueStore.get().encode(USER_TOKEN_KEY, GsonUtils.toJson(bean))
         val userID = bean.id
         CrashReport.setUserId(userID)
         ScoreReportHelper.reportUnsentClicks()
@@ -102,7 +102,7 @@ object UserInfoHelper {
         }
     }
 
-    fun getStoredUserInfo() = KeyValueStore.store.decodeString(USER_TOKEN_KEY)
+    fun getStoredUserInfo() = KeyValueStore.get().decodeString(USER_TOKEN_KEY)
 
     fun getUserInfo(): LiveData<UserInfoBean> {
         return userInfo

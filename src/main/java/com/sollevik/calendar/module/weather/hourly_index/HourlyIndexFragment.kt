@@ -27,7 +27,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
 import stateview.MultiStateView
 import util.DateUtils
 import com.blankj.utilcode.util.GsonUtils
-import util.PreferenceStore
+import com.blankj.utilcode.util.SPUtils
 import weather.dto.RadarItem
 
 class HourlyIndexFragment : BaseV2Fragment<HourlyIndexDetailBinding>() {
@@ -226,7 +226,7 @@ class HourlyIndexFragment : BaseV2Fragment<HourlyIndexDetailBinding>() {
 
     override fun loadData() {
         // Every day page reads the same cached JSON and slices its own day from it.
-        val request = PreferenceStore.getInstance("Hourly").getString("hourly")
+        val request = SPUtils.getInstance("Hourly").getString("hourly")
         //如果该地区数据缓存不存在，则直接返回
         if(TextUtils.isEmpty(request)){
             // Returns before any state change, so the page keeps its current view.
