@@ -1,6 +1,6 @@
 package lunar;
 
-import utils.DateUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import android.text.TextUtils;
 
@@ -8,7 +8,6 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.List;
 
-import app.graph.DateHelper;
 
 public class LunarTideUtils {
     public static String[] bigTideDayArray = {"初一", "初二", "初三", "十五", "十六", "十七"};
@@ -34,19 +33,19 @@ public class LunarTideUtils {
     }
 
     public static String describeDate(long time) {
-        SimpleDateFormat dateFormatter = DateUtils.getFormat("yyyy年MM月dd日");
-        SimpleDateFormat dFormatter = DateUtils.getFormat("yyyy-MM-dd");
-        SimpleDateFormat yearFormatter = DateUtils.getFormat("yyyy");
-        SimpleDateFormat monthFormatter = DateUtils.getFormat("MM");
-        SimpleDateFormat dayFormatter = DateUtils.getFormat("dd");
+        SimpleDateFormat dateFormatter = TimeUtils.getSafeDateFormat("yyyy年MM月dd日");
+        SimpleDateFormat dFormatter = TimeUtils.getSafeDateFormat("yyyy-MM-dd");
+        SimpleDateFormat yearFormatter = TimeUtils.getSafeDateFormat("yyyy");
+        SimpleDateFormat monthFormatter = TimeUtils.getSafeDateFormat("MM");
+        SimpleDateFormat dayFormatter = TimeUtils.getSafeDateFormat("dd");
         // time is in seconds, and each call here scales it to milliseconds, e.g. 86400 becomes
         // 86,400,000.
-        String date = DateUtils.formatMillis(time * 1000, dateFormatter);
-        String year = DateUtils.formatMillis(time * 1000, yearFormatter);
-        String month = DateUtils.formatMillis(time * 1000, monthFormatter);
-        String day = DateUtils.formatMillis(time * 1000, dayFormatter);
-        String d = DateUtils.formatMillis(time * 1000, dFormatter);
-        String week = DateHelper.getWeekDay(d);
+        String date = TimeUtils.millis2String(time * 1000, dateFormatter);
+        String year = TimeUtils.millis2String(time * 1000, yearFormatter);
+        String month = TimeUtils.millis2String(time * 1000, monthFormatter);
+        String day = TimeUtils.millis2String(time * 1000, dayFormatter);
+        String d = TimeUtils.millis2String(time * 1000, dFormatter);
+        String week = TimeUtils.getChineseWeek(d, dFormatter);
 
         LunarCalendar calendar = new LunarCalendar();
         String lunar = calendar.getLunarDate(Integer.parseInt(year), Integer.parseInt(month), Integer.parseInt(day));
@@ -84,6 +83,6 @@ public class LunarTideUtils {
     }
 
     public static String todayDate() {
-        return DateUtils.formatDate(DateUtils.currentDate(), "yyyy-MM-dd");
+        return TimeUtils.date2String(TimeUtils.getNowDate(), "yyyy-MM-dd");
     }
 }

@@ -1,6 +1,6 @@
 package weather
 
-import util.DateUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.sollevik.calendar.module.weather.model.DailyDataModel
 import com.sollevik.calendar.module.weather.model.FortyDayData
 import com.sollevik.calendar.module.weather.model.RealTimeDataModel
@@ -13,8 +13,8 @@ object WeatherModelMapper {
         // temperature is read at the same index, so it must be at least as long as skycon or this
         // throws.
         for (i in data.skycon.indices) {
-            val date = DateUtils.date2String(
-                DateUtils.string2Date(data.skycon[i].date, "yyyy-MM-dd"),    // 日期
+            val date = TimeUtils.date2String(
+                TimeUtils.string2Date(data.skycon[i].date, "yyyy-MM-dd"),    // 日期
                 "yyyyMMdd"
             )   // 转为 yyyyMMdd 格式字符串
             val entry = WeatherDailySimpleInfo()
@@ -37,7 +37,7 @@ object WeatherModelMapper {
             entry.skycon = data.SKYCON[i] as String            // 天气
             entry.temperatureMax = data.TMAX[i].toInt().toString() // 温度上限
             entry.temperatureMin = data.TMIN[i].toInt().toString() // 温度下限
-            val date = DateUtils.millis2String(
+            val date = TimeUtils.millis2String(
                 data.timestamp[i] * 1000,
                 "yyyyMMdd"
             )               // 转为 yyyyMMdd 格式字符串

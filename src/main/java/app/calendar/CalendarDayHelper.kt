@@ -1,7 +1,7 @@
 package app.calendar
 
 import android.graphics.Color
-import util.DateUtils
+import com.blankj.utilcode.util.TimeUtils
 import android.text.TextUtils
 import calendar.card.CalendarCardData
 import com.haibin.calendarview.Calendar
@@ -193,7 +193,7 @@ object CalendarDayHelper {
     }
 
     fun isToday(solar: CalendarDate): Boolean {
-        return solar.toString() == CalendarDate(DateUtils.now()).toString()
+        return solar.toString() == CalendarDate(TimeUtils.getNowDate()).toString()
     }
 
 
@@ -226,10 +226,10 @@ object CalendarDayHelper {
             append("  ")
             append("周${sDate.week}")
 
-            val sdf = DateUtils.getDateFormat("yyyy-MM-dd")
+            val sdf = TimeUtils.getSafeDateFormat("yyyy-MM-dd")
             // Milliseconds are divided by 86,400,000, and the division truncates toward zero. So 2
             // days ahead gives 172,800,000 / 86,400,000 = 2.
-            val days = ((sDate.calendar.time.time - DateUtils.parse(sdf.format(DateUtils.now()), sdf).time) / (1000 * 60 * 60 * 24))
+            val days = ((sDate.calendar.time.time - TimeUtils.string2Date(sdf.format(TimeUtils.getNowDate()), sdf).time) / (1000 * 60 * 60 * 24))
             if (days.absoluteValue > 0) {
                 append("  (" + days.absoluteValue + "天" + (if (days < 0) "前" else "后") + ")")
             } else {

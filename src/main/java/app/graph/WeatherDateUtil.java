@@ -1,6 +1,6 @@
 package app.graph;
 
-import util.DateUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import android.text.TextUtils;
 
@@ -38,19 +38,19 @@ public class WeatherDateUtil {
     public static boolean isBeforeToday(String date, DateFormat df) {
         long todayMills = getTodayMillis();
         // The test is strictly less-than, so a time exactly at midnight today counts as today.
-        return DateUtils.getMillis(date, df, 0, 1000 * 60) < todayMills;
+        return TimeUtils.getMillis(date, df, 0, 1000 * 60) < todayMills;
     }
 
     /**
      * 根据逐日天气填充日期相关标签
      */
     public static void fillDateLabels(HourDataModel hourDataModel, DailyDataModel dailyDataModel, String page) throws ParseException {
-        SimpleDateFormat simpleDateFormat = DateUtils.getDateFormat("yyyy-MM-dd'T'HH:mm");
-        DateUtils.getDateFormat("dd日HH点");
-        DateUtils.getDateFormat("HH:mm");
-        SimpleDateFormat simpleDateFormat1 = DateUtils.getDateFormat("MM/dd");
+        SimpleDateFormat simpleDateFormat = TimeUtils.getSafeDateFormat("yyyy-MM-dd'T'HH:mm");
+        TimeUtils.getSafeDateFormat("dd日HH点");
+        TimeUtils.getSafeDateFormat("HH:mm");
+        SimpleDateFormat simpleDateFormat1 = TimeUtils.getSafeDateFormat("MM/dd");
         // Days are matched on month and day only, so the year plays no part in finding today.
-        String currentSystemTime = DateUtils.getNowString(simpleDateFormat1);
+        String currentSystemTime = TimeUtils.getNowString(simpleDateFormat1);
 
         if (dailyDataModel == null || dailyDataModel.getSkycon() == null) {
             return;
@@ -77,7 +77,7 @@ public class WeatherDateUtil {
                 weekList.add("今天");
                 todayPos = i;
             } else {
-                weekList.add(DateHelper.getWeekName(date.substring(0, 10)));
+                weekList.add(TimeUtils.getChineseWeek(date.substring(0, 10), TimeUtils.getSafeDateFormat("yyyy-MM-dd")));
             }
         }
         // todayPos stays 0 when no entry matches today, so the first entry is relabelled only when

@@ -1,6 +1,6 @@
 package app.graph;
 
-import util.DateUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import com.sollevik.calendar.common.config.model.ScoreConfigModel;
 import com.sollevik.calendar.module.weather.model.DailyDataModel;
@@ -40,10 +40,10 @@ public class WeatherViewBuilder {
         MonthWeatherInfo monthWeatherInfo = new MonthWeatherInfo();
 
         List<MonthWeatherItemInfo> xVals = new ArrayList<>();
-        SimpleDateFormat simpleDateFormat = DateUtils.getDateFormat("yyyy-MM-dd'T'HH:mm");
+        SimpleDateFormat simpleDateFormat = TimeUtils.getSafeDateFormat("yyyy-MM-dd'T'HH:mm");
 
-        SimpleDateFormat simpleDateFormat1 = DateUtils.getDateFormat("MM/dd");
-        String currentSystemTime = DateUtils.getNowString(simpleDateFormat1);
+        SimpleDateFormat simpleDateFormat1 = TimeUtils.getSafeDateFormat("MM/dd");
+        String currentSystemTime = TimeUtils.getNowString(simpleDateFormat1);
 
         int skyconSize = daysWeatherModels.getSkycon().size();
         for (int i = 0; i < skyconSize; i++) {
@@ -60,7 +60,7 @@ public class WeatherViewBuilder {
                     xVals.get(i - 1).date_name = "昨天";
                 }
             } else {
-                itemInfo.date_name = DateUtils.getChineseWeek(simpleDateFormat.parse(date));
+                itemInfo.date_name = TimeUtils.getChineseWeek(simpleDateFormat.parse(date));
             }
             // The casts to int truncate toward zero: 23.9 becomes 23 and -0.5 becomes 0.
             ScoreConfigModel scoreConfig = FishingWeatherUtil.calculateFishingScore((int) daysWeatherModels.getTemperature().get(i).getMax(),
@@ -132,7 +132,7 @@ public class WeatherViewBuilder {
      */
     public static List<HourlyDataItem> filterExpiredHours(List<HourlyDataItem> hourItems) {
         List<HourlyDataItem> result = new ArrayList<>();
-        SimpleDateFormat simpleDateFormat = DateUtils.getDateFormat("yyyy-MM-dd'T'HH:mm");
+        SimpleDateFormat simpleDateFormat = TimeUtils.getSafeDateFormat("yyyy-MM-dd'T'HH:mm");
         for (HourlyDataItem hourItem : hourItems) {
             if (!isBeforeToday(hourItem.timeText, simpleDateFormat)) {
                 result.add(hourItem);
@@ -155,7 +155,7 @@ public class WeatherViewBuilder {
 
     public static boolean isBeforeToday(String date, DateFormat df) {
         long todayMills = getTodayMillis();
-        return DateUtils.getMillis(date, df, 0, 1000 * 60) < todayMills;
+        return TimeUtils.getMillis(date, df, 0, 1000 * 60) < todayMills;
     }
 
     /**
@@ -163,11 +163,11 @@ public class WeatherViewBuilder {
      * each must be at least as long as the temperature list.
      */
     public static WeatherViewData buildWeatherViewData(HourDataModel hourlyModel, DailyDataModel weeklyModel) throws ParseException {
-        SimpleDateFormat simpleDateFormat = DateUtils.getDateFormat("yyyy-MM-dd'T'HH:mm");
-        SimpleDateFormat hourFormat = DateUtils.getDateFormat("dd日HH点");
-        SimpleDateFormat hourMinuteFormat = DateUtils.getDateFormat("HH:mm");
-        SimpleDateFormat dayFormat = DateUtils.getDateFormat("MM月dd日");
-        String currentSystemTime = DateUtils.getNowString(dayFormat);
+        SimpleDateFormat simpleDateFormat = TimeUtils.getSafeDateFormat("yyyy-MM-dd'T'HH:mm");
+        SimpleDateFormat hourFormat = TimeUtils.getSafeDateFormat("dd日HH点");
+        SimpleDateFormat hourMinuteFormat = TimeUtils.getSafeDateFormat("HH:mm");
+        SimpleDateFormat dayFormat = TimeUtils.getSafeDateFormat("MM月dd日");
+        String currentSystemTime = TimeUtils.getNowString(dayFormat);
         Map<String, DailyDataModel.AstroBean> dayAstroMap = new HashMap<>();
         for (DailyDataModel.AstroBean astroBean : weeklyModel.getAstro()) {
             // Keyed by MM月dd日. If two astro entries fall on the same day, the later one is kept.

@@ -9,7 +9,7 @@ import entity.DayItem
 import entity.MonthItem
 import entity.YearItem
 import fb.c_2
-import util.DateUtils
+import com.blankj.utilcode.util.TimeUtils
 import wj.g_2
 import wj.h_2
 import wj.m
@@ -137,7 +137,7 @@ object CalendarLabels {
         val tempDate = when {
             date == null -> {
                 m.e(
-                    DateUtils.nowDate()
+                    TimeUtils.getNowDate()
                 )
             }
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import request.RequestBuilder
 import ui.view.KeyValueStore
-import util.DateUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.GsonUtils
 
 class MainViewModel : ViewModel() {
@@ -34,7 +34,7 @@ class MainViewModel : ViewModel() {
         runCatching {
             GsonUtils.getGson().fromJson(result.getOrThrow(), JieqiPopupModel::class.java)
         }.onSuccess {
-            val currentDate = DateUtils.getNowString(DateUtils.getSafeDateFormat("yyyy-MM-dd"))
+            val currentDate = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"))
             // The popup is shown at most once per calendar day. The date is saved only after a
             // parsed result is emitted, so a failure leaves it unchanged and a later request can
             // retry.

@@ -1,7 +1,7 @@
 package com.sollevik.calendar.common
 
 import ui.view.pxToDp
-import utils.today
+import com.blankj.utilcode.util.TimeUtils
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
@@ -125,7 +125,7 @@ object ClickActionExecutor {
 
             "compass" -> {
                 // The compass opens on today's date.
-                val currentCalendar = CalendarDate.from(today())
+                val currentCalendar = CalendarDate.from(TimeUtils.getNowDate())
                 WHCompassActivity.start(
                     currentCalendar.year,
                     currentCalendar.month,

@@ -14,7 +14,7 @@ import app.http.RxTransformers
 import app.jiri.JiriFilterStore
 import lunar.CalendarDate
 import request.HttpRequestBuilder
-import util.DateUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.GsonUtils
 
 /****
@@ -115,7 +115,7 @@ class PerpetualCalendarViewModel : ViewModel() {
         val birthStr = KeyValueStore.get().getString("js_birthday", "") ?: ""
         // 13位时为毫秒时间戳，转换为日期字符串
         if (birthStr.length == 13) {
-            val calendarDate = CalendarDate.fromDate(DateUtils.fromMillis(birthStr.toLong()))
+            val calendarDate = CalendarDate.fromDate(TimeUtils.millis2Date(birthStr.toLong()))
             return CalendarDayHelper.formatDateKey(
                 calendarDate.year,
                 calendarDate.month,

@@ -17,7 +17,7 @@ import formatter.WheelDateFormatter
 import formatter.WheelTimeFormatter
 import lunar.LunarInfo
 import razerdp.basepopup.BasePopupWindow
-import time.DateUtils
+import com.blankj.utilcode.util.TimeUtils
 import ui.view.ClickUtils
 import ui.view.DimensionUtils
 
@@ -123,7 +123,7 @@ class CustomDateTimeMixPicker(
 
         if (binding.lunarMonthDayWheel.visibility == View.VISIBLE) {
 
-            val lunarInfo = LunarInfo.from(DateUtils.now())
+            val lunarInfo = LunarInfo.from(TimeUtils.getNowDate())
             binding.lunarMonthDayWheel.setDefaultValue(lunarInfo.month, lunarInfo.day)
 
         }

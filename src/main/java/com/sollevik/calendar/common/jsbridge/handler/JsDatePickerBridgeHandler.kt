@@ -8,7 +8,7 @@ import com.sollevik.calendar.view.datepicker.CustomYMDPicker
 import com.smallbuer.jsbridge.core.CallBackFunction
 import jsbridge.JsBridgeHandler
 import model.DayItem
-import util.DateUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.GsonUtils
 
 class JsDatePickerBridgeHandler : JsBridgeHandler() {
@@ -18,7 +18,7 @@ class JsDatePickerBridgeHandler : JsBridgeHandler() {
             GsonUtils.getGson().fromJson<MutableMap<String, String>>(data, GsonUtils.getMapType(String::class.java, String::class.java))
         }.onSuccess { jsonMap ->
             val dateStr = jsonMap!!["time"] ?: System.currentTimeMillis().toString()
-            val date = CalendarDate.fromDate(DateUtils.toDate(dateStr.ifEmpty { System.currentTimeMillis().toString() }.toLong()))
+            val date = CalendarDate.fromDate(TimeUtils.millis2Date(dateStr.ifEmpty { System.currentTimeMillis().toString() }.toLong()))
             CustomYMDPicker(ActivityUtils.getTopActivity(), DayItem(year = date.year(), month = date.month(), day = date.day())).apply {
                 setLunarDateListener { year, month, day, isLunar ->
                     val map = hashMapOf<String, String>()

@@ -11,7 +11,7 @@ import com.sollevik.calendar.R
 import com.sollevik.calendar.databinding.DateCalculatorFragmentLayoutBinding
 import com.sollevik.calendar.lib.base.BaseV2Fragment
 import com.sollevik.calendar.view.datepicker.CustomYMDPicker
-import utils.DateUtils
+import com.blankj.utilcode.util.TimeUtils
 import app.common.EventTracker
 import multistate.MultiStateView
 import model.DayItem
@@ -64,7 +64,7 @@ class DateCalculatorFragment : BaseV2Fragment<DateCalculatorFragmentLayoutBindin
         binding.etIntervalDays.setText(intervalDays.toString())
         // This must be assigned before notifyDateChanged, which reads it; the lateinit property
         // would throw otherwise.
-        selectDate = CalendarDate.from(DateUtils.now())
+        selectDate = CalendarDate.from(TimeUtils.getNowDate())
             .let { Triple(it.year(), it.month(), it.day()) }
 
         /**

@@ -1,6 +1,6 @@
 package com.sollevik.calendar.module.toolbox.date_conversion
 
-import util.DateUtils
+import com.blankj.utilcode.util.TimeUtils
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
@@ -40,7 +40,7 @@ class DateIntervalConverterFragment : BaseV2Fragment<DateIntervalFragmentLayoutB
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         // Both dates start at today's solar date, so the first result is 0天.
-        val calendarData = CalendarDate.fromDate(DateUtils.nowDate())
+        val calendarData = CalendarDate.fromDate(TimeUtils.getNowDate())
         startDate =
             Triple(calendarData.year(), calendarData.month(), calendarData.day())
         endDate =

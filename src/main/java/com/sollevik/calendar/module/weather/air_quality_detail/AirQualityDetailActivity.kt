@@ -1,6 +1,6 @@
 package com.sollevik.calendar.module.weather.air_quality_detail
 
-import util.DateUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.GsonUtils
 import app.common.EventTracker
 import app.graph.ChartDrawUtil
@@ -96,10 +96,10 @@ class AirQualityDetailActivity : BaseV2Activity<AirQualityDetailActivityLayoutBi
     private fun findHourlyAqi(datetime: String): MutableList<HourDataModel.AirQualityBean.AqiBean> {
         // Both sides are parsed with the same pattern, so hourly entries are kept when they
         // resolve to the target day; an empty list is returned when none match.
-        val targetDate = DateUtils.parseDate(datetime, "yyyy-MM-dd")
+        val targetDate = TimeUtils.string2Date(datetime, "yyyy-MM-dd")
         val list: MutableList<HourDataModel.AirQualityBean.AqiBean> = ArrayList()
         weatherData.hourly.air_quality.aqi.forEach { aqiBean ->
-            val date = DateUtils.parseDate(aqiBean.datetime, "yyyy-MM-dd")
+            val date = TimeUtils.string2Date(aqiBean.datetime, "yyyy-MM-dd")
             if (date == targetDate) {
                 list.add(aqiBean)
             }
@@ -118,7 +118,7 @@ class AirQualityDetailActivity : BaseV2Activity<AirQualityDetailActivityLayoutBi
             onBind {
                 val model = getModel<DailyDataModel.AirQualityBean.AqiBean>()
                 val bind = AirQualityDetailDailyItemLayoutBinding.bind(itemView)
-                val date = DateUtils.parseDate(model.date, "yyyy-MM-dd")
+                val date = TimeUtils.string2Date(model.date, "yyyy-MM-dd")
                 val calendar = Calendar.getInstance().apply { time = date }
                 val dayOfWeek: String = when (calendar[Calendar.DATE]) {
                     today[Calendar.DATE] -> "今天"
@@ -126,7 +126,7 @@ class AirQualityDetailActivity : BaseV2Activity<AirQualityDetailActivityLayoutBi
                     else -> "周${CalendarDate.fromDate(calendar.time).weekInChinese}"
                 }
                 bind.dayOfWeek.text = dayOfWeek
-                bind.date.text = DateUtils.formatDate(calendar.time, "MM/dd")
+                bind.date.text = TimeUtils.date2String(calendar.time, "MM/dd")
                 // 设置空气等级
                 val quality = FishingWeatherUtil.getAqiConfig(model.avg.chn)
                 // With no config for this value, the colour and short name are left untouched.

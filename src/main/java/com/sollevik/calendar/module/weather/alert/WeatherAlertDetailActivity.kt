@@ -1,7 +1,7 @@
 package com.sollevik.calendar.module.weather.alert
 
 import android.graphics.Color
-import util.DateUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.GsonUtils
 import android.os.Bundle
 import app.graph.WarnDisplayUtil
@@ -49,9 +49,9 @@ class WeatherAlertDetailActivity : BaseV2Activity<WeatherAlertDetailInfoBinding>
                 childBinding.tvTitle.text = WarnDisplayUtil().getWarningTitle(bean.code)
                 // pubtimestamp is in seconds, so it is scaled to milliseconds before formatting;
                 // for example, 1700000000 becomes 1700000000000.
-                childBinding.tvDate.text = DateUtils.formatTimestamp(
+                childBinding.tvDate.text = TimeUtils.millis2String(
                     bean.pubtimestamp * 1000L,
-                    DateUtils.simpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                    TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss")
                 )
                 // A null color for a code throws here, while an empty string only skips the tint.
                 val colorStr = WarnDisplayUtil.getWarnBackgroundColor(bean.code)!!

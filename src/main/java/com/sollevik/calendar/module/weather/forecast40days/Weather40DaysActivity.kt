@@ -1,7 +1,7 @@
 package com.sollevik.calendar.module.weather.forecast40days
 
 import android.graphics.Color
-import util.DateUtils
+import com.blankj.utilcode.util.TimeUtils
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -140,10 +140,10 @@ class Weather40DaysActivity : BaseV2Activity<Forecast40DaysActivityBinding>() {
             multiStateView?.showView(ViewState.ERROR)
         } else {
             // Limit the calendar to the days covered by the cached forecast.
-            val option = DateUtils.parse(WeatherIconCache.getCachedEntries()!![0].dateValue, "yyyyMMdd")
+            val option = TimeUtils.string2Date(WeatherIconCache.getCachedEntries()!![0].dateValue, "yyyyMMdd")
             // The last cached entry bounds the range. With a single entry, the start and end are
             // the same day.
-            val option1 = DateUtils.parse(
+            val option1 = TimeUtils.string2Date(
                 WeatherIconCache.getCachedEntries()!![WeatherIconCache.getCachedEntries()!!
                     .size - 1].dateValue, "yyyyMMdd")
             val calendar: CalendarDate = CalendarDate.from(option)

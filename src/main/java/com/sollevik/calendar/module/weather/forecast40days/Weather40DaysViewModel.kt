@@ -128,7 +128,7 @@ class Weather40DaysViewModel : ViewModel() {
         }
 
         private fun loadTodayWeather(it: String): ObservableSource<out WeatherDailySimpleInfo> {
-            val todayDate = LunarTideUtils.getTodayDateStr()
+            val todayDate = LunarTideUtils.todayDate()
             val replace = todayDate.replace("-", "")
             // selectDate must have no dashes to match. Today's date string has its dashes stripped
             // before comparing.

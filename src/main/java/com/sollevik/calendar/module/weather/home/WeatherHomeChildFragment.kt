@@ -189,7 +189,7 @@ class WeatherHomeChildFragment : BaseV2Fragment<WeatherHomeChildBinding>(), Swip
         viewModel.loadMoonData(viewLifecycleOwner, selectedAddressModel!!)
 
         // Dashes are removed before the date is passed to loadForecast.
-        val todayDate = LunarTideUtils.getTodayDateStr().replace("-", "")
+        val todayDate = LunarTideUtils.todayDate().replace("-", "")
         forecast40DaysViewModel.loadForecast(todayDate, selectedAddressModel!!.lonLat)
 
         // The tide card is loaded only for cities that SqlUtils reports as having tide data.

@@ -25,7 +25,7 @@ import navigator.PagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 import stateview.MultiStateView
-import util.DateUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
 import weather.dto.RadarItem
@@ -100,7 +100,7 @@ class HourlyIndexFragment : BaseV2Fragment<HourlyIndexDetailBinding>() {
     private fun getFormatTimeYY(): String? {
         // Today as "MM/dd". showDate must use the same format for the today check in init to
         // match.
-        return DateUtils.getDateFormat("MM/dd").format(Date(System.currentTimeMillis()))
+        return TimeUtils.getSafeDateFormat("MM/dd").format(Date(System.currentTimeMillis()))
     }
 
     private fun getHour() :Int{

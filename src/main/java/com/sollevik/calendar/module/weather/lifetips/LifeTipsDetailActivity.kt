@@ -1,6 +1,6 @@
 package com.sollevik.calendar.module.weather.lifetips
 
-import util.DateUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.GsonUtils
 import android.content.Context
 import android.graphics.Color
@@ -73,7 +73,7 @@ class LifeTipsDetailActivity : BaseV2Activity<LifeTipsDetailActivityBinding>() {
     }
 
     private fun initTabs() {
-        val today = CalendarDate.of(DateUtils.now())
+        val today = CalendarDate.of(TimeUtils.getNowDate())
         // Adds to the lists without clearing them, so this must run only once.
         for (index in 0 until 3) {
             val target = today.plusDays(index)

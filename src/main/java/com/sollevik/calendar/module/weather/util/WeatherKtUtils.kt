@@ -8,7 +8,7 @@ import com.sollevik.calendar.module.weather.model.DailyDataModel
 import com.sollevik.calendar.module.weather.model.RealTimeDataModel
 import com.sollevik.calendar.module.weather.model.ResultDataModel
 
-import dateutil.DateUtils
+import com.blankj.utilcode.util.TimeUtils
 
 import app.graph.FishingWeatherUtil
 import app.graph.WeatherTextUtil
@@ -62,7 +62,7 @@ object WeatherKtUtils {
                 }
             }
             //日期时间
-            with(LunarInfo.of(DateUtils.currentCalendar())){
+            with(LunarInfo.of(Calendar.getInstance())){
                 val solar = solarDate()
                 append("${solar.month}月${solar.day}日农历${lunarMonth}月${lunarDay}，")
                 append("${solar.hour}点${solar.minute}分，天气播报完毕，谢谢收听。")

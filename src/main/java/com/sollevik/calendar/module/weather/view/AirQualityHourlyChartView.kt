@@ -16,7 +16,7 @@ import ui.view.DimensionUtils
 import app.graph.ChartDrawUtil
 import app.graph.FishingWeatherUtil
 import app.common.EventTracker
-import util.DateUtils
+import com.blankj.utilcode.util.TimeUtils
 import java.util.Calendar
 
 class AirQualityHourlyChartView constructor(context: Context?, attrs: AttributeSet?) : View(context, attrs) {
@@ -97,8 +97,8 @@ class AirQualityHourlyChartView constructor(context: Context?, attrs: AttributeS
     fun setData(dataList: List<HourDataModel.AirQualityBean.AqiBean>) {
         val tempList = mutableListOf<HourInfo>()
         dataList.forEach {
-            val date = DateUtils.parseDate(it.datetime, "yyyy-MM-dd'T'HH:mm")
-            val hour = DateUtils.formatDate(date, "HH:mm")
+            val date = TimeUtils.string2Date(it.datetime, "yyyy-MM-dd'T'HH:mm")
+            val hour = TimeUtils.date2String(date, "HH:mm")
             val aqiConfig = FishingWeatherUtil.findAqiConfig(it.value.chn.toInt())
             tempList.add(
                 HourInfo(
@@ -265,7 +265,7 @@ class AirQualityHourlyChartView constructor(context: Context?, attrs: AttributeS
         ) {
             if (dataList.isEmpty()) return
             val date = dataList[0].datetime
-            val nowTime = DateUtils.getNowString(DateUtils.getDateFormat("yyyy-MM-dd"))
+            val nowTime = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"))
             // Only on the day the first entry belongs to is the selection moved to the current
             // hour. Otherwise it goes to the first point.
             val isCurrentDay = date.contains(nowTime)

@@ -21,7 +21,7 @@ import weather.query.WeatherQuery
 import ui.view.ClickUtils
 import ui.view.DimensionUtils
 import android.graphics.Color
-import utils.DateUtils
+import com.blankj.utilcode.util.TimeUtils
 
 class LifeTipsView constructor(
     context: Context,
@@ -38,7 +38,7 @@ class LifeTipsView constructor(
     }
 
     fun setData(liftIndex: DailyDataModel.LifeIndexBean) {
-        val today = DateUtils.getNowDate()
+        val today = TimeUtils.getNowDate()
         val lunarInfo = LunarInfo.fromDate(today)
         val dress = lunarInfo.dayInGanZhi
         // Each character of the day's ganzhi is looked up separately and the results are merged.
@@ -106,7 +106,7 @@ class LifeTipsView constructor(
             EventTracker.trackEvent("weather_dressing_color")
             ClickActionExecutor.openWebView("html/tool/dressingColor", HashMap<String, String>().apply {
                 // The dashes are stripped so the date is sent as digits only.
-                this["day"] = LunarTideUtils.getTodayDateStr().replace("-", "")
+                this["day"] = LunarTideUtils.todayDate().replace("-", "")
                 this["style"] = "red"
             })
         }

@@ -1,6 +1,6 @@
 package com.sollevik.calendar.module.weather.view
 
-import util.DateUtils
+import com.blankj.utilcode.util.TimeUtils
 import android.annotation.SuppressLint
 import android.content.Context
 import android.text.TextUtils
@@ -105,7 +105,7 @@ class SunriseSunsetView(context: Context, attributeSet: AttributeSet?) : FrameLa
             // The ratio falls outside 0..1 before moonrise and after moonset, and then the
             // countdown text is cleared.
             val timeStr = if (ratio in 0.0f..1.0f && span > 0) {
-              "${DateUtils.getFitTimeSpan(setTime, currentTime, 3).replace("分钟", "分")}后月落"
+              "${TimeUtils.getFitTimeSpan(setTime, currentTime, 3).replace("分钟", "分")}后月落"
             } else {
               ""
             }
@@ -124,7 +124,7 @@ class SunriseSunsetView(context: Context, attributeSet: AttributeSet?) : FrameLa
         val span = sunsetTime - System.currentTimeMillis()
 
         val timeStr = if (span > 0) {
-          "${DateUtils.getFitTimeSpan(sunsetTime, System.currentTimeMillis(), 3).replace("分钟", "分")}后日落"
+          "${TimeUtils.getFitTimeSpan(sunsetTime, System.currentTimeMillis(), 3).replace("分钟", "分")}后日落"
         } else {
           ""
         }
@@ -138,7 +138,7 @@ class SunriseSunsetView(context: Context, attributeSet: AttributeSet?) : FrameLa
       val ratio = (System.currentTimeMillis() - risTime) * 1.0f / (setTime - risTime)
       binding.sunriseSunsetView1.setRatio(ratio)
 
-      binding.dayLengthView.text = "昼长${DateUtils.getFitTimeSpan(setTime, risTime, 3)}"
+      binding.dayLengthView.text = "昼长${TimeUtils.getFitTimeSpan(setTime, risTime, 3)}"
     }
   }
 

@@ -10,7 +10,7 @@ import com.sollevik.calendar.R
 import com.sollevik.calendar.databinding.WeatherFishingIndexViewLayoutBinding
 import com.sollevik.calendar.module.weather.model.RealTimeDataModel
 import com.sollevik.calendar.module.weather.model.WeatherViewData
-import dateutil.DateUtils
+import com.blankj.utilcode.util.TimeUtils
 import app.graph.FishingWeatherUtil
 import app.graph.ScoreColorProvider
 import app.common.EventTracker
@@ -72,10 +72,10 @@ class WeatherFishingIndexView(
         weatherData?.let { item ->
             val hourlyDataList = item.hourlyDataList
             if (!hourlyDataList.isNullOrEmpty()) {
-                val dayFormat = DateUtils.getDateFormat("MM月dd日")
-                val todayText = DateUtils.formatCurrentDate(dayFormat)
-                val hourFormat = DateUtils.getDateFormat("HH:mm")
-                val sourceFormat = DateUtils.getDateFormat("yyyy-MM-dd'T'HH:mm")
+                val dayFormat = TimeUtils.getSafeDateFormat("MM月dd日")
+                val todayText = TimeUtils.getNowString(dayFormat)
+                val hourFormat = TimeUtils.getSafeDateFormat("HH:mm")
+                val sourceFormat = TimeUtils.getSafeDateFormat("yyyy-MM-dd'T'HH:mm")
                 // Scores of today's hours, keyed by hour text
                 val scoreMap = mutableMapOf<String, Int>()
                 hourlyDataList.forEach {

@@ -17,7 +17,7 @@ import ui.view.dpToPx
 import ui.view.dpToPxInt
 import ui.view.spToPx
 import app.graph.ChartDrawUtil
-import util.DateUtils
+import com.blankj.utilcode.util.TimeUtils
 import app.weather.WindHourlyInfo
 import java.util.Calendar
 
@@ -312,7 +312,7 @@ class WindHourlyChartView @JvmOverloads constructor(
         fun positionAtCurrentHour(newList: List<WindHourlyInfo>, that: WindHourlyChartView) {
             if (newList.isNotEmpty()) {
                 // 当日，自动移动到当前小时
-                val today = DateUtils.formatToday(DateUtils.getDateFormat("yyyy-MM-dd"))
+                val today = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"))
                 that.indicatorX = if (today == newList[0].getDisplayDate()) {
                     val now = Calendar.getInstance()
                     val minute = now.get(Calendar.HOUR_OF_DAY)

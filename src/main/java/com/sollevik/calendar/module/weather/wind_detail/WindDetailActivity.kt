@@ -29,7 +29,7 @@ import java.io.StringReader
 import lifecycle.AutoDisposeScope
 import app.http.RxTransformers
 import ui.view.dpToPxInt
-import util.DateUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.GsonUtils
 import app.graph.DailyWindMapper
 import app.graph.FishingWeatherUtil
@@ -117,7 +117,7 @@ class WindDetailActivity : BaseV2Activity<WindDetailActivityBinding>() {
         // 跳过第一条数据
         val result = weatherData.daily.wind.filterIndexed { index, _ -> index > 0 }
             .mapIndexed{index, item ->
-                val date = CalendarDate.of(DateUtils.parseDate(item.date,"yyyy-MM-dd'T'HH:mm"))
+                val date = CalendarDate.of(TimeUtils.string2Date(item.date,"yyyy-MM-dd'T'HH:mm"))
                 // The !! throws if an item.date does not match "yyyy-MM-dd'T'HH:mm".
                 val isToday = CalendarDayHelper.isToday(date!!)
                 // todayIndex is assigned while the list is being mapped, so "明天" is correct only
@@ -127,7 +127,7 @@ class WindDetailActivity : BaseV2Activity<WindDetailActivityBinding>() {
                 // The speed is truncated, not rounded, so 3.9 becomes 3.
                 val windModel: WindModel = FishingWeatherUtil.getFishingWind(item.avg.direction, item.avg.speed.toInt())
                 WindDailyInfoItem(
-                    date = DateUtils.formatDate(date.calendar().time, "MM/dd")!!,
+                    date = TimeUtils.date2String(date.calendar().time, "MM/dd")!!,
                     dayOfWeek = if(isToday) "今天" else if(index == todayIndex + 1) "明天" else "周${date.getWeekdayLabel()}",
                     windLevel =  "${windModel.windGrade}级",
                     windDirection = windModel.windDirection!!,

@@ -1,6 +1,6 @@
 package com.sollevik.calendar.module.weather.forecast40days.view
 
-import dates.DateUtils
+import com.blankj.utilcode.util.TimeUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.BindingAdapter
 import com.sollevik.calendar.R
@@ -24,7 +24,7 @@ internal object ItemTypeSetup : Function2<BindingAdapter, RecyclerView, Unit> {
             val binding = WeatherTrendDetailItemBinding.bind(this.itemView)
             val calendar = Calendar.getInstance()
             // dateValue must be yyyyMMdd. Calendar.MONTH is zero-based.
-            val date = DateUtils.parseDate(data.dateValue, "yyyyMMdd")
+            val date = TimeUtils.string2Date(data.dateValue, "yyyyMMdd")
             calendar.time = date
             val month = calendar.get(Calendar.MONTH) + 1
             val dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH)

@@ -1,6 +1,6 @@
 package com.sollevik.calendar.module.weather.forecast40days.view
 
-import dates.DateUtils
+import com.blankj.utilcode.util.TimeUtils
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -68,7 +68,7 @@ class WeatherTrendCardView(context: Context, attrs: AttributeSet?) : FrameLayout
                 } else {
                     val firstWeather = info.third[0]
                     val calendar = Calendar.getInstance()
-                    val date = DateUtils.parseDate(firstWeather.dateValue, "yyyyMMdd")
+                    val date = TimeUtils.string2Date(firstWeather.dateValue, "yyyyMMdd")
                     calendar.time = date
                     // Calendar.MONTH is zero-based, hence the +1.
                     val month = calendar.get(Calendar.MONTH) + 1

@@ -20,7 +20,7 @@ import weather.WeatherIconCache
 import app.graph.ChartDrawUtil
 import com.blankj.utilcode.util.ImageUtils
 import com.sollevik.calendar.R
-import common.DateUtils
+import com.blankj.utilcode.util.TimeUtils
 import ui.view.DimensionUtils
 import java.util.Calendar
 import weather.dto.WeatherDailySimpleInfo
@@ -186,7 +186,7 @@ class WeatherTrendChartView(context: Context?, attrs: AttributeSet?) : View(cont
                     "今天"
                 } else {
                     // dateValue is yyyyMMdd. Calendar.MONTH is zero-based, hence the +1.
-                    val date = DateUtils.parseDate(list[index].dateValue, "yyyyMMdd")
+                    val date = TimeUtils.string2Date(list[index].dateValue, "yyyyMMdd")
                     val calendar = Calendar.getInstance().apply {
                         time = date
                     }
@@ -219,7 +219,7 @@ class WeatherTrendChartView(context: Context?, attrs: AttributeSet?) : View(cont
         val barHeight = DimensionUtils.dpToPx(28f)
 
         // 1. 准备内容：日期、天气、温度范围
-        val dateText = DateUtils.parseDate(data.dateValue, "yyyyMMdd").let {
+        val dateText = TimeUtils.string2Date(data.dateValue, "yyyyMMdd").let {
             val calendar = Calendar.getInstance().apply {
                 time = it
             }
