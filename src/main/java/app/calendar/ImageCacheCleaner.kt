@@ -1,7 +1,7 @@
 package app.calendar
 
 import com.blankj.utilcode.util.ConvertUtils
-import util.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import app.http.RxTransformers
 import com.blankj.utilcode.util.Utils
 import com.facebook.imagepipeline.core.ImagePipelineFactory
@@ -44,7 +44,7 @@ object ImageCacheCleaner {
     private fun emitCacheSize(e: io.reactivex.rxjava3.core.ObservableEmitter<String>) {
         // The reported size covers only the image_cache folder inside the app cache directory.
         val PATH = File(Utils.getApp().cacheDir, "image_cache")
-        val totalSize = FileUtils.getDirSize(PATH)
+        val totalSize = FileUtils.getLength(PATH)
         e.onNext(ConvertUtils.byte2FitMemorySize(totalSize, 2))
         e.onComplete()
     }

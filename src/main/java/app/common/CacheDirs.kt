@@ -1,7 +1,7 @@
 package app.common
 
 import android.text.TextUtils
-import app.util.FileHelper
+import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.Utils
 import java.io.File
@@ -27,9 +27,9 @@ object CacheDirs {
                 // Only paths under the upload cache or the sandbox are deleted; any other path is
                 // ignored. Reading these getters creates the directories if missing.
                 if (path!!.startsWith(this@CacheDirs.fileUploadDir)) {
-                    FileHelper.delete(path)
+                    FileUtils.delete(path)
                 } else if (path.startsWith(sandboxDir)) {
-                    FileHelper.delete(path)
+                    FileUtils.delete(path)
                 }
             }
 
@@ -45,9 +45,9 @@ object CacheDirs {
         ThreadUtils.M(object : ThreadUtils.SimpleTask<Unit>() {
             override fun doInBackground() {
                 // The sandbox is emptied completely, while the upload cache loses only covers.
-                FileHelper.clearDirectory(sandboxDir)
+                FileUtils.deleteAllInDir(sandboxDir)
                 // Only names ending in _cover.jpg match; other uploaded files stay.
-                FileHelper.deleteMatching(fileUploadDir, FileFilter { pathname: File -> pathname.name.endsWith("_cover.jpg") })
+                FileUtils.deleteFilesInDirWithFilter(fileUploadDir, FileFilter { pathname: File -> pathname.name.endsWith("_cover.jpg") })
             }
 
             override fun onSuccess(result: Unit?) {}
@@ -63,7 +63,7 @@ object CacheDirs {
             // Every read creates the directory if it is missing, so callers always get a path that
             // exists.
             val dir = File(Utils.getApp().getExternalFilesDir(""), "wnl")
-            FileHelper.mkdirs(dir)
+            FileUtils.createOrExistsDir(dir)
             return dir.getAbsolutePath()
         }
 
@@ -74,7 +74,7 @@ object CacheDirs {
     val sandboxDir: String
         get() {
             val dir = File(Utils.getApp().getExternalFilesDir(""), "Sandbox")
-            FileHelper.mkdirs(dir)
+            FileUtils.createOrExistsDir(dir)
             return dir.getAbsolutePath()
         }
 
@@ -87,7 +87,7 @@ object CacheDirs {
             // Unlike the other directories, this one sits under getExternalCacheDir rather than
             // getExternalFilesDir.
             val dir = File(Utils.getApp().getExternalCacheDir(), "fileUpload")
-            FileHelper.mkdirs(dir)
+            FileUtils.createOrExistsDir(dir)
             return dir.getAbsolutePath()
         }
 
@@ -95,7 +95,7 @@ object CacheDirs {
     val toolsDir: String
         get() {
             val dir = File(Utils.getApp().getExternalFilesDir(""), "tools")
-            FileHelper.mkdirs(dir)
+            FileUtils.createOrExistsDir(dir)
             return dir.getAbsolutePath()
         }
 }

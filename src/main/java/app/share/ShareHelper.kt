@@ -4,7 +4,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.text.TextUtils
 import app.common.EventTracker
-import app.util.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.sollevik.calendar.common.share.ShareInfoModel
 import com.sollevik.calendar.common.share.ShareType

@@ -1,6 +1,6 @@
 package com.sollevik.calendar.util
 
-import utils.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import android.graphics.Bitmap
 import android.view.View
 import app.common.CacheDirs
@@ -29,7 +29,7 @@ object GenerateImageUtils {
             )
             saveFile
         }
-        if (FileUtils.isFileValid(file)) {
+        if (FileUtils.isFileExists(file)) {
             ToastUtils.S("保存成功")
         } else {
             ToastUtils.S("保存失败")
@@ -44,7 +44,7 @@ object GenerateImageUtils {
     ): Result<String> {
         // When isEmptyPath accepts imgPath, success is returned with that same path and nothing is
         // rendered or written.
-        if (FileUtils.isEmptyPath(imgPath)) {
+        if (FileUtils.isFileExists(imgPath)) {
             return Result.success(imgPath)
         }
         val result = withContext(Dispatchers.IO) {

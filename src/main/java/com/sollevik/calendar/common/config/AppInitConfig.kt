@@ -17,7 +17,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import settings.AppSettings
 import ui.view.KeyValueStore
-import util.FileUtils
+import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.GsonUtils
 import java.io.BufferedInputStream
 import java.io.File
@@ -101,7 +101,7 @@ object AppInitConfig {
                             val originData = GsonUtils.toJson(models.rawDataObject)
                             KeyValueStore.get().putString(initConfigKey, originData)
                             if (AppSettings.isConfigDumpEnabled()) {
-                                FileUtils.writeText(File(CacheDirs.getWnlDir(),"init_info"),originData)
+                                FileIOUtils.writeFileFromString(File(CacheDirs.getWnlDir(),"init_info"),originData)
                             }
                             parseInitInfo(originData!!)
                         }.onSuccess {

@@ -30,7 +30,7 @@ import jp.launch
 import razerdp.basepopup.BasePopupWindow
 import ui.view.ClickUtils
 import ui.view.DimensionUtils
-import util.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.GsonUtils
 
 /**
@@ -182,7 +182,7 @@ class SharePopupByWebView(context: Context, private val shareConfig: HashMap<Str
 
     private suspend fun view2File(): Result<String> {
         // Repeated shares in one popup reuse the first capture instead of re-rendering.
-        if (FileUtils.exists(generateImagePath)) {
+        if (FileUtils.isFileExists(generateImagePath)) {
             return Result.success(generateImagePath)
         }
 

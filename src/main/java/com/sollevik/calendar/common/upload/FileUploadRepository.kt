@@ -8,10 +8,10 @@ import app.compress.ImageCompressor
 import app.coroutine.ContextSwitcher
 import app.http.HttpRequestBuilder
 import app.location.LocationState
-import app.utils.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.GsonUtils
 import app.utils.UploadCache
-import app.utils.UriFileUtils
+import com.blankj.utilcode.util.UriUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.h_2
@@ -40,7 +40,7 @@ object FileUploadRepository {
         // Content uris are turned into a real file so compression and upload can read it.
         if (filePath.startsWith("content")) {
             val uri = Uri.parse(filePath)
-            val file = UriFileUtils.toFile(uri)
+            val file = UriUtils.uri2File(uri)
             realFilePath = file.absolutePath
         }
         // 压缩图片
@@ -52,7 +52,7 @@ object FileUploadRepository {
                 val compressFile = files[0]
                 // 再转格式
                 val inputFilePath = (compressFile as File).absolutePath
-                val outFile = File(savePath, "format_" + FileUtils.getFileNameWithoutExtension(inputFilePath) + ".jpg")
+                val outFile = File(savePath, "format_" + FileUtils.getFileNameNoExtension(inputFilePath) + ".jpg")
                 // Re-encodes as JPEG; the last argument recycles the decoded bitmap after saving.
                 ImageUtils.save(
                     ImageUtils.getBitmap(inputFilePath),

@@ -30,7 +30,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import paging.PagingHelper
 import android.graphics.Color
-import util.FileTextWriter
+import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.GsonUtils
 import java.io.File
 
@@ -94,7 +94,7 @@ class PerpetualCalendarTabFragment : BaseV2Fragment<PerpetualTabFragmentListBind
             PagingDataConverter<Any>() {
             override fun convert(t: JsonObject): List<Any> {
                 // Keep a copy of the raw response in the cache directory
-                FileTextWriter.writeText(File(CacheDirs.wnlDir, "list.json"), t.toString())
+                FileIOUtils.writeFileFromString(File(CacheDirs.wnlDir, "list.json"), t.toString())
                 val list = mutableListOf<Any>()
                 t.getAsJsonArray(mBrvPagingRequest.jsonMemberName).forEach { element ->
                     val jsonObject = element as JsonObject

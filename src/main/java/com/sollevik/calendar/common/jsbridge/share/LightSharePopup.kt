@@ -6,7 +6,7 @@ import app.common.EventTracker
 import app.common.PermissionHelper
 import app.http.getErrorMessage
 import app.share.ShareHelper
-import app.util.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.a_2
@@ -99,7 +99,7 @@ class LightSharePopup(context: Context, val shareInfo: JsShareQiFuInfo) :
 
     private fun prepareDoShare(customCoroutineScope: CoroutineScope, type: ShareType) {
         // The image is rendered only once; later shares reuse the file.
-        if (FileUtils.exists(generateImagePath)) {
+        if (FileUtils.isFileExists(generateImagePath)) {
             shareWithPlatform(type)
         } else {
             customCoroutineScope.launch(Dispatchers.IO) {
@@ -133,7 +133,7 @@ class LightSharePopup(context: Context, val shareInfo: JsShareQiFuInfo) :
      * Returns a Result, so callers handle a failed render without an exception.
      */
     private suspend fun view2File() =
-        if (FileUtils.exists(generateImagePath)) {
+        if (FileUtils.isFileExists(generateImagePath)) {
             Result.success(generateImagePath)
         } else {
             GenerateImageUtils.view2File(binding.lightView, 596, 856, generateImagePath)

@@ -54,10 +54,10 @@ import statusbar.StatusBarHelper
 import tools.PromptAnimator
 import tools.WoodenFishCallback
 import ui.view.ClickUtils
-import util.UriHelper
+import com.blankj.utilcode.util.UriUtils
 import util.WindowHelper
 import util.bindClick
-import util.isFileExists
+import com.blankj.utilcode.util.FileUtils
 
 @Route(path = "/meditation/beads")
 class BeadsActivity : BaseV2Activity<BeadsActivityLayoutBinding>() {
@@ -186,7 +186,7 @@ class BeadsActivity : BaseV2Activity<BeadsActivityLayoutBinding>() {
         val beadImgPath = ToolCacheHelper.getSelectedFile(toolType, ToolConfigType.STYLE_IMG).second.ifEmpty { null }
         beadImgPath?.let {
             val file = File( CacheDirs.toolsDir,it)
-            if (file.isFileExists) {
+            if (FileUtils.isFileExists(file)) {
                 beadViews.forEach { it.setImageBitmap(ImageUtils.getBitmap(file)) }
             }
             // The bead line is shown whenever a bead image is selected, even if the file is
@@ -201,8 +201,8 @@ class BeadsActivity : BaseV2Activity<BeadsActivityLayoutBinding>() {
         val bgPath = ToolCacheHelper.getSelectedFile(toolType, ToolConfigType.STYLE_BG).second.ifEmpty { null }
         bgPath?.let {
             val file = File(CacheDirs.toolsDir, it)
-            if (file.isFileExists) {
-                binding.ivBg.setImageURI(UriHelper.fileToUri(file))
+            if (FileUtils.isFileExists(file)) {
+                binding.ivBg.setImageURI(UriUtils.file2Uri(file))
             }
         }
     }

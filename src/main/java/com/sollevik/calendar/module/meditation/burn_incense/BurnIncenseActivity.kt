@@ -47,8 +47,8 @@ import ui.view.ClickUtils
 import ui.view.DimensionUtils
 import utils.BarUtils
 import utils.DebounceClickUtils
-import utils.FileUtils
-import utils.UriUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.UriUtils
 import widget.MultiStateView
 import java.io.File
 import kotlin.math.max

@@ -47,8 +47,8 @@ import lunar.LunarTideUtils
 import razerdp.basepopup.BasePopupWindow
 import ui.view.ClickHelper
 import utils.BarHelper
-import utils.FileHelper
-import utils.UriHelper
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.UriUtils
 import utils.ViewClickBinder
 
 @Route(path = "/meditation/song_bowl")
@@ -327,16 +327,16 @@ class SongBowlActivity : BaseV2Activity<SongBowlLayoutBinding>() {
         val bgName = ToolCacheHelper.getSelectedFile(toolType, STYLE_BG).second
         if (!bgName.isNullOrEmpty()) {
             // A missing file leaves the current image in place.
-            File(CacheDirs.toolsDir, bgName).takeIf { FileHelper.isFileExists(it) }
-                ?.let { binding.ivBg.setImageURI(UriHelper.fileToUri(it)) }
+            File(CacheDirs.toolsDir, bgName).takeIf { FileUtils.isFileExists(it) }
+                ?.let { binding.ivBg.setImageURI(UriUtils.file2Uri(it)) }
         }
     }
 
     private fun loadStyleImage() {
         val bgName = ToolCacheHelper.getSelectedFile(toolType, STYLE_IMG).second
         if (!bgName.isNullOrEmpty()) {
-            File(CacheDirs.toolsDir, bgName).takeIf { FileHelper.isFileExists(it) }
-                ?.let { binding.ivWoodenFish.setImageURI(UriHelper.fileToUri(it)) }
+            File(CacheDirs.toolsDir, bgName).takeIf { FileUtils.isFileExists(it) }
+                ?.let { binding.ivWoodenFish.setImageURI(UriUtils.file2Uri(it)) }
         }
     }
 

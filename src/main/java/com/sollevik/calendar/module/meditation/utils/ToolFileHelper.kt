@@ -13,7 +13,7 @@ import com.sollevik.calendar.module.meditation.wooden_fish.config.WoodenFishConf
 import jp.p0_2
 import java.io.File
 import ui.view.KeyValueStore
-import util.FileUtils
+import com.blankj.utilcode.util.FileUtils
 
 //资源工具类
 internal object ToolFileHelper {
@@ -33,7 +33,7 @@ internal object ToolFileHelper {
 
     //如果当前资源文件没有下载成功，即便有file_id，也会本地没有缓存，得重置重新下载
     if (fileUrl.isNotEmpty() &&
-      !FileUtils.isFileExists(File(CacheDirs.toolsDir, FileUtils.getFileNameFromUrl(fileUrl)))
+      !FileUtils.isFileExists(File(CacheDirs.toolsDir, FileUtils.getFileName(fileUrl)))
     ) {
       // Clears the stored selection when the file named by the URL is missing, so the steps below
       // download it again.
@@ -120,14 +120,14 @@ internal object ToolFileHelper {
   fun isFileReady(fileUrl: String): Boolean {
     // An empty URL means nothing needs downloading, so it counts as ready.
     if (fileUrl.isEmpty()) return true
-    return FileUtils.isFileExists(File(CacheDirs.toolsDir, FileUtils.getFileNameFromUrl(fileUrl)))
+    return FileUtils.isFileExists(File(CacheDirs.toolsDir, FileUtils.getFileName(fileUrl)))
   }
 
   // 获取文件名，本地不存在时先下载
   fun setSelectedFile(
     fileUrl: String, adCode: String, toolId: Int, resultBlock: (String) -> Unit
   ) {
-    val fileName = FileUtils.getFileNameFromUrl(fileUrl)
+    val fileName = FileUtils.getFileName(fileUrl)
     val targetFile = File(CacheDirs.toolsDir, fileName)
     if (FileUtils.isFileExists(targetFile)) {
       resultBlock(fileName); return

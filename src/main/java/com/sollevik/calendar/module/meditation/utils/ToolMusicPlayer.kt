@@ -4,7 +4,7 @@ import android.content.Context
 import android.media.MediaPlayer
 import android.net.Uri
 import java.io.File
-import util.UriHelper
+import com.blankj.utilcode.util.UriUtils
 
 /**
  * 通用 MusicPlayer
@@ -22,7 +22,7 @@ internal class ToolMusicPlayer(private val context: Context) {
     }
 
     filePath?.let { path ->
-      val newUri = UriHelper.fromFile(File(path))
+      val newUri = UriUtils.file2Uri(File(path))
 
       // Reuses the player for the same file, so play after pause resumes instead of restarting.
       if (currentUri != newUri || mediaPlayer == null) {

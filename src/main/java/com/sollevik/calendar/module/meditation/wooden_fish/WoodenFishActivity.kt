@@ -46,8 +46,8 @@ import toolkit.PromptHelper
 import toolkit.WoodenFishCallback
 import ui.view.ClickUtils
 import utils.BarColorUtils
-import utils.FileUriUtils
-import utils.FileUtils
+import com.blankj.utilcode.util.UriUtils
+import com.blankj.utilcode.util.FileUtils
 import utils.ViewClickBinder
 import kotlin.math.max
 import kotlin.math.min
@@ -87,7 +87,7 @@ class WoodenFishActivity : BaseV2Activity<WoodenFishLayoutBinding>() {
             val file = File(CacheDirs.getToolsDir(), it)
             if (FileUtils.isFileExists(file)) {
                 // 设置背景图片
-                binding.backgroundImage.setImageURI(FileUriUtils.toUri(file))
+                binding.backgroundImage.setImageURI(UriUtils.file2Uri(file))
             }
         }
     }
@@ -98,7 +98,7 @@ class WoodenFishActivity : BaseV2Activity<WoodenFishLayoutBinding>() {
             second.takeIf { it.isNotEmpty() }?.let { filePath ->
                 val file = File(CacheDirs.getToolsDir(), filePath)
                 if (FileUtils.isFileExists(file)) {
-                    binding.woodenFishImage.setImageURI(FileUriUtils.toUri(file))
+                    binding.woodenFishImage.setImageURI(UriUtils.file2Uri(file))
                 }
             }
             // The hammer is cleared first, so a style with no matching item or an empty resource_1

@@ -1,6 +1,6 @@
 package com.sollevik.calendar.module.perpetual_calendar.daily_quote
 
-import app.file.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import android.content.Context
 import android.view.View
 import androidx.core.view.isVisible

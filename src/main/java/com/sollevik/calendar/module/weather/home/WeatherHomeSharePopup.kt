@@ -1,6 +1,6 @@
 package com.sollevik.calendar.module.weather.home
 
-import files.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import android.content.Context
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
