@@ -20,7 +20,7 @@ import com.sollevik.calendar.common.init.AppInit
 import com.sollevik.calendar.databinding.PrivacyPopupBinding
 import ui.view.KeyValueStore
 import util.ResourceUtils
-import util.bindClick
+import ui.view.ClickUtils
 
 // 隐私政策弹窗：未同意隐私政策时弹出
 class PrivacyDialog(private val activity: Activity) : Dialog(activity, R.style.PrivacyAgreeDialogTheme) {
@@ -158,8 +158,8 @@ class PrivacyDialog(private val activity: Activity) : Dialog(activity, R.style.P
         setCanceledOnTouchOutside(false)
         setCancelable(false)
 
-        binding.denyButton.bindClick{v->onDisagreeClick(v)}
-        binding.agreeButton.bindClick{v->onAgreeClick(v)}
+        ClickUtils.setDebouncedClickDefault(binding.denyButton) {v->onDisagreeClick(v)}
+        ClickUtils.setDebouncedClickDefault(binding.agreeButton) {v->onAgreeClick(v)}
 
         SpanUtils.with(binding.descText)
             .a("感谢您使用" + ResourceUtils.getString(com.qq.e.R.string.app_name) + "APP！\n")

@@ -7,7 +7,6 @@ import android.text.TextUtils
 import android.view.View
 import app.jsbridge.JsBridgeHandler
 import com.blankj.utilcode.util.GsonUtils
-import app.util.ViewClickBinder
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.bumptech.glide.Glide
@@ -52,7 +51,7 @@ class NavButtonHandler : JsBridgeHandler() {
                         view.setTextColor(Color.parseColor(btnInfo.color))
                     }
                     // 设置点击事件
-                    ViewClickBinder.bind(view) { ClickActionExecutor.openScheme(btnInfo.scheme) }
+                    ClickUtils.setDebouncedClickDefault(view) { ClickActionExecutor.openScheme(btnInfo.scheme) }
 
                     // 前缀图标
                     SpanUtils.with(view)
@@ -77,7 +76,7 @@ class NavButtonHandler : JsBridgeHandler() {
                             view.setTextColor(Color.parseColor(btnInfo.color))
                         }
                         // 设置点击事件
-                        ViewClickBinder.bind(view) { ClickActionExecutor.openScheme(btnInfo.scheme) }
+                        ClickUtils.setDebouncedClickDefault(view) { ClickActionExecutor.openScheme(btnInfo.scheme) }
                     }
                 }
                 // 右侧只显示图片

@@ -16,7 +16,7 @@ import app.share.ShareHelper
 import app.share.ShareItem
 import app.share.ShareItemProvider
 import util.ClipboardUtils
-import util.bindClick
+import ui.view.ClickUtils
 
 /**
  * Built only through show(), which checks the model and types first.
@@ -94,6 +94,6 @@ class SharePopup private constructor(
             }
         }.o1(items)
 
-        binding.cancelText.bindClick { dismiss() }
+        ClickUtils.setDebouncedClickDefault(binding.cancelText) { dismiss() }
     }
 }

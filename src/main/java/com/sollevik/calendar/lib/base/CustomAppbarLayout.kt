@@ -13,7 +13,7 @@ import com.sollevik.calendar.lib.databinding.SimpleTitleBarViewBinding
 import com.ixvatec.scaffold.base.BaseScaffoldActivity
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
 import statusbar.StatusBarUtils
-import viewutil.ViewClickBinder
+import ui.view.ClickUtils
 
 /**
  * Title bar inflated into this layout; it starts in the red style.
@@ -88,7 +88,7 @@ class CustomAppbarLayout : RelativeLayout {
      * A null listener is passed through to ViewClickBinder unchanged.
      */
     fun setOnClickBackListener(clickListener: View.OnClickListener?) {
-        ViewClickBinder.bindClick(titleBarBinding.ivTitleBarBack, clickListener)
+        ClickUtils.setDebouncedClickDefault(titleBarBinding.ivTitleBarBack) { clickListener?.onClick(it) }
     }
 
     fun setPageTitle(title: String?) {

@@ -6,7 +6,7 @@ import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.FrameLayout
 import android.widget.TextView
-import click.bindClick
+import ui.view.ClickUtils
 import app.http.ErrorMessages
 import app.http.HttpRequestBuilder
 import app.jsbridge.BridgeWebViewSetup
@@ -137,7 +137,7 @@ class FeedbackActivity : BaseWebViewActivity<FeedbackBinding>() {
                 return false
             }
         })
-        binding.ivExpand.bindClick {
+        ClickUtils.setDebouncedClickDefault(binding.ivExpand) {
             openImagePicker()
         }
     }

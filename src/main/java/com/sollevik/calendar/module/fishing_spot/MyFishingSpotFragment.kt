@@ -29,7 +29,7 @@ import com.sollevik.calendar.module.fishingpond.weather.FishingPondWeatherActivi
 import com.sollevik.calendar.module.weather.address.WeatherAddressViewModel
 import com.sollevik.calendar.module.weather.model.SelectedAddressModel
 import multistate.MultiStateView
-import util.ClickBinder
+import ui.view.ClickUtils
 import ui.view.dpToPxInt
 
 class MyFishingSpotFragment: BaseV2Fragment<FishingSpotListBinding>() {
@@ -62,7 +62,7 @@ class MyFishingSpotFragment: BaseV2Fragment<FishingSpotListBinding>() {
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         EventTracker.track("weather_location_management_fishing_position")
 
-        ClickBinder.bind(binding.btnAdd) {
+        ClickUtils.setDebouncedClickDefault(binding.btnAdd) {
             onClickAddNewAddress()
         }
         binding.content.run {
@@ -70,7 +70,7 @@ class MyFishingSpotFragment: BaseV2Fragment<FishingSpotListBinding>() {
             dividerDrawable = DividerDrawable()
         }
 
-        ClickBinder.bind(binding.btnEdit) {
+        ClickUtils.setDebouncedClickDefault(binding.btnEdit) {
             EventTracker.track("weather_location_management_fishing_position_edit")
 
             isEditMode = !isEditMode

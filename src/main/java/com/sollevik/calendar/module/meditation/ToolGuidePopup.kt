@@ -7,7 +7,7 @@ import com.sollevik.calendar.R
 import com.sollevik.calendar.databinding.ToolGuidePopupLayoutBinding
 import razerdp.basepopup.BasePopupWindow
 import ui.view.KeyValueStore
-import util.bindClick
+import ui.view.ClickUtils
 
 /**
  * 小功能说明引导弹窗, 点击后不再显示本弹窗.
@@ -23,7 +23,7 @@ class ToolGuidePopup(context: Context) : BasePopupWindow(context) {
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
         val envBinding = ToolGuidePopupLayoutBinding.bind(contentView)
-        envBinding.guideImage.bindClick { onGuideClick(this, it) }
+        ClickUtils.setDebouncedClickDefault(envBinding.guideImage) { onGuideClick(this, it) }
     }
 
     companion object {

@@ -20,7 +20,7 @@ import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.TranslationConfig
 
-import util.ClickUtil
+import ui.view.ClickUtils
 import ui.view.dpToPxInt
 
 /**
@@ -71,7 +71,7 @@ class PerpetualCalendarMoreTabPopup(
 
                 // The callback runs before dismiss, so the caller gets the index while the popup
                 // is still showing.
-                ClickUtil.clickNoRepeat(itemView) {
+                ClickUtils.setDebouncedClickDefault(itemView) {
                     onTabSelected?.invoke(modelPosition)
                     dismiss()
                 }

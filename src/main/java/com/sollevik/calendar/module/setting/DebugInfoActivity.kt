@@ -17,7 +17,7 @@ import app.location.LocationState
 import app.http.ApiConfig
 import text.StringUtils
 import utils.ClipboardUtils
-import utils.ViewClickBinder
+import ui.view.ClickUtils
 import widget.MultiStateView
 
 class DebugInfoActivity : BaseV2Activity<DebugInfoBinding>(), View.OnClickListener {
@@ -35,7 +35,7 @@ class DebugInfoActivity : BaseV2Activity<DebugInfoBinding>(), View.OnClickListen
             C1(false)
             D1(!ApiConfig.isOnline)
         }
-        ViewClickBinder.bind(binding.tvTestApiEnv, this)
+        ClickUtils.setDebouncedClickDefault(binding.tvTestApiEnv, this)
 
         // 点击 push token 卡片,直接复制到剪切板方便复制
         binding.tvPushToken.apply {
@@ -43,10 +43,10 @@ class DebugInfoActivity : BaseV2Activity<DebugInfoBinding>(), View.OnClickListen
             // The copy handler is bound only when a token exists, so an empty token is never
             // copied to the clipboard.
             if (!StringUtils.isEmpty(PushManager.getDeviceToken()))
-                ViewClickBinder.bind(this) { copyPushToken(it) }
+                ClickUtils.setDebouncedClickDefault(this) { copyPushToken(it) }
         }
 
-        ViewClickBinder.bind(binding.tvDownloadBetaManual) { openWebPage(it) }
+        ClickUtils.setDebouncedClickDefault(binding.tvDownloadBetaManual) { openWebPage(it) }
 
         binding.tvDebugInfo.setText(LocationState.getLog())
     }

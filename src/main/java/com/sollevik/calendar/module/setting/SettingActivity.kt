@@ -20,10 +20,10 @@ import com.sollevik.calendar.module.setting.account_security.AccountSecurityActi
 import com.sollevik.calendar.module.user.login.UserInfoHelper
 import app.common.AppSettings
 import app.common.EventTracker
+import click.ViewClickBinder
 import ui.view.ClickUtils
 import ui.view.DimensionUtils
 import com.blankj.utilcode.util.ConvertUtils
-import utils.ViewClickBinder
 
 @Route(path = "/app/setting")
 class SettingActivity : BaseV2Activity<SettingLayoutBinding>() {

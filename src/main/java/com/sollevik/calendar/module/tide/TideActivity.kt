@@ -11,7 +11,6 @@ import app.calendar.RecentRecordHelper
 import app.city.CityRepository
 import app.common.EventTracker
 import app.common.PortSelectionStore
-import app.util.ViewClickBinder
 import com.blankj.utilcode.util.LogUtils
 import com.sollevik.calendar.R
 import com.sollevik.calendar.databinding.TideActivityBinding
@@ -142,7 +141,7 @@ class TideActivity : BaseV2Activity<TideActivityBinding>(), View.OnClickListener
     private fun bindCityButtons() {
         val selectCityView = binding.tideEmptyView.root.findViewById<TextView>(R.id.select_city_btn)
         val selectMapView = binding.tideEmptyView.root.findViewById<TextView>(R.id.select_map_btn)
-        ViewClickBinder.bindClicks(
+        ClickUtils.setDebouncedClicksDefault(
             arrayOf<View>(
                 binding.ivSelectCity,
                 binding.tvTitle,

@@ -12,7 +12,7 @@ import calendar.picker.CalendarLabels
 import calendar.picker.CalendarWheelDataSource
 import model.DayItem
 import razerdp.basepopup.BasePopupWindow
-import utils.ViewClickHelper
+import ui.view.ClickUtils
 import ui.view.dpToPx
 import lunar.CalendarDate
 import lunar.LunarInfo
@@ -51,8 +51,8 @@ class CustomYMDPicker(
     }
 
     private fun bindClickListeners() {
-        with(ViewClickHelper) {
-            binding.btnLunar.setDebouncedClickDefault {
+        with(ClickUtils) {
+            setDebouncedClickDefault(binding.btnLunar) {
                 // setTabState always sets the tag before these listeners exist, so the cast holds.
                 // Tapping the tab that is already selected does nothing.
                 val selected = it.tag as Boolean
@@ -60,19 +60,19 @@ class CustomYMDPicker(
                     updateSelection(true, false)
                 }
             }
-            binding.btnSolar.setDebouncedClickDefault {
+            setDebouncedClickDefault(binding.btnSolar) {
                 val selected = it.tag as Boolean
                 if (!selected) {
                     updateSelection(false, false)
                 }
             }
-            binding.btnDateNow.setDebouncedClickDefault {
+            setDebouncedClickDefault(binding.btnDateNow) {
                 updateWheelData(null)
             }
-            binding.btnCancel.setDebouncedClickDefault {
+            setDebouncedClickDefault(binding.btnCancel) {
                 dismiss()
             }
-            binding.btnOk.setDebouncedClickDefault {
+            setDebouncedClickDefault(binding.btnOk) {
                 val day = binding.dateWheelLayout.thirdWheelView.getCurrentItem<DayItem>()
                 // lunarDateListener gets the wheel values as shown, plus the mode. dateListener
                 // always gets a solar date, converted first when the item is lunar.

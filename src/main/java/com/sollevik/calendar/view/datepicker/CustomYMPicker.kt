@@ -9,7 +9,7 @@ import com.sollevik.calendar.databinding.LayoutYmPickerBinding
 import calendar.picker.CalendarLabels
 import formatter.YearMonthFormatter
 import razerdp.basepopup.BasePopupWindow
-import utils.ViewClickHelper
+import ui.view.ClickUtils
 
 /**
  * Centered popup for picking a year and month. Tapping outside does not dismiss it.
@@ -27,11 +27,11 @@ class CustomYMPicker(context: Context) : BasePopupWindow(context) {
     }
 
     private fun bindClickListeners() {
-        with(ViewClickHelper) {
-            binding.btnCancel.setDebouncedClickDefault {
+        with(ClickUtils) {
+            setDebouncedClickDefault(binding.btnCancel) {
                 dismiss()
             }
-            binding.btnOk.setDebouncedClickDefault {
+            setDebouncedClickDefault(binding.btnOk) {
                 // Reports the selected year and month, then closes. Cancel closes without calling
                 // the listener.
                 yearMonthListener?.invoke(binding.dateWheel.selectedYear, binding.dateWheel.selectedMonth)

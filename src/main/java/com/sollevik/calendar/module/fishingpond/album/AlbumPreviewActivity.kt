@@ -10,7 +10,7 @@ import com.sollevik.calendar.databinding.FishfarmsAlbumViewpagerBinding
 import com.sollevik.calendar.lib.base.BaseV2Activity
 import com.sollevik.calendar.module.fishingpond.comment.FishFarmAlbumModel
 import com.ixvatec.scaffold.stateview.ViewState
-import ub.ClickBinder
+import ui.view.ClickUtils
 
 class AlbumPreviewActivity : BaseV2Activity<FishfarmsAlbumViewpagerBinding>() {
 
@@ -135,7 +135,7 @@ class AlbumPreviewActivity : BaseV2Activity<FishfarmsAlbumViewpagerBinding>() {
         }
 
         // 关闭页面
-        ClickBinder.bindClick(binding.ibtnBack) {
+        ClickUtils.setDebouncedClickDefault(binding.ibtnBack) {
             finish()
         }
     }

@@ -33,7 +33,6 @@ import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
 import address.SelectedAddressStore
 import drawable.DrawableUtils
 import com.blankj.utilcode.util.GsonUtils
-import ext.click
 import history.HistoryStore
 import multistate.MultiStateListener
 import page.EventTracker
@@ -48,7 +47,7 @@ import razerdp.basepopup.BasePopupWindow
 import request.BasePagingRequest
 import request.PagingRequest
 import score.FishingScoreCalculator
-import ui.ClickBinder
+import ui.view.ClickUtils
 import ui.view.dpToPxInt
 import java.lang.reflect.Modifier
 import java.lang.reflect.Type
@@ -118,7 +117,7 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
         // it.
         binding.placeHolderLayout.root.isClickable = true
         //切换城市
-        ClickBinder.bindClick(binding.placeHolderLayout.btnSelectCity) {
+        ClickUtils.setDebouncedClickDefault(binding.placeHolderLayout.btnSelectCity) {
             onClickSelectCity()
         }
     }
@@ -350,7 +349,7 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
         binding.filterLayout.tvFilterType.setOnClickListener(this)
         binding.tvLocationName.setOnClickListener(this)
 
-        binding.ivPondSearch.click(this)
+        ClickUtils.setDebouncedClickDefault(binding.ivPondSearch, this)
 
         // 设置statusBarView的高度为状态栏高度
         val statusBarView: View = binding.statusBarView

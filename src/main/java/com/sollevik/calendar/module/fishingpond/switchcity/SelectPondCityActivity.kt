@@ -28,7 +28,7 @@ import regiondb.RegionRepository
 import t1.d1_2
 import t1.t_2
 import t1.u_2
-import viewutils.ClickBinder
+import ui.view.ClickUtils
 import ui.view.dpToPx
 import ui.view.spToPx
 
@@ -177,7 +177,7 @@ class SelectPondCityActivity : BaseV2Activity<ActivitySelectPondBinding>(), City
         currentCityBinding.root.visibility = if (TextUtils.isEmpty(selectedAddress?.cityName)) View.GONE else View.VISIBLE
         if (!TextUtils.isEmpty(selectedAddress?.cityName)) {
             currentCityBinding.currentCityText.text = selectedAddress!!.cityName
-            ClickBinder.bindClick(currentCityBinding.currentCityText) { v: View? ->
+            ClickUtils.setDebouncedClickDefault(currentCityBinding.currentCityText) { v: View? ->
                 val model = CitySortModel()
                 model.short_name = selectedAddress.cityName
                 model.code = selectedAddress.cityCode
@@ -219,7 +219,7 @@ class SelectPondCityActivity : BaseV2Activity<ActivitySelectPondBinding>(), City
             val textView = createCityChip(city)
             textView.setId(View.generateViewId())
             ids[i] = textView.getId()
-            ClickBinder.bindClick(textView) { v: View? ->
+            ClickUtils.setDebouncedClickDefault(textView) { v: View? ->
                 val item: HotCityConfigModel = textView.getTag() as HotCityConfigModel
                 // The code and location come from the region database, looked up by the chip's
                 // short name.
@@ -273,7 +273,7 @@ class SelectPondCityActivity : BaseV2Activity<ActivitySelectPondBinding>(), City
             val textView = createCityChip(city)
             textView.setId(View.generateViewId())
             ids[i] = textView.getId()
-            ClickBinder.bindClick(textView) { v: View? ->
+            ClickUtils.setDebouncedClickDefault(textView) { v: View? ->
                 val item: HotCityConfigModel = textView.getTag() as HotCityConfigModel
                 // Name and code come from the config entry, but the location comes from the region
                 // database.

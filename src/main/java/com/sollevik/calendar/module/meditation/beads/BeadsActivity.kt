@@ -56,7 +56,6 @@ import tools.WoodenFishCallback
 import ui.view.ClickUtils
 import com.blankj.utilcode.util.UriUtils
 import util.WindowHelper
-import util.bindClick
 import com.blankj.utilcode.util.FileUtils
 
 @Route(path = "/meditation/beads")
@@ -101,7 +100,7 @@ class BeadsActivity : BaseV2Activity<BeadsActivityLayoutBinding>() {
         ClickUtils.setDebouncedClickDefault(binding.rlMoreStyle) {
             showConfigPopupIfReady()
         }
-        binding.ivBack.bindClick { finish()}
+        ClickUtils.setDebouncedClickDefault(binding.ivBack) { finish()}
         // 加载背景图和佛珠图
         loadStyleBackground()
         loadStyleImages()

@@ -46,7 +46,6 @@ import tool.WoodenFishCallback
 import ui.view.ClickUtils
 import ui.view.DimensionUtils
 import utils.BarUtils
-import utils.DebounceClickUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.UriUtils
 import widget.MultiStateView
@@ -110,9 +109,9 @@ class BurnIncenseActivity : BaseV2Activity<BurnIncenseLayoutBinding>() {
 
         // --- 按钮事件 ---
         // 防抖点击
-        DebounceClickUtils.setDebouncedClick(binding.viewIncenseClick, 100L) { stopOrRestart() }
-        DebounceClickUtils.setDebouncedClickDefault(binding.ivBack) { finish() }
-        ClickUtils.setOnSingleClick(binding.rlMoreStyle) { showConfigPopupIfLoaded() }
+        ClickUtils.setDebouncedClick(binding.viewIncenseClick, 100L) { stopOrRestart() }
+        ClickUtils.setDebouncedClickDefault(binding.ivBack) { finish() }
+        ClickUtils.setDebouncedClickDefault(binding.rlMoreStyle) { showConfigPopupIfLoaded() }
 
         // 烟雾
         for (i in 0 until binding.rlIncenseSmoke.childCount) {

@@ -1,6 +1,6 @@
 package com.sollevik.calendar.module.meditation.burn_incense
 
-import a2.click
+import ui.view.ClickUtils
 import android.content.Context
 import android.graphics.Color
 import android.util.TypedValue
@@ -40,8 +40,8 @@ class BurnIncenseOptionPopup(context: Context) : BasePopupWindow(context) {
         super.onViewCreated(contentView)
         binding = BurnIncenseOptionPopupLayoutBinding.bind(contentView)
         initNavigator()
-        binding.btnStart.click { onConfirmClick(it) }
-        binding.ivClose.click { onCancelClick(it) }
+        ClickUtils.setDebouncedClickDefault(binding.btnStart) { onConfirmClick(it) }
+        ClickUtils.setDebouncedClickDefault(binding.ivClose) { onCancelClick(it) }
     }
 
     private fun onConfirmClick(view: View) {

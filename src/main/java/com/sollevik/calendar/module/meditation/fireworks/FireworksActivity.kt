@@ -41,7 +41,6 @@ import statusbar.StatusBarUtil
 import tools.TipsPromptHelper
 import tools.WoodenFishCallback
 import viewutil.StatusBarColorUtil
-import viewutil.ViewClickBinder
 
 /**
  * 放烟花
@@ -64,7 +63,7 @@ class FireworksActivity : BaseV2Activity<FireworksLayoutBinding>() {
             playStyleVideo(false)
             ToolGuidePopup.show()
         }
-        ViewClickBinder.bindBackClick(binding.ivBack) {
+        ClickUtils.setDebouncedClickDefault(binding.ivBack) {
             finish()
         }
         ClickUtils.setDebouncedClickDefault(binding.rlMoreStyle) {

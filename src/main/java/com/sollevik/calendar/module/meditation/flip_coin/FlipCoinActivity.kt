@@ -16,8 +16,7 @@ import com.sollevik.calendar.R
 import com.sollevik.calendar.databinding.FlipCoinLayoutBinding
 import com.sollevik.calendar.lib.base.BaseV2Activity
 import ext.WindowExt
-import ext.clickDebounce
-import ext.singleClick
+import ui.view.ClickUtils
 import multistate.MultiStateView
 import kotlin.random.Random
 import statusbar.StatusBarUtils
@@ -111,14 +110,14 @@ class FlipCoinActivity : BaseV2Activity<FlipCoinLayoutBinding>() {
         WindowExt.setStatusBarColor(this, 0xFF shl 24)
         binding.appBarLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
 
-        binding.clickArea.clickDebounce(100L) { view ->
+        ClickUtils.setDebouncedClick(binding.clickArea, 100L) { view ->
             if (binding.clickTipsText.text.isNotEmpty()) {
                 binding.clickTipsText.text = ""
                 flipCoin(binding.ivCoin, Random.nextBoolean())
             }
         }
 
-        binding.backImage.singleClick { finish() }
+        ClickUtils.setDebouncedClickDefault(binding.backImage) { finish() }
     }
 
     override fun onCreateAppBarView(): View? {

@@ -45,11 +45,10 @@ import kotlin.math.max
 import statusbar.StatusBarHelper
 import lunar.LunarTideUtils
 import razerdp.basepopup.BasePopupWindow
-import ui.view.ClickHelper
 import utils.BarHelper
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.UriUtils
-import utils.ViewClickBinder
+import ui.view.ClickUtils
 
 @Route(path = "/meditation/song_bowl")
 class SongBowlActivity : BaseV2Activity<SongBowlLayoutBinding>() {
@@ -172,12 +171,12 @@ class SongBowlActivity : BaseV2Activity<SongBowlLayoutBinding>() {
         soundPlayer = ToolSoundPlayer(lifecycleScope)
 
         // 点击主区域交互
-        ViewClickBinder.setThrottleClick(binding.viewClickArea, 100) {
+        ClickUtils.setDebouncedClick(binding.viewClickArea, 100) {
             onTap()
             ToolGuidePopup.onToolClicked()
         }
 
-        ViewClickBinder.setSingleClick(binding.ivBack) { finish() }
+        ClickUtils.setDebouncedClickDefault(binding.ivBack) { finish() }
 
         // 初始化累积与上限校验
         woodenFishConfig?.let { config ->
@@ -192,7 +191,7 @@ class SongBowlActivity : BaseV2Activity<SongBowlLayoutBinding>() {
         }
 
         // 样式设置点击监听
-        ClickHelper.setDebounceClick(binding.rlMoreStyle) { openStylePicker() }
+        ClickUtils.setDebouncedClickDefault(binding.rlMoreStyle) { openStylePicker() }
 
         //加载自定义颂钵背景和图片
         loadStyleBackground()

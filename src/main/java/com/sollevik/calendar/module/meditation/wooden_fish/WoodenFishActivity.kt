@@ -48,7 +48,6 @@ import ui.view.ClickUtils
 import utils.BarColorUtils
 import com.blankj.utilcode.util.UriUtils
 import com.blankj.utilcode.util.FileUtils
-import utils.ViewClickBinder
 import kotlin.math.max
 import kotlin.math.min
 
@@ -286,14 +285,14 @@ class WoodenFishActivity : BaseV2Activity<WoodenFishLayoutBinding>() {
         soundPlayer = ToolSoundPlayer(lifecycleScope)
         // 设置点击监听器
         // 设置木鱼点击事件
-        ViewClickBinder.setThrottleClick(binding.clickArea, 100L) {
+        ClickUtils.setDebouncedClick(binding.clickArea, 100L) {
             // 播放动画
             playStrikeAnimation()
             // 隐藏新用户提示
             ToolGuidePopup.markGuideShown()
         }
         // 设置返回事件
-        ViewClickBinder.setClick(binding.backIcon) { finish() }
+        ClickUtils.setDebouncedClickDefault(binding.backIcon) { finish() }
         config?.apply {
             val clickCount = ToolCacheHelper.getClickCountOnDate(toolType, currentDate)
             // The stored count is clamped so it never exceeds remain_merit. For example, a stored

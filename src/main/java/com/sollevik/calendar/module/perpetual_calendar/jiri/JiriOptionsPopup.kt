@@ -71,7 +71,7 @@ class JiriOptionsPopup(context: Context) : BasePopupWindow(context) {
                     binding.itemText.text = model.name
                     // Set again on every bind, so a reused row reports its current model. The
                     // popup dismisses even when no listener is attached.
-                    ClickUtils.instance.setDebouncedClickDefault(itemView) {
+                    ClickUtils.setDebouncedClickDefault(itemView) {
                         listener?.onOptionSelected(model)
                         dismiss()
                     }

@@ -43,7 +43,7 @@ class AccountCloseFragment : BaseV2Fragment<AccountCloseLayoutBinding>() {
             .p()
 
         // Debounced so that repeated taps do not send several destroy requests.
-        ClickUtils.instance.setDebouncedClickDefault(binding.btnClose) {
+        ClickUtils.setDebouncedClickDefault(binding.btnClose) {
             HttpRequestBuilder.request("/v1/oauth/destroy", null)
                 .asObservable()
                 .compose(RxTransformers.parseResponse())

@@ -19,7 +19,7 @@ class AccountSecurityFragment : BaseV2Fragment<AccountSecurityMainLayoutBinding>
         }
 
         // Debounced so that a double tap does not open the close-account page twice.
-        ClickUtils.instance.setDebouncedClickDefault(binding.stvCloseAccount) {
+        ClickUtils.setDebouncedClickDefault(binding.stvCloseAccount) {
             // The id is looked up in account_security_graph, the graph hosted by
             // AccountSecurityActivity.
             scaffoldNavigate(this, R.id.close_account_fragment)

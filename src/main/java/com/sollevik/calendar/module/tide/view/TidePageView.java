@@ -1,6 +1,6 @@
 package com.sollevik.calendar.module.tide.view;
 
-import utils.ViewClickBinder;
+import ui.view.ClickUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -186,7 +186,7 @@ public class TidePageView extends LinearLayout implements View.OnClickListener, 
      */
     public final void setTabClickListeners() {
         // These four views route their clicks to onClick.
-        ViewClickBinder.bind(new View[]{tideButton, waveButton, sshButton, selectDateView}, this);
+        ClickUtils.INSTANCE.setDebouncedClicksDefault(new View[]{tideButton, waveButton, sshButton, selectDateView}, this);
     }
 
 

@@ -58,12 +58,12 @@ class ReminderRepeatOptionsPopup(
         }
 
         // 取消
-        ClickUtils.clickDefault(binding.btnCancel) {
+        ClickUtils.setDebouncedClickDefault(binding.btnCancel) {
             dismiss()
         }
 
         // 确定
-        ClickUtils.clickDefault(binding.btnOk) {
+        ClickUtils.setDebouncedClickDefault(binding.btnOk) {
             // OK is ignored while nothing is selected, so the popup stays open.
             if (checkedOptionKey.isNotEmpty()) {
                 onOptionSelected?.invoke(checkedOptionKey)

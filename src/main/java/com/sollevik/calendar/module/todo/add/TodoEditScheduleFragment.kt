@@ -70,7 +70,7 @@ class TodoEditScheduleFragment : BaseV2Fragment<TodoEditScheduleBinding>(), Todo
             // Falls back to an empty key when no default repeat item is found.
             scheduleRepeatOptionKey = findRepeatItem?.key ?: ""
             m1(TodoUtils.findRepeatItem()?.value)
-            ClickUtils.debouncedClickDefault(binding.tvScheduleRepeatType) {
+            ClickUtils.setDebouncedClickDefault(binding.tvScheduleRepeatType) {
                 hideKeyboardIfNeed()
                 ReminderRepeatOptionsPopup(
                     requireActivity(),
@@ -92,7 +92,7 @@ class TodoEditScheduleFragment : BaseV2Fragment<TodoEditScheduleBinding>(), Todo
                 scheduleRemindTimeOptionList.add(reminderTimeOption.key)
             }
             m1(TodoUtils.findRemindItem()?.value)
-            ClickUtils.debouncedClickDefault(binding.tvScheduleReminderTime) {
+            ClickUtils.setDebouncedClickDefault(binding.tvScheduleReminderTime) {
                 hideKeyboardIfNeed()
                 // The popup receives the live list; showRemindTime clears and refills it on
                 // confirm.
@@ -105,7 +105,7 @@ class TodoEditScheduleFragment : BaseV2Fragment<TodoEditScheduleBinding>(), Todo
         }
         binding.startTimeView.apply {
             SuperTextViewStyler.setRightHint(this, "请选择开始时间")
-            ClickUtils.debouncedClickDefault(this) {
+            ClickUtils.setDebouncedClickDefault(this) {
                 hideKeyboardIfNeed()
                 CustomDateTimeMixPicker(requireActivity(), scheduleStartTimeParams).apply {
                     setOnConfirmListener { datetimeParams ->
@@ -175,7 +175,7 @@ class TodoEditScheduleFragment : BaseV2Fragment<TodoEditScheduleBinding>(), Todo
             }
         }
         binding.btnSave.setVisibility(if (requireActivity() is TodoEditActivity) View.VISIBLE else View.GONE)
-        ClickUtils.debouncedClickDefault(binding.btnSave) {
+        ClickUtils.setDebouncedClickDefault(binding.btnSave) {
             saveTodo()
         }
     }

@@ -84,12 +84,12 @@ class TodoShowActivity : BaseV2Activity<TodoDetailLayoutBinding>() {
             addAll(data.items)
         }
 
-        ClickUtils.instance.setDebouncedClickDefault(binding.stvShare) {
+        ClickUtils.setDebouncedClickDefault(binding.stvShare) {
             val builder = ClickActionExecutor.instance
             builder.openScheme(data.share_scheme)
         }
 
-        ClickUtils.instance.setDebouncedClickDefault(binding.stvEdit) {
+        ClickUtils.setDebouncedClickDefault(binding.stvEdit) {
             EventTracker.trackEvent("remind_detail_edit")
             ARouter.getInstance()
                 .build("/todo/edit")
@@ -101,7 +101,7 @@ class TodoShowActivity : BaseV2Activity<TodoDetailLayoutBinding>() {
                 .navigation()
         }
 
-        ClickUtils.instance.setDebouncedClickDefault(binding.ivDelete) {
+        ClickUtils.setDebouncedClickDefault(binding.ivDelete) {
             EventTracker.trackEvent("remind_detail_delete")
             AlertDialog.Builder(this@TodoShowActivity)
                 .setTitle("提示")
@@ -131,7 +131,7 @@ class TodoShowActivity : BaseV2Activity<TodoDetailLayoutBinding>() {
         // onCreateAppBarView returns null because the layout supplies its own bar.
         binding.rlAppBarLayout.setPadding(0, UltimateBarX.getStatusBarHeight(), 0, 0)
         binding.ivBack.setColorFilter(Color.WHITE)
-        ClickUtils.instance.setDebouncedClickDefault(binding.ivBack) {
+        ClickUtils.setDebouncedClickDefault(binding.ivBack) {
             finish()
         }
 

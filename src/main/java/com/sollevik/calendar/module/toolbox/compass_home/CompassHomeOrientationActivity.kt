@@ -10,7 +10,7 @@ import com.sollevik.calendar.databinding.CompassHomeOrientationBinding
 import com.sollevik.calendar.module.toolbox.compass_wh.BaseCompassActivity
 import ji.Orientation
 import app.common.EventTracker
-import ui.view.ClickHelper
+import ui.view.ClickUtils
 import ui.view.KeyValueStore
 
 class CompassHomeOrientationActivity : BaseCompassActivity<CompassHomeOrientationBinding>() {
@@ -75,14 +75,14 @@ class CompassHomeOrientationActivity : BaseCompassActivity<CompassHomeOrientatio
             compassView.enableHomeMode(true)
 
             this@CompassHomeOrientationActivity.let { context->
-                ClickHelper.setOnClick(
+                ClickUtils.setDebouncedClickDefault(
                     tvQa,
                     View.OnClickListener { v: View? ->
                         EventTracker.trackEvent("residential_orientation__correction")
                         context.showCorrectionDialog()
                     })
 
-                ClickHelper.setOnClick(
+                ClickUtils.setDebouncedClickDefault(
                     ivConfirm,
                     View.OnClickListener { v: View? ->
                         EventTracker.trackEvent("residential_orientation__confirm")

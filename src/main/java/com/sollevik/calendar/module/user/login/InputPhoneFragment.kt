@@ -6,7 +6,6 @@ import android.view.View
 import app.login.OneKeyLoginHelper
 import app.login.WeChatLoginHelper
 import app.privacy.AgreementLinks
-import app.util.ViewClickBinder
 import app.verify.LoginAgreementChecker
 import com.sollevik.calendar.R
 import com.sollevik.calendar.databinding.InputPhoneFragmentLayoutBinding
@@ -48,7 +47,7 @@ class InputPhoneFragment : BaseV2Fragment<InputPhoneFragmentLayoutBinding>(), Vi
             applyLightStyle()
         }
         mPhoneNumberAuth = OneKeyLoginHelper(requireActivity(), "本机号码")
-        ViewClickBinder.expandTouchArea(binding.agreePrivacyCheckBox, 5, 5, 5, 5)
+        com.blankj.utilcode.util.ClickUtils.expandClickArea(binding.agreePrivacyCheckBox, 5, 5, 5, 5)
 
         AgreementLinks.setupAgreementText(binding.tvUserLoginAgreePrivacy)
 

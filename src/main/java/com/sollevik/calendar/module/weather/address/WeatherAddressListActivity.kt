@@ -20,7 +20,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 import pager.IndicatorBinder
 import pagestate.PageStateView
 import ui.view.DimensionUtils
-import util.ViewClickHelper
+import ui.view.ClickUtils
 
 /**
  * Suppression covers the whole class.
@@ -47,7 +47,7 @@ class WeatherAddressListActivity: BaseV2Activity<WeatherAddressListBinding>() {
     fun initTitleBar() {
         // keep the title bar below the status bar
         binding.appBarLayout.setPadding(0, UltimateBarX.getStatusBarHeight(), 0, 0)
-        ViewClickHelper.clickWithDebounce(binding.ivTitleBarBack) {
+        ClickUtils.setDebouncedClickDefault(binding.ivTitleBarBack) {
             finish()
         }
     }

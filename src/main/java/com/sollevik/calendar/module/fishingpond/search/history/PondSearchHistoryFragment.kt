@@ -12,7 +12,7 @@ import com.sollevik.calendar.lib.base.BaseV2Fragment
 import com.ixvatec.scaffold.navigation.b
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
 import storage.HistoryStore
-import util.ClickHelper
+import ui.view.ClickUtils
 
 class PondSearchHistoryFragment : BaseV2Fragment<HomePageSearchFragmentBinding>(),BaseSearchHistoryAdapter.OnItemClickListener,View.OnClickListener {
 
@@ -32,8 +32,8 @@ class PondSearchHistoryFragment : BaseV2Fragment<HomePageSearchFragmentBinding>(
         // No app bar is created, so the top padding keeps content below the status bar.
         binding.rootContainer.setPadding(0, UltimateBarX.getStatusBarHeight(), 0, 0)
 
-        ClickHelper.setOnClickListener(binding.cancelButton, this)
-        ClickHelper.setOnClickListener(binding.clearHistoryView, this)
+        ClickUtils.setDebouncedClickDefault(binding.cancelButton, this)
+        ClickUtils.setDebouncedClickDefault(binding.clearHistoryView, this)
 
         // The adapter shares mSourceHisDateList, which refreshSearchHis rebuilds in place.
         hisadapter = PondSearchHistoryAdapter(activity, mSourceHisDateList)
