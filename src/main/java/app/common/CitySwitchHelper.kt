@@ -9,7 +9,7 @@ import com.sollevik.calendar.module.select_city.model.SelectCityResult
 import ui.view.KeyValueStore
 import kotlin.jvm.JvmStatic
 import app.weather3.WeatherAddressManager
-import util.SqlUtils
+import com.blankj.utilcode.util.StringUtils
 
 object CitySwitchHelper {
     const val IGNORE_SWITCH_CITY_KEY = "ignore_switch_city_time"
@@ -28,7 +28,7 @@ object CitySwitchHelper {
         } ?: return
 
         // Cities without valid coordinates are ignored entirely.
-        if (SqlUtils.isValid(city.lon_lat)) {
+        if (!StringUtils.isEmpty(city.lon_lat)) {
             // 若未设置默认地址，则保存地址
             if (WeatherAddressManager.lastSelectedAddress == null) {
                 WeatherAddressManager.saveCityResult(city)

@@ -11,7 +11,7 @@ class ScreenInfoHandler : JsBridgeHandler() {
     override fun handle(context: Context, s: String, callBackFunction: CallBackFunction) {
         // 使用键值对构造返回数据
         val screenInfo = hashMapOf(
-            Pair("screenWidth", AppConstants.screenWidth),
+            Pair("screenWidth", AppConstants.SCREEN_WIDTH),
             Pair("statusBarHeight", UltimateBarX.getStatusBarHeight()),
             Pair("navigationBarHeight", UltimateBarX.getNavigationBarHeight())
         )

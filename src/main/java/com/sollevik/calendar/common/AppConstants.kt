@@ -1,6 +1,6 @@
 package com.sollevik.calendar.common
 
-import utils.ScreenSize
+import com.blankj.utilcode.util.ScreenUtils
 import kotlin.jvm.JvmStatic
 
 object AppConstants {
@@ -8,11 +8,14 @@ object AppConstants {
      * Width and height are read on first access, not when the object loads.
      */
     @JvmStatic
+    @get:JvmName("getScreenWidth")
     val SCREEN_WIDTH by lazy {
-        ScreenSize.getScreenWidth()
+        ScreenUtils.getScreenWidth()
     }
+    @JvmStatic
+    @get:JvmName("getScreenHeight")
     val SCREEN_HEIGHT by lazy {
-        ScreenSize.getScreenHeight()
+        ScreenUtils.getScreenHeight()
     }
 
     @JvmStatic

@@ -130,7 +130,7 @@ class SharePopupByWebView(context: Context, private val shareConfig: HashMap<Str
         shareOptions.o1(shareIcons)
 
         // 计算自适应高度
-        val availableHeight = AppConstants.screenHeight - DimensionUtils.dpToPxInt(115f) - UltimateBarX.getStatusBarHeight() - DimensionUtils.dpToPxInt(12f) - DimensionUtils.dpToPxInt(50f)
+        val availableHeight = AppConstants.SCREEN_HEIGHT - DimensionUtils.dpToPxInt(115f) - UltimateBarX.getStatusBarHeight() - DimensionUtils.dpToPxInt(12f) - DimensionUtils.dpToPxInt(50f)
 
         val param = binding.webContainer.layoutParams as ConstraintLayout.LayoutParams
         // A non-numeric width or height throws here; only a missing key falls back to the default.
@@ -145,7 +145,7 @@ class SharePopupByWebView(context: Context, private val shareConfig: HashMap<Str
         val imageRatio = (height.toFloat().div(width))
         // With the defaults, imageRatio is 1158/702 ≈ 1.65. The height is capped only when the
         // scaled space is proportionally shorter than the image.
-        if (availableHeight / AppConstants.screenWidth * 0.936 < imageRatio) {
+        if (availableHeight / AppConstants.SCREEN_WIDTH * 0.936 < imageRatio) {
             param.height = availableHeight
         }
 

@@ -34,8 +34,8 @@ class FeedAdHelper(private val activity: Activity) {
             // Height follows the model's width-to-height scale, e.g. a width of 1080 with scale 2
             // asks for 1080x540.
             setImageAcceptedSize(
-                AppConstants.screenWidth,
-                (AppConstants.screenWidth / feed.scale).toInt(),
+                AppConstants.SCREEN_WIDTH,
+                (AppConstants.SCREEN_WIDTH / feed.scale).toInt(),
             )
 
             //请求1条广告

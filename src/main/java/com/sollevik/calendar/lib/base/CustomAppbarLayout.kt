@@ -12,7 +12,7 @@ import com.sollevik.calendar.lib.R
 import com.sollevik.calendar.lib.databinding.SimpleTitleBarViewBinding
 import com.ixvatec.scaffold.base.BaseScaffoldActivity
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
-import statusbar.StatusBarUtils
+import com.blankj.utilcode.util.BarUtils
 import ui.view.ClickUtils
 
 /**
@@ -27,7 +27,7 @@ class CustomAppbarLayout : RelativeLayout {
         // Only a scaffold activity context gets top padding equal to the status-bar height,
         // keeping the title clear of the transparent status bar.
         if (context is BaseScaffoldActivity<*, *>) {
-            val topMargin: Int = StatusBarUtils.getStatusBarHeight(context)
+            val topMargin: Int = BarUtils.getStatusBarHeight()
             setPadding(0, topMargin, 0, 0)
         }
 

@@ -386,7 +386,7 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
             binding.jiriScrollView.run {
                 post {
                     // 滚动到点击的view，并使其居中
-                    scrollTo((checkedItemLeft - AppConstants.getScreenWidth() * 0.5).toInt(), 0)
+                    scrollTo((checkedItemLeft - AppConstants.SCREEN_WIDTH * 0.5).toInt(), 0)
                 }
             }
         }

@@ -6,7 +6,7 @@ import com.sollevik.calendar.R
 import com.sollevik.calendar.lib.base.BaseNavHostActivity
 import com.sollevik.calendar.module.select_city.model.SelectCityResult
 import app.weather3.WeatherAddressManager
-import textutils.SqlUtils
+import com.blankj.utilcode.util.StringUtils
 
 class SelectCityActivity : BaseNavHostActivity() {
 
@@ -25,7 +25,7 @@ class SelectCityActivity : BaseNavHostActivity() {
         val lastSelectedAddress = WeatherAddressManager.getLastSelectedAddress()
         // The result is stored only when no address is saved yet and it has coordinates. Later
         // picks are not saved here.
-        if (lastSelectedAddress == null && SqlUtils.hasText(finalResult.lon_lat)) {
+        if (lastSelectedAddress == null && !StringUtils.isEmpty(finalResult.lon_lat)) {
             // 首次选择地址，直接存储
             // save first location
             WeatherAddressManager.saveCityResult(finalResult)

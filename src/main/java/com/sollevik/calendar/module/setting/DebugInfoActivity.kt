@@ -15,7 +15,7 @@ import com.sollevik.calendar.lib.base.BaseV2Activity
 import com.sollevik.calendar.module.user.login.UserInfoHelper
 import app.location.LocationState
 import app.http.ApiConfig
-import text.StringUtils
+import com.blankj.utilcode.util.StringUtils
 import utils.ClipboardUtils
 import ui.view.ClickUtils
 import widget.MultiStateView

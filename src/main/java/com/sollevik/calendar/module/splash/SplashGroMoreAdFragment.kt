@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ads.AdSdkInitializer
 import app.common.Result2
 import app.stateview.MultiStateView
-import app.util.ScreenSize
+import com.sollevik.calendar.common.AppConstants
 import com.blankj.utilcode.util.LogUtils
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.CSJAdError
@@ -70,8 +70,8 @@ class SplashGroMoreAdFragment : BaseV2Fragment<CoreFragmentContainerBinding>() {
         // 创建TTAdNative对象
         mTTAdNative = ttAdManager.createAdNative(requireActivity())
         // 广告位宽高取屏幕尺寸
-        val width: Int = ScreenSize.screenWidth()
-        val height: Int = ScreenSize.screenHeight()
+        val width: Int = AppConstants.SCREEN_WIDTH
+        val height: Int = AppConstants.SCREEN_HEIGHT
         val slot_id = AppInitConfig.loadInitInfo().ad_conf.start_screen
         val adSlot = AdSlot.Builder()
             .setCodeId(slot_id)

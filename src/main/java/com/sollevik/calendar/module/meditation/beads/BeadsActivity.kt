@@ -50,12 +50,11 @@ import kotlinx.coroutines.launch
 import lunar.LunarTideUtils
 import multistate.MultiStateView
 import razerdp.basepopup.BasePopupWindow
-import statusbar.StatusBarHelper
+import com.blankj.utilcode.util.BarUtils
 import tools.PromptAnimator
 import tools.WoodenFishCallback
 import ui.view.ClickUtils
 import com.blankj.utilcode.util.UriUtils
-import util.WindowHelper
 import com.blankj.utilcode.util.FileUtils
 
 @Route(path = "/meditation/beads")
@@ -455,9 +454,9 @@ class BeadsActivity : BaseV2Activity<BeadsActivityLayoutBinding>() {
     }
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
-        StatusBarHelper.setLightMode(this,false)
-        binding.rlAppBarLayout.setPadding(0, StatusBarHelper.getStatusBarHeight(this), 0, 0)
-        WindowHelper.setStatusBarColor(this,Color.BLACK)
+        BarUtils.setStatusBarLightMode(this,false)
+        binding.rlAppBarLayout.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
+        BarUtils.setStatusBarColor(this,Color.BLACK)
         ensureTipsText()
         initBeadViews()
         lifecycleScope.launch {

@@ -40,12 +40,11 @@ import lunar.LunarTideUtils
 import razerdp.basepopup.BasePopupWindow
 import app.common.CacheDirs
 import app.common.LoadResult
-import statusbar.StatusBarUtils
+import com.blankj.utilcode.util.BarUtils
 import tool.FloatingPromptHelper
 import tool.WoodenFishCallback
 import ui.view.ClickUtils
 import ui.view.DimensionUtils
-import utils.BarUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.UriUtils
 import widget.MultiStateView
@@ -433,9 +432,9 @@ class BurnIncenseActivity : BaseV2Activity<BurnIncenseLayoutBinding>() {
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         // 状态栏配置
-        StatusBarUtils.setLightMode(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
         BarUtils.setStatusBarColor(this, Color.BLACK)
-        binding.rlTitleBar.setPadding(0, StatusBarUtils.getHeight(this), 0, 0)
+        binding.rlTitleBar.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
         // 焚香棒初始位置：底部
         setBodyTopMargin(0)
         // 初始化状态

@@ -37,10 +37,9 @@ import kotlinx.coroutines.flow.t
 import kotlinx.coroutines.launch
 import multistate.MultiStateView
 import razerdp.basepopup.BasePopupWindow
-import statusbar.StatusBarUtil
+import com.blankj.utilcode.util.BarUtils
 import tools.TipsPromptHelper
 import tools.WoodenFishCallback
-import viewutil.StatusBarColorUtil
 
 /**
  * 放烟花
@@ -120,11 +119,11 @@ class FireworksActivity : BaseV2Activity<FireworksLayoutBinding>() {
     override fun onCreateMultiStateView(): MultiStateView? = null
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
-        StatusBarUtil.applyTranslucentStatusBar(this, false)
-        StatusBarColorUtil.setStatusBarColor(this, Color.BLACK)
+        BarUtils.setStatusBarLightMode(this, false)
+        BarUtils.setStatusBarColor(this, Color.BLACK)
         binding.rlAppBarLayout.setPadding(
             0,
-            StatusBarUtil.getStatusBarHeight(this),
+            BarUtils.getStatusBarHeight(),
             0,
             0
         )

@@ -15,11 +15,10 @@ import com.blankj.utilcode.util.ImageUtils
 import com.sollevik.calendar.R
 import com.sollevik.calendar.databinding.FlipCoinLayoutBinding
 import com.sollevik.calendar.lib.base.BaseV2Activity
-import ext.WindowExt
 import ui.view.ClickUtils
 import multistate.MultiStateView
 import kotlin.random.Random
-import statusbar.StatusBarUtils
+import com.blankj.utilcode.util.BarUtils
 
 @Route(path = "/meditation/flip_coin")
 class FlipCoinActivity : BaseV2Activity<FlipCoinLayoutBinding>() {
@@ -105,10 +104,10 @@ class FlipCoinActivity : BaseV2Activity<FlipCoinLayoutBinding>() {
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
 
-        StatusBarUtils.setLightMode(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
         // Shifting 0xFF into the top byte gives opaque black.
-        WindowExt.setStatusBarColor(this, 0xFF shl 24)
-        binding.appBarLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
+        BarUtils.setStatusBarColor(this, 0xFF shl 24)
+        binding.appBarLayout.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
 
         ClickUtils.setDebouncedClick(binding.clickArea, 100L) { view ->
             if (binding.clickTipsText.text.isNotEmpty()) {

@@ -42,10 +42,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlin.math.max
-import statusbar.StatusBarHelper
+import com.blankj.utilcode.util.BarUtils
 import lunar.LunarTideUtils
 import razerdp.basepopup.BasePopupWindow
-import utils.BarHelper
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.UriUtils
 import ui.view.ClickUtils
@@ -236,9 +235,9 @@ class SongBowlActivity : BaseV2Activity<SongBowlLayoutBinding>() {
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         // 适配状态栏
-        StatusBarHelper.setImmersive(this, false)
-        binding.rlAppBarLayout.setPadding(0, StatusBarHelper.getStatusBarHeight(this), 0, 0)
-        BarHelper.setNavBarColor(this, Color.BLACK)
+        BarUtils.setStatusBarLightMode(this, false)
+        binding.rlAppBarLayout.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
+        BarUtils.setNavBarColor(this, Color.BLACK)
 
         // Runs before init so the prompt text exists by the first tap.
         ensureDefaultTips()

@@ -41,11 +41,10 @@ import lunar.LunarTideUtils
 import op.g_2
 import razerdp.basepopup.BasePopupWindow
 import stateview.MultiStateView
-import statusbar.StatusBarHelper
+import com.blankj.utilcode.util.BarUtils
 import toolkit.PromptHelper
 import toolkit.WoodenFishCallback
 import ui.view.ClickUtils
-import utils.BarColorUtils
 import com.blankj.utilcode.util.UriUtils
 import com.blankj.utilcode.util.FileUtils
 import kotlin.math.max
@@ -361,12 +360,12 @@ class WoodenFishActivity : BaseV2Activity<WoodenFishLayoutBinding>() {
     }
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
-        StatusBarHelper.setStatusBarStyle(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
         binding.appBarLayout.setPadding(
-            0, StatusBarHelper.getStatusBarHeight(this), 0, 0
+            0, BarUtils.getStatusBarHeight(), 0, 0
         ) // 顶部留出状态栏高度
 
-        BarColorUtils.setBarColor(this, Color.BLACK) // 占位区设置颜色
+        BarUtils.setStatusBarColor(this, Color.BLACK) // 占位区设置颜色
 
         // 依赖默认文案回填
         ensureTipsText()

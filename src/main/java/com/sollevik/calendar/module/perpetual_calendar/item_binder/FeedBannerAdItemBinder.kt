@@ -55,10 +55,10 @@ class FeedBannerAdItemBinder(private val feedAdHelper: FeedAdHelper) : AdapterIt
 
         val adContainer = binding.adContainer
         val layoutParams = adContainer.layoutParams
-        layoutParams.width = AppConstants.screenWidth
+        layoutParams.width = AppConstants.SCREEN_WIDTH
         // The height follows the ad's scale; for example, a 1080 px screen with scale 1.5 gives
         // 720 px.
-        layoutParams.height = (AppConstants.screenWidth / feedAdModel.scale).toInt()
+        layoutParams.height = (AppConstants.SCREEN_WIDTH / feedAdModel.scale).toInt()
         adContainer.layoutParams = layoutParams
 
         // 先解绑再重新绑定

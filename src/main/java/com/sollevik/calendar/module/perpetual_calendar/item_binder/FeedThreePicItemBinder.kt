@@ -8,7 +8,7 @@ import com.sollevik.calendar.R
 import com.sollevik.calendar.common.ClickActionExecutor
 import com.sollevik.calendar.databinding.FeedItemThreePicBinding
 import com.sollevik.calendar.module.perpetual_calendar.model.PerpetualCalendarHomeData
-import util.SqlUtils
+import com.blankj.utilcode.util.StringUtils
 
 class FeedThreePicItemBinder : AdapterItemBinder {
     override fun onBindViewHolder(viewHolder: BindingAdapter.BindingViewHolder) {
@@ -27,7 +27,7 @@ class FeedThreePicItemBinder : AdapterItemBinder {
             val img = getOrNull(index)
             // Missing or empty entries use INVISIBLE rather than GONE, so the three slots keep
             // their layout space.
-            if (SqlUtils.isEmpty(img)) {
+            if (StringUtils.isEmpty(img)) {
                 // Visibility is written only when it differs, avoiding redundant sets on every
                 // rebind.
                 if (view.visibility != View.INVISIBLE) {

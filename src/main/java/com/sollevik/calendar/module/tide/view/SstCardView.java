@@ -1,7 +1,7 @@
 package com.sollevik.calendar.module.tide.view;
 
 import ui.view.DimensionUtils;
-import util.ScreenSize;
+import com.sollevik.calendar.common.AppConstants;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -73,7 +73,7 @@ public class SstCardView extends LinearLayout implements PortSshView.OnDataChang
             // The empty view spans the full screen width and starts 65 dp down.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-            params.width = ScreenSize.getScreenWidth();
+            params.width = AppConstants.getScreenWidth();
             params.topMargin = DimensionUtils.dpToPxInt(65f);
             emptyView.setLayoutParams(params);
             sshView = rootView.findViewById(R.id.port_sst_view);

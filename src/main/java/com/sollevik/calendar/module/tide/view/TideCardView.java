@@ -1,7 +1,7 @@
 package com.sollevik.calendar.module.tide.view;
 
 import ui.view.DimensionUtils;
-import util.ScreenSize;
+import com.sollevik.calendar.common.AppConstants;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -75,7 +75,7 @@ public class TideCardView extends LinearLayout implements PortTideView.TideChang
             emptyView = rootView.findViewById(R.id.port_empty);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-            params.width = ScreenSize.getScreenWidth();
+            params.width = AppConstants.getScreenWidth();
             params.topMargin = DimensionUtils.dpToPxInt(65f);
             emptyView.setLayoutParams(params);
             tideView = rootView.findViewById(R.id.port_tide_view);
@@ -117,7 +117,7 @@ public class TideCardView extends LinearLayout implements PortTideView.TideChang
                 // 获取View当前的位置坐标::绝对位置
                 int[] views = new int[2];
                 bottomView.getLocationOnScreen(views);
-                int screenHeight = ScreenSize.getScreenHeight();
+                int screenHeight = AppConstants.getScreenHeight();
                 // bottomView位于屏幕下半部分时，拉伸其高度填满剩余空间
                 if (views[1] > screenHeight / 2 && views[1] < screenHeight) {
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -125,7 +125,7 @@ public class TideCardView extends LinearLayout implements PortTideView.TideChang
                     // 123 is in raw pixels. Example: a 2000 px screen with the bottom view at y
                     // 1500 gives a height of 2000 - 1500 - 123 = 377.
                     int minusHeight = 123;
-                    params.height = ScreenSize.getScreenHeight() - views[1] - minusHeight;
+                    params.height = AppConstants.getScreenHeight() - views[1] - minusHeight;
                     bottomView.setLayoutParams(params);
                 }
             }

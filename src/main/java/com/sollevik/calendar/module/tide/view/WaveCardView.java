@@ -1,7 +1,7 @@
 package com.sollevik.calendar.module.tide.view;
 
 import ui.view.DimensionUtils;
-import utils.ScreenSize;
+import com.sollevik.calendar.common.AppConstants;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -78,7 +78,7 @@ public class WaveCardView extends LinearLayout implements PortWaveView.OnDataCha
             emptyView = rootView.findViewById(R.id.port_empty);
             // The empty placeholder spans the full screen width and sits 65dp below the top.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            params.width = ScreenSize.getWidth();
+            params.width = AppConstants.getScreenWidth();
             params.topMargin = DimensionUtils.dpToPx(65.0F);
             emptyView.setLayoutParams(params);
 

@@ -10,7 +10,7 @@ import com.sollevik.calendar.lib.base.BaseV2Fragment
 import com.sollevik.calendar.view.datepicker.CustomDateTimeMixPicker
 import com.ixvatec.scaffold.stateview.ViewState
 import com.blankj.utilcode.util.GsonUtils
-import text.TextCheck
+import com.blankj.utilcode.util.StringUtils
 import todo.TodoEditPageCallback
 import app.calendar.SuperTextViewStyler
 
@@ -129,7 +129,7 @@ class TodoEditScheduleFragment : BaseV2Fragment<TodoEditScheduleBinding>(), Todo
         if (todoEditInfo.remind.isNotEmpty()) {
             showRemindTime(TodoUtils.filterRemindKeys(todoEditInfo.remind))
         }
-        if (TextCheck.hasText(todoEditInfo.repeat)) {
+        if (!StringUtils.isEmpty(todoEditInfo.repeat)) {
             scheduleRepeatOptionKey = todoEditInfo.repeat
             binding.tvScheduleRepeatType.m1(TodoUtils.getRepeatValue(scheduleRepeatOptionKey))
         }

@@ -74,7 +74,7 @@ class WeatherHomeChildFragment : BaseV2Fragment<WeatherHomeChildBinding>(), Swip
         // These sizes must be set before initViews, because the scroll listeners registered there
         // read them.
         mDaysItemWidth = DimensionUtils.dpToPxInt(68f)
-        mScreenWidth = AppConstants.screenWidth
+        mScreenWidth = AppConstants.SCREEN_WIDTH
         mLRMargin = DimensionUtils.dpToPxInt(30f)
 
         initViews()

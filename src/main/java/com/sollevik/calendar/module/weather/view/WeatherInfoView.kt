@@ -36,7 +36,7 @@ import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
 import kotlinx.coroutines.launch
 import ui.view.ClickUtils
 import ui.view.DimensionUtils
-import util.SqlUtils
+import com.blankj.utilcode.util.StringUtils
 
 class WeatherInfoView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet
@@ -164,7 +164,7 @@ class WeatherInfoView @JvmOverloads constructor(
                 .append(" | 湿度${(it.humidity * 100).toInt()}%")
                 .append(" | 气压${(it.pressure / 100f).toInt()}hPa")
                 .apply {
-                    if (SqlUtils.isNotEmpty(result.forecast_keypoint)) {
+                    if (!StringUtils.isEmpty(result.forecast_keypoint)) {
                         // Two line breaks leave a blank line before the keypoint text.
                         append("\r\n")
                         append("\r\n")

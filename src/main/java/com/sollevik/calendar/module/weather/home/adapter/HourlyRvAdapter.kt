@@ -25,7 +25,7 @@ class HourlyRvAdapter(
         }
     }
 
-    private var itemWidth = AppConstants.getScreenWidth().toFloat()
+    private var itemWidth = AppConstants.SCREEN_WIDTH.toFloat()
 
     override fun convert(holder: BaseViewHolder, item: HourlyDataItem) {
         val itemView = holder.itemView
