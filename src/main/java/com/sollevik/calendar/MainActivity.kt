@@ -8,9 +8,9 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.buildinfo.MainTabs
-import common.BackPressAware
+import app.common.PageBackHandler
 import app.common.EventTracker
-import common.TabReselectable
+import app.common.TabPageCallback
 import app.update.UpdateManager
 import startup.StartupHelper
 import stats.StatsHelper
@@ -166,12 +166,12 @@ class MainActivity : BaseV2Activity<ActivityMainBinding>() {
     }
 
     /**
-     * super is never called. A BackPressAware fragment that returns false takes the press, and
+     * super is never called. A PageBackHandler fragment that returns false takes the press, and
      * that press does not count towards the double press.
      */
     override fun onBackPressed() {
         val selectedFragment = fragments[selectedIndex]
-        if (selectedFragment is BackPressAware) {
+        if (selectedFragment is PageBackHandler) {
             if (!selectedFragment.isPageBackPressedEnabled()) {
                 return
             }
@@ -238,10 +238,10 @@ class MainActivity : BaseV2Activity<ActivityMainBinding>() {
     }
 
     /**
-     * An index out of range or a fragment that is not TabReselectable is ignored.
+     * An index out of range or a fragment that is not TabPageCallback is ignored.
      */
     fun notifyTabReselected(index: Int) {
-        (fragments.getOrNull(index) as? TabReselectable)?.onTabReSelected()
+        (fragments.getOrNull(index) as? TabPageCallback)?.onTabReSelected()
     }
 
 

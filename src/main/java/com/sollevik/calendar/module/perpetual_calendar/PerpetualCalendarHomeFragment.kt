@@ -48,9 +48,9 @@ import com.ixvatec.scaffold.widget.SimpleFragmentStatePagerAdapter
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
 import app.common.EventTracker
 import common.NavigatorHelper
-import common.PageBackPressListener
+import app.common.PageBackHandler
 import app.common.PageRefreshListener
-import common.PageTopListener
+import app.common.TabPageCallback
 import dateutil.MonthDaysUtils
 import app.jiri.JiriFilterStore
 import kotlin.math.abs
@@ -70,7 +70,7 @@ import weather.WeatherIconCache
 
 @SuppressLint("SetTextI18n")
 class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBinding>(),
-    PageRefreshListener, PageBackPressListener, PageTopListener {
+    PageRefreshListener, PageBackHandler, TabPageCallback {
 
     private var floatingView: hk.d_2<FrameLayout>? = null
     private val viewModel: PerpetualCalendarViewModel by activityViewModels()
@@ -594,7 +594,7 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
             // at its top. Otherwise the reselect is passed to that tab. If the bar is not fully
             // collapsed, it is expanded directly.
             if (abs(appBarLayoutBehavior.topAndBottomOffset) == binding.appBarLayout.totalScrollRange) {
-                (fragmentList.getOrNull(binding.viewPager.currentItem) as? PageTopListener)?.let {
+                (fragmentList.getOrNull(binding.viewPager.currentItem) as? TabPageCallback)?.let {
                     if (it.isPageAtTop()) {
                         appBarLayoutBehavior.setTopAndBottomOffset(0)
                     } else {

@@ -23,7 +23,7 @@ import com.sollevik.calendar.module.perpetual_calendar.model.PerpetualCalendarHo
 import com.sollevik.calendar.module.perpetual_calendar.model.PerpetualCalendarHomeData.Feeds.FeedItem
 import com.ixvatec.scaffold.pagination.ScaffoldBrvAdapter
 import app.common.CacheDirs
-import common.PageLifecycle
+import app.common.TabPageCallback
 import converter.PagingDataConverter
 import ui.view.dpToPx
 import kotlinx.coroutines.delay
@@ -35,7 +35,7 @@ import com.blankj.utilcode.util.GsonUtils
 import java.io.File
 
 class PerpetualCalendarTabFragment : BaseV2Fragment<PerpetualTabFragmentListBinding>(),
-    PageLifecycle {
+    TabPageCallback {
     private lateinit var config: PerpetualCalendarHomeData.Tab
     private lateinit var mBrvPagingRequest: BrvPagingRequest<Any>
     private lateinit var mPagingHelper: PagingHelper<Any>

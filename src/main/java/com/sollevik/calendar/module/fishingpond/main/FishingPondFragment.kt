@@ -38,7 +38,7 @@ import multistate.MultiStateListener
 import page.EventTracker
 import page.PageEvents
 import page.PageHost
-import page.TabPage
+import app.common.TabPageCallback
 import pager.PagingHelper
 import pond.AdItemBinder
 import pond.AddressManager
@@ -61,7 +61,7 @@ import kotlinx.coroutines.launch
  */
 class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), View.OnClickListener,
     RangePopupView.OnRangeChangedListener, SortPopupView.OnSortChangedListener,
-    TypePopupView.OnTypeChangedListener, TabPage, PageHost {
+    TypePopupView.OnTypeChangedListener, TabPageCallback, PageHost {
 
     private lateinit var mPagingHelper: PagingHelper<Any>
 

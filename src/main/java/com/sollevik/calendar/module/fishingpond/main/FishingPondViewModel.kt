@@ -2,13 +2,13 @@ package com.sollevik.calendar.module.fishingpond.main
 
 import androidx.lifecycle.ViewModel
 import ta.AppConfigManager
-import ra.PageRefresh
+import app.common.PageRefreshListener
 
 class FishingPondViewModel: ViewModel() {
 
     var lastRefreshTime: Long = 0
 
-    fun refreshIfStale(pageRefresh: PageRefresh) {
+    fun refreshIfStale(pageRefresh: PageRefreshListener) {
         val now = System.currentTimeMillis()
         val refreshSec = AppConfigManager.getConfig().refresh_time?.ponds ?: 0
         // Fires only after markRefreshed has run once and ponds is positive. For example, ponds =

@@ -36,9 +36,8 @@ import com.sollevik.calendar.module.weather.model.WeatherViewData
 import com.sollevik.calendar.module.weather.util.WeatherKtUtils
 import com.ixvatec.scaffold.stateview.ViewState
 import app.common.PageRefreshListener
-import common.PageTopContract
+import app.common.TabPageCallback
 import app.common.Result2
-import common.TabReSelectListener
 import lunar.LunarTideUtils
 import ui.view.DimensionUtils
 import com.blankj.utilcode.util.GsonUtils
@@ -53,7 +52,7 @@ import weather.dto.WeatherDailySimpleInfo
 import weather.dto.WeatherDataHolder
 
 class WeatherHomeChildFragment : BaseV2Fragment<WeatherHomeChildBinding>(), SwipeRefreshLayout.OnRefreshListener,
-    PageRefreshListener, PageTopContract, TabReSelectListener {
+    PageRefreshListener, TabPageCallback {
 
     private var adHelper: AdBannerPresenter? = null
 

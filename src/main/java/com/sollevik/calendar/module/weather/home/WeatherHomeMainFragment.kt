@@ -19,8 +19,8 @@ import com.ixvatec.scaffold.widget.SimpleFragmentStatePagerAdapter
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
 import app.common.EventTracker
 import app.common.PageRefreshListener
-import common.PageTabListener
-import common.SharePageListener
+import app.common.TabPageCallback
+import app.common.PageShareListener
 import indicator.IndicatorBinder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -30,7 +30,7 @@ import app.weather3.ChildScrollListener
 import app.weather3.WeatherAddressManager
 
 class WeatherHomeMainFragment : BaseV2Fragment<WeatherHomeMainBinding>(),
-    SwipeRefreshLayout.OnRefreshListener, PageRefreshListener, PageTabListener, ChildScrollListener {
+    SwipeRefreshLayout.OnRefreshListener, PageRefreshListener, TabPageCallback, ChildScrollListener {
     private var childFragmentList: MutableList<Fragment> = mutableListOf()
     private var isInitViewPager: Boolean =false
     private val selectedCityList = mutableListOf<SelectedAddressModel>()
@@ -204,7 +204,7 @@ class WeatherHomeMainFragment : BaseV2Fragment<WeatherHomeMainBinding>(),
         ClickUtils.setDebouncedClickDefault(binding.toolbar.ivShare) {
             EventTracker.trackEvent("weather_share")
             val fragment = childFragmentList.getOrNull(binding.viewPager.currentItem)
-            (fragment as? SharePageListener)?.onClickPageShare()
+            (fragment as? PageShareListener)?.onClickPageShare()
         }
 
         IndicatorBinder.bind(binding.toolbar.tabIndicator, binding.viewPager)
@@ -237,6 +237,6 @@ class WeatherHomeMainFragment : BaseV2Fragment<WeatherHomeMainBinding>(),
 
     override fun onTabReSelected() {
         val fragment = childFragmentList.getOrNull(binding.viewPager.currentItem)
-        (fragment as? PageTabListener)?.onTabReSelected()
+        (fragment as? TabPageCallback)?.onTabReSelected()
     }
 }
