@@ -2,6 +2,9 @@ package com.sollevik.calendar.common.config.model;
 
 import androidx.annotation.Keep;
 
+import com.sollevik.calendar.module.fishingpond.module.PondSearchModel;
+import com.sollevik.calendar.module.fishingpond.switchcity.HotCityConfigModel;
+
 import java.util.List;
 
 @Keep
@@ -23,4 +26,6 @@ public class InitInfoModel {
     public AdConfModel ad_conf;
     public TodoConfigModel todo_conf;
     public List<ExtraFestivalsModel> extra_festivals;
+    public List<HotCityConfigModel> hot_citys;
+    public PondSearchModel pond_search;
 }

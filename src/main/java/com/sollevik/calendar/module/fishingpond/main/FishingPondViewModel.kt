@@ -1,7 +1,7 @@
 package com.sollevik.calendar.module.fishingpond.main
 
 import androidx.lifecycle.ViewModel
-import ta.AppConfigManager
+import com.sollevik.calendar.common.config.AppInitConfig
 import app.common.PageRefreshListener
 
 class FishingPondViewModel: ViewModel() {
@@ -10,7 +10,7 @@ class FishingPondViewModel: ViewModel() {
 
     fun refreshIfStale(pageRefresh: PageRefreshListener) {
         val now = System.currentTimeMillis()
-        val refreshSec = AppConfigManager.getConfig().refresh_time?.ponds ?: 0
+        val refreshSec = AppInitConfig.loadInitInfo().refresh_time?.ponds ?: 0
         // Fires only after markRefreshed has run once and ponds is positive. For example, ponds =
         // 300 needs more than 300000 ms to pass.
         if (refreshSec > 0 && lastRefreshTime > 0

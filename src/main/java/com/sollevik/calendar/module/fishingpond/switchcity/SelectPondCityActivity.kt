@@ -10,7 +10,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import appconfig.AppConfigManager
+import com.sollevik.calendar.common.config.AppInitConfig
 import cityutils.CityComparator
 import cityutils.HistoryStore
 import cityutils.PinyinHelper
@@ -255,7 +255,7 @@ class SelectPondCityActivity : BaseV2Activity<ActivitySelectPondBinding>(), City
         val list: ArrayList<HotCityConfigModel> = ArrayList<HotCityConfigModel>()
         // The server list wins when present. Otherwise the two resource arrays are paired by
         // index, so arr_city_value must be at least as long as arr_city_name.
-        val backendHotCities = AppConfigManager.getInitInfoModel().hot_citys
+        val backendHotCities = AppInitConfig.loadInitInfo().hot_citys
         if (backendHotCities != null) {
             list.addAll(backendHotCities)
         } else {

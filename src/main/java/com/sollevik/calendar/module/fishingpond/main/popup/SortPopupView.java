@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sollevik.calendar.R;
 import com.sollevik.calendar.module.fishingpond.module.PondSearchModel;
 
-import config.AppConfigManager;
+import com.sollevik.calendar.common.config.AppInitConfig;
 
 import h3.f_2;
 
@@ -65,7 +65,7 @@ public class SortPopupView extends BasePopupWindow {
         sortList.setAdapter(sortAdapter);
 
         // Without a pond_search config the list stays empty.
-        PondSearchModel model = AppConfigManager.getConfig().pond_search;
+        PondSearchModel model = AppInitConfig.loadInitInfo().pond_search;
         if (model != null) {
             sortAdapter.o1(model.order_type);
         }

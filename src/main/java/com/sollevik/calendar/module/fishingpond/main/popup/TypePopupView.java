@@ -14,7 +14,7 @@ import com.sollevik.calendar.module.fishingpond.module.PondSearchModel;
 import com.sollevik.calendar.module.fishingpond.module.PondTypeModel;
 import com.sollevik.calendar.module.fishingpond.module.SectionConfigModel;
 
-import config.AppConfigManager;
+import com.sollevik.calendar.common.config.AppInitConfig;
 
 import h3.f_2;
 
@@ -71,7 +71,7 @@ public class TypePopupView extends BasePopupWindow implements View.OnClickListen
 
         List<PondTypeSection> sections = new ArrayList<>();
 
-        PondSearchModel model = AppConfigManager.getConfig().pond_search;
+        PondSearchModel model = AppInitConfig.loadInitInfo().pond_search;
         if (model != null) {
             List<SectionConfigModel> types = model.filt_type;
             if (types != null) {
