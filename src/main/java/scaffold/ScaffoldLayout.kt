@@ -18,7 +18,7 @@ object ScaffoldLayout {
         // With no wrappers the content view is returned as-is, with no extra container.
         if (appBarView == null && multiStateView == null) return contentView
         // Only a multi-state view: its wrapper is returned directly, without a ConstraintLayout.
-        if (appBarView == null && multiStateView != null) return multiStateView.wrap(contentView)
+        if (appBarView == null && multiStateView != null) return multiStateView.convertContentView(contentView)
 
         val root = ConstraintLayout(context).apply {
             id = R.id.scaffold_container
@@ -38,7 +38,7 @@ object ScaffoldLayout {
             ).apply { topToTop = ConstraintLayout.LayoutParams.PARENT_ID }
             root.addView(appBarView, barLp)
         }
-        val target = multiStateView?.wrap(contentView) ?: contentView
+        val target = multiStateView?.convertContentView(contentView) ?: contentView
         // Height 0 means match-constraint, so content fills the space between the app bar or
         // parent top and the parent bottom.
         val contentLp = ConstraintLayout.LayoutParams(

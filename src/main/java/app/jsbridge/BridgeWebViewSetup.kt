@@ -8,7 +8,7 @@ import com.smallbuer.jsbridge.core.BridgeTiny
 import com.smallbuer.jsbridge.core.BridgeWebView
 import com.smallbuer.jsbridge.core.BridgeWebViewClient
 import com.ixvatec.scaffold.stateview.ViewState
-import state.MultiStateView
+import multistate.MultiStateView
 
 /**
  *    功能 : webview 注入代理、标题栏、状态视图

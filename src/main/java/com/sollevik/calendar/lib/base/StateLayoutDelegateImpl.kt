@@ -12,7 +12,7 @@ import com.ixvatec.scaffold.stateview.ViewState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import multistate.MultiStateView
-import multistate.StateChangeListener
+import multistate.OnStateChangedListener
 import statehandler.DefaultStateChangedHandler
 
 /**
@@ -23,7 +23,7 @@ class StateLayoutDelegateImpl : MultiStateView {
 
 
     private var stateLayout: StateLayout? = null
-    private var stateListener: StateChangeListener? = null
+    private var stateListener: OnStateChangedListener? = null
     private var lifecycleScope: LifecycleCoroutineScope? = null
     /**
      * Keyed by state and view id; a later entry replaces an earlier one for the same pair.
@@ -73,7 +73,7 @@ class StateLayoutDelegateImpl : MultiStateView {
         return this.stateLayout
     }
 
-    override fun setStateChangeListener(listener: StateChangeListener) {
+    override fun setStateChangeListener(listener: OnStateChangedListener) {
         if(lifecycleScope == null){
             // Resolved once; if the layout is not yet in a view tree with an owner, it stays null
             // and notifications run synchronously.
@@ -95,7 +95,7 @@ class StateLayoutDelegateImpl : MultiStateView {
         }
     }
 
-    override fun showState(state: ViewState) {
+    override fun setViewState(state: ViewState) {
         when (state) {
             ViewState.CONTENT -> stateLayout?.showContent()
             ViewState.LOADING -> stateLayout?.showLoading(refresh = false)
@@ -112,7 +112,7 @@ class StateLayoutDelegateImpl : MultiStateView {
         }
     }
 
-    override fun getState(): ViewState {
+    override val state: ViewState get() {
         // A null status, before convertContentView, reports CONTENT.
         return when (stateLayout?.status) {
             Status.CONTENT -> ViewState.CONTENT
@@ -140,7 +140,7 @@ class StateLayoutDelegateImpl : MultiStateView {
     }
 
     /**
-     * Only records listeners; they reach the views on the next showState of that state.
+     * Only records listeners; they reach the views on the next setViewState of that state.
      */
     override fun setClickListener(state: ViewState, ids: IntArray, listener: View.OnClickListener?) {
         ids.forEach { id ->

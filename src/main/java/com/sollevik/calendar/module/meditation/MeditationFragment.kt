@@ -105,7 +105,7 @@ class MeditationFragment : BaseV2Fragment<MeditationFragmentLayoutBinding>(),
         BridgeWebViewSetup.instance.attach(webView, appBarView, multiStateView)
 
         // The view starts in LOADING, so onPageRefresh() ignores requests until content is shown.
-        multiStateView?.state = ViewState.LOADING
+        multiStateView?.setViewState(ViewState.LOADING)
     }
 
     override fun onPause() {

@@ -67,6 +67,7 @@ import ui.view.ClickUtils
 import ui.view.DimensionUtils
 import ui.view.KeyValueStore
 import weather.WeatherIconCache
+import multistate.MultiStateView
 
 @SuppressLint("SetTextI18n")
 class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBinding>(),
@@ -426,7 +427,7 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
 
     override fun onCreateAppBarView(): View? = null
 
-    override fun onCreateMultiStateView(): em.a_2? = null
+    override fun onCreateMultiStateView(): MultiStateView? = null
 
     override fun onPageRefresh() {
         loadData()

@@ -18,7 +18,7 @@ import app.http.ApiConfig
 import com.blankj.utilcode.util.StringUtils
 import utils.ClipboardUtils
 import ui.view.ClickUtils
-import widget.MultiStateView
+import multistate.MultiStateView
 
 class DebugInfoActivity : BaseV2Activity<DebugInfoBinding>(), View.OnClickListener {
 

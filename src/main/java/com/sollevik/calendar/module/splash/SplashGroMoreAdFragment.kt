@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdSdkInitializer
 import app.common.Result2
-import app.stateview.MultiStateView
+import multistate.MultiStateView
 import com.sollevik.calendar.common.AppConstants
 import com.blankj.utilcode.util.LogUtils
 import com.bytedance.sdk.openadsdk.AdSlot

@@ -8,7 +8,7 @@ import com.sollevik.calendar.lib.base.BaseV2Activity
 import com.just.agentweb.AgentWeb
 import com.ixvatec.scaffold.stateview.ViewState
 import jsbridge.handlers.WebTitleHandler
-import em.StateChangeListener
+import multistate.OnStateChangedListener
 import app.common.PageRefreshListener
 
 /**
@@ -24,7 +24,7 @@ abstract class BaseWebViewActivity<VB : ViewBinding> : BaseV2Activity<VB>(), Web
     abstract val agentWeb: AgentWeb
     abstract fun loadPage(funcName: String)
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
-        multiStateView?.setStateChangeListener(object : StateChangeListener {
+        multiStateView?.setStateChangeListener(object : OnStateChangedListener {
             override fun onStateChanged(state: ViewState, stateView: View, data: Any?) {
                 if (state == ViewState.CONTENT) {
                     contentReady = true

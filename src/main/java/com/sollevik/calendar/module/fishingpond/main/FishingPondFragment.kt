@@ -34,7 +34,7 @@ import address.SelectedAddressStore
 import drawable.DrawableUtils
 import com.blankj.utilcode.util.GsonUtils
 import history.HistoryStore
-import multistate.MultiStateListener
+import multistate.OnStateChangedListener
 import page.EventTracker
 import page.PageEvents
 import page.PageHost
@@ -169,7 +169,7 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
      * scrolled back to the top and the refresh layout is driven instead.
      */
     private fun onFilterChangeed() {
-        if (getMultiStateView()?.state == ViewState.EMPTY) {
+        if (multiStateView?.state == ViewState.EMPTY) {
             mPagingHelper.reload()
         } else {
             binding.pullToRefreshLayout.rvList.scrollToPosition(0)
@@ -267,7 +267,7 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
     override fun onClick(view: View?) {
         // Filter, city and search taps are dropped while the state view is LOADING or while the
         // refresh layout's e0() check holds.
-        when (getMultiStateView()?.state) {
+        when (multiStateView?.state) {
             ViewState.LOADING -> {
                 return
             }
@@ -362,7 +362,7 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
 
         initParams()
 
-        getMultiStateView()?.addStateListener(object : MultiStateListener {
+        multiStateView?.setStateChangeListener(object : OnStateChangedListener {
             override fun onStateChanged(status: ViewState, view: View, state: Any?) {
                 if (status != ViewState.CONTENT) {
                     //在这里处理一下页面状态视图距离顶部的margin
@@ -463,7 +463,7 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
             .bind(
                 binding.pullToRefreshLayout.refreshLayout,
                 binding.pullToRefreshLayout.rvList,
-                getMultiStateView()
+                multiStateView
             )
             .adapter(mItemAdapter)
             .request(mBrvPagingRequest)
@@ -506,7 +506,7 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
 
     override fun onTabReSelected() {
         // Scrolls to the top only when content is shown and the adapter's j0() list is non-empty.
-        if (getMultiStateView()?.state == ViewState.CONTENT && !mItemAdapter.j0()
+        if (multiStateView?.state == ViewState.CONTENT && !mItemAdapter.j0()
                 .isNullOrEmpty()
         ) {
             binding.pullToRefreshLayout.rvList.scrollToPosition(0)

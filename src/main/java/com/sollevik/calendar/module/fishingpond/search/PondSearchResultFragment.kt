@@ -108,7 +108,7 @@ class PondSearchResultFragment : com.sollevik.calendar.lib.base.BaseV2Fragment<c
                 .build()
 
         // Non-content state views are pushed below the search bar and filter area.
-        multiStateView?.addOnStateChangedListener(StateViewMarginListener())
+        multiStateView?.setStateChangeListener(StateViewMarginListener())
     }
 
     override fun loadData() {

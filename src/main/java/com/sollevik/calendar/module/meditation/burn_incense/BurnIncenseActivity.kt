@@ -47,7 +47,7 @@ import ui.view.ClickUtils
 import ui.view.DimensionUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.UriUtils
-import widget.MultiStateView
+import multistate.MultiStateView
 import java.io.File
 import kotlin.math.max
 import kotlin.math.min

@@ -33,7 +33,7 @@ import com.sollevik.calendar.module.meditation.utils.ToolSoundPlayer
 import com.sollevik.calendar.module.meditation.utils.ToolType
 import com.sollevik.calendar.module.meditation.wooden_fish.config.WoodenFishConfig
 import com.sollevik.calendar.module.meditation.wooden_fish.config.WoodenFishConfigPopup
-import pagestate.PageStateView
+import multistate.MultiStateView
 import toolkit.MeritPromptHelper
 import toolkit.WoodenFishCallback
 import java.io.File
@@ -70,7 +70,7 @@ class SongBowlActivity : BaseV2Activity<SongBowlLayoutBinding>() {
         ToolCacheHelper.getClickCountExcept(toolType, currentDate)
     }
 
-    override fun onCreateMultiStateView(): PageStateView? = null
+    override fun onCreateMultiStateView(): MultiStateView? = null
     override fun onCreateAppBarView(): View? = null
 
     private fun onTap() {

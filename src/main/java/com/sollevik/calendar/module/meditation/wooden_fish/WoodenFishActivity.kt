@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 import lunar.LunarTideUtils
 import op.g_2
 import razerdp.basepopup.BasePopupWindow
-import stateview.MultiStateView
+import multistate.MultiStateView
 import com.blankj.utilcode.util.BarUtils
 import toolkit.PromptHelper
 import toolkit.WoodenFishCallback

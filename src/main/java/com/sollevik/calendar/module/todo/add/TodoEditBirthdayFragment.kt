@@ -144,7 +144,7 @@ class TodoEditBirthdayFragment : BaseV2Fragment<TodoEditBirthdayBinding>(), Todo
 
     override fun loadData() {
         editRequestParams?.takeIf { it.isNotEmpty() }?.let {
-            multiStateView?.viewState = ViewState.LOADING
+            multiStateView?.setViewState(ViewState.LOADING)
             viewModel.fetchTodo(it)
         }
     }
@@ -168,9 +168,9 @@ class TodoEditBirthdayFragment : BaseV2Fragment<TodoEditBirthdayBinding>(), Todo
         viewModel.todoInfoResult.observe(this) {
             it.onSuccess {
                 showTodoInfo(it)
-                multiStateView?.viewState = ViewState.CONTENT
+                multiStateView?.setViewState(ViewState.CONTENT)
             }.onFailure {
-                multiStateView?.viewState = ViewState.ERROR
+                multiStateView?.setViewState(ViewState.ERROR)
             }
         }
         //如果不是在TodoEditActivity中打开的，不需要显示保存按钮

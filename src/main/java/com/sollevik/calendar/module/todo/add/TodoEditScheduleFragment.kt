@@ -144,7 +144,7 @@ class TodoEditScheduleFragment : BaseV2Fragment<TodoEditScheduleBinding>(), Todo
         // starts with an empty form.
         editRequestParams?.let {
             if (it.isNotEmpty()) {
-                getMultiStateView()?.setViewState(ViewState.LOADING)
+                multiStateView?.setViewState(ViewState.LOADING)
                 viewModel.fetchTodo(it)
             }
         }
@@ -169,9 +169,9 @@ class TodoEditScheduleFragment : BaseV2Fragment<TodoEditScheduleBinding>(), Todo
         viewModel.todoInfoResult.observe(this) {
             it.onSuccess {
                 showTodoInfo(it)
-                getMultiStateView()?.setViewState(ViewState.CONTENT)
+                multiStateView?.setViewState(ViewState.CONTENT)
             }.onFailure {
-                getMultiStateView()?.setViewState(ViewState.ERROR)
+                multiStateView?.setViewState(ViewState.ERROR)
             }
         }
         binding.btnSave.setVisibility(if (requireActivity() is TodoEditActivity) View.VISIBLE else View.GONE)

@@ -57,7 +57,7 @@ class TodoShowActivity : BaseV2Activity<TodoDetailLayoutBinding>() {
     override fun loadData() {
         // Loading stays shown until the request switches to CONTENT on success or ERROR on
         // failure.
-        multiStateView?.switchState(ViewState.LOADING)
+        multiStateView?.setViewState(ViewState.LOADING)
         HttpRequestBuilder.create("/v1/todo/show", params).asObservable()
             .compose(RxTransformers.parseResponse())
             .map(ResultParser)
@@ -66,12 +66,12 @@ class TodoShowActivity : BaseV2Activity<TodoDetailLayoutBinding>() {
                 LoadingObserver<TodoDetailData>() {
                 override fun onSuccess(data: TodoDetailData) {
                     bindDetail(data)
-                    multiStateView?.switchState(ViewState.CONTENT)
+                    multiStateView?.setViewState(ViewState.CONTENT)
                 }
 
                 override fun onFailure(e: Throwable) {
                     ToastUtils.S(ErrorMessages.getErrorMessage(e))
-                    multiStateView?.switchState(ViewState.ERROR)
+                    multiStateView?.setViewState(ViewState.ERROR)
                 }
             })
     }

@@ -42,7 +42,7 @@ class TodoCateFragment : BaseV2Fragment<PullToRefreshListLayoutBinding>(), g_2, 
         // The loading view shows only when the list is empty, so a reload keeps the current items
         // visible.
         if (binding.rvList.childCount == 0) {
-            multiStateView?.showViewState(ViewState.LOADING)
+            multiStateView?.setViewState(ViewState.LOADING)
         }
         viewModel.loadTodoList(requestParams)
     }
@@ -85,19 +85,19 @@ class TodoCateFragment : BaseV2Fragment<PullToRefreshListLayoutBinding>(), g_2, 
                     rvList.models = items
                     // No groups from the load gives the empty view instead of a blank list.
                     if (rvList.models.isNullOrEmpty()) {
-                        multiStateView?.showViewState(ViewState.EMPTY)
+                        multiStateView?.setViewState(ViewState.EMPTY)
                     } else {
-                        multiStateView?.showViewState(ViewState.CONTENT)
+                        multiStateView?.setViewState(ViewState.CONTENT)
                     }
                 } else {
-                    multiStateView?.showViewState(ViewState.ERROR)
+                    multiStateView?.setViewState(ViewState.ERROR)
                 }
             }
             // Each tick reloads the list with the current parameters.
             TimeTicker.ticker.observe(this@TodoCateFragment) {
                 viewModel.loadTodoList(requestParams)
             }
-            multiStateView?.setViewStateLayout(ViewState.EMPTY, R.layout.todo_list_empty_layout)
+            multiStateView?.setStateLayout(ViewState.EMPTY, R.layout.todo_list_empty_layout)
         }
     }
 

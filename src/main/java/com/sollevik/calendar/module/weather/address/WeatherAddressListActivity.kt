@@ -18,7 +18,7 @@ import navigator.PagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 import pager.IndicatorBinder
-import pagestate.PageStateView
+import multistate.MultiStateView
 import ui.view.DimensionUtils
 import ui.view.ClickUtils
 
@@ -42,7 +42,7 @@ class WeatherAddressListActivity: BaseV2Activity<WeatherAddressListBinding>() {
 
     override fun onCreateAppBarView(): View? = null
 
-    override fun onCreateMultiStateView(): PageStateView? = null
+    override fun onCreateMultiStateView(): MultiStateView? = null
 
     fun initTitleBar() {
         // keep the title bar below the status bar

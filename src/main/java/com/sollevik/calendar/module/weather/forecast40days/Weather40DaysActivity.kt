@@ -137,7 +137,7 @@ class Weather40DaysActivity : BaseV2Activity<Forecast40DaysActivityBinding>() {
         // A null or empty cache shows the error state and skips init(), so no click, select or
         // page listeners are attached.
         if (weatherInfoList.isNullOrEmpty()) {
-            multiStateView?.showView(ViewState.ERROR)
+            multiStateView?.setViewState(ViewState.ERROR)
         } else {
             // Limit the calendar to the days covered by the cached forecast.
             val option = TimeUtils.string2Date(WeatherIconCache.getCachedEntries()!![0].dateValue, "yyyyMMdd")

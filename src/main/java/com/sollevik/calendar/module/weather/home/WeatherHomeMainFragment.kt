@@ -74,7 +74,7 @@ class WeatherHomeMainFragment : BaseV2Fragment<WeatherHomeMainBinding>(),
     }
 
     private fun showPlaceHolder() {
-        multiStateView?.viewState = ViewState.CONTENT
+        multiStateView?.setViewState(ViewState.CONTENT)
         binding.placeHolderLayout.visibility = View.VISIBLE
         ClickUtils.setDebouncedClickDefault(binding.btnSelectCity) {
             WeatherAddressManager.openAddressPage()
@@ -89,7 +89,7 @@ class WeatherHomeMainFragment : BaseV2Fragment<WeatherHomeMainBinding>(),
         }
         isInitViewPager = true
         LogUtils.o(selectedAddress.name)
-        multiStateView?.viewState = ViewState.CONTENT
+        multiStateView?.setViewState(ViewState.CONTENT)
 
         // selectedCityList and childFragmentList are built from the same list, so pager position N
         // always maps to address N in both.
@@ -190,7 +190,7 @@ class WeatherHomeMainFragment : BaseV2Fragment<WeatherHomeMainBinding>(),
     }
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
-        multiStateView?.viewState = ViewState.LOADING
+        multiStateView?.setViewState(ViewState.LOADING)
 
         initViews()
         WeatherAddressManager.selectedAddressLiveData.observe(this) {

@@ -11,7 +11,7 @@ import com.sollevik.calendar.common.database.weather.table.WeatherTableLifeIndex
 import com.sollevik.calendar.databinding.LifeTipsDetailFragmentLayoutBinding
 import com.sollevik.calendar.databinding.LifeTipsDetailItemLayoutBinding
 import com.sollevik.calendar.lib.base.BaseV2Fragment
-import em.MultiStateView
+import multistate.MultiStateView
 import kotlin.Pair
 import ui.view.DimensionUtils
 

@@ -57,7 +57,7 @@ class RiverDetailActivity : BaseV2Activity<RiverLevelDetailLayoutBinding>() {
      * as a return value.
      */
     override fun loadData() {
-        multiStateView?.e(ViewState.LOADING)
+        multiStateView?.setViewState(ViewState.LOADING)
         viewModel.loadDetail(routeParams, this)
     }
 
@@ -80,7 +80,7 @@ class RiverDetailActivity : BaseV2Activity<RiverLevelDetailLayoutBinding>() {
                 // Any other Result2 state is ignored. The loading view is set by loadData instead.
                 viewModel.state.collectLatest { result ->
                     when (result) {
-                        is Result2.Failure -> multiStateView?.e(ViewState.ERROR)
+                        is Result2.Failure -> multiStateView?.setViewState(ViewState.ERROR)
                         is Result2.Success -> loadViewData(result.payload)
                         else -> {}
                     }
@@ -98,7 +98,7 @@ class RiverDetailActivity : BaseV2Activity<RiverLevelDetailLayoutBinding>() {
     }
 
     private fun loadViewData(data: RiverDetailData) {
-        multiStateView?.e(ViewState.CONTENT)
+        multiStateView?.setViewState(ViewState.CONTENT)
 
         // AppBar share action
         if (data.info.shareScheme.isNotEmpty()) {
