@@ -7,16 +7,16 @@ import android.widget.TextView
 import app.http.ApiConfig
 import com.blankj.utilcode.util.SpanUtils
 import com.sollevik.calendar.common.ClickActionExecutor
-import ui.view.dpToPx
+import ui.view.DimensionUtils
 
 object AgreementLinks {
     fun setupAgreementText(textView: TextView) {
         // A transparent highlight keeps a tapped link from showing a coloured background.
         textView.setHighlightColor(android.graphics.Color.TRANSPARENT)
         SpanUtils.with(textView)
-            .a("我已阅读并同意").l(dpToPx(2f))
+            .a("我已阅读并同意").l(DimensionUtils.dpToPx(2f))
             .a("《用户协议》")
-            .setClickSpan(UserAgreementSpan()).l(dpToPx(4f))
+            .setClickSpan(UserAgreementSpan()).l(DimensionUtils.dpToPx(4f))
             .a("《隐私政策》")
             .setClickSpan(PrivacySpan())
             .p()

@@ -1,6 +1,6 @@
 package com.sollevik.calendar.common
 
-import ui.view.pxToDp
+import ui.view.DimensionUtils
 import com.blankj.utilcode.util.TimeUtils
 import android.content.Intent
 import android.net.Uri
@@ -293,7 +293,7 @@ object ClickActionExecutor {
         // gave. It is the status bar plus the title bar height, converted from px. For example, 72
         // px plus 132 px is 204 px, or 68 dp at density 3.
         navigateParams["navbar_height"] =
-            pxToDp(UltimateBarX.getStatusBarHeight() + Utils.getApp().getResources()
+            DimensionUtils.pxToDp(UltimateBarX.getStatusBarHeight() + Utils.getApp().getResources()
                 .getDimension(R.dimen.title_bar_height))
                 .toString()
         ARouter.getInstance().build(path)

@@ -18,7 +18,7 @@ import jsbridge.handlers.NavButtonHandler
 import app.http.HttpRequestBuilder
 import app.jsbridge.BridgeWebViewSetup
 import app.jsbridge.CustomWebSettings
-import ui.view.pxToDp
+import ui.view.DimensionUtils
 import vk.f_2
 import web.AgentWebLifecycle
 import web.MultiStateWebUIController
@@ -71,7 +71,7 @@ class FestivalFragment : BaseV2Fragment<FestivalFragmentLayoutBinding>(),
         // 72px + 132px = 204px, which is 68dp at density 3.
         val navbarHeight = statusBarHeight + h_2.a().resources.getDimension(R.dimen.title_bar_height)
         val pageUrl = HttpRequestBuilder.create("html/tool/jieqilist")
-            .addParam("navbar_height", pxToDp(navbarHeight).toString())
+            .addParam("navbar_height", DimensionUtils.pxToDp(navbarHeight).toString())
             .build()
             .url
         LogUtils.l(pageUrl)

@@ -30,7 +30,7 @@ import com.sollevik.calendar.module.weather.address.WeatherAddressViewModel
 import com.sollevik.calendar.module.weather.model.SelectedAddressModel
 import multistate.MultiStateView
 import ui.view.ClickUtils
-import ui.view.dpToPxInt
+import ui.view.DimensionUtils
 
 class MyFishingSpotFragment: BaseV2Fragment<FishingSpotListBinding>() {
 
@@ -89,7 +89,7 @@ class MyFishingSpotFragment: BaseV2Fragment<FishingSpotListBinding>() {
 
         binding.rvList.linear().divider {
             this.n(0)
-            this.setDivider(dpToPxInt(1.0f), false)
+            this.setDivider(DimensionUtils.dpToPxInt(1.0f), false)
         }.setup {
             addType<SelectedAddressModel> {
                 // The layout is chosen at bind time from isEditMode, so switching mode only takes
@@ -199,7 +199,7 @@ class MyFishingSpotFragment: BaseV2Fragment<FishingSpotListBinding>() {
          * Only the width is set, giving a 50dp gap between children.
          */
         override fun getIntrinsicWidth(): Int {
-            return dpToPxInt(50.0f)
+            return DimensionUtils.dpToPxInt(50.0f)
         }
     }
 

@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.smallbuer.jsbridge.core.BridgeWebView
 import com.ixvatec.scaffold.stateview.ViewState
 import jsbridge.handlers.NavButtonHandler
-import ui.view.pxToDp
+import ui.view.DimensionUtils
 import web.AgentWebLifecycle
 import web.MultiStateUiController
 import web.WebPageLayout
@@ -40,7 +40,7 @@ class MeditationFragment : BaseV2Fragment<MeditationFragmentLayoutBinding>(),
                 com.sollevik.calendar.R.dimen.title_bar_height
             )
         val request = HttpRequestBuilder.create("webview/Meditation/home")
-            .addParam("navbar_height", pxToDp(navbarHeight).toString())
+            .addParam("navbar_height", DimensionUtils.pxToDp(navbarHeight).toString())
             .buildRequestModel()
         val url = request.requestUrl
         LogUtils.l(url)

@@ -21,7 +21,7 @@ import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.TranslationConfig
 
 import ui.view.ClickUtils
-import ui.view.dpToPxInt
+import ui.view.DimensionUtils
 
 /**
  * Popup listing tabs in a grid, with the tab at checkedTabIndex highlighted; a tap reports the
@@ -51,7 +51,7 @@ class PerpetualCalendarMoreTabPopup(
         super.onViewCreated(contentView)
         rvTagList = contentView.findViewById(R.id.rv_tab)
         // Five columns with 12dp gaps in both directions, so 12 tabs fill rows of 5, 5 and 2.
-        rvTagList.grid(5).dividerSpace(dpToPxInt(12f), DividerOrientation.GRID).setup {
+        rvTagList.grid(5).dividerSpace(DimensionUtils.dpToPxInt(12f), DividerOrientation.GRID).setup {
             addType<PerpetualCalendarHomeData.Tab>(R.layout.perpetual_calendar_more_tab_item)
             onBind {
                 val binding = PerpetualCalendarMoreTabItemBinding.bind(itemView)
@@ -62,7 +62,7 @@ class PerpetualCalendarMoreTabPopup(
                 binding.root.shapeBuilder
                     .setSolidColor(Color.parseColor(if (isChecked) "#FFFFFF" else "#FEF9EF"))
                     .setStrokeColor(Color.parseColor(if (isChecked) "#D32D25" else "#FEF9EF"))
-                    .setStrokeSize(dpToPxInt(1f))
+                    .setStrokeSize(DimensionUtils.dpToPxInt(1f))
                     .into(binding.root)
 
                 binding.root.setTextColor(Color.parseColor(if (isChecked) "#D32D25" else "#333333"))

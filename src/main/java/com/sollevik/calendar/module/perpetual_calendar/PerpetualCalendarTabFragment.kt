@@ -25,7 +25,7 @@ import com.ixvatec.scaffold.pagination.ScaffoldBrvAdapter
 import app.common.CacheDirs
 import app.common.TabPageCallback
 import converter.PagingDataConverter
-import ui.view.dpToPx
+import ui.view.DimensionUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import paging.PagingHelper
@@ -67,11 +67,11 @@ class PerpetualCalendarTabFragment : BaseV2Fragment<PerpetualTabFragmentListBind
                 // Daily quote tabs use a 7 dp full-width divider. Other tabs use a 0.5 dp divider
                 // with 12 on each side.
                 if (config.type == "daily_quote") {
-                    setDivider(Color.parseColor("#EEEEEE"), dpToPx(7.0f))
+                    setDivider(Color.parseColor("#EEEEEE"), DimensionUtils.dpToPx(7.0f))
                 } else {
                     setPaddedDivider(
                         Color.parseColor("#EEEEEE"),
-                        dpToPx(0.5f),
+                        DimensionUtils.dpToPx(0.5f),
                         12F,
                         12F
                     )

@@ -1,6 +1,6 @@
 package com.sollevik.calendar.module.webview
 
-import ui.view.dpToPxInt
+import ui.view.DimensionUtils
 import android.animation.ArgbEvaluator
 import android.graphics.Color
 import android.os.Bundle
@@ -50,7 +50,7 @@ class WebViewActivity : BaseWebViewActivity<TuangouFragmentLayoutBinding>(), Nav
      */
     private val argbEvaluator = ArgbEvaluator()
     // 标题栏完成过渡所需的滚动距离
-    private val titleBarHeight = dpToPxInt(120f)
+    private val titleBarHeight = DimensionUtils.dpToPxInt(120f)
     private var titleBarRootLayout: View? = null
     /**
      * -0x1 is 0xFFFFFFFF, opaque white.

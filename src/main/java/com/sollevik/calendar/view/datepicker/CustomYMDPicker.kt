@@ -13,7 +13,7 @@ import calendar.picker.CalendarWheelDataSource
 import model.DayItem
 import razerdp.basepopup.BasePopupWindow
 import ui.view.ClickUtils
-import ui.view.dpToPx
+import ui.view.DimensionUtils
 import lunar.CalendarDate
 import lunar.LunarInfo
 
@@ -45,7 +45,7 @@ class CustomYMDPicker(
         view.tag = selected
         view.shapeBuilder!!
             .D(Color.parseColor(if (selected) "#D32D25" else "#F2F2F2"))
-            .m(dpToPx(5f))
+            .m(DimensionUtils.dpToPx(5f))
             .f(view)
         view.setTextColor(Color.parseColor(if (selected) "#FFFFFF" else "#999999"))
     }

@@ -13,7 +13,7 @@ import calendar.picker.CalendarLabels
 import calendar.picker.CalendarWheelDataSource
 import formatter.PickerTimeFormatter
 import model.DayItem
-import ui.view.dpToPxInt
+import ui.view.DimensionUtils
 
 /**
  * Combines a lunar date linkage layout and a time layout into one wheel layout. Every wheel
@@ -80,7 +80,7 @@ class LunarDateTimeWheelLayout(context: Context, attrs: AttributeSet?) :
         // Zero weight with a fixed 190dp width keeps the date part from taking a share of the
         // row's spare width. The year and month wheels get larger weights below.
         layoutParams.weight = 0f
-        layoutParams.width = dpToPxInt(190f)
+        layoutParams.width = DimensionUtils.dpToPxInt(190f)
         dateWheelLayout.setLayoutParams(layoutParams)
         val yearLayoutParams: LinearLayout.LayoutParams =
             yearWheelView.layoutParams as LinearLayout.LayoutParams

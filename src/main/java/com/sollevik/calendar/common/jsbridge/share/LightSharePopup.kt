@@ -65,7 +65,7 @@ class LightSharePopup(context: Context, val shareInfo: JsShareQiFuInfo) :
         super.onViewCreated(contentView)
         binding = ShareLightPopupLayoutBinding.bind(contentView)
         with(ClickUtils) {
-            binding.llShareDownload.setDebouncedClickDefault {
+            setDebouncedClickDefault(binding.llShareDownload) {
                 // 手动下载
                 downloadWithPermission()
             }
@@ -75,10 +75,10 @@ class LightSharePopup(context: Context, val shareInfo: JsShareQiFuInfo) :
             FileUtils.delete(generateImagePath)
             binding.lightView.setData(shareInfo)
             // The 3000 ms debounce keeps repeated taps from starting several generations.
-            arrayOf<View>(
+            setDebouncedClicks(arrayOf<View>(
                 binding.llShareWx,
                 binding.llShareWxCircle
-            ).setDebouncedClicks(3000) {
+            ), 3000) {
                 //友盟统计
                 EventTracker.trackEvent(if (it == binding.llShareWx) {
                     shareInfo.friend_umeng_stats_param
@@ -93,7 +93,7 @@ class LightSharePopup(context: Context, val shareInfo: JsShareQiFuInfo) :
                     }
                 )
             }
-            binding.ivClose.setDebouncedClickDefault { dismiss() }
+            setDebouncedClickDefault(binding.ivClose) { dismiss() }
         }
     }
 

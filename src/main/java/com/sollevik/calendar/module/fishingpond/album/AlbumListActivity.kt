@@ -16,7 +16,7 @@ import com.ixvatec.scaffold.pagination.ScaffoldBrvAdapter
 import hg.PagingHelper
 import jb.PagingRequest
 import ra.ImageLoader
-import ui.view.dpToPxInt
+import ui.view.DimensionUtils
 
 /**
  * 鱼塘相册活动
@@ -45,7 +45,7 @@ class AlbumListActivity : BaseV2Activity<PullToRefreshListLayoutBinding>() {
         }
         binding.rvList.apply {
             // 设置内边距
-            val padding = dpToPxInt(5f)
+            val padding = DimensionUtils.dpToPxInt(5f)
             setPadding(padding, padding, padding, padding)
         }
 
@@ -85,7 +85,7 @@ class AlbumListActivity : BaseV2Activity<PullToRefreshListLayoutBinding>() {
                 .divider {
                     this.orientation = DividerOrientation.GRID
                     // This is the same 5dp used for the list padding.
-                    this.setDivider(dpToPxInt(5f), false)
+                    this.setDivider(DimensionUtils.dpToPxInt(5f), false)
                 }
 
         }

@@ -13,7 +13,7 @@ import com.sollevik.calendar.view.RatingBarView
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import common.ImageLoader
 import common.ItemBinder
-import ui.view.dpToPx
+import ui.view.DimensionUtils
 
 class PondCommentItemBinder(val recycledViewPool: RecyclerView.RecycledViewPool) : ItemBinder {
     override fun bind(view: BindingAdapter.BindingViewHolder) {
@@ -64,7 +64,7 @@ class PondCommentItemBinder(val recycledViewPool: RecyclerView.RecycledViewPool)
                         }
                     }
 
-                val decoration = GridSpacingItemDecoration(3, dpToPx(5f), false)
+                val decoration = GridSpacingItemDecoration(3, DimensionUtils.dpToPx(5f), false)
                 rvImages.addItemDecoration(decoration)
                 rvImages.adapter = adapter
             }

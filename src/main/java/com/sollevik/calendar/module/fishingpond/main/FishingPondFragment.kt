@@ -48,7 +48,7 @@ import request.BasePagingRequest
 import request.PagingRequest
 import score.FishingScoreCalculator
 import ui.view.ClickUtils
-import ui.view.dpToPxInt
+import ui.view.DimensionUtils
 import java.lang.reflect.Modifier
 import java.lang.reflect.Type
 import kotlin.reflect.typeOf
@@ -370,7 +370,7 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
                     // Loading, empty and error views are pushed down 95dp plus the status bar
                     // height, so they sit below the top area. The content view keeps its margin.
                     layoutParams.topMargin =
-                        dpToPxInt(95f) + UltimateBarX.getStatusBarHeight()
+                        DimensionUtils.dpToPxInt(95f) + UltimateBarX.getStatusBarHeight()
                     view.layoutParams = layoutParams
                 }
             }

@@ -3,7 +3,7 @@ package com.sollevik.calendar.module.fishingpond.search
 import android.widget.FrameLayout
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
 import multistate.OnStateChangedListener
-import ui.view.dpToPxInt
+import ui.view.DimensionUtils
 
 /**
  * 设置状态切换的margin
@@ -14,7 +14,7 @@ class StateViewMarginListener: OnStateChangedListener {
         // FrameLayout parameters.
         if (state != com.ixvatec.scaffold.stateview.ViewState.CONTENT) {
             val layoutParams = stateView.layoutParams as FrameLayout.LayoutParams
-            layoutParams.topMargin = UltimateBarX.getStatusBarHeight()+dpToPxInt(95F)
+            layoutParams.topMargin = UltimateBarX.getStatusBarHeight()+DimensionUtils.dpToPxInt(95F)
             stateView.layoutParams = layoutParams
         }
     }

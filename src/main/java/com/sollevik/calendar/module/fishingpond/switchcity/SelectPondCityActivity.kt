@@ -29,8 +29,7 @@ import t1.d1_2
 import t1.t_2
 import t1.u_2
 import ui.view.ClickUtils
-import ui.view.dpToPx
-import ui.view.spToPx
+import ui.view.DimensionUtils
 
 class SelectPondCityActivity : BaseV2Activity<ActivitySelectPondBinding>(), CityListAdapter.CityPickListener {
     companion object {
@@ -301,13 +300,13 @@ class SelectPondCityActivity : BaseV2Activity<ActivitySelectPondBinding>(), City
         textView.setTextColor(t_2.a(R.color.sys_default_button_color))
         textView.setBackgroundResource(R.drawable.switchcity_text_style)
         textView.setPadding(
-            dpToPx(10f),
-            dpToPx(5f),
-            dpToPx(10f),
-            dpToPx(5f)
+            DimensionUtils.dpToPx(10f),
+            DimensionUtils.dpToPxInt(5f),
+            DimensionUtils.dpToPxInt(10f),
+            DimensionUtils.dpToPxInt(5f)
         )
         // spToPx already returns pixels, so the unit is PX to avoid scaling twice.
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, spToPx(13f).toFloat())
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.spToPx(13f).toFloat())
         textView.setGravity(Gravity.CENTER)
         textView.setClickable(true)
         return textView

@@ -20,7 +20,7 @@ import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.TranslationConfig
 import ui.view.ClickUtils
-import ui.view.dpToPxInt
+import ui.view.DimensionUtils
 
 class JiriOptionsPopup(context: Context) : BasePopupWindow(context) {
     private lateinit var rvTagList: RecyclerView
@@ -51,7 +51,7 @@ class JiriOptionsPopup(context: Context) : BasePopupWindow(context) {
         // moment, not later changes while open.
         val checkedItem = JiriFilterStore.instance.checkedItem
         rvTagList.l(5)
-            .f(dpToPxInt(12f), DividerOrientation.GRID)
+            .f(DimensionUtils.dpToPxInt(12f), DividerOrientation.GRID)
             .setup {
                 addType<JiriFilterModel>(R.layout.jiri_list_recycle_item)
                 onBind {
@@ -64,7 +64,7 @@ class JiriOptionsPopup(context: Context) : BasePopupWindow(context) {
                     binding.itemText.shapeBuilder!!
                         .D(Color.WHITE)
                         .E(if (checked) "#DBA058".toColorInt() else Color.WHITE)
-                        .H(dpToPxInt(1f))
+                        .H(DimensionUtils.dpToPxInt(1f))
                         .f(binding.itemText)
                     // Checked and unchecked options differ in both border and text colour.
                     binding.itemText.setTextColor(if (checked) "#CF8226".toColorInt() else "#333333".toColorInt())

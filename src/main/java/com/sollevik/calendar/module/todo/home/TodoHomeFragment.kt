@@ -25,7 +25,7 @@ import scaffold.PageContract
 import app.common.Result2
 import time2.TimeTicker
 import ui.view.ClickUtils
-import ui.view.dpToPx
+import ui.view.DimensionUtils
 
 class TodoHomeFragment : BaseV2Fragment<TodoHomeBinding>(), PageContract {
     private val viewModel by viewModels<TodoHomeViewModel>()
@@ -63,7 +63,7 @@ class TodoHomeFragment : BaseV2Fragment<TodoHomeBinding>(), PageContract {
     private fun initRv() {
         binding.rvTools.grid(4).divider {
             orientation = DividerOrientation.HORIZONTAL
-            setDivider(dpToPx(14f), false)
+            setDivider(DimensionUtils.dpToPx(14f), false)
         }.setup {
             addType<UserHomeData.ToolItem>(R.layout.user_home_tools_recycle_item)
 
@@ -74,7 +74,7 @@ class TodoHomeFragment : BaseV2Fragment<TodoHomeBinding>(), PageContract {
 
         }
         binding.rvTodo.linear().divider {
-            setDivider(dpToPx(7f))
+            setDivider(DimensionUtils.dpToPx(7f))
         }.setup {
             addType<UserHomeData.Todo>(R.layout.user_home_todo_item)
             onClick(R.id.ctl_todo_item) {

@@ -20,7 +20,7 @@ class LifeTipsDetailFragment : BaseV2Fragment<LifeTipsDetailFragmentLayoutBindin
     private fun initView(result: Pair<String, List<Pair<Int, WeatherTableLifeIndex>>>) {
         binding.weatherSummaryView.text = result.first
         binding.rv.linear().divider {
-            setDivider(DimensionUtils.getDp2px(12f), false)
+            setDivider(DimensionUtils.dpToPxInt(12f), false)
             orientation = DividerOrientation.HORIZONTAL
         }.setup {
             // Every model must be this Pair type, since it is the only type given a layout.

@@ -13,9 +13,7 @@ import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
-import ui.view.dpToPx
-import ui.view.dpToPxInt
-import ui.view.spToPx
+import ui.view.DimensionUtils
 import app.graph.ChartDrawUtil
 import com.blankj.utilcode.util.TimeUtils
 import app.weather.WindHourlyInfo
@@ -24,15 +22,15 @@ import java.util.Calendar
 class WindHourlyChartView @JvmOverloads constructor(
     context: Context?,
     attrs: AttributeSet?) : View(context, attrs) {
-    private val leftMargin = dpToPx(35f)
-    private val rightMargin = dpToPx(18f)
-    private val labelX = dpToPx(24f)
+    private val leftMargin = DimensionUtils.dpToPx(35f)
+    private val rightMargin = DimensionUtils.dpToPx(18f)
+    private val labelX = DimensionUtils.dpToPx(24f)
 
     // 左侧y轴，底部x轴
-    private val lineWidth = dpToPx(1f)
+    private val lineWidth = DimensionUtils.dpToPx(1f)
     private val linePaint = Paint(Paint.ANTI_ALIAS_FLAG)
-    private val minorTickLength = dpToPx(3f)
-    private val majorTickLength = dpToPx(5f)
+    private val minorTickLength = DimensionUtils.dpToPx(3f)
+    private val majorTickLength = DimensionUtils.dpToPx(5f)
     private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG)
 
     // 曲线区域顶部Y值，底部Y值
@@ -66,11 +64,11 @@ class WindHourlyChartView @JvmOverloads constructor(
                         Color.argb(25, 0x4A, 0x96, 0x4F)
                     ), null, Shader.TileMode.CLAMP
                 )
-                this.strokeWidth = dpToPx(2f)
+                this.strokeWidth = DimensionUtils.dpToPx(2f)
             }
         }
     }
-    private val bubbleHeight = dpToPx(28f)
+    private val bubbleHeight = DimensionUtils.dpToPx(28f)
 
     // 触摸移动
     private var indicatorX=0f; // 当前游标的x值
@@ -88,18 +86,18 @@ class WindHourlyChartView @JvmOverloads constructor(
     private fun drawDot(canvas: Canvas, point: PointF) {
         // 外边缘如一个白色圈，所以画两次
         dotPaint.color = Color.WHITE
-        canvas.drawCircle(point.x, point.y, dpToPx(11f), dotPaint)
+        canvas.drawCircle(point.x, point.y, DimensionUtils.dpToPx(11f), dotPaint)
         dotPaint.color = Color.parseColor("#4A964F")// 中间圆点
-        canvas.drawCircle(point.x, point.y, dpToPx(7f), dotPaint)
+        canvas.drawCircle(point.x, point.y, DimensionUtils.dpToPx(7f), dotPaint)
     }
 
     private fun drawAxes(canvas: Canvas) {
-        val baseY = height - dpToPx(18f)
+        val baseY = height - DimensionUtils.dpToPx(18f)
         linePaint.strokeWidth = lineWidth
         canvas.drawLine(leftMargin, baseY - lineWidth / 2f, width - rightMargin, baseY -
                 lineWidth / 2f, linePaint)
         val stepWidth = getStepWidth(dataList.size)
-        textPaint.textSize = dpToPx(10f)
+        textPaint.textSize = DimensionUtils.dpToPx(10f)
         textPaint.color = Color.parseColor("#999999")
         textPaint.textAlign = Paint.Align.CENTER
         dataList.forEachIndexed { index, _ ->
@@ -115,14 +113,14 @@ class WindHourlyChartView @JvmOverloads constructor(
                 if (index < dataList.size) {
                     val data = dataList[index]
                     textPaint.textAlign = Paint.Align.CENTER
-                    canvas.drawText(data.getHourText(), x, baseY + dpToPx(17f), textPaint)
+                    canvas.drawText(data.getHourText(), x, baseY + DimensionUtils.dpToPx(17f), textPaint)
                 }
             }
         }
         // 底部x轴顶部Y值，中间Y值，底部Y值
-        chartBottom = baseY - dpToPx(28f)
-        chartTop = dpToPx(65f)
-        baseline = baseY -dpToPx(5f)
+        chartBottom = baseY - DimensionUtils.dpToPx(28f)
+        chartTop = DimensionUtils.dpToPx(65f)
+        baseline = baseY -DimensionUtils.dpToPx(5f)
     }
 
     /**
@@ -134,23 +132,23 @@ class WindHourlyChartView @JvmOverloads constructor(
         canvas.drawLine(x, chartTop -bubbleHeight/2f, x, baseline, indexLinePaint)
 
         val data = dataList[index]
-        val horizontalPadding = dpToPx(10f)
-        textPaint.textSize = spToPx(12f)
+        val horizontalPadding = DimensionUtils.dpToPx(10f)
+        textPaint.textSize = DimensionUtils.spToPx(12f)
         val desc = data.getDescText()
         val bubbleWidth = textPaint.measureText(desc) + horizontalPadding * 2
         // 计算气泡左边X坐标
         val bubbleLeft = if (x + bubbleWidth < width) {
             //气泡全部显示在游标右侧
-            x + dpToPx(2f)
+            x + DimensionUtils.dpToPx(2f)
         } else {
             //气泡全部显示在游标左侧
-            x - bubbleWidth - dpToPx(2f)
+            x - bubbleWidth - DimensionUtils.dpToPx(2f)
         }
         //画圆角矩形
         textPaint.style = Paint.Style.FILL
         textPaint.color = Color.parseColor("#5CA061")
-        val top = chartTop - bubbleHeight - dpToPx(5f)
-        val bottom = chartTop - dpToPx(5f)
+        val top = chartTop - bubbleHeight - DimensionUtils.dpToPx(5f)
+        val bottom = chartTop - DimensionUtils.dpToPx(5f)
         canvas.drawRoundRect(bubbleLeft, top, bubbleLeft + bubbleWidth, bottom,
             bubbleHeight / 2f, bubbleHeight / 2f, textPaint)
         // 画数值文字
@@ -159,7 +157,7 @@ class WindHourlyChartView @JvmOverloads constructor(
         val metrics = textPaint.fontMetrics
         // Centres the text vertically in the bubble: bubble centre minus the midpoint of ascent
         // and descent.
-        val baseLine = chartTop - dpToPx(5f) - bubbleHeight / 2f - (metrics.ascent +
+        val baseLine = chartTop - DimensionUtils.dpToPx(5f) - bubbleHeight / 2f - (metrics.ascent +
                 metrics.descent) / 2f
         canvas.drawText(desc, bubbleLeft + horizontalPadding, baseLine, textPaint)
     }
@@ -187,9 +185,9 @@ class WindHourlyChartView @JvmOverloads constructor(
                 val hour = now.get(Calendar.HOUR_OF_DAY)
                 // Dots whose index is below the current HOUR_OF_DAY are drawn grey as past hours.
                 dotPaint.color = if (index < hour) Color.parseColor("#CFCFCF") else Color.parseColor("#4A964F")
-                canvas.drawCircle(point.x, point.y, dpToPx(5f), dotPaint)
+                canvas.drawCircle(point.x, point.y, DimensionUtils.dpToPx(5f), dotPaint)
                 dotPaint.color = Color.WHITE
-                canvas.drawCircle(point.x, point.y, dpToPx(3f), dotPaint)
+                canvas.drawCircle(point.x, point.y, DimensionUtils.dpToPx(3f), dotPaint)
             }
         }
     }
@@ -199,7 +197,7 @@ class WindHourlyChartView @JvmOverloads constructor(
      */
     private fun drawHeaderValue(canvas: Canvas, index: Int) {
         val data = dataList[index]
-        textPaint.textSize = dpToPx(26f)
+        textPaint.textSize = DimensionUtils.dpToPx(26f)
         textPaint.color = Color.parseColor("#333333")
         textPaint.textAlign = Paint.Align.LEFT
         val value = data.getSpeedValue().toString()
@@ -208,8 +206,8 @@ class WindHourlyChartView @JvmOverloads constructor(
         canvas.drawText(value, labelX, textBounds.height().toFloat(), textPaint)
 
         val unit = "千米/小时"
-        textPaint.textSize = dpToPx(14f)
-        canvas.drawText(unit, labelX + textBounds.width() + dpToPx(10f),
+        textPaint.textSize = DimensionUtils.dpToPx(14f)
+        canvas.drawText(unit, labelX + textBounds.width() + DimensionUtils.dpToPx(10f),
             textBounds.height().toFloat(), textPaint)
     }
 
@@ -217,7 +215,7 @@ class WindHourlyChartView @JvmOverloads constructor(
     private fun drawYAxis(canvas: Canvas) {
         val minValue = dataList.minOf { it.getSpeedValue() }
         val maxValue = dataList.maxOf { it.getSpeedValue() }
-        textPaint.textSize = dpToPx(11f)
+        textPaint.textSize = DimensionUtils.dpToPx(11f)
         textPaint.color = Color.parseColor("#999999")
         textPaint.textAlign = Paint.Align.RIGHT
         // 画Y轴左侧数值
@@ -225,8 +223,8 @@ class WindHourlyChartView @JvmOverloads constructor(
         textPaint.getTextBounds(maxString, 0, maxString.length, textBounds)
         // Both labels are offset by the bounds of the max string, so they sit inside the chart
         // band.
-        canvas.drawText(minValue.toString(), leftMargin - dpToPx(6f),chartBottom - textBounds.height(), textPaint)
-        canvas.drawText(maxValue.toString(), leftMargin - dpToPx(6f), chartTop +
+        canvas.drawText(minValue.toString(), leftMargin - DimensionUtils.dpToPx(6f),chartBottom - textBounds.height(), textPaint)
+        canvas.drawText(maxValue.toString(), leftMargin - DimensionUtils.dpToPx(6f), chartTop +
                 textBounds.height(), textPaint)
         val stepWidth = getStepWidth(dataList.size)
         points.clear()
@@ -349,7 +347,7 @@ class WindHourlyChartView @JvmOverloads constructor(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // The height is always fixed at 210dp, whatever the parent asks for.
-        val height = dpToPxInt(210f)
+        val height = DimensionUtils.dpToPxInt(210f)
         setMeasuredDimension(widthMeasureSpec, height)
     }
 

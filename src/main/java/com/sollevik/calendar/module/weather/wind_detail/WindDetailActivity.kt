@@ -28,7 +28,7 @@ import java.io.BufferedReader
 import java.io.StringReader
 import lifecycle.AutoDisposeScope
 import app.http.RxTransformers
-import ui.view.dpToPxInt
+import ui.view.DimensionUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.GsonUtils
 import app.graph.DailyWindMapper
@@ -76,7 +76,7 @@ class WindDetailActivity : BaseV2Activity<WindDetailActivityBinding>() {
     private fun setupDailyWindList(list: List<WindDailyInfoItem>){
         binding.rvDailyWind.linear(RecyclerView.HORIZONTAL)
             .divider {
-                setDivider(dpToPxInt(17.0f), false)
+                setDivider(DimensionUtils.dpToPxInt(17.0f), false)
                 includeVisible = true
             }
             .setup {
