@@ -5,7 +5,7 @@ import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
 import com.sollevik.calendar.common.config.AppInitConfig
 import com.sollevik.calendar.common.config.model.CalendarRangeConfigModel
 import com.nlf.calendar.util.LunarUtil
-import entity.DayItem
+import model.DayItem
 import entity.MonthItem
 import entity.YearItem
 import fb.c_2

@@ -3,7 +3,7 @@ package calendar.picker
 import cb.b_2
 import com.sollevik.calendar.common.config.AppInitConfig
 import com.sollevik.calendar.common.config.model.CalendarRangeConfigModel
-import entity.DayItem
+import model.DayItem
 import entity.MonthItem
 import entity.YearItem
 import wj.h_2

@@ -12,7 +12,7 @@ import com.github.gzuliyujiang.wheelpicker.entity.DatimeEntity
 import com.github.gzuliyujiang.wheelpicker.entity.TimeEntity
 import com.sollevik.calendar.R
 import com.sollevik.calendar.databinding.LayoutDateTimeMixPickerBinding
-import day.DayItem
+import model.DayItem
 import formatter.WheelDateFormatter
 import formatter.WheelTimeFormatter
 import lunar.LunarInfo

@@ -15,7 +15,7 @@ import com.sollevik.calendar.databinding.LayoutDateTimePickerBinding
 import calendar.picker.CalendarLabels
 import formatter.DateFormatter
 import formatter.TimeFormatter
-import day.DayItem
+import model.DayItem
 import razerdp.basepopup.BasePopupWindow
 import ui.view.ClickUtils
 import ui.view.DimensionUtils

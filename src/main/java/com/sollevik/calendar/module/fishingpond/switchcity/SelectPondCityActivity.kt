@@ -300,7 +300,7 @@ class SelectPondCityActivity : BaseV2Activity<ActivitySelectPondBinding>(), City
         textView.setTextColor(t_2.a(R.color.sys_default_button_color))
         textView.setBackgroundResource(R.drawable.switchcity_text_style)
         textView.setPadding(
-            DimensionUtils.dpToPx(10f),
+            DimensionUtils.dpToPxInt(10f),
             DimensionUtils.dpToPxInt(5f),
             DimensionUtils.dpToPxInt(10f),
             DimensionUtils.dpToPxInt(5f)

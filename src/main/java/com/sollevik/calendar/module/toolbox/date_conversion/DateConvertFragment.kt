@@ -13,7 +13,7 @@ import app.common.EventTracker
 import calendar.picker.CalendarLabels
 import calendar.picker.CalendarWheelDataSource
 import multistate.MultiStateView
-import item.DayItem
+import model.DayItem
 import ui.view.ClickUtils
 import ui.view.DimensionUtils
 import almanac.CalendarDate
@@ -120,17 +120,17 @@ class DateConvertFragment : BaseV2Fragment<DateConvertFragmentLayoutBinding>() {
         // labelled 公历, and a solar one shows its lunar name labelled 农历.
         val dayItem = binding.dateWheelLayout.thirdWheelView.currentItem as DayItem
         if (dayItem.isLunar()) {
-            val lunar = LunarInfo.fromYmd(dayItem.year(), dayItem.month(), dayItem.day()).toSolar()
+            val lunar = LunarInfo.fromYmd(dayItem.year, dayItem.month, dayItem.day).toSolar()
             binding.tvDateText.text = "${lunar.year()}年${lunar.month()}月${lunar.day()}日"
             binding.tvDateMode.text = "公历"
             // The today check always takes solar year, month and day, so the button hides whenever
             // the solar equivalent is today, in either mode.
             updateBackToTodayState(lunar.year(), lunar.month(), lunar.day())
         } else {
-            val solar = CalendarDate.fromYmd(dayItem.year(), dayItem.month(), dayItem.day()).toLunar()
+            val solar = CalendarDate.fromYmd(dayItem.year, dayItem.month, dayItem.day).toLunar()
             binding.tvDateText.text = "${solar.year()}年${solar.monthName()}月${solar.dayName()}"
             binding.tvDateMode.text = "农历"
-            updateBackToTodayState(dayItem.year(), dayItem.month(), dayItem.day())
+            updateBackToTodayState(dayItem.year, dayItem.month, dayItem.day)
         }
     }
 

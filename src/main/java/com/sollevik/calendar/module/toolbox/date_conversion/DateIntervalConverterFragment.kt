@@ -10,7 +10,7 @@ import com.sollevik.calendar.databinding.DateIntervalFragmentLayoutBinding
 import com.sollevik.calendar.lib.base.BaseV2Fragment
 import com.sollevik.calendar.view.datepicker.CustomYMDPicker
 import multistate.MultiStateView
-import item.DayItem
+import model.DayItem
 import ui.view.ClickUtils
 import almanac.CalendarDate
 import almanac.LunarInfo
