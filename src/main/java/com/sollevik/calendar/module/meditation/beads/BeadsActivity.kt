@@ -52,7 +52,7 @@ import multistate.MultiStateView
 import razerdp.basepopup.BasePopupWindow
 import com.blankj.utilcode.util.BarUtils
 import tools.PromptAnimator
-import tools.WoodenFishCallback
+import callback.WoodenFishCallback
 import ui.view.ClickUtils
 import com.blankj.utilcode.util.UriUtils
 import com.blankj.utilcode.util.FileUtils

@@ -42,7 +42,7 @@ import app.common.CacheDirs
 import app.common.LoadResult
 import com.blankj.utilcode.util.BarUtils
 import tool.FloatingPromptHelper
-import tool.WoodenFishCallback
+import callback.WoodenFishCallback
 import ui.view.ClickUtils
 import ui.view.DimensionUtils
 import com.blankj.utilcode.util.FileUtils

@@ -39,7 +39,7 @@ import multistate.MultiStateView
 import razerdp.basepopup.BasePopupWindow
 import com.blankj.utilcode.util.BarUtils
 import tools.TipsPromptHelper
-import tools.WoodenFishCallback
+import callback.WoodenFishCallback
 
 /**
  * 放烟花
@@ -301,7 +301,7 @@ class FireworksActivity : BaseV2Activity<FireworksLayoutBinding>() {
     private fun showConfigPopup() {
         woodenFishConfig ?: return
         val callback = object : WoodenFishCallback {
-            override fun onConfigSelected(configType: ToolConfigType) {
+            override fun onConfigChanged(configType: ToolConfigType) {
                 when (configType) {
                     ToolConfigType.STYLE_VIDEO -> {
                         stopVideo()

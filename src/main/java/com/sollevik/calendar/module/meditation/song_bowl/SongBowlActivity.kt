@@ -35,7 +35,7 @@ import com.sollevik.calendar.module.meditation.wooden_fish.config.WoodenFishConf
 import com.sollevik.calendar.module.meditation.wooden_fish.config.WoodenFishConfigPopup
 import multistate.MultiStateView
 import toolkit.MeritPromptHelper
-import toolkit.WoodenFishCallback
+import callback.WoodenFishCallback
 import java.io.File
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -95,7 +95,7 @@ class SongBowlActivity : BaseV2Activity<SongBowlLayoutBinding>() {
      */
     private fun showStylePopup(config: WoodenFishConfig) {
         val callback = object : WoodenFishCallback {
-            override fun onConfigChange(type: ToolConfigType) {
+            override fun onConfigChanged(type: ToolConfigType) {
                 when (type) {
                     ToolConfigType.STYLE_BG -> loadStyleBackground()
                     ToolConfigType.STYLE_IMG -> loadStyleImage()

@@ -43,7 +43,7 @@ import razerdp.basepopup.BasePopupWindow
 import multistate.MultiStateView
 import com.blankj.utilcode.util.BarUtils
 import toolkit.PromptHelper
-import toolkit.WoodenFishCallback
+import callback.WoodenFishCallback
 import ui.view.ClickUtils
 import com.blankj.utilcode.util.UriUtils
 import com.blankj.utilcode.util.FileUtils

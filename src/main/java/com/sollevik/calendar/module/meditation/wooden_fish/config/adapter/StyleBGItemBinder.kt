@@ -16,7 +16,7 @@ import com.sollevik.calendar.module.meditation.utils.ToolFileHelper
 import com.sollevik.calendar.module.meditation.utils.ToolType
 import com.sollevik.calendar.module.meditation.wooden_fish.config.WoodenFishConfig
 import app.common.AdapterItemBinder
-import callbacks.WoodenFishCallback
+import callback.WoodenFishCallback
 import ui.view.DimensionUtils
 
 /**
@@ -73,7 +73,7 @@ class StyleBGItemBinder(val toolType: ToolType,val adCode:String,val callback: W
                                 // Every item is rebound so the old selection frame hides and the
                                 // new one shows. This runs only when the save reports success.
                                 notifyDataSetChanged()
-                                callback.onChanged(ToolConfigType.STYLE_BG)
+                                callback.onConfigChanged(ToolConfigType.STYLE_BG)
                             }
                         })
 

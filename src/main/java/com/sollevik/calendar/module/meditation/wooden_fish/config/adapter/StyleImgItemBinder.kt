@@ -80,7 +80,7 @@ class StyleImgItemBinder constructor(private val toolType: ToolType, private val
                         // one.
                         if (it) {
                             notifyDataSetChanged()
-                            callback.onSelected(configType)
+                            callback.onConfigChanged(configType)
                         }
                     }
                 }
