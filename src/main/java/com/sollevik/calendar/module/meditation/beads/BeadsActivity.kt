@@ -51,7 +51,7 @@ import lunar.LunarTideUtils
 import multistate.MultiStateView
 import razerdp.basepopup.BasePopupWindow
 import com.blankj.utilcode.util.BarUtils
-import tools.PromptAnimator
+import toolkit.MeritPromptHelper
 import callback.WoodenFishCallback
 import ui.view.ClickUtils
 import com.blankj.utilcode.util.UriUtils
@@ -411,7 +411,7 @@ class BeadsActivity : BaseV2Activity<BeadsActivityLayoutBinding>() {
                 binding.tvTitle.text = "今日功德 $newMeritValue"
                 val tipText = ToolCacheHelper.getString2(toolType, ToolConfigType.TIPS_TEXT)
                 if (tipText.isNotEmpty()) {
-                    PromptAnimator.show(this, tipText, binding.flAnimationPromptLayout)
+                    MeritPromptHelper.show(this, tipText, binding.flAnimationPromptLayout)
                 }
             } else {
                 // 点击达上限

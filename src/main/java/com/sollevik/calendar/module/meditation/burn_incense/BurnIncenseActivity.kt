@@ -41,7 +41,7 @@ import razerdp.basepopup.BasePopupWindow
 import app.common.CacheDirs
 import app.common.LoadResult
 import com.blankj.utilcode.util.BarUtils
-import tool.FloatingPromptHelper
+import toolkit.MeritPromptHelper
 import callback.WoodenFishCallback
 import ui.view.ClickUtils
 import ui.view.DimensionUtils
@@ -243,7 +243,7 @@ class BurnIncenseActivity : BaseV2Activity<BurnIncenseLayoutBinding>() {
     private fun startBurning(minutes: Int) {
         ToolGuidePopup.hideXiaoYiGuide()
         ToolCacheHelper.getString(toolType, ToolConfigType.TIPS_TEXT).takeIf { it.isNotEmpty() }?.let {
-            FloatingPromptHelper.show(this, it, binding.flAnimationPromptLayout, 2000L)
+            MeritPromptHelper.show(this, it, binding.flAnimationPromptLayout, 2000L)
         }
 
         binding.layoutStartTip.visibility = View.GONE
@@ -357,7 +357,7 @@ class BurnIncenseActivity : BaseV2Activity<BurnIncenseLayoutBinding>() {
                 val totalMerit = config.today_merit + burnedMerit + otherClickCount
                 binding.tvTodayMerit.text = "今日功德 ${totalMerit}"
 
-                FloatingPromptHelper.show(this, "功德+10", binding.flAnimationPromptLayout, 2000L)
+                MeritPromptHelper.show(this, "功德+10", binding.flAnimationPromptLayout, 2000L)
             } else {
                 val cd = LunarTideUtils.todayDate()
                 val ld = ToolCacheHelper.getLimitDate(toolType, ToolConfigType.CLICK_COUNT)

@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 import multistate.MultiStateView
 import razerdp.basepopup.BasePopupWindow
 import com.blankj.utilcode.util.BarUtils
-import tools.TipsPromptHelper
+import toolkit.MeritPromptHelper
 import callback.WoodenFishCallback
 
 /**
@@ -238,7 +238,7 @@ class FireworksActivity : BaseV2Activity<FireworksLayoutBinding>() {
         }
         val tipsText = ToolCacheHelper.getString(ToolType.FIREWORKS, ToolConfigType.TIPS_TEXT)
         if (tipsText.isNotEmpty()) {
-            TipsPromptHelper.showTips(
+            MeritPromptHelper.show(
                 this,
                 tipsText,
                 binding.flAnimationPromptLayout

@@ -145,7 +145,7 @@ class SongBowlActivity : BaseV2Activity<SongBowlLayoutBinding>() {
                     TIPS_TEXT
                 )
                 if (tips.isNotEmpty()) {
-                    MeritPromptHelper.showPrompt(this, tips, binding.flAnimationPromptLayout)
+                    MeritPromptHelper.show(this, tips, binding.flAnimationPromptLayout)
                 }
             } else {
                 val removeToday = LunarTideUtils.todayDate()

@@ -42,7 +42,7 @@ import op.g_2
 import razerdp.basepopup.BasePopupWindow
 import multistate.MultiStateView
 import com.blankj.utilcode.util.BarUtils
-import toolkit.PromptHelper
+import toolkit.MeritPromptHelper
 import callback.WoodenFishCallback
 import ui.view.ClickUtils
 import com.blankj.utilcode.util.UriUtils
@@ -242,7 +242,7 @@ class WoodenFishActivity : BaseV2Activity<WoodenFishLayoutBinding>() {
                 // 展示提示文字动画
                 val tips = ToolCacheHelper.getString2(toolType, ToolConfigType.TIPS_TEXT)
                 if (tips.isNotEmpty()) {
-                    PromptHelper.showPrompt(
+                    MeritPromptHelper.show(
                         this, tips, binding.flAnimationPromptLayout
                     )
                 }
