@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.calendar.RecentRecordHelper
+import history.HistoryStore
 import app.city.CityRepository
 import app.common.EventTracker
 import app.common.PortSelectionStore
@@ -267,7 +267,7 @@ class TideActivity : BaseV2Activity<TideActivityBinding>(), View.OnClickListener
         } else if (id == R.id.ivSelectCity || id == R.id.tvTitle || id == R.id.select_city_btn) {
             // Only a non-empty current city name is recorded before the selection page opens.
             if (!TextUtils.isEmpty(this.cityName)) {
-                RecentRecordHelper.record(
+                HistoryStore.add(
                     "port_recently_viewed_city",
                     this.cityName,
                     3

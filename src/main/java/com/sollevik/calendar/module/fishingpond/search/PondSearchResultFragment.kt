@@ -157,7 +157,7 @@ class PondSearchResultFragment : com.sollevik.calendar.lib.base.BaseV2Fragment<c
     internal fun addSearchText2His(searchKey: String) {
         // Empty keywords are never stored.
         if (!TextUtils.isEmpty(searchKey)) {
-            HistoryStore.addHistory("lchr_fish_search_key_his",
+            HistoryStore.add("lchr_fish_search_key_his",
                     searchKey, 4)
         }
     }

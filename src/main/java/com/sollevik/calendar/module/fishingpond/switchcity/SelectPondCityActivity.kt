@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.TextView
 import com.sollevik.calendar.common.config.AppInitConfig
 import cityutils.CityComparator
-import cityutils.HistoryStore
+import history.HistoryStore
 import cityutils.PinyinHelper
 import com.sollevik.calendar.R
 import com.sollevik.calendar.common.database.region.table.RegionTableCity
@@ -201,7 +201,7 @@ class SelectPondCityActivity : BaseV2Activity<ActivitySelectPondBinding>(), City
      */
     private fun setupRecentCities() {
         val list: ArrayList<HotCityConfigModel> = ArrayList<HotCityConfigModel>()
-        val recentCities = HistoryStore.getHistoryList(getHistoryKey())
+        val recentCities = HistoryStore.getHistory(getHistoryKey())
         // Chips appear in the reverse of the stored history order.
         recentCities.reverse()
 

@@ -15,7 +15,7 @@ import com.sollevik.calendar.R
 import com.sollevik.calendar.common.database.region.table.RegionTableCity
 import com.sollevik.calendar.module.tide.model.PortItemModel
 import com.sollevik.calendar.module.tide.model.PortSelectModel
-import app.calendar.RecentRecordHelper
+import history.HistoryStore
 import region.CityRepository
 import tn.w_2
 import ui.view.ClickUtils
@@ -68,7 +68,7 @@ class SelectPortAdapter(private val context: Context) :
                 flexbox_recently_viewed_city.removeAllViews()
                 val mRecentlyViewedCity: MutableList<PortItemModel?> = ArrayList<PortItemModel?>()
                 val recentlyViewedCities: List<String> =
-                    RecentRecordHelper.getStringList("port_recently_viewed_city")!!.also { w_2.r1(it) }
+                    HistoryStore.getHistory("port_recently_viewed_city")!!.also { w_2.r1(it) }
 
                 for (name in recentlyViewedCities) {
                     val model = PortItemModel()

@@ -11,7 +11,7 @@ import com.sollevik.calendar.databinding.HomePageSearchFragmentBinding
 import com.sollevik.calendar.lib.base.BaseV2Fragment
 import com.ixvatec.scaffold.navigation.b
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
-import storage.HistoryStore
+import history.HistoryStore
 import ui.view.ClickUtils
 
 class PondSearchHistoryFragment : BaseV2Fragment<HomePageSearchFragmentBinding>(),BaseSearchHistoryAdapter.OnItemClickListener,View.OnClickListener {
