@@ -1,6 +1,6 @@
 package com.sollevik.calendar.module.fishing_spot
 
-import address.AddressStore
+import app.weather3.WeatherAddressManager
 import address.EditItemBinder
 import address.NormalItemBinder
 import analytics.EventTracker
@@ -52,7 +52,7 @@ class MyFishingSpotFragment: BaseV2Fragment<FishingSpotListBinding>() {
             val availableList = mutableListOf<SelectedAddressModel>()
             availableList.addAll(getAvailableAddressList())
             availableList.add(model)
-            AddressStore.save(availableList)
+            WeatherAddressManager.saveSelectedAddressList(availableList)
 
             showData(availableList)
             viewModel.d(this@MyFishingSpotFragment, availableList)
@@ -82,7 +82,7 @@ class MyFishingSpotFragment: BaseV2Fragment<FishingSpotListBinding>() {
             binding.rvList.bindingAdapter.notifyDataSetChanged()
         }
 
-        val availableAddressList = AddressStore.load()
+        val availableAddressList = WeatherAddressManager.getSelectedAddressList()
 
         val normalItemBinder = NormalItemBinder(viewModel)
         val editItemBinder = EditItemBinder()
@@ -143,7 +143,7 @@ class MyFishingSpotFragment: BaseV2Fragment<FishingSpotListBinding>() {
         binding.rvList.bindingAdapter.notifyDataSetChanged()
 
         val availableList = getAvailableAddressList()
-        AddressStore.save(availableList)
+        WeatherAddressManager.saveSelectedAddressList(availableList)
     }
 
     private fun getAvailableAddressList(): MutableList<SelectedAddressModel> {

@@ -30,7 +30,7 @@ import com.sollevik.calendar.module.select_city.model.SelectCityResult
 import com.ixvatec.scaffold.pagination.ScaffoldBrvAdapter
 import com.ixvatec.scaffold.stateview.ViewState
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
-import address.SelectedAddressStore
+import app.weather3.WeatherAddressManager
 import drawable.DrawableUtils
 import com.blankj.utilcode.util.GsonUtils
 import history.HistoryStore
@@ -96,11 +96,11 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
     }
 
     private fun initParams() {
-        // Falls back to AddressManager.default() when there is no current selection. A result
+        // Falls back to AddressManager.getSelectedAddress() when there is no current selection. A result
         // without a city code leaves cityCode empty, and loadData then shows the placeholder.
         val selectedAddressModel =
-            SelectedAddressStore.current()
-                ?: AddressManager.default()
+            WeatherAddressManager.getLastSelectedAddress()
+                ?: AddressManager.getSelectedAddress()
         LogUtils.o(GsonUtils.toJson(selectedAddressModel))
         selectedAddressModel?.let {
             if (!TextUtils.isEmpty(it.cityCode)) {
@@ -187,14 +187,14 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
             AddressManager.save(title, this.cityCode, location)
             // The store is written only when it holds nothing, so an existing selection is never
             // overwritten here.
-            if (SelectedAddressStore.current() == null) {
+            if (WeatherAddressManager.getLastSelectedAddress() == null) {
                 val cityModel = SelectCityResult()
                 cityModel.city_code = cityCode
                 cityModel.city_name = cityName
                 cityModel.lon_lat = location
                 cityModel.simple_address = cityName
                 //同时保存当前选择
-                SelectedAddressStore.save(cityModel)
+                WeatherAddressManager.saveCityResult(cityModel)
             }
             if (binding.placeHolderLayout.root.visibility != View.GONE) {
                 binding.placeHolderLayout.root.visibility = View.GONE
@@ -469,10 +469,10 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
             .request(mBrvPagingRequest)
             .build()
 
-        SelectedAddressStore.currentLiveData().observe(this) {
+        WeatherAddressManager.getSelectedAddressLiveData().observe(this) {
             // Before lazy init completes, loadData handles the first load. Store changes are only
             // applied after that, so the startup path does not load twice.
-            if (isLazyInitCompleted()) {
+            if (isLazyInitCompleted() && it != null) {
                 onSelectedCityChanged(it.cityName, it.cityCode, it.lonLat)
             }
         }

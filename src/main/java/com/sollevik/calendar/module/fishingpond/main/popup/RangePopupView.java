@@ -23,7 +23,7 @@ import com.sollevik.calendar.common.database.region.table.RegionTableArea;
 import com.sollevik.calendar.module.fishingpond.module.PondRangeModel;
 import com.sollevik.calendar.module.weather.model.SelectedAddressModel;
 
-import address.AddressManager;
+import pond.AddressManager;
 
 import constants.AppConstants;
 
