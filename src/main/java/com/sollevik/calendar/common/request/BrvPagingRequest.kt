@@ -15,7 +15,7 @@ import java.lang.reflect.Type
 
 class BrvPagingRequest<T>(
     private val lifecycleOwner: LifecycleOwner,
-    private val pathUrl: String,
+    val pathUrl: String,
     params: HashMap<String, String>?,
     val jsonMemberName: String,
     val itemType: Type

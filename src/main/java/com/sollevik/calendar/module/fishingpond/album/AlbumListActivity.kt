@@ -14,7 +14,7 @@ import com.sollevik.calendar.lib.base.BaseV2Activity
 import com.sollevik.calendar.module.fishingpond.comment.FishFarmAlbumModel
 import com.ixvatec.scaffold.pagination.ScaffoldBrvAdapter
 import hg.PagingHelper
-import jb.PagingRequest
+import com.sollevik.calendar.common.request.BrvPagingRequest
 import ra.ImageLoader
 import ui.view.DimensionUtils
 
@@ -34,7 +34,7 @@ class AlbumListActivity : BaseV2Activity<PullToRefreshListLayoutBinding>() {
     var shopId: String? = null
 
     lateinit var mPagingHelper: PagingHelper<Any>
-    lateinit var mBrvPagingRequest: PagingRequest<Any>
+    lateinit var mBrvPagingRequest: BrvPagingRequest<Any>
     lateinit var mAdapter: ScaffoldBrvAdapter
 
 
@@ -105,7 +105,7 @@ class AlbumListActivity : BaseV2Activity<PullToRefreshListLayoutBinding>() {
                 map["shop_id"] = shopId ?: ""
             }
 
-        mBrvPagingRequest = PagingRequest<Any>(
+        mBrvPagingRequest = BrvPagingRequest<Any>(
             this,
             url,
             map,

@@ -10,11 +10,11 @@ import com.sollevik.calendar.lib.base.BaseV2Activity
 import com.sollevik.calendar.module.fishingpond.detail.model.PondCommentModel
 import com.ixvatec.scaffold.pagination.ScaffoldBrvAdapter
 import paging.PagingHelper
-import request.PagingRequest
+import com.sollevik.calendar.common.request.BrvPagingRequest
 
 class PondCommentListActivity : BaseV2Activity<PullToRefreshListLayoutBinding>() {
 
-    lateinit var mBrvPagingRequest: PagingRequest<Any>
+    lateinit var mBrvPagingRequest: BrvPagingRequest<Any>
     lateinit var mPagingHelper: PagingHelper<Any>
     lateinit var mAdapter: ScaffoldBrvAdapter
 
@@ -28,7 +28,7 @@ class PondCommentListActivity : BaseV2Activity<PullToRefreshListLayoutBinding>()
 
         // Each element of the "comments" array in the response is parsed as a PondCommentModel.
         val classType = TypeToken.get(PondCommentModel::class.java).type
-        mBrvPagingRequest = PagingRequest<Any>(
+        mBrvPagingRequest = BrvPagingRequest<Any>(
             this,
             "v1/pond/comments",
             requestData,

@@ -22,7 +22,7 @@ import hg.PagingHelper
 
 import java.lang.reflect.Type
 
-import jb.PagingRequest
+import com.sollevik.calendar.common.request.BrvPagingRequest
 
 import rb.ErrorMessages
 import rb.HttpRequest
@@ -30,7 +30,7 @@ import rb.RxSchedulers
 
 class MyFavoriteFishingPondListActivity : BaseV2Activity<PullToRefreshListLayoutBinding>() {
     private lateinit var mPagingHelper: PagingHelper<Any>
-    private lateinit var mBrvPagingRequest: PagingRequest<Any>
+    private lateinit var mBrvPagingRequest: BrvPagingRequest<Any>
     private lateinit var mAdapter: ScaffoldBrvAdapter
 
     fun unfavorite(item: PondInfoModel, position: Int) {
@@ -94,7 +94,7 @@ class MyFavoriteFishingPondListActivity : BaseV2Activity<PullToRefreshListLayout
         // Pages come from "v1/pond/favorites"; each item is read from the "ponds" field and parsed
         // with the type above.
         mBrvPagingRequest =
-            ((PagingRequest(
+            ((BrvPagingRequest(
                 this@MyFavoriteFishingPondListActivity,
                 "v1/pond/favorites",
                 null,

@@ -45,7 +45,7 @@ import pond.AddressManager
 import pond.PondItemBinder
 import razerdp.basepopup.BasePopupWindow
 import request.BasePagingRequest
-import request.PagingRequest
+import com.sollevik.calendar.common.request.BrvPagingRequest
 import score.FishingScoreCalculator
 import ui.view.ClickUtils
 import ui.view.DimensionUtils
@@ -75,7 +75,7 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
 
     private var mTypePopupView: TypePopupView? = null
 
-    private lateinit var mBrvPagingRequest: PagingRequest<Any>
+    private lateinit var mBrvPagingRequest: BrvPagingRequest<Any>
 
     private var title: String = ""
     private var cityCode: String = ""
@@ -384,7 +384,7 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
         // Each element of the "ponds" array is parsed as a PondInfoModel.
         val type: Type = TypeToken.get(PondInfoModel::class.java).type
         mBrvPagingRequest =
-            PagingRequest<Any>(
+            BrvPagingRequest<Any>(
                 this,
                 "v1/pond/list",
                 null,
@@ -392,8 +392,8 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
                 type
             )
         mBrvPagingRequest.setRequest(object : BasePagingRequest<Any>(
-            mBrvPagingRequest.url(),
-            mBrvPagingRequest.itemType()
+            mBrvPagingRequest.pathUrl,
+            mBrvPagingRequest.itemType
         ) {
             // Parsed ponds come first. The ad card goes in at index 0 only when the response has
             // "ad_data" and ads are enabled, so it always leads the list.

@@ -24,12 +24,12 @@ import ext.setDrawableRes
 import history.HistoryStore
 import paging.PagingHelper
 import razerdp.basepopup.BasePopupWindow
-import request.PagingRequest
+import com.sollevik.calendar.common.request.BrvPagingRequest
 import request.PagingResponseParser
 
 /**
  * Search result list for fishing ponds. The keyword and every filter live in
- * pagingRequest.requestParams(), so each change writes there and then reloads through
+ * pagingRequest.params, so each change writes there and then reloads through
  * onFilterChangeed().
  */
 class PondSearchResultFragment : com.sollevik.calendar.lib.base.BaseV2Fragment<com.sollevik.calendar.databinding.FishingpondSearchFragmentLayoutBinding>(), android.view.View.OnClickListener, com.sollevik.calendar.module.fishingpond.main.popup.RangePopupView.OnRangeChangedListener, com.sollevik.calendar.module.fishingpond.main.popup.SortPopupView.OnSortChangedListener, com.sollevik.calendar.module.fishingpond.main.popup.TypePopupView.OnTypeChangedListener {
@@ -37,7 +37,7 @@ class PondSearchResultFragment : com.sollevik.calendar.lib.base.BaseV2Fragment<c
     private var sortPopupView: com.sollevik.calendar.module.fishingpond.main.popup.SortPopupView? = null
     private var typePopupView: com.sollevik.calendar.module.fishingpond.main.popup.TypePopupView? = null
     private lateinit var pagingHelper: PagingHelper<Any>
-    internal lateinit var pagingRequest: PagingRequest<Any>
+    internal lateinit var pagingRequest: BrvPagingRequest<Any>
     private lateinit var itemAdapter: ScaffoldBrvAdapter
     override fun onCreateAppBarView(): android.view.View? = null
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
@@ -64,7 +64,7 @@ class PondSearchResultFragment : com.sollevik.calendar.lib.base.BaseV2Fragment<c
         val params: MutableMap<String, String> = hashMapOf()
         params["pond_city"] = requireArguments().getString("pond_city", "")
         params["keyword"] = searchKey
-        pagingRequest = PagingRequest(this, "v1/pond/list",
+        pagingRequest = BrvPagingRequest(this, "v1/pond/list",
                 params, "ponds", TypeToken.get(PondInfoModel::class.java).type)
 
         pagingRequest.setResponseParser(object : PagingResponseParser<Any>(pagingRequest) {
@@ -132,8 +132,8 @@ class PondSearchResultFragment : com.sollevik.calendar.lib.base.BaseV2Fragment<c
     override fun onRangeChanged(data: PondRangeModel?) {
         binding.b.c.text = data?.text
         // A null selection writes empty strings for both range keys rather than removing them.
-        pagingRequest.requestParams()["range_type"] = data?.range_type?:""
-        pagingRequest.requestParams()["range_value"] = data?.range_value?:""
+        pagingRequest.params()["range_type"] = data?.range_type?:""
+        pagingRequest.params()["range_value"] = data?.range_value?:""
         onFilterChangeed()
     }
 
@@ -141,13 +141,13 @@ class PondSearchResultFragment : com.sollevik.calendar.lib.base.BaseV2Fragment<c
     override fun onTypeChanged(data: MutableMap<String, String>?) {
         // The new map is merged in, so keys it lacks keep their earlier values. A null map changes
         // nothing but still reloads.
-        data?.let { pagingRequest.requestParams().putAll(it) }
+        data?.let { pagingRequest.params().putAll(it) }
         onFilterChangeed()
     }
 
     override fun onSortChanged(data: SingleConfigModel?) {
         binding.b.d.text = data?.name
-        pagingRequest.requestParams()["order_type"] = data?.id.toString()
+        pagingRequest.params()["order_type"] = data?.id.toString()
         onFilterChangeed()
     }
 

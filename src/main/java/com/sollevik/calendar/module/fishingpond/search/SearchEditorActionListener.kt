@@ -18,7 +18,7 @@ class SearchEditorActionListener(val text: com.sollevik.calendar.view.ClearEditT
             v?.run { KeyboardUtils.hideSoftInput(this) }
             fragment.disableEidtTextFocus()
             // Only the keyword is replaced, so the active filters still apply to the reload.
-            fragment.pagingRequest.requestParams()["keyword"] = searchKey
+            fragment.pagingRequest.params["keyword"] = searchKey
             fragment.addSearchText2His(searchKey)
             fragment.onFilterChangeed()
             return true
