@@ -183,7 +183,7 @@ class PerpetualCalendarTabFragment : BaseV2Fragment<PerpetualTabFragmentListBind
                 multiStateView
             )
             .setAdapter(binderAdapter)
-            .setRequest(mBrvPagingRequest)
+            .setPagingRequest(mBrvPagingRequest)
             .build()
 
     }

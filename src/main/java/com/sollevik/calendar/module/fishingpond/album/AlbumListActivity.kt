@@ -13,7 +13,7 @@ import com.sollevik.calendar.databinding.PullToRefreshListLayoutBinding
 import com.sollevik.calendar.lib.base.BaseV2Activity
 import com.sollevik.calendar.module.fishingpond.comment.FishFarmAlbumModel
 import com.ixvatec.scaffold.pagination.ScaffoldBrvAdapter
-import hg.PagingHelper
+import paging.PagingHelper
 import com.sollevik.calendar.common.request.BrvPagingRequest
 import ra.ImageLoader
 import ui.view.DimensionUtils

@@ -51,7 +51,7 @@ class PondCommentListActivity : BaseV2Activity<PullToRefreshListLayoutBinding>()
 
 
         PagingHelper.Builder<Any>()
-                .setViews(binding.refreshLayout, binding.rvList, pageStateView)
+                .bindViews(binding.refreshLayout, binding.rvList, pageStateView)
                 .setAdapter(mAdapter)
                 .setPagingRequest(mBrvPagingRequest)
                 .build()
@@ -63,6 +63,6 @@ class PondCommentListActivity : BaseV2Activity<PullToRefreshListLayoutBinding>()
      * property before it is set throws an exception.
      */
     override fun loadData() {
-        mPagingHelper.load()
+        mPagingHelper.refresh()
     }
 }

@@ -18,7 +18,7 @@ import com.ixvatec.scaffold.pagination.ScaffoldBrvAdapter
 
 import dc.ItemBinder
 
-import hg.PagingHelper
+import paging.PagingHelper
 
 import java.lang.reflect.Type
 
@@ -106,13 +106,13 @@ class MyFavoriteFishingPondListActivity : BaseV2Activity<PullToRefreshListLayout
         mPagingHelper = PagingHelper.Builder<Any>()
             .bindViews(binding.pullToRefresh, binding.rvList, stateView)
             .setAdapter(mAdapter)
-            .setRequest(mBrvPagingRequest)
+            .setPagingRequest(mBrvPagingRequest)
             .build()
 
     }
 
     override fun loadData() {
         // Each load starts again from the first page.
-        mPagingHelper.loadFirstPage()
+        mPagingHelper.refresh()
     }
 }

@@ -39,7 +39,7 @@ import page.EventTracker
 import page.PageEvents
 import page.PageHost
 import app.common.TabPageCallback
-import pager.PagingHelper
+import paging.PagingHelper
 import pond.AdItemBinder
 import pond.AddressManager
 import pond.PondItemBinder
@@ -92,7 +92,7 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
 
         //分页加载列表数据
         mBrvPagingRequest.params()["pond_city"] = cityCode
-        mPagingHelper.reload()
+        mPagingHelper.refresh()
     }
 
     private fun initParams() {
@@ -170,7 +170,7 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
      */
     private fun onFilterChangeed() {
         if (multiStateView?.state == ViewState.EMPTY) {
-            mPagingHelper.reload()
+            mPagingHelper.refresh()
         } else {
             binding.pullToRefreshLayout.rvList.scrollToPosition(0)
             binding.pullToRefreshLayout.refreshLayout.n0()
@@ -460,13 +460,13 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
         mItemAdapter = adapter
         //初始化分页加载帮助类
         mPagingHelper = PagingHelper.Builder<Any>()
-            .bind(
+            .bindViews(
                 binding.pullToRefreshLayout.refreshLayout,
                 binding.pullToRefreshLayout.rvList,
                 multiStateView
             )
-            .adapter(mItemAdapter)
-            .request(mBrvPagingRequest)
+            .setAdapter(mItemAdapter)
+            .setPagingRequest(mBrvPagingRequest)
             .build()
 
         WeatherAddressManager.getSelectedAddressLiveData().observe(this) {

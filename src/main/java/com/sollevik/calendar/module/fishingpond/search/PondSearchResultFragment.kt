@@ -102,9 +102,9 @@ class PondSearchResultFragment : com.sollevik.calendar.lib.base.BaseV2Fragment<c
         }
 
         pagingHelper = PagingHelper.Builder<Any>()
-                .bindToRefreshAndLoadView(binding.d.b, binding.d.c, multiStateView)
-                .bindAdapter(itemAdapter)
-                .bindRequest(pagingRequest)
+                .bindViews(binding.d.b, binding.d.c, multiStateView)
+                .setAdapter(itemAdapter)
+                .setPagingRequest(pagingRequest)
                 .build()
 
         // Non-content state views are pushed below the search bar and filter area.
@@ -132,8 +132,8 @@ class PondSearchResultFragment : com.sollevik.calendar.lib.base.BaseV2Fragment<c
     override fun onRangeChanged(data: PondRangeModel?) {
         binding.b.c.text = data?.text
         // A null selection writes empty strings for both range keys rather than removing them.
-        pagingRequest.params()["range_type"] = data?.range_type?:""
-        pagingRequest.params()["range_value"] = data?.range_value?:""
+        pagingRequest.params["range_type"] = data?.range_type?:""
+        pagingRequest.params["range_value"] = data?.range_value?:""
         onFilterChangeed()
     }
 
@@ -141,13 +141,13 @@ class PondSearchResultFragment : com.sollevik.calendar.lib.base.BaseV2Fragment<c
     override fun onTypeChanged(data: MutableMap<String, String>?) {
         // The new map is merged in, so keys it lacks keep their earlier values. A null map changes
         // nothing but still reloads.
-        data?.let { pagingRequest.params().putAll(it) }
+        data?.let { pagingRequest.params.putAll(it) }
         onFilterChangeed()
     }
 
     override fun onSortChanged(data: SingleConfigModel?) {
         binding.b.d.text = data?.name
-        pagingRequest.params()["order_type"] = data?.id.toString()
+        pagingRequest.params["order_type"] = data?.id.toString()
         onFilterChangeed()
     }
 

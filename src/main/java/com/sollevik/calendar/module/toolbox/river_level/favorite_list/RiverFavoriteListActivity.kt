@@ -50,8 +50,8 @@ class RiverFavoriteListActivity : BaseV2Activity<PullToRefreshListLayoutBinding>
         //request
         val type = TypeToken.get(RiverDetailData.Info::class.java).type
         mBrvPagingRequest = BrvPagingRequest(this, "v1/river/favRivers", null, "rivers", type)
-        mPagingHelper = PagingHelper.Builder<Any>().bind(binding.refreshLayout, binding.rvList, multiStateView)
-            .adapter(mItemAdapter).request(mBrvPagingRequest).build()
+        mPagingHelper = PagingHelper.Builder<Any>().bindViews(binding.refreshLayout, binding.rvList, multiStateView)
+            .setAdapter(mItemAdapter).setPagingRequest(mBrvPagingRequest).build()
 
         //观察收藏状态变更
         this@RiverFavoriteListActivity.lifecycleScope.launch {
@@ -81,6 +81,6 @@ class RiverFavoriteListActivity : BaseV2Activity<PullToRefreshListLayoutBinding>
      * mPagingHelper is lateinit and built in onPageViewCreated, so loading before that throws.
      */
     override fun loadData() {
-        mPagingHelper.load()
+        mPagingHelper.refresh()
     }
 }
