@@ -13,7 +13,7 @@ sealed class Result2<out T : Any> {
     /**
      * 表示失败结果，持有捕获的 [exception]。
      */
-    data class Error(val exception: Throwable) : Result2<Nothing>()
+    data class Failure(val exception: Throwable) : Result2<Nothing>()
 
     /**
      * 表示操作正在进行中的加载状态。

@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import lunar.LunarTideUtils
 import razerdp.basepopup.BasePopupWindow
 import app.common.CacheDirs
-import app.common.LoadResult
+import app.common.Result2
 import com.blankj.utilcode.util.BarUtils
 import toolkit.MeritPromptHelper
 import callback.WoodenFishCallback
@@ -444,7 +444,7 @@ class BurnIncenseActivity : BaseV2Activity<BurnIncenseLayoutBinding>() {
         lifecycleScope.launch {
             viewModel.configState.collect { result ->
                 when (result) {
-                    is LoadResult.Success -> {
+                    is Result2.Success -> {
                         woodenFishConfig = result.data
                         // 防止重复加载
                         if (!binding.viewIncenseClick.hasOnClickListeners()) {
@@ -452,7 +452,7 @@ class BurnIncenseActivity : BaseV2Activity<BurnIncenseLayoutBinding>() {
                         }
                     }
 
-                    is LoadResult.Failure -> {
+                    is Result2.Failure -> {
                         // A failure only closes the page when no config has ever loaded; after
                         // that the old config stays in use.
                         if (woodenFishConfig == null) {

@@ -135,11 +135,11 @@ class SongBowlViewModel : ViewModel() {
                         // Any failure inside the download block lands here before Success is set,
                         // so a partly downloaded set is reported as an Error. That Error has an
                         // empty message and does not carry the cause.
-                        mutableConfig.value = Result2.Error(DYException(""))
+                        mutableConfig.value = Result2.Failure(DYException(""))
                     }
                 }
             }
-            .onFailure { mutableConfig.value = Result2.Error(it) }
+            .onFailure { mutableConfig.value = Result2.Failure(it) }
     }
 
     fun initConfig(activity: FragmentActivity) {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import request.RequestModelBuilder
-import state.UiState
+import app.common.Result2
 
 class WoodenFishViewModel : ViewModel() {
 
@@ -25,7 +25,7 @@ class WoodenFishViewModel : ViewModel() {
      * visible until the new one arrives.
      */
     private val mutableConfigState =
-        MutableStateFlow<UiState<WoodenFishConfig>>(UiState.Loading)
+        MutableStateFlow<Result2<WoodenFishConfig>>(Result2.Loading)
     val configState = mutableConfigState.asStateFlow()
 
     // --------------------------------- Private Methods ----------------------------------------
@@ -77,7 +77,7 @@ class WoodenFishViewModel : ViewModel() {
                 // as done. Background music is never checked here, so a cached set skips its
                 // download.
                 if (done1 && done2 && done3) {
-                    mutableConfigState.value = UiState.Success(config)
+                    mutableConfigState.value = Result2.Success(config)
                 } else {
                     // The dialog cannot be dismissed, so the screen waits while the downloads
                     // below run one after another. Success is published only after the last one
@@ -125,17 +125,17 @@ class WoodenFishViewModel : ViewModel() {
                             )
                         }
 
-                        mutableConfigState.value = UiState.Success(config)
+                        mutableConfigState.value = Result2.Success(config)
                     }.catch {
                         // Any download error is reported as a new DYException, so the original
                         // cause is not passed on.
                         mutableConfigState.value =
-                            UiState.Failure(DYException(""))
+                            Result2.Failure(DYException(""))
                     }
                 }
             }
             .onFailure {
-                mutableConfigState.value = UiState.Failure(it)
+                mutableConfigState.value = Result2.Failure(it)
             }
     }
     // ---------------------------------- Public Methods ------------------------------------------
