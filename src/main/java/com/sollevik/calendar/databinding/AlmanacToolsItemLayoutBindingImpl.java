@@ -116,7 +116,7 @@ public class AlmanacToolsItemLayoutBindingImpl extends AlmanacToolsItemLayoutBin
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            imageloader.DraweeImageLoader.loadImage(this.iconView, toolUrl);
+            common.ImageLoader.load(this.iconView, toolUrl);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, toolName);
         }
     }

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.sollevik.calendar.module.perpetual_calendar.model.PerpetualCalendarHomeData;
 
-import imageloader.DraweeImageLoader;
+import common.ImageLoader;
 
 /**
  * Description : 工具-黄历
@@ -102,7 +102,7 @@ public class PerpetualCardToolsAlmanacItemBindingImpl extends PerpetualCardTools
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            DraweeImageLoader.setImageUrl(icon, numIcoStr);
+            ImageLoader.load(icon, numIcoStr);
             TextViewBindingAdapter.setText(this.name, nameStr);
         }
     }

@@ -121,7 +121,7 @@ public class PerpetualCardToolsItemBindingImpl extends PerpetualCardToolsItemBin
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            image.DraweeImageLoader.loadImage(this.mboundView1, toolItemIcon);
+            common.ImageLoader.load(this.mboundView1, toolItemIcon);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, toolItemName);
         }
     }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapter.DraweeImageLoader;
+import common.ImageLoader;
 import app.share.ShareItem;
 
 /**
@@ -128,7 +128,7 @@ public class ShareItemBindingImpl extends ShareItemBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            DraweeImageLoader.loadIcon(this.icon, shareItemIconRes);
+            ImageLoader.load(this.icon, shareItemIconRes);
             TextViewBindingAdapter.setText(this.label, androidxDatabindingAdaptersTextViewBindingAdapterSetText1);
         }
     }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapter.DraweeImageLoader;
+import common.ImageLoader;
 import app.share.ShareItem;
 
 /**
@@ -126,7 +126,7 @@ public class ShareItemTransparentBindingImpl extends ShareItemTransparentBinding
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            DraweeImageLoader.loadIcon(this.icon, shareItemIconRes);
+            ImageLoader.load(this.icon, shareItemIconRes);
             TextViewBindingAdapter.setText(this.label, androidxDatabindingAdaptersTextViewBindingAdapterSetText1);
         }
     }

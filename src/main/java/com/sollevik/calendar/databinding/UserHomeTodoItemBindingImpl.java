@@ -18,7 +18,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.sollevik.calendar.R;
 import com.sollevik.calendar.module.todo.home.UserHomeData;
 
-import common.ImageUtils;
+import common.ImageLoader;
 
 public class UserHomeTodoItemBindingImpl extends UserHomeTodoItemBinding {
 
@@ -174,7 +174,7 @@ public class UserHomeTodoItemBindingImpl extends UserHomeTodoItemBinding {
                 todoTimeViewVISIBLEInt = ((todoTimeIsEmpty) ? (View.GONE) : (View.VISIBLE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageUtils.loadImage(this.icon, todoIcon);
+            ImageLoader.load(this.icon, todoIcon);
             TextViewBindingAdapter.setText(this.calendarType, todoCalendar_type);
             TextViewBindingAdapter.setText(this.timeText, todoTime_text);
             this.timeText.setVisibility(todoTimeViewVISIBLEInt);

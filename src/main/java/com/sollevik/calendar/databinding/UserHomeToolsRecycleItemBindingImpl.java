@@ -133,7 +133,7 @@ public class UserHomeToolsRecycleItemBindingImpl extends UserHomeToolsRecycleIte
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ImageLoader.loadImage(this.icon, toolItemIcon);
+            ImageLoader.load(this.icon, toolItemIcon);
             TextViewBindingAdapter.setText(this.titleText, toolItemName);
         }
     }

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.sollevik.calendar.common.database.weather.table.WeatherTableLifeIndex;
 
-import imageloader.DraweeImageLoader;
+import common.ImageLoader;
 
 /**
  * Dirty bits: 0x1 is set by setLifeIndex, 0x2 by invalidateAll. executeBindings refreshes all four
@@ -146,8 +146,8 @@ public class WeatherLifeTipsItemLayoutBindingImpl extends WeatherLifeTipsItemLay
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        DraweeImageLoader.load(this.backgroundImage, lifeIndexIcon);
-        DraweeImageLoader.load(this.mboundView2, androidXDatabindingViewDataBindingSafeUnboxLifeIndexBgImg);
+        ImageLoader.load(this.backgroundImage, lifeIndexIcon);
+        ImageLoader.load(this.mboundView2, androidXDatabindingViewDataBindingSafeUnboxLifeIndexBgImg);
         TextViewBindingAdapter.setText(this.subTitleText, lifeIndexSubTitle);
         TextViewBindingAdapter.setText(this.titleText, lifeIndexTitle);
     }

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.allen.library.shape.ShapeConstraintLayout;
 
-import bindingadapter.DraweeImageLoader;
+import common.ImageLoader;
 
 import bindingadapter.ShapeBindingAdapter;
 
@@ -148,7 +148,7 @@ public class WeatherProfessionalDataItemLayoutBindingImpl extends WeatherProfess
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            DraweeImageLoader.loadImageRes(this.iconView, dataIconRes);
+            ImageLoader.load(this.iconView, dataIconRes);
             ShapeBindingAdapter.setBgColor(this.mboundView1, dataBgColorString);
             TextViewBindingAdapter.setText(this.titleView, dataNameText);
             TextViewBindingAdapter.setText(this.descView, dataValueText);

@@ -15,7 +15,7 @@ import com.sollevik.calendar.module.fishingpond.comment.FishFarmAlbumModel
 import com.ixvatec.scaffold.pagination.ScaffoldBrvAdapter
 import paging.PagingHelper
 import com.sollevik.calendar.common.request.BrvPagingRequest
-import ra.ImageLoader
+import common.ImageLoader
 import ui.view.DimensionUtils
 
 /**

@@ -22,7 +22,7 @@ import com.sollevik.calendar.module.fishingpond.videoplay.VideoViewActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import image.ImageLoadUtils;
+import common.ImageLoader;
 
 import ui.view.DimensionUtils;
 
@@ -49,11 +49,11 @@ public class PondDetailBannerAdapter extends BasePagerAdapter<Object> {
         if (data instanceof PondDetailVideoModel) { // 视频
             ivPlay.setVisibility(View.VISIBLE);
             PondDetailVideoModel videoModel = (PondDetailVideoModel) data;
-            ImageLoadUtils.loadImage(ivBanner, videoModel.video_img, R.drawable.picture_image_placeholder);
+            ImageLoader.load(ivBanner, videoModel.video_img, R.drawable.picture_image_placeholder);
             ivBanner.setOnClickListener(v -> onVideoClick(videoModel, v));
         } else if (data instanceof ImageInfoModel) { // 图片
             ivPlay.setVisibility(View.GONE);
-            ImageLoadUtils.loadImage(
+            ImageLoader.load(
                     ivBanner,
                     ((ImageInfoModel) data).url,
                     R.drawable.picture_image_placeholder
