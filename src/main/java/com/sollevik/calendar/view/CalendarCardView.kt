@@ -30,7 +30,7 @@ import ui.view.ClickUtils
 import ui.view.DimensionUtils
 import city.CityRepository
 import weather.dto.WeatherDailySimpleInfo
-import extension.setDrawableLeft
+import drawable.DrawableUtils
 
 /**
  * Card that shows the lunar date with holiday tags, the yi/ji list, a weather summary and a banner
@@ -169,7 +169,7 @@ class CalendarCardView @JvmOverloads constructor(
         data.yiJiList.forEachIndexed { index, yiJi ->
             val context = binding.llAlertContentLayout.context
             val lunarDateText = TextView(context)
-            lunarDateText.setDrawableLeft(
+            DrawableUtils.setLeftDrawable(lunarDateText,
                 if (yiJi.first == 1) R.drawable.ic_calendar_good else R.drawable.ic_calendar_bad,
                 albumIconSize, albumIconSize
             )

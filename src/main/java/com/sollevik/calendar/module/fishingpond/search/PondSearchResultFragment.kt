@@ -20,7 +20,7 @@ import com.sollevik.calendar.module.fishingpond.module.PondRangeModel
 import com.ixvatec.scaffold.pagination.ScaffoldBrvAdapter
 import com.ixvatec.scaffold.stateview.ViewState
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
-import ext.setDrawableRes
+import drawable.DrawableUtils
 import history.HistoryStore
 import paging.PagingHelper
 import razerdp.basepopup.BasePopupWindow
@@ -194,13 +194,13 @@ class PondSearchResultFragment : com.sollevik.calendar.lib.base.BaseV2Fragment<c
                         override fun onDismiss() {
                             binding.b.c.apply {
                                 setTextColor(Color.parseColor("#333333"))
-                                setDrawableRes(R.drawable.pond_filter_down)
+                                DrawableUtils.setCompoundDrawables(this, R.drawable.pond_filter_down)
                             }
                         }
                     })
                 }
                 binding.b.c.apply {
-                    setDrawableRes(R.drawable.pond_filter_up)
+                    DrawableUtils.setCompoundDrawables(this, R.drawable.pond_filter_up)
                     setTextColor(Color.parseColor("#3997FF"))
                 }
                 rangePopupView?.showPopupWindow(binding.b.b)
@@ -212,13 +212,13 @@ class PondSearchResultFragment : com.sollevik.calendar.lib.base.BaseV2Fragment<c
                         override fun onDismiss() {
                             binding.b.d.apply {
                                 setTextColor(Color.parseColor("#333333"))
-                                setDrawableRes(R.drawable.pond_filter_down)
+                                DrawableUtils.setCompoundDrawables(this, R.drawable.pond_filter_down)
                             }
                         }
                     })
                 }
                 binding.b.d.apply {
-                    setDrawableRes(R.drawable.pond_filter_up)
+                    DrawableUtils.setCompoundDrawables(this, R.drawable.pond_filter_up)
                     setTextColor(Color.parseColor("#3997FF"))
                 }
                 sortPopupView?.showPopupWindow(binding.b.b)
@@ -230,13 +230,13 @@ class PondSearchResultFragment : com.sollevik.calendar.lib.base.BaseV2Fragment<c
                         override fun onDismiss() {
                             binding.b.e.apply {
                                 setTextColor(Color.parseColor("#333333"))
-                                setDrawableRes(R.drawable.pond_filter_down)
+                                DrawableUtils.setCompoundDrawables(this, R.drawable.pond_filter_down)
                             }
                         }
                     })
                 }
                 binding.b.e.apply {
-                    setDrawableRes(R.drawable.pond_filter_up)
+                    DrawableUtils.setCompoundDrawables(this, R.drawable.pond_filter_up)
                     setTextColor(Color.parseColor("#3997FF"))
                 }
                 typePopupView?.showPopupWindow(binding.b.b)

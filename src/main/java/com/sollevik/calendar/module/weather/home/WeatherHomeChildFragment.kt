@@ -47,7 +47,7 @@ import kotlinx.coroutines.launch
 import app.weather3.ChildScrollListener
 import app.weather3.TideCard
 import app.weather3.WeatherAddressManager
-import viewext.setLeftDrawable
+import drawable.DrawableUtils
 import weather.dto.WeatherDailySimpleInfo
 import weather.dto.WeatherDataHolder
 
@@ -215,13 +215,13 @@ class WeatherHomeChildFragment : BaseV2Fragment<WeatherHomeChildBinding>(), Swip
     private fun initViews() {
         binding.refreshLayout.setOnRefreshListener(this)
 
-        binding.tvSunrise.setLeftDrawable(
+        DrawableUtils.setLeftDrawable(binding.tvSunrise,
             R.drawable.hourly_forecast_sunrise,
             DimensionUtils.dpToPxInt(14f),
             DimensionUtils.dpToPxInt(14f)
         )
         binding.tvSunrise.compoundDrawablePadding = DimensionUtils.dpToPxInt(3f)
-        binding.tvSunset.setLeftDrawable(
+        DrawableUtils.setLeftDrawable(binding.tvSunset,
             R.drawable.hourly_forecast_sunset,
             DimensionUtils.dpToPxInt(14f),
             DimensionUtils.dpToPxInt(14f)

@@ -27,7 +27,7 @@ import java.util.Calendar
 import ui.view.ClickUtils
 import ui.view.DimensionUtils
 import weather.dto.WeatherDailySimpleInfo
-import extensions.setDrawable
+import drawable.DrawableUtils
 
 class WeatherTrendCardView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
@@ -74,7 +74,7 @@ class WeatherTrendCardView(context: Context, attrs: AttributeSet?) : FrameLayout
                     val month = calendar.get(Calendar.MONTH) + 1
                     val dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH)
                     itemLayoutBinding.dateView.setText("${month}月${dayOfMonth}日")
-                    itemLayoutBinding.dateView.setDrawable(R.drawable.ic_arrow_grey_small)
+                    DrawableUtils.setCompoundDrawables(itemLayoutBinding.dateView, R.drawable.ic_arrow_grey_small)
                 }
 
                 containerItemBinding.gridLayout.addView(itemLayoutBinding.root,
