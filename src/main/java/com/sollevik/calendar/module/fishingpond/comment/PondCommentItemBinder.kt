@@ -12,11 +12,11 @@ import com.sollevik.calendar.module.fishingpond.detail.model.PondCommentModel
 import com.sollevik.calendar.view.RatingBarView
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import common.ImageLoader
-import common.ItemBinder
+import app.common.AdapterItemBinder
 import ui.view.DimensionUtils
 
-class PondCommentItemBinder(val recycledViewPool: RecyclerView.RecycledViewPool) : ItemBinder {
-    override fun bind(view: BindingAdapter.BindingViewHolder) {
+class PondCommentItemBinder(val recycledViewPool: RecyclerView.RecycledViewPool) : AdapterItemBinder {
+    override fun onBindViewHolder(view: BindingAdapter.BindingViewHolder) {
         val data = view.r() as PondCommentModel
         ImageLoader.load(view.findView<ImageView>(R.id.sdr_avatar), data.avatar, R.drawable.ic_avatar_default)
         view.findView<TextView>(R.id.tv_user_name).text = data.username
@@ -77,7 +77,7 @@ class PondCommentItemBinder(val recycledViewPool: RecyclerView.RecycledViewPool)
         }
     }
 
-    override fun attachAdapter(adapter: BindingAdapter) {
-        super.attachAdapter(adapter)
+    override fun onAttachAdapter(adapter: BindingAdapter) {
+        super.onAttachAdapter(adapter)
     }
 }

@@ -42,7 +42,7 @@ class PondCommentListActivity : BaseV2Activity<PullToRefreshListLayoutBinding>()
 
         mAdapter = ScaffoldBrvAdapter().apply {
             addType<PondCommentModel>(R.layout.fishingshop_detail_comment_recycle_item)
-            onBind { commentItemBinder.bind(this) }
+            onBind { commentItemBinder.onBindViewHolder(this) }
         }
 
         val rotateRefreshView: RecyclerView = binding.rvList

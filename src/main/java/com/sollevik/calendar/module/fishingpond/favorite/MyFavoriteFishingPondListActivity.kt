@@ -16,7 +16,7 @@ import com.sollevik.calendar.module.fishingpond.detail.PondDetailActivity
 import com.sollevik.calendar.module.fishingpond.module.PondInfoModel
 import com.ixvatec.scaffold.pagination.ScaffoldBrvAdapter
 
-import dc.ItemBinder
+import binder.PondItemBinder
 
 import paging.PagingHelper
 
@@ -72,11 +72,11 @@ class MyFavoriteFishingPondListActivity : BaseV2Activity<PullToRefreshListLayout
 
         binding.rvList.layoutManager = LinearLayoutManager(this@MyFavoriteFishingPondListActivity)
         // One binder serves every row.
-        var itemBinder = ItemBinder()
+        var itemBinder = PondItemBinder()
         mAdapter = ScaffoldBrvAdapter().apply {
             addType<PondInfoModel>(R.layout.fishingpond_mypond_attentioned_recycle_item)
             onBind {
-                itemBinder.onBind(this)
+                itemBinder.bind(this)
             }
             onClick(R.id.ll_pond_item) {
                 val item = getModel<PondInfoModel>()

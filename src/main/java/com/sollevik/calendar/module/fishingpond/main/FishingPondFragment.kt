@@ -42,7 +42,7 @@ import app.common.TabPageCallback
 import paging.PagingHelper
 import pond.AdItemBinder
 import pond.AddressManager
-import pond.PondItemBinder
+import binder.PondItemBinder
 import razerdp.basepopup.BasePopupWindow
 import request.BasePagingRequest
 import com.sollevik.calendar.common.request.BrvPagingRequest
@@ -441,7 +441,7 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
                 // that was registered for the item's model type.
                 when (getItemViewType(this.t())) {
                     R.layout.fishingpond_list_item_ad_layout -> brvAdBinder.a(this)
-                    R.layout.fishingpond_list_recycle_item -> brvpondItemBinder.a(this)
+                    R.layout.fishingpond_list_recycle_item -> brvpondItemBinder.bind(this)
                 }
             }
 

@@ -20,7 +20,7 @@ import com.allen.library.shape.ShapeTextView
 import com.blankj.utilcode.util.SpanUtils
 import com.sollevik.calendar.R
 import com.sollevik.calendar.common.ClickActionExecutor
-import favorite.FavoriteBinder
+import binder.FavoriteBinder
 import com.sollevik.calendar.lib.base.BaseV2Activity
 import com.sollevik.calendar.module.user.login.UserInfoHelper
 import com.ixvatec.scaffold.stateview.ViewState

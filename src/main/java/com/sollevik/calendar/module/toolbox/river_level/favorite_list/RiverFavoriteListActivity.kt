@@ -45,7 +45,7 @@ class RiverFavoriteListActivity : BaseV2Activity<PullToRefreshListLayoutBinding>
         }
         mItemAdapter.onBind {
             val viewBinding = RiverLevelFavoriteItemLayoutBinding.bind(itemView)
-            FavoriteBinder.bindItem(viewBinding, getModel())
+            FavoriteBinder.bind(viewBinding, getModel())
         }
         //request
         val type = TypeToken.get(RiverDetailData.Info::class.java).type
