@@ -1,5 +1,6 @@
 package app.calendar
 
+import com.nlf.calendar.Solar
 import android.graphics.Color
 import com.blankj.utilcode.util.TimeUtils
 import android.text.TextUtils
@@ -10,7 +11,6 @@ import com.sollevik.calendar.view.calendar.CustomCalendarDayModel
 import com.nlf.calendar.util.LunarUtil
 import kotlin.jvm.JvmStatic
 import kotlin.math.absoluteValue
-import almanac.CalendarDate
 import holiday.HolidayLookup
 
 /**
@@ -57,7 +57,7 @@ object CalendarDayHelper {
                 holidayList.add(daysOff.name)
             }
         }
-        val solar = CalendarDate.of(date, month, day)
+        val solar = Solar.fromYmd(date, month, day)
         val lunar = solar.lunar
         // dayTips keeps the first source that sets it, in this order: holiday name, lunar
         // festival, solar term, solar festival, then later sources. Later sources only add to
@@ -129,7 +129,7 @@ object CalendarDayHelper {
         if (dayTips.isEmpty()) {
             // Last fallback: in lunar month 1, an otherwise empty day shows the month name.
             if (lunar.month == 1) {
-                dayTips = "${lunar.monthName}月"
+                dayTips = "${lunar.monthInChinese}月"
                 dayColor = Color.parseColor("#4A964F")
             }
         }
@@ -192,13 +192,13 @@ object CalendarDayHelper {
         return calendar
     }
 
-    fun isToday(solar: CalendarDate): Boolean {
-        return solar.toString() == CalendarDate(TimeUtils.getNowDate()).toString()
+    fun isToday(solar: Solar): Boolean {
+        return solar.toString() == Solar.fromDate(TimeUtils.getNowDate()).toString()
     }
 
 
     fun isTodayYmd(year: Int, month: Int, day: Int): Boolean {
-        return isToday(CalendarDate(year, month, day))
+        return isToday(Solar.fromYmd(year, month, day))
     }
 
 
@@ -213,23 +213,23 @@ object CalendarDayHelper {
 
     fun buildDayInfo(year: Int, month: Int, day: Int): CalendarCardData {
         val data = CalendarCardData()
-        val sDate = CalendarDate.of(year, month, day)
+        val sDate = Solar.fromYmd(year, month, day)
         val lunar = sDate.lunar
-        data.lunarDate = "${lunar.monthName}月${lunar.dayName}"
+        data.lunarDate = "${lunar.monthInChinese}月${lunar.dayInChinese}"
         data.holidayList = getDayModel(year, month, day)?.holiday_list ?: emptyList()
         data.dayInfo = buildString {
-            append(lunar.yearGanZhi + "年")
+            append(lunar.yearInGanZhi + "年")
             append("  ")
-            append(lunar.monthGanZhi + "月")
+            append(lunar.monthInGanZhi + "月")
             append("  ")
-            append(lunar.dayGanZhi + "日")
+            append(lunar.dayInGanZhi + "日")
             append("  ")
-            append("周${sDate.week}")
+            append("周${sDate.weekInChinese}")
 
             val sdf = TimeUtils.getSafeDateFormat("yyyy-MM-dd")
             // Milliseconds are divided by 86,400,000, and the division truncates toward zero. So 2
             // days ahead gives 172,800,000 / 86,400,000 = 2.
-            val days = ((sDate.calendar.time.time - TimeUtils.string2Date(sdf.format(TimeUtils.getNowDate()), sdf).time) / (1000 * 60 * 60 * 24))
+            val days = ((TimeUtils.string2Millis(sDate.toYmd(), "yyyy-MM-dd") - TimeUtils.string2Date(sdf.format(TimeUtils.getNowDate()), sdf).time) / (1000 * 60 * 60 * 24))
             if (days.absoluteValue > 0) {
                 append("  (" + days.absoluteValue + "天" + (if (days < 0) "前" else "后") + ")")
             } else {

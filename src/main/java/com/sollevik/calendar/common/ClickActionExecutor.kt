@@ -1,5 +1,6 @@
 package com.sollevik.calendar.common
 
+import com.nlf.calendar.Solar
 import ui.view.DimensionUtils
 import com.blankj.utilcode.util.TimeUtils
 import android.content.Intent
@@ -24,7 +25,6 @@ import com.sollevik.calendar.module.toolbox.compass_wh.WHCompassActivity
 import com.sollevik.calendar.module.user.login.UserInfoHelper
 import com.sollevik.calendar.module.weather.hourly_index.HourlyIndexActivity
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
-import calendar.CalendarDate
 
 /**
  *   desc：封装各种action跳转，包括scheme跳转，网页跳转等
@@ -125,7 +125,7 @@ object ClickActionExecutor {
 
             "compass" -> {
                 // The compass opens on today's date.
-                val currentCalendar = CalendarDate.from(TimeUtils.getNowDate())
+                val currentCalendar = Solar.fromDate(TimeUtils.getNowDate())
                 WHCompassActivity.start(
                     currentCalendar.year,
                     currentCalendar.month,

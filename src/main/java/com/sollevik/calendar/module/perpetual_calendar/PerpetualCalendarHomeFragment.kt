@@ -1,5 +1,6 @@
 package com.sollevik.calendar.module.perpetual_calendar
 
+import model.DayItem
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.net.Uri
@@ -60,7 +61,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import lunar.LunarTideUtils
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import picker.CalendarDate
 import time2.TimeTicker
 import app.weather3.WeatherAddressManager
 import ui.view.ClickUtils
@@ -126,7 +126,7 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
             val today = calendarView.selectedCalendar
             val datePicker = CustomYMDPicker(
                 requireActivity(),
-                CalendarDate(year = today.year, month = today.month, day = today.day)
+                DayItem(year = today.year, month = today.month, day = today.day)
             )
             datePicker.setDateListener { date ->
                 calendarView.scrollToCalendar(date.w(), date.p(), date.j())

@@ -1,5 +1,6 @@
 package com.sollevik.calendar.module.perpetual_calendar
 
+import com.nlf.calendar.Solar
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -12,7 +13,6 @@ import app.common.PageRefreshListener
 import ui.view.KeyValueStore
 import app.http.RxTransformers
 import app.jiri.JiriFilterStore
-import lunar.CalendarDate
 import request.HttpRequestBuilder
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.GsonUtils
@@ -115,7 +115,7 @@ class PerpetualCalendarViewModel : ViewModel() {
         val birthStr = KeyValueStore.get().getString("js_birthday", "") ?: ""
         // 13位时为毫秒时间戳，转换为日期字符串
         if (birthStr.length == 13) {
-            val calendarDate = CalendarDate.fromDate(TimeUtils.millis2Date(birthStr.toLong()))
+            val calendarDate = Solar.fromDate(TimeUtils.millis2Date(birthStr.toLong()))
             return CalendarDayHelper.formatDateKey(
                 calendarDate.year,
                 calendarDate.month,

@@ -1,5 +1,6 @@
 package com.sollevik.calendar.view.datepicker
 
+import com.nlf.calendar.Lunar
 import android.content.Context
 import android.view.Gravity
 import android.view.View
@@ -15,7 +16,6 @@ import com.sollevik.calendar.databinding.LayoutDateTimeMixPickerBinding
 import model.DayItem
 import formatter.WheelDateFormatter
 import formatter.WheelTimeFormatter
-import lunar.LunarInfo
 import razerdp.basepopup.BasePopupWindow
 import com.blankj.utilcode.util.TimeUtils
 import ui.view.ClickUtils
@@ -123,7 +123,7 @@ class CustomDateTimeMixPicker(
 
         if (binding.lunarMonthDayWheel.visibility == View.VISIBLE) {
 
-            val lunarInfo = LunarInfo.from(TimeUtils.getNowDate())
+            val lunarInfo = Lunar.fromDate(TimeUtils.getNowDate())
             binding.lunarMonthDayWheel.setDefaultValue(lunarInfo.month, lunarInfo.day)
 
         }

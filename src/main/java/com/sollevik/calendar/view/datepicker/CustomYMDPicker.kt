@@ -1,5 +1,7 @@
 package com.sollevik.calendar.view.datepicker
 
+import com.nlf.calendar.Lunar
+import com.nlf.calendar.Solar
 import android.graphics.Color
 import android.content.Context
 import android.view.Gravity
@@ -14,8 +16,6 @@ import model.DayItem
 import razerdp.basepopup.BasePopupWindow
 import ui.view.ClickUtils
 import ui.view.DimensionUtils
-import lunar.CalendarDate
-import lunar.LunarInfo
 
 /**
  * Centered popup for picking a year, month and day in solar or lunar mode. Tapping outside does
@@ -78,7 +78,7 @@ class CustomYMDPicker(
                 // always gets a solar date, converted first when the item is lunar.
                 lunarDateListener?.invoke(day.year, day.month, day.day, lunarMode)
                 if (day.isLunar) {
-                    val solarDate = LunarInfo.of(day.year, day.month, day.day).toSolar()
+                    val solarDate = Lunar.fromYmd(day.year, day.month, day.day).solar
                     dateListener?.invoke(solarDate.year, solarDate.month, solarDate.day)
                 } else {
                     dateListener?.invoke(day.year, day.month, day.day)
@@ -150,11 +150,11 @@ class CustomYMDPicker(
     private fun updateDateText() {
         val day = binding.dateWheelLayout.thirdWheelView.getCurrentItem<DayItem>()
         if (day.isLunar) {
-            val solarDate = LunarInfo.of(day.year, day.month, day.day).toSolar()
-            binding.dateTextView.text = "$solarDate 周${solarDate.weekName()}"
+            val solarDate = Lunar.fromYmd(day.year, day.month, day.day).solar
+            binding.dateTextView.text = "$solarDate 周${solarDate.weekInChinese}"
         } else {
-            val lunarDate = CalendarDate.of(day.year, day.month, day.day).toLunar()
-            binding.dateTextView.text = "$lunarDate 周${lunarDate.weekName()}"
+            val lunarDate = Solar.fromYmd(day.year, day.month, day.day).lunar
+            binding.dateTextView.text = "$lunarDate 周${lunarDate.weekInChinese}"
         }
     }
 }

@@ -1,8 +1,7 @@
 package com.sollevik.calendar.common.jsbridge.handler
 
+import com.nlf.calendar.Solar
 import android.content.Context
-import calendar.CalendarDate
-import calendar.LunarInfo
 import com.blankj.utilcode.util.ActivityUtils
 import com.sollevik.calendar.view.datepicker.CustomYMDPicker
 import com.smallbuer.jsbridge.core.CallBackFunction
@@ -18,27 +17,27 @@ class JsDatePickerBridgeHandler : JsBridgeHandler() {
             GsonUtils.getGson().fromJson<MutableMap<String, String>>(data, GsonUtils.getMapType(String::class.java, String::class.java))
         }.onSuccess { jsonMap ->
             val dateStr = jsonMap!!["time"] ?: System.currentTimeMillis().toString()
-            val date = CalendarDate.fromDate(TimeUtils.millis2Date(dateStr.ifEmpty { System.currentTimeMillis().toString() }.toLong()))
-            CustomYMDPicker(ActivityUtils.getTopActivity(), DayItem(year = date.year(), month = date.month(), day = date.day())).apply {
+            val date = Solar.fromDate(TimeUtils.millis2Date(dateStr.ifEmpty { System.currentTimeMillis().toString() }.toLong()))
+            CustomYMDPicker(ActivityUtils.getTopActivity(), DayItem(year = date.year, month = date.month, day = date.day)).apply {
                 setLunarDateListener { year, month, day, isLunar ->
                     val map = hashMapOf<String, String>()
                     if (isLunar) {
-                        LunarInfo.fromSolar(year, month, day).let {
+                        Solar.fromYmd(year, month, day).lunar.let {
                             map["year"] = it.yearInChinese
                             map["month"] = it.monthInChinese
                             map["day"] = it.dayInChinese
                             map["type"] = "lunar"
-                            map["time"] = it.solarDate().toCalendar().timeInMillis.toString()
-                            map["week_text"] = "周${it.weekText()}"
+                            map["time"] = TimeUtils.string2Millis(it.solar.toYmd(), "yyyy-MM-dd").toString()
+                            map["week_text"] = "周${it.weekInChinese}"
                         }
                     } else {
-                        CalendarDate(year, month, day).apply {
-                            map["year"] = year().toString()
-                            map["month"] = month().toString()
-                            map["day"] = day().toString()
+                        Solar.fromYmd(year, month, day).apply {
+                            map["year"] = this.year.toString()
+                            map["month"] = this.month.toString()
+                            map["day"] = this.day.toString()
                             map["type"] = "solar"
-                            map["time"] = toCalendar().timeInMillis.toString()
-                            map["week_text"] = "周${weekText()}"
+                            map["time"] = TimeUtils.string2Millis(toYmd(), "yyyy-MM-dd").toString()
+                            map["week_text"] = "周${weekInChinese}"
                         }
                     }
                     callBackFunction.onCallBack(GsonUtils.toJson(map))

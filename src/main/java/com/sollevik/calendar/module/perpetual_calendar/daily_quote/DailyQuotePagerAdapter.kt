@@ -1,5 +1,6 @@
 package com.sollevik.calendar.module.perpetual_calendar.daily_quote
 
+import com.nlf.calendar.Solar
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +16,6 @@ import com.sollevik.calendar.module.user.login.UserInfoHelper
 import com.youth.banner.adapter.BannerAdapter
 import app.common.EventTracker
 import ui.view.ClickUtils
-import lunar.CalendarDate
 
 /**
  * The adapter starts with no data. Items arrive through Banner.setDatas.
@@ -47,13 +47,13 @@ class DailyQuotePagerAdapter :
         val month = data.date.substring(4, 6).toInt()
         val day = data.date.substring(6, 8).toInt()
 
-        val calendarDate = CalendarDate.create(year, month, day)
+        val calendarDate = Solar.fromYmd(year, month, day)
         //4.8 周日
-        mBinding.tvSolarDate.setText("${calendarDate.month}.${calendarDate.day} 周${calendarDate.weekDay}")
+        mBinding.tvSolarDate.setText("${calendarDate.month}.${calendarDate.day} 周${calendarDate.weekInChinese}")
         val lunarDate = calendarDate.lunar
-        mBinding.tvLunarDate.setText("${lunarDate.lunarMonth}月${lunarDate.lunarDay}")
-        val year1 = lunarDate.ganZhiYear
-        val zodiac = lunarDate.zodiac
+        mBinding.tvLunarDate.setText("${lunarDate.monthInChinese}月${lunarDate.dayInChinese}")
+        val year1 = lunarDate.yearInGanZhi
+        val zodiac = lunarDate.yearShengXiao
         mBinding.tvLunarYear.setText("${year1}年属${zodiac}")
         ClickUtils.setDebouncedClickDefault(mBinding.btnActionLike) {
             EventTracker.trackEvent("daily_detail_like")

@@ -1,5 +1,7 @@
 package com.sollevik.calendar.module.toolbox.date_conversion
 
+import com.nlf.calendar.Lunar
+import com.nlf.calendar.Solar
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.Editable
@@ -17,8 +19,6 @@ import multistate.MultiStateView
 import model.DayItem
 import ui.view.ClickUtils
 import ui.view.DimensionUtils
-import lunar.CalendarDate
-import lunar.LunarInfo
 
 /**
  * Date calculator page: shifts a solar or lunar start date forward or backward by 0 to 9999 days
@@ -64,8 +64,8 @@ class DateCalculatorFragment : BaseV2Fragment<DateCalculatorFragmentLayoutBindin
         binding.etIntervalDays.setText(intervalDays.toString())
         // This must be assigned before notifyDateChanged, which reads it; the lateinit property
         // would throw otherwise.
-        selectDate = CalendarDate.from(TimeUtils.getNowDate())
-            .let { Triple(it.year(), it.month(), it.day()) }
+        selectDate = Solar.fromDate(TimeUtils.getNowDate())
+            .let { Triple(it.year, it.month, it.day) }
 
         /**
          * 通知日期发生改变
@@ -149,22 +149,22 @@ class DateCalculatorFragment : BaseV2Fragment<DateCalculatorFragmentLayoutBindin
     private fun notifyDateChanged() {
         //顯示日期
         if (isLunar) {//农历
-            val info = LunarInfo.fromYmd(
+            val info = Lunar.fromYmd(
                 selectDate.first,
                 selectDate.second,
                 selectDate.third
             )
-            binding.tvStartDate.text = "${info.yearName()}年${info.monthName()}月${info.dayName()}(农历)"
+            binding.tvStartDate.text = "${info.yearInChinese}年${info.monthInChinese}月${info.dayInChinese}(农历)"
         } else {// 公历的
-            val item = CalendarDate.fromYmd(
+            val item = Solar.fromYmd(
                 selectDate.first,
                 selectDate.second,
                 selectDate.third
             )
             binding.tvStartDate.text = "%04d年%d月%d日(公历)".format(
-                item.year(),
-                item.month(),
-                item.day()
+                item.year,
+                item.month,
+                item.day
             )
         }
         //顯示換算后的日期
@@ -174,24 +174,24 @@ class DateCalculatorFragment : BaseV2Fragment<DateCalculatorFragmentLayoutBindin
         )
         // Day arithmetic runs on the solar date, so a lunar start is converted first.
         val calendarDate = if (isLunar) {
-            val info = LunarInfo.fromYmd(selectDate.first, selectDate.second, selectDate.third)
-            info.toSolar()
+            val info = Lunar.fromYmd(selectDate.first, selectDate.second, selectDate.third)
+            info.solar
         } else {
-            CalendarDate.fromYmd(selectDate.first, selectDate.second, selectDate.third)
+            Solar.fromYmd(selectDate.first, selectDate.second, selectDate.third)
         }
 
         //根据间隔天数计算结果
         intervalDays = binding.etIntervalDays.text.toString().toInt()
         // A non-positive type counts backward: with 30 days and type -1, this adds -30.
-        calendarDate.plusDays(
+        calendarDate.next(
             if (convertType <= 0) -intervalDays
             else intervalDays
         ).apply {
             // setFontSize applies only to the last append, so just the lunar part is 14sp; the
             // size is already in pixels, hence false.
             SpanUtils.with(binding.tvResult)
-                .append("${year()}年${month()}月${day()}日")
-                .append("(${toLunar().run { "${yearName()}年${monthName()}月${dayName()}" }})")
+                .append("${year}年${month}月${day}日")
+                .append("(${lunar.run { "${yearInChinese}年${monthInChinese}月${dayInChinese}" }})")
                 .setFontSize(DimensionUtils.spToPxInt(14f), false)
                 .create()
         }

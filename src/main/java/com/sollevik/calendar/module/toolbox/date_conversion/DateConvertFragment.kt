@@ -1,5 +1,7 @@
 package com.sollevik.calendar.module.toolbox.date_conversion
 
+import com.nlf.calendar.Lunar
+import com.nlf.calendar.Solar
 import android.graphics.Color
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -16,8 +18,6 @@ import multistate.MultiStateView
 import model.DayItem
 import ui.view.ClickUtils
 import ui.view.DimensionUtils
-import almanac.CalendarDate
-import almanac.LunarInfo
 
 /**
  * 公历农历转换
@@ -120,15 +120,15 @@ class DateConvertFragment : BaseV2Fragment<DateConvertFragmentLayoutBinding>() {
         // labelled 公历, and a solar one shows its lunar name labelled 农历.
         val dayItem = binding.dateWheelLayout.thirdWheelView.currentItem as DayItem
         if (dayItem.isLunar()) {
-            val lunar = LunarInfo.fromYmd(dayItem.year, dayItem.month, dayItem.day).toSolar()
-            binding.tvDateText.text = "${lunar.year()}年${lunar.month()}月${lunar.day()}日"
+            val lunar = Lunar.fromYmd(dayItem.year, dayItem.month, dayItem.day).solar
+            binding.tvDateText.text = "${lunar.year}年${lunar.month}月${lunar.day}日"
             binding.tvDateMode.text = "公历"
             // The today check always takes solar year, month and day, so the button hides whenever
             // the solar equivalent is today, in either mode.
-            updateBackToTodayState(lunar.year(), lunar.month(), lunar.day())
+            updateBackToTodayState(lunar.year, lunar.month, lunar.day)
         } else {
-            val solar = CalendarDate.fromYmd(dayItem.year, dayItem.month, dayItem.day).toLunar()
-            binding.tvDateText.text = "${solar.year()}年${solar.monthName()}月${solar.dayName()}"
+            val solar = Solar.fromYmd(dayItem.year, dayItem.month, dayItem.day).lunar
+            binding.tvDateText.text = "${solar.year}年${solar.monthInChinese}月${solar.dayInChinese}"
             binding.tvDateMode.text = "农历"
             updateBackToTodayState(dayItem.year, dayItem.month, dayItem.day)
         }

@@ -1,5 +1,7 @@
 package com.sollevik.calendar.module.toolbox.date_conversion
 
+import com.nlf.calendar.Lunar
+import com.nlf.calendar.Solar
 import com.blankj.utilcode.util.TimeUtils
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -12,8 +14,6 @@ import com.sollevik.calendar.view.datepicker.CustomYMDPicker
 import multistate.MultiStateView
 import model.DayItem
 import ui.view.ClickUtils
-import almanac.CalendarDate
-import almanac.LunarInfo
 import kotlin.math.abs
 
 /**
@@ -40,11 +40,11 @@ class DateIntervalConverterFragment : BaseV2Fragment<DateIntervalFragmentLayoutB
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         // Both dates start at today's solar date, so the first result is 0天.
-        val calendarData = CalendarDate.fromDate(TimeUtils.getNowDate())
+        val calendarData = Solar.fromDate(TimeUtils.getNowDate())
         startDate =
-            Triple(calendarData.year(), calendarData.month(), calendarData.day())
+            Triple(calendarData.year, calendarData.month, calendarData.day)
         endDate =
-            Triple(calendarData.year(), calendarData.month(), calendarData.day())
+            Triple(calendarData.year, calendarData.month, calendarData.day)
         initViewListener()
         notifyDateChanged()
     }
@@ -87,23 +87,23 @@ class DateIntervalConverterFragment : BaseV2Fragment<DateIntervalFragmentLayoutB
         // Lunar dates are converted to solar before taking millis, so both sides are measured on
         // the same timeline.
         val startTimeMillis =
-            if (lunarStartDate) LunarInfo.fromYmd(
+            if (lunarStartDate) Lunar.fromYmd(
                 startDate.first,
                 startDate.second,
                 startDate.third
-            ).toSolar().toCalendar().getTimeInMillis() else {
-                CalendarDate.fromYmd(startDate.first, startDate.second, startDate.third).toCalendar()
-                    .getTimeInMillis()
+            .let { TimeUtils.string2Millis(it.solar.toYmd(), "yyyy-MM-dd") } else {
+                TimeUtils.string2Millis(Solar.fromYmd(startDate.first, startDate.second, startDate.third).toYmd(),
+                    "yyyy-MM-dd")
             }
 
         val endTimeMillis =
-            if (lunarEndDate) LunarInfo.fromYmd(
+            if (lunarEndDate) Lunar.fromYmd(
                 endDate.first,
                 endDate.second,
                 endDate.third
-            ).toSolar().toCalendar().getTimeInMillis() else {
-                CalendarDate.fromYmd(endDate.first, endDate.second, endDate.third).toCalendar()
-                    .getTimeInMillis()
+            .let { TimeUtils.string2Millis(it.solar.toYmd(), "yyyy-MM-dd") } else {
+                TimeUtils.string2Millis(Solar.fromYmd(endDate.first, endDate.second, endDate.third).toYmd(),
+                    "yyyy-MM-dd")
             }
 
         // Integer division truncates toward zero and abs makes the order irrelevant. For example,
@@ -118,11 +118,11 @@ class DateIntervalConverterFragment : BaseV2Fragment<DateIntervalFragmentLayoutB
         isLunar: Boolean
     ) {
         val text = if (isLunar) {
-            val lunar = LunarInfo.fromYmd(selectedDate.first, selectedDate.second, selectedDate.third)
-            "%04d年%s月%s(农历)".format(lunar.year(), lunar.monthName(), lunar.dayName())
+            val lunar = Lunar.fromYmd(selectedDate.first, selectedDate.second, selectedDate.third)
+            "%04d年%s月%s(农历)".format(lunar.year, lunar.monthInChinese, lunar.dayInChinese)
         } else {
-            val solar = CalendarDate.fromYmd(selectedDate.first, selectedDate.second, selectedDate.third)
-            "%04d年%d月%d日(公历)".format(solar.year(), solar.month(), solar.day())
+            val solar = Solar.fromYmd(selectedDate.first, selectedDate.second, selectedDate.third)
+            "%04d年%d月%d日(公历)".format(solar.year, solar.month, solar.day)
         }
         textView.text = text
     }

@@ -1,5 +1,6 @@
 package com.sollevik.calendar.module.weather.air_quality_detail
 
+import com.nlf.calendar.Solar
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.GsonUtils
 import app.common.EventTracker
@@ -35,7 +36,6 @@ import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import ui.view.DimensionUtils
 import api.HttpRequestBuilder
-import lunar.CalendarDate
 
 @Route(path = "/weather/air_quality_detail")
 class AirQualityDetailActivity : BaseV2Activity<AirQualityDetailActivityLayoutBinding>() {
@@ -123,7 +123,7 @@ class AirQualityDetailActivity : BaseV2Activity<AirQualityDetailActivityLayoutBi
                 val dayOfWeek: String = when (calendar[Calendar.DATE]) {
                     today[Calendar.DATE] -> "今天"
                     tomorrow[Calendar.DATE] -> "明天"
-                    else -> "周${CalendarDate.fromDate(calendar.time).weekInChinese}"
+                    else -> "周${Solar.fromDate(calendar.time).weekInChinese}"
                 }
                 bind.dayOfWeek.text = dayOfWeek
                 bind.date.text = TimeUtils.date2String(calendar.time, "MM/dd")

@@ -1,5 +1,6 @@
 package com.sollevik.calendar.module.weather.forecast40days
 
+import com.nlf.calendar.Solar
 import android.graphics.Color
 import com.blankj.utilcode.util.TimeUtils
 import android.os.Bundle
@@ -19,7 +20,6 @@ import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ui.view.ClickUtils
-import date.CalendarDate
 import weather.WeatherIconCache
 
 /**
@@ -146,11 +146,11 @@ class Weather40DaysActivity : BaseV2Activity<Forecast40DaysActivityBinding>() {
             val option1 = TimeUtils.string2Date(
                 WeatherIconCache.getCachedEntries()!![WeatherIconCache.getCachedEntries()!!
                     .size - 1].dateValue, "yyyyMMdd")
-            val calendar: CalendarDate = CalendarDate.from(option)
-            val calendar2: CalendarDate = CalendarDate.from(option1)
+            val calendar: Solar = Solar.fromDate(option)
+            val calendar2: Solar = Solar.fromDate(option1)
             binding.calendarView.Q(
-                calendar.year(), calendar.month(), calendar.day(),
-                calendar2.year(), calendar2.month(), calendar2.day()
+                calendar.year, calendar.month, calendar.day,
+                calendar2.year, calendar2.month, calendar2.day
             )
             init()
         }

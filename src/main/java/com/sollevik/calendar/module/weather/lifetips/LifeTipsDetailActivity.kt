@@ -1,5 +1,6 @@
 package com.sollevik.calendar.module.weather.lifetips
 
+import com.nlf.calendar.Solar
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.GsonUtils
 import android.content.Context
@@ -30,7 +31,6 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 import ui.view.DimensionUtils
-import calendar.CalendarDate
 import weather.query.WeatherQuery
 import pager.PagerBinder
 
@@ -73,10 +73,10 @@ class LifeTipsDetailActivity : BaseV2Activity<LifeTipsDetailActivityBinding>() {
     }
 
     private fun initTabs() {
-        val today = CalendarDate.of(TimeUtils.getNowDate())
+        val today = Solar.fromDate(TimeUtils.getNowDate())
         // Adds to the lists without clearing them, so this must run only once.
         for (index in 0 until 3) {
-            val target = today.plusDays(index)
+            val target = today.next(index)
             val titleTime =
                 when (index) {
                     0 -> "今天"

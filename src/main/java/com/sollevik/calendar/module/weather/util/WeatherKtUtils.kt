@@ -1,5 +1,6 @@
 package com.sollevik.calendar.module.weather.util
 
+import com.nlf.calendar.Lunar
 import chart.ChartEntryModel
 
 import com.blankj.utilcode.util.b_2
@@ -17,7 +18,6 @@ import java.util.Calendar
 
 import kotlin.math.abs
 
-import lunar.LunarInfo
 
 import weather.WeatherModelMapper
 
@@ -62,9 +62,9 @@ object WeatherKtUtils {
                 }
             }
             //日期时间
-            with(LunarInfo.of(Calendar.getInstance())){
-                val solar = solarDate()
-                append("${solar.month}月${solar.day}日农历${lunarMonth}月${lunarDay}，")
+            with(Lunar.fromDate(Calendar.getInstance().time)){
+                val solar = this.solar
+                append("${solar.month}月${solar.day}日农历${monthInChinese}月${dayInChinese}，")
                 append("${solar.hour}点${solar.minute}分，天气播报完毕，谢谢收听。")
             }
         }.toString()

@@ -1,6 +1,6 @@
 package com.sollevik.calendar.module.weather.view
 
-import almanac.LunarInfo
+import com.nlf.calendar.Lunar
 import app.common.EventTracker
 import android.content.Context
 import android.util.AttributeSet
@@ -39,7 +39,7 @@ class LifeTipsView constructor(
 
     fun setData(liftIndex: DailyDataModel.LifeIndexBean) {
         val today = TimeUtils.getNowDate()
-        val lunarInfo = LunarInfo.fromDate(today)
+        val lunarInfo = Lunar.fromDate(today)
         val dress = lunarInfo.dayInGanZhi
         // Each character of the day's ganzhi is looked up separately and the results are merged.
         // If the lookups give [A, B] and [B, C], the merged list is [A, B, C] and two tags, A and

@@ -1,5 +1,6 @@
 package com.sollevik.calendar.module.weather.wind_detail
 
+import com.nlf.calendar.Solar
 import app.weather3.WeatherAddressManager
 import android.graphics.Color
 import android.os.Bundle
@@ -21,7 +22,6 @@ import com.sollevik.calendar.lib.base.BaseV2Activity
 import com.sollevik.calendar.lib.network.LoadingObserver
 import com.sollevik.calendar.module.weather.model.ResultDataModel
 import com.sollevik.calendar.module.weather.model.WindModel
-import date.CalendarDate
 import http.HttpRequestBuilder
 import io.reactivex.rxjava3.functions.Function
 import java.io.BufferedReader
@@ -117,7 +117,7 @@ class WindDetailActivity : BaseV2Activity<WindDetailActivityBinding>() {
         // 跳过第一条数据
         val result = weatherData.daily.wind.filterIndexed { index, _ -> index > 0 }
             .mapIndexed{index, item ->
-                val date = CalendarDate.of(TimeUtils.string2Date(item.date,"yyyy-MM-dd'T'HH:mm"))
+                val date = Solar.fromDate(TimeUtils.string2Date(item.date,"yyyy-MM-dd'T'HH:mm"))
                 // The !! throws if an item.date does not match "yyyy-MM-dd'T'HH:mm".
                 val isToday = CalendarDayHelper.isToday(date!!)
                 // todayIndex is assigned while the list is being mapped, so "明天" is correct only
@@ -127,7 +127,7 @@ class WindDetailActivity : BaseV2Activity<WindDetailActivityBinding>() {
                 // The speed is truncated, not rounded, so 3.9 becomes 3.
                 val windModel: WindModel = FishingWeatherUtil.getFishingWind(item.avg.direction, item.avg.speed.toInt())
                 WindDailyInfoItem(
-                    date = TimeUtils.date2String(date.calendar().time, "MM/dd")!!,
+                    date = TimeUtils.date2String(TimeUtils.string2Date(date.toYmd(), "yyyy-MM-dd"), "MM/dd")!!,
                     dayOfWeek = if(isToday) "今天" else if(index == todayIndex + 1) "明天" else "周${date.getWeekdayLabel()}",
                     windLevel =  "${windModel.windGrade}级",
                     windDirection = windModel.windDirection!!,
