@@ -6,9 +6,9 @@ package app.common
  */
 sealed class Result2<out T : Any> {
     /**
-     * 表示成功结果，持有返回的 [data]。
+     * 表示成功结果，持有返回的 [payload]。
      */
-    data class Success<out T : Any>(val data: T) : Result2<T>()
+    data class Success<out T : Any>(val payload: T) : Result2<T>()
 
     /**
      * 表示失败结果，持有捕获的 [exception]。

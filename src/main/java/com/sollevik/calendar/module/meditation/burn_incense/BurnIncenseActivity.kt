@@ -445,7 +445,7 @@ class BurnIncenseActivity : BaseV2Activity<BurnIncenseLayoutBinding>() {
             viewModel.configState.collect { result ->
                 when (result) {
                     is Result2.Success -> {
-                        woodenFishConfig = result.data
+                        woodenFishConfig = result.payload
                         // 防止重复加载
                         if (!binding.viewIncenseClick.hasOnClickListeners()) {
                             init()

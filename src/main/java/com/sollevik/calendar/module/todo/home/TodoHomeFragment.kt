@@ -46,12 +46,12 @@ class TodoHomeFragment : BaseV2Fragment<TodoHomeBinding>(), PageContract {
             }
         }
 
-        ClickUtils.setDebouncedClick(headerBinding.ivSetting) {
+        ClickUtils.setDebouncedClickDefault(headerBinding.ivSetting) {
             EventTracker.trackEvent("remind_set")
             ARouter.getInstance().build("/app/setting").navigation()
         }
 
-        ClickUtils.setDebouncedClick(headerBinding.ivActionMsg) {
+        ClickUtils.setDebouncedClickDefault(headerBinding.ivActionMsg) {
             EventTracker.trackEvent("remind_news")
             // The notice page also requires login.
             UserInfoHelper.runIfLoggedIn {
@@ -111,7 +111,7 @@ class TodoHomeFragment : BaseV2Fragment<TodoHomeBinding>(), PageContract {
         }
         // The listener is set again on every load, so the click opens the scheme from the latest
         // data.
-        ClickUtils.setDebouncedClick(binding.toolsMoreText) {
+        ClickUtils.setDebouncedClickDefault(binding.toolsMoreText) {
             ClickActionExecutor.openScheme(data.tools.more_scheme)
         }
         binding.rvTools.models = data.tools.list
@@ -119,7 +119,7 @@ class TodoHomeFragment : BaseV2Fragment<TodoHomeBinding>(), PageContract {
         binding.todoTitleDescText.text = data.todo_title_desc
         binding.tvTodoMore.text = data.todo_more_text
 
-        ClickUtils.setDebouncedClick(binding.tvTodoMore) {
+        ClickUtils.setDebouncedClickDefault(binding.tvTodoMore) {
             ClickActionExecutor.openScheme(data.todo_more_scheme)
         }
         binding.rvTodo.models = data.todos

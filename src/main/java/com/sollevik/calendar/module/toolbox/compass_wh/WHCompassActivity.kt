@@ -81,13 +81,13 @@ class WHCompassActivity : BaseCompassActivity<AlmanacCompassLayoutBinding>() {
         // updatePositionButtons highlights a marker. lunar must also be set before
         // updatePositionButtons reads it.
         binding.compassView.setDayPosition(lunar)
-        ClickUtils.setDebouncedClicksDefault(
+        ClickUtils.setDebouncedClicksDefault(arrayOf<View>(
             binding.btnCai,
             binding.btnFu,
             binding.btnXi,
             binding.btnYang,
             binding.btnYing
-        ) { v ->
+        )) { v ->
             updatePositionButtons(v)
         }
         // 财 is selected first. This replaces the 喜 highlight that setDayPosition applies inside

@@ -119,7 +119,7 @@ class DateConvertFragment : BaseV2Fragment<DateConvertFragmentLayoutBinding>() {
         // The header always shows the opposite calendar: a lunar selection shows its solar date
         // labelled 公历, and a solar one shows its lunar name labelled 农历.
         val dayItem = binding.dateWheelLayout.thirdWheelView.currentItem as DayItem
-        if (dayItem.isLunar()) {
+        if (dayItem.isLunar) {
             val lunar = Lunar.fromYmd(dayItem.year, dayItem.month, dayItem.day).solar
             binding.tvDateText.text = "${lunar.year}年${lunar.month}月${lunar.day}日"
             binding.tvDateMode.text = "公历"

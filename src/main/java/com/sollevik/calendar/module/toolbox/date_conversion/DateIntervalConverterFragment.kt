@@ -91,7 +91,7 @@ class DateIntervalConverterFragment : BaseV2Fragment<DateIntervalFragmentLayoutB
                 startDate.first,
                 startDate.second,
                 startDate.third
-            .let { TimeUtils.string2Millis(it.solar.toYmd(), "yyyy-MM-dd") } else {
+            ).let { TimeUtils.string2Millis(it.solar.toYmd(), "yyyy-MM-dd") } else {
                 TimeUtils.string2Millis(Solar.fromYmd(startDate.first, startDate.second, startDate.third).toYmd(),
                     "yyyy-MM-dd")
             }
@@ -101,7 +101,7 @@ class DateIntervalConverterFragment : BaseV2Fragment<DateIntervalFragmentLayoutB
                 endDate.first,
                 endDate.second,
                 endDate.third
-            .let { TimeUtils.string2Millis(it.solar.toYmd(), "yyyy-MM-dd") } else {
+            ).let { TimeUtils.string2Millis(it.solar.toYmd(), "yyyy-MM-dd") } else {
                 TimeUtils.string2Millis(Solar.fromYmd(endDate.first, endDate.second, endDate.third).toYmd(),
                     "yyyy-MM-dd")
             }

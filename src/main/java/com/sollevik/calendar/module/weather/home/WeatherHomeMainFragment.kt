@@ -67,7 +67,7 @@ class WeatherHomeMainFragment : BaseV2Fragment<WeatherHomeMainBinding>(),
 
     private fun initViews() {
         binding.toolbar.root.setPadding(0, UltimateBarX.getStatusBarHeight(), 0, 0)
-        ClickUtils.setDebouncedClicksDefault(binding.toolbar.tvTitle, binding.toolbar.ivAddLocation) {
+        ClickUtils.setDebouncedClicksDefault(arrayOf<View>(binding.toolbar.tvTitle, binding.toolbar.ivAddLocation)) {
             EventTracker.trackEvent("weather_city")
             WeatherAddressManager.openAddressPage()
         }
