@@ -64,7 +64,7 @@ class PondCommentItemBinder(val recycledViewPool: RecyclerView.RecycledViewPool)
                         }
                     }
 
-                val decoration = GridSpacingItemDecoration(3, DimensionUtils.dpToPx(5f), false)
+                val decoration = GridSpacingItemDecoration(3, DimensionUtils.dpToPxInt(5f), false)
                 rvImages.addItemDecoration(decoration)
                 rvImages.adapter = adapter
             }
