@@ -30,7 +30,7 @@ object CitySwitchHelper {
         // Cities without valid coordinates are ignored entirely.
         if (!StringUtils.isEmpty(city.lon_lat)) {
             // 若未设置默认地址，则保存地址
-            if (WeatherAddressManager.lastSelectedAddress == null) {
+            if (WeatherAddressManager.getLastSelectedAddress() == null) {
                 WeatherAddressManager.saveCityResult(city)
             } else {
                 maybeSwitchCity(city)
@@ -39,7 +39,7 @@ object CitySwitchHelper {
     }
 
     fun maybeSwitchCity(newCityResult: SelectCityResult) {
-        val cityModel = WeatherAddressManager.lastSelectedAddress
+        val cityModel = WeatherAddressManager.getLastSelectedAddress()
         val oldCityCode = cityModel?.cityCode
         // Prompt only when a current city with both a code and a name exists, and the new code is
         // non-empty and differs from it.
@@ -72,7 +72,7 @@ object CitySwitchHelper {
         val manager =
             AlertDialog.Builder(a_2.P()).setCancelable(false).setTitle("切换城市")
                 .setMessage(
-                    "您当前选择的城市为 " + WeatherAddressManager.lastSelectedAddress?.cityName
+                    "您当前选择的城市为 " + WeatherAddressManager.getLastSelectedAddress()?.cityName
                             + ",\n是否切换至 " + newCityResult.city_name + "?"
                 )
                 .setPositiveButton("切换") { dialog, _ ->

@@ -58,7 +58,7 @@ object WeatherAddressManager {
         // areaName starts empty and is overwritten below. fromLocation is false because this comes
         // from the city picker.
         val model = SelectedAddressModel(areaName = "")
-        model.fromLocation = false
+        model.isFromLocation = false
         model.lonLat = data.lon_lat
         model.name = data.simple_address
         model.cityCode = data.city_code

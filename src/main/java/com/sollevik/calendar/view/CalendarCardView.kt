@@ -202,7 +202,7 @@ class CalendarCardView @JvmOverloads constructor(
             }
             // The live selection wins, and the last stored address is the fallback. With neither,
             // findCity gets "".
-            val addressLiveData = WeatherAddressManager.selectedAddressLiveData.value
+            val addressLiveData = WeatherAddressManager.getSelectedAddressLiveData().value
                 ?: WeatherAddressManager.getLastSelectedAddress()
             val city = CityRepository.findCity(addressLiveData?.cityCode ?: "")
             binding.tvCityName.text = city.short_name

@@ -136,7 +136,7 @@ class WeatherAddressListFragment : BaseV2Fragment<WeatherAddressListFragmentBind
                 // never selects.
                 if (!isEditMode) {
                     val item = getModel<SelectedAddressModel>()
-                    WeatherAddressManager.lastSelectedAddress = item
+                    WeatherAddressManager.setLastSelectedAddress(item)
                     // 成功选择后，关闭此页面
                     requireActivity().finish()
                 }
@@ -198,8 +198,8 @@ class WeatherAddressListFragment : BaseV2Fragment<WeatherAddressListFragmentBind
     override fun onInterceptBackPressedEvent(): Boolean {
         // 在退出前，先处理好当前的选择逻辑
         if (hasDeleteItem) {
-            WeatherAddressManager.lastSelectedAddress?.let {
-                WeatherAddressManager.lastSelectedAddress = it
+            WeatherAddressManager.getLastSelectedAddress()?.let {
+                WeatherAddressManager.setLastSelectedAddress(it)
             }
         }
         return super.onInterceptBackPressedEvent()

@@ -193,7 +193,7 @@ class WeatherHomeMainFragment : BaseV2Fragment<WeatherHomeMainBinding>(),
         multiStateView?.setViewState(ViewState.LOADING)
 
         initViews()
-        WeatherAddressManager.selectedAddressLiveData.observe(this) {
+        WeatherAddressManager.getSelectedAddressLiveData().observe(this) {
             // Address changes are ignored until lazy initialisation has finished.
             if (isLazyInitCompleted) {
                 if (!changedCityByViewPager) {
