@@ -50,7 +50,7 @@ object WeatherAddressManager {
         }
     }
 
-    fun saveSelectedAddressList(data: MutableList<SelectedAddressModel>) {
+    fun saveSelectedAddressList(data: List<SelectedAddressModel>) {
         KeyValueStore.get().putString(SELECTED_LIST_KEY, GsonUtils.toJson(data))
     }
 

@@ -142,7 +142,7 @@ class WeatherHomeChildFragment : BaseV2Fragment<WeatherHomeChildBinding>(), Swip
         }
 
         if (isLazyInitCompleted) {
-            if (WeatherAddressManager.lastLonLat.isNotEmpty()) {
+            if (WeatherAddressManager.getLastLonLat().isNotEmpty()) {
                 binding.weatherInfoView.updateDate()
             }
         }
