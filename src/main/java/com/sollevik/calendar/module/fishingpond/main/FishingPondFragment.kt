@@ -91,7 +91,7 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
         initRealWeather()
 
         //分页加载列表数据
-        mBrvPagingRequest.params()["pond_city"] = cityCode
+        mBrvPagingRequest.params["pond_city"] = cityCode
         mPagingHelper.refresh()
     }
 
@@ -235,7 +235,7 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
         binding.filterLayout.tvFilterRange.text = "范围"
         binding.filterLayout.tvFilterSort.text = "排序"
         binding.filterLayout.tvFilterType.text = "筛选"
-        mBrvPagingRequest.params().clear()
+        mBrvPagingRequest.params.clear()
         // With the popups cleared, the next tap on each filter builds a new instance.
         mRangePopupView = null
         mSortPopupView = null
@@ -486,7 +486,7 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
 
     override fun onRangeChanged(model: PondRangeModel?) {
         binding.filterLayout.tvFilterRange.text = model?.text
-        val params = mBrvPagingRequest.params()
+        val params = mBrvPagingRequest.params
         // A null model sends empty strings, so the keys stay in the request with no value.
         params["range_type"] = model?.range_type ?: ""
         params["range_value"] = model?.range_value ?: ""
@@ -500,7 +500,7 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
 
     override fun onSortChanged(model: SingleConfigModel?) {
         binding.filterLayout.tvFilterSort.text = model?.name
-        mBrvPagingRequest.params()["order_type"] = model?.id.toString()
+        mBrvPagingRequest.params["order_type"] = model?.id.toString()
         onFilterChangeed()
     }
 
@@ -517,7 +517,7 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
         if (params != null) {
             // New entries overwrite keys of the same name. Keys missing from the map keep their
             // earlier values, and a null map changes nothing before the reload.
-            mBrvPagingRequest.params().putAll(params)
+            mBrvPagingRequest.params.putAll(params)
         }
         onFilterChangeed()
     }
