@@ -1,7 +1,8 @@
 package app.calendar
 
-import util.ColorUtils
-import util.DateUtils
+import com.nlf.calendar.Solar
+import android.graphics.Color
+import com.blankj.utilcode.util.TimeUtils
 import android.text.TextUtils
 import calendar.card.CalendarCardData
 import com.haibin.calendarview.Calendar
@@ -10,7 +11,6 @@ import com.sollevik.calendar.view.calendar.CustomCalendarDayModel
 import com.nlf.calendar.util.LunarUtil
 import kotlin.jvm.JvmStatic
 import kotlin.math.absoluteValue
-import almanac.CalendarDate
 import holiday.HolidayLookup
 
 /**
@@ -50,14 +50,14 @@ object CalendarDayHelper {
         if (null != daysOff) {
             workTips = if (daysOff.isWork) "班" else "休"
             workTipsColor =
-                ColorUtils.parseColor(if (daysOff.isWork) "#D32D25" else "#4A964F")
+                Color.parseColor(if (daysOff.isWork) "#D32D25" else "#4A964F")
             if (daysOff.date == yyyyMMdd) {
                 dayTips = daysOff.name
-                dayColor = ColorUtils.parseColor("#D32D25")
+                dayColor = Color.parseColor("#D32D25")
                 holidayList.add(daysOff.name)
             }
         }
-        val solar = CalendarDate.of(date, month, day)
+        val solar = Solar.fromYmd(date, month, day)
         val lunar = solar.lunar
         // dayTips keeps the first source that sets it, in this order: holiday name, lunar
         // festival, solar term, solar festival, then later sources. Later sources only add to
@@ -67,7 +67,7 @@ object CalendarDayHelper {
             holidayList.add(festivalItem)
             if (dayTips.isEmpty()) {
                 dayTips = festivalItem
-                dayColor = ColorUtils.parseColor("#D32D25")
+                dayColor = Color.parseColor("#D32D25")
             }
         }
 
@@ -75,7 +75,7 @@ object CalendarDayHelper {
             holidayList.add(lunar.jieQi)
             if (dayTips.isEmpty()) {
                 dayTips = lunar.jieQi
-                dayColor = ColorUtils.parseColor("#4A964F")
+                dayColor = Color.parseColor("#4A964F")
             }
         }
 
@@ -84,7 +84,7 @@ object CalendarDayHelper {
             holidayList.add(festivalItem)
             if (dayTips.isEmpty()) {
                 dayTips = festivalItem
-                dayColor = ColorUtils.parseColor("#D32D25")
+                dayColor = Color.parseColor("#D32D25")
             }
         }
         // Maps the full name to the configured short name. This runs before the sources below, so
@@ -104,14 +104,14 @@ object CalendarDayHelper {
             holidayList.add(it.name)
             if (dayTips.isEmpty()) {
                 dayTips = it.name
-                dayColor = ColorUtils.parseColor("#D32D25")
+                dayColor = Color.parseColor("#D32D25")
             }
         }
         lunar.lunarFestival?.takeIf { it.type == 1 }?.let {
             holidayList.add(it.name)
             if (dayTips.isEmpty()) {
                 dayTips = it.name
-                dayColor = ColorUtils.parseColor("#D32D25")
+                dayColor = Color.parseColor("#D32D25")
             }
         }
         //增加节日
@@ -122,15 +122,15 @@ object CalendarDayHelper {
             holidayList.add(it.full_name)
             if (dayTips.isEmpty()) {
                 dayTips = it.name
-                dayColor = ColorUtils.parseColor("#D32D25")
+                dayColor = Color.parseColor("#D32D25")
             }
         }
 
         if (dayTips.isEmpty()) {
             // Last fallback: in lunar month 1, an otherwise empty day shows the month name.
             if (lunar.month == 1) {
-                dayTips = "${lunar.monthName}月"
-                dayColor = ColorUtils.parseColor("#4A964F")
+                dayTips = "${lunar.monthInChinese}月"
+                dayColor = Color.parseColor("#4A964F")
             }
         }
 
@@ -192,13 +192,13 @@ object CalendarDayHelper {
         return calendar
     }
 
-    fun isToday(solar: CalendarDate): Boolean {
-        return solar.toString() == CalendarDate(DateUtils.now()).toString()
+    fun isToday(solar: Solar): Boolean {
+        return solar.toString() == Solar.fromDate(TimeUtils.getNowDate()).toString()
     }
 
 
     fun isTodayYmd(year: Int, month: Int, day: Int): Boolean {
-        return isToday(CalendarDate(year, month, day))
+        return isToday(Solar.fromYmd(year, month, day))
     }
 
 
@@ -213,23 +213,23 @@ object CalendarDayHelper {
 
     fun buildDayInfo(year: Int, month: Int, day: Int): CalendarCardData {
         val data = CalendarCardData()
-        val sDate = CalendarDate.of(year, month, day)
+        val sDate = Solar.fromYmd(year, month, day)
         val lunar = sDate.lunar
-        data.lunarDate = "${lunar.monthName}月${lunar.dayName}"
+        data.lunarDate = "${lunar.monthInChinese}月${lunar.dayInChinese}"
         data.holidayList = getDayModel(year, month, day)?.holiday_list ?: emptyList()
         data.dayInfo = buildString {
-            append(lunar.yearGanZhi + "年")
+            append(lunar.yearInGanZhi + "年")
             append("  ")
-            append(lunar.monthGanZhi + "月")
+            append(lunar.monthInGanZhi + "月")
             append("  ")
-            append(lunar.dayGanZhi + "日")
+            append(lunar.dayInGanZhi + "日")
             append("  ")
-            append("周${sDate.week}")
+            append("周${sDate.weekInChinese}")
 
-            val sdf = DateUtils.getDateFormat("yyyy-MM-dd")
+            val sdf = TimeUtils.getSafeDateFormat("yyyy-MM-dd")
             // Milliseconds are divided by 86,400,000, and the division truncates toward zero. So 2
             // days ahead gives 172,800,000 / 86,400,000 = 2.
-            val days = ((sDate.calendar.time.time - DateUtils.parse(sdf.format(DateUtils.now()), sdf).time) / (1000 * 60 * 60 * 24))
+            val days = ((TimeUtils.string2Millis(sDate.toYmd(), "yyyy-MM-dd") - TimeUtils.string2Date(sdf.format(TimeUtils.getNowDate()), sdf).time) / (1000 * 60 * 60 * 24))
             if (days.absoluteValue > 0) {
                 append("  (" + days.absoluteValue + "天" + (if (days < 0) "前" else "后") + ")")
             } else {

@@ -1,7 +1,7 @@
 package app.calendar
 
-import util.DimenUtil
-import util.FileUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.FileUtils
 import app.http.RxTransformers
 import com.blankj.utilcode.util.Utils
 import com.facebook.imagepipeline.core.ImagePipelineFactory
@@ -44,8 +44,8 @@ object ImageCacheCleaner {
     private fun emitCacheSize(e: io.reactivex.rxjava3.core.ObservableEmitter<String>) {
         // The reported size covers only the image_cache folder inside the app cache directory.
         val PATH = File(Utils.getApp().cacheDir, "image_cache")
-        val totalSize = FileUtils.getDirSize(PATH)
-        e.onNext(DimenUtil.formatSize(totalSize, 2))
+        val totalSize = FileUtils.getLength(PATH)
+        e.onNext(ConvertUtils.byte2FitMemorySize(totalSize, 2))
         e.onComplete()
     }
 }

@@ -9,7 +9,7 @@ import com.sollevik.calendar.module.select_city.model.SelectCityResult
 import ui.view.KeyValueStore
 import kotlin.jvm.JvmStatic
 import app.weather3.WeatherAddressManager
-import util.SqlUtils
+import com.blankj.utilcode.util.StringUtils
 
 object CitySwitchHelper {
     const val IGNORE_SWITCH_CITY_KEY = "ignore_switch_city_time"
@@ -28,9 +28,9 @@ object CitySwitchHelper {
         } ?: return
 
         // Cities without valid coordinates are ignored entirely.
-        if (SqlUtils.isValid(city.lon_lat)) {
+        if (!StringUtils.isEmpty(city.lon_lat)) {
             // 若未设置默认地址，则保存地址
-            if (WeatherAddressManager.lastSelectedAddress == null) {
+            if (WeatherAddressManager.getLastSelectedAddress() == null) {
                 WeatherAddressManager.saveCityResult(city)
             } else {
                 maybeSwitchCity(city)
@@ -39,7 +39,7 @@ object CitySwitchHelper {
     }
 
     fun maybeSwitchCity(newCityResult: SelectCityResult) {
-        val cityModel = WeatherAddressManager.lastSelectedAddress
+        val cityModel = WeatherAddressManager.getLastSelectedAddress()
         val oldCityCode = cityModel?.cityCode
         // Prompt only when a current city with both a code and a name exists, and the new code is
         // non-empty and differs from it.
@@ -60,7 +60,7 @@ object CitySwitchHelper {
     }
 
     fun showSwitchDialog(newCityResult: SelectCityResult) {
-        val lastIgnoreTime = KeyValueStore.store().getLong(IGNORE_SWITCH_CITY_KEY, 0)
+        val lastIgnoreTime = KeyValueStore.get().getLong(IGNORE_SWITCH_CITY_KEY, 0)
         // After a cancel, the prompt stays silent for 24 hours (86,400,000 ms). The default of 0
         // means it has never been cancelled.
         if (System.currentTimeMillis() - lastIgnoreTime < 24 * 3600 * 1000) {
@@ -72,7 +72,7 @@ object CitySwitchHelper {
         val manager =
             AlertDialog.Builder(ActivityUtils.getTopActivity()).setCancelable(false).setTitle("切换城市")
                 .setMessage(
-                    "您当前选择的城市为 " + WeatherAddressManager.lastSelectedAddress?.cityName
+                    "您当前选择的城市为 " + WeatherAddressManager.getLastSelectedAddress()?.cityName
                             + ",\n是否切换至 " + newCityResult.city_name + "?"
                 )
                 .setPositiveButton("切换") { dialog, _ ->
@@ -80,7 +80,7 @@ object CitySwitchHelper {
                     WeatherAddressManager.saveCityResult(newCityResult)
                 }
                 .setNegativeButton("取消") { dialog, _ ->
-                    KeyValueStore.store().putLong(IGNORE_SWITCH_CITY_KEY, System.currentTimeMillis())
+                    KeyValueStore.get().putLong(IGNORE_SWITCH_CITY_KEY, System.currentTimeMillis())
                     dialog.dismiss()
                 }
         manager.show()

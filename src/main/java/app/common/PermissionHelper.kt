@@ -3,7 +3,7 @@ package app.common
 import android.Manifest
 import android.os.Build
 import androidx.appcompat.app.AlertDialog
-import color.ColorUtils
+import android.graphics.Color
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ActivityUtils
@@ -77,7 +77,7 @@ object PermissionHelper {
 
         val spanUtils = SpanUtils.with(null)
             .append("为了您能正常使用，需要以下权限\n")
-            .setForegroundColor(ColorUtils.parseColor("#666666"))
+            .setForegroundColor(Color.parseColor("#666666"))
             .setFontSize(DimensionUtils.spToPxInt(14f), false)
 
         // The lambda parameter shadows the outer permissions list. Each group adds its title line
@@ -85,11 +85,11 @@ object PermissionHelper {
         unGrantedPermissionList.forEach { permissions ->
             spanUtils.appendLine()
                 .appendLine(permissions.first)
-                .setForegroundColor(ColorUtils.parseColor("#333333"))
+                .setForegroundColor(Color.parseColor("#333333"))
                 .setFontSize(DimensionUtils.spToPxInt(16f), false)
                 .setBold()
                 .appendLine(permissions.second)
-                .setForegroundColor(ColorUtils.parseColor("#999999"))
+                .setForegroundColor(Color.parseColor("#999999"))
                 .setFontSize(DimensionUtils.spToPxInt(14f), false)
         }
 

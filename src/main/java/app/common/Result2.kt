@@ -6,14 +6,14 @@ package app.common
  */
 sealed class Result2<out T : Any> {
     /**
-     * 表示成功结果，持有返回的 [data]。
+     * 表示成功结果，持有返回的 [payload]。
      */
-    data class Success<out T : Any>(val data: T) : Result2<T>()
+    data class Success<out T : Any>(val payload: T) : Result2<T>()
 
     /**
      * 表示失败结果，持有捕获的 [exception]。
      */
-    data class Error(val exception: Throwable) : Result2<Nothing>()
+    data class Failure(val exception: Throwable) : Result2<Nothing>()
 
     /**
      * 表示操作正在进行中的加载状态。

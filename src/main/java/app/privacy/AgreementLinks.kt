@@ -7,16 +7,16 @@ import android.widget.TextView
 import app.http.ApiConfig
 import com.blankj.utilcode.util.SpanUtils
 import com.sollevik.calendar.common.ClickActionExecutor
-import util.DensityUtil
+import ui.view.DimensionUtils
 
 object AgreementLinks {
     fun setupAgreementText(textView: TextView) {
         // A transparent highlight keeps a tapped link from showing a coloured background.
         textView.setHighlightColor(android.graphics.Color.TRANSPARENT)
         SpanUtils.with(textView)
-            .append("我已阅读并同意").appendSpace(DensityUtil.dpToPx(2f))
+            .append("我已阅读并同意").appendSpace(DimensionUtils.dpToPx(2f))
             .append("《用户协议》")
-            .setClickSpan(UserAgreementSpan()).appendSpace(DensityUtil.dpToPx(4f))
+            .setClickSpan(UserAgreementSpan()).appendSpace(DimensionUtils.dpToPx(4f))
             .append("《隐私政策》")
             .setClickSpan(PrivacySpan())
             .create()

@@ -20,7 +20,7 @@ import com.sollevik.calendar.common.init.AppInit
 import com.sollevik.calendar.databinding.PrivacyPopupBinding
 import ui.view.KeyValueStore
 import com.blankj.utilcode.util.StringUtils
-import util.bindClick
+import ui.view.ClickUtils
 
 // 隐私政策弹窗：未同意隐私政策时弹出
 class PrivacyDialog(private val activity: Activity) : Dialog(activity, R.style.PrivacyAgreeDialogTheme) {
@@ -31,7 +31,7 @@ class PrivacyDialog(private val activity: Activity) : Dialog(activity, R.style.P
          * Reads the flag that onAgree writes under TAG; false until then.
          */
         val isAgreed: Boolean
-            get() = KeyValueStore.instance().getBoolean(
+            get() = KeyValueStore.get().getBoolean(
                 TAG,false)
 
         /**
@@ -121,7 +121,7 @@ class PrivacyDialog(private val activity: Activity) : Dialog(activity, R.style.P
 
         // The flag is stored before AppInit.start, so isAgreed already reads true while
         // initialisation runs.
-        KeyValueStore.instance().putBoolean(TAG, true)
+        KeyValueStore.get().putBoolean(TAG, true)
         //初始化与AppInit结合在一起
         AppInit.start()
         // A fresh agreement passes 500 ms to the listener; an agreement already stored passes 0.
@@ -158,8 +158,8 @@ class PrivacyDialog(private val activity: Activity) : Dialog(activity, R.style.P
         setCanceledOnTouchOutside(false)
         setCancelable(false)
 
-        binding.denyButton.bindClick{v->onDisagreeClick(v)}
-        binding.agreeButton.bindClick{v->onAgreeClick(v)}
+        ClickUtils.setDebouncedClickDefault(binding.denyButton) {v->onDisagreeClick(v)}
+        ClickUtils.setDebouncedClickDefault(binding.agreeButton) {v->onAgreeClick(v)}
 
         SpanUtils.with(binding.descText)
             .append("感谢您使用" + StringUtils.getString(R.string.app_name) + "APP！\n")

@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.Utils
 import com.sollevik.calendar.lib.network.HttpResult
 import com.xuexiang.xupdate.entity.DownloadEntity
 import com.xuexiang.xupdate.entity.UpdateEntity
-import helper.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 import com.xuexiang.xupdate.proxy.impl.AbstractUpdateParser
 import ui.view.KeyValueStore
 import com.xuexiang.xupdate.utils.UpdateUtils
@@ -17,9 +17,9 @@ internal class UpdateParser : AbstractUpdateParser() {
         httpResult.parse(json)
 
         if (httpResult.code > 0) {
-            val updateBody = GsonProvider.getGson().fromJson(
+            val updateBody = GsonUtils.getGson().fromJson(
                 httpResult.data,
-                GsonProvider.getMapType(String::class.java, String::class.java)
+                GsonUtils.getMapType(String::class.java, String::class.java)
             ) as Map<String, String>
 
             val lastVersionName = updateBody["version"] ?: "1.0"
@@ -43,20 +43,20 @@ internal class UpdateParser : AbstractUpdateParser() {
     }
 
     fun showReminderIfDue(updateEntity: UpdateEntity, updateBody: Map<String, String>) {
-        if (!KeyValueStore.getDefault().containsKey("upgrade_last_request_time")) {
-            KeyValueStore.getDefault().putLong("upgrade_last_request_time", System.currentTimeMillis())
+        if (!KeyValueStore.get().containsKey("upgrade_last_request_time")) {
+            KeyValueStore.get().putLong("upgrade_last_request_time", System.currentTimeMillis())
         }
 
         // An ignored version is prompted again once "prompt_frequency" days have passed
         if (UpdateUtils.isIgnoreVersion(Utils.getApp(), updateEntity.getVersionName())) {
             val lastReminderDays = (updateBody["prompt_frequency"] ?: "0").toLong()
             val lastReminderTime =
-                KeyValueStore.getDefault().getLong("upgrade_last_request_time", 0)
+                KeyValueStore.get().getLong("upgrade_last_request_time", 0)
             val diffTime = System.currentTimeMillis() - lastReminderTime
 
             if (diffTime > 1000L * 60 * 60 * 24 * lastReminderDays) {
                 UpdateUtils.saveIgnoreVersion(Utils.getApp(), "")
-                KeyValueStore.getDefault().putLong("upgrade_last_request_time", System.currentTimeMillis())
+                KeyValueStore.get().putLong("upgrade_last_request_time", System.currentTimeMillis())
             }
         }
     }

@@ -5,11 +5,11 @@ import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
 import com.sollevik.calendar.common.config.AppInitConfig
 import com.sollevik.calendar.common.config.model.CalendarRangeConfigModel
 import com.nlf.calendar.util.LunarUtil
-import entity.DayItem
+import model.DayItem
 import entity.MonthItem
 import entity.YearItem
 import com.github.gzuliyujiang.wheelview.contract.WheelFormatter
-import util.DateUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.nlf.calendar.Lunar
 import com.nlf.calendar.LunarMonth
 import com.nlf.calendar.Solar
@@ -137,7 +137,7 @@ object CalendarLabels {
         val tempDate = when {
             date == null -> {
                 Solar.fromDate(
-                    DateUtils.nowDate()
+                    TimeUtils.getNowDate()
                 )
             }
 

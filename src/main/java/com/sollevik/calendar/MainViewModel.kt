@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import request.RequestBuilder
 import ui.view.KeyValueStore
-import util.DateUtils
-import util.GsonProvider
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.GsonUtils
 
 class MainViewModel : ViewModel() {
     companion object {
@@ -32,15 +32,15 @@ class MainViewModel : ViewModel() {
         // getOrThrow inside runCatching sends request failures and parse errors alike to
         // onFailure.
         runCatching {
-            GsonProvider.getGson().fromJson(result.getOrThrow(), JieqiPopupModel::class.java)
+            GsonUtils.getGson().fromJson(result.getOrThrow(), JieqiPopupModel::class.java)
         }.onSuccess {
-            val currentDate = DateUtils.getNowString(DateUtils.getSafeDateFormat("yyyy-MM-dd"))
+            val currentDate = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"))
             // The popup is shown at most once per calendar day. The date is saved only after a
             // parsed result is emitted, so a failure leaves it unchanged and a later request can
             // retry.
-            if (!TextUtils.equals(currentDate, KeyValueStore.getDefault().getString(POPUP_DATE_KEY, ""))) {
+            if (!TextUtils.equals(currentDate, KeyValueStore.get().getString(POPUP_DATE_KEY, ""))) {
                 resultChannel.tryEmit(Result.success(it))
-                KeyValueStore.getDefault().putString(POPUP_DATE_KEY, currentDate)
+                KeyValueStore.get().putString(POPUP_DATE_KEY, currentDate)
             }
         }.onFailure {
             resultChannel.tryEmit(Result.failure(it))

@@ -1,7 +1,8 @@
 package com.sollevik.calendar.common
 
-import utils.pxToDp
-import utils.today
+import com.nlf.calendar.Solar
+import ui.view.DimensionUtils
+import com.blankj.utilcode.util.TimeUtils
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
@@ -24,7 +25,6 @@ import com.sollevik.calendar.module.toolbox.compass_wh.WHCompassActivity
 import com.sollevik.calendar.module.user.login.UserInfoHelper
 import com.sollevik.calendar.module.weather.hourly_index.HourlyIndexActivity
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
-import calendar.CalendarDate
 
 /**
  *   desc：封装各种action跳转，包括scheme跳转，网页跳转等
@@ -125,7 +125,7 @@ object ClickActionExecutor {
 
             "compass" -> {
                 // The compass opens on today's date.
-                val currentCalendar = CalendarDate.from(today())
+                val currentCalendar = Solar.fromDate(TimeUtils.getNowDate())
                 WHCompassActivity.start(
                     currentCalendar.year,
                     currentCalendar.month,
@@ -293,9 +293,9 @@ object ClickActionExecutor {
         // gave. It is the status bar plus the title bar height, converted from px. For example, 72
         // px plus 132 px is 204 px, or 68 dp at density 3.
         navigateParams["navbar_height"] =
-            (UltimateBarX.getStatusBarHeight() + Utils.getApp().getResources()
+            DimensionUtils.pxToDp(UltimateBarX.getStatusBarHeight() + Utils.getApp().getResources()
                 .getDimension(R.dimen.title_bar_height))
-                .pxToDp().toString()
+                .toString()
         ARouter.getInstance().build(path)
             .withSerializable("params", navigateParams)
             .navigation()

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.common.EventTracker
 import app.graph.SkyconMapper
 import app.weather3.WeatherAddressManager
-import utils.ColorUtils
+import android.graphics.Color
 import com.allen.library.shape.ShapeTextView
 import com.google.android.flexbox.FlexboxLayout
 import com.sollevik.calendar.R
@@ -30,7 +30,7 @@ import ui.view.ClickUtils
 import ui.view.DimensionUtils
 import city.CityRepository
 import weather.dto.WeatherDailySimpleInfo
-import extension.setDrawableLeft
+import drawable.DrawableUtils
 
 /**
  * Card that shows the lunar date with holiday tags, the yi/ji list, a weather summary and a banner
@@ -107,13 +107,13 @@ class CalendarCardView @JvmOverloads constructor(
         val context = binding.flexLunarInfoLayout.context
         val tagView = ShapeTextView(context)
         tagView.setPadding(paddingWidth, paddingHeight, paddingWidth, paddingHeight)
-        tagView.setTextColor(ColorUtils.parseColor("#EC870F"))
+        tagView.setTextColor(Color.parseColor("#EC870F"))
         tagView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.spToPx(12F))
         // Throws if shapeBuilder is null.
         tagView.shapeBuilder!!
             .m(DimensionUtils.dpToPx(4F))
-            .D(ColorUtils.parseColor("#FBE7CB"))
-            .E(ColorUtils.parseColor("#EC870F"))
+            .D(Color.parseColor("#FBE7CB"))
+            .E(Color.parseColor("#EC870F"))
             .H(DimensionUtils.dpToPxInt(0.5F))
             .f(tagView)
         tagView.text = holidayName
@@ -150,7 +150,7 @@ class CalendarCardView @JvmOverloads constructor(
         val context = binding.flexLunarInfoLayout.context
         val lunarDateText = TextView(context)
         lunarDateText.includeFontPadding = false
-        lunarDateText.setTextColor(ColorUtils.parseColor("#CF8226"))
+        lunarDateText.setTextColor(Color.parseColor("#CF8226"))
         lunarDateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.spToPx(26F))
         lunarDateText.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         lunarDateText.text = data.displayLunarDate
@@ -169,13 +169,13 @@ class CalendarCardView @JvmOverloads constructor(
         data.yiJiList.forEachIndexed { index, yiJi ->
             val context = binding.llAlertContentLayout.context
             val lunarDateText = TextView(context)
-            lunarDateText.setDrawableLeft(
+            DrawableUtils.setLeftDrawable(lunarDateText,
                 if (yiJi.first == 1) R.drawable.ic_calendar_good else R.drawable.ic_calendar_bad,
                 albumIconSize, albumIconSize
             )
             lunarDateText.compoundDrawablePadding = DimensionUtils.dpToPxInt(7F)
             lunarDateText.includeFontPadding = false
-            lunarDateText.setTextColor(ColorUtils.parseColor(if (yiJi.first == 1) "#D32D25" else "#333333"))
+            lunarDateText.setTextColor(Color.parseColor(if (yiJi.first == 1) "#D32D25" else "#333333"))
             lunarDateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.spToPx(15F))
             lunarDateText.gravity = Gravity.CENTER_VERTICAL
             lunarDateText.text = yiJi.second
@@ -202,7 +202,7 @@ class CalendarCardView @JvmOverloads constructor(
             }
             // The live selection wins, and the last stored address is the fallback. With neither,
             // findCity gets "".
-            val addressLiveData = WeatherAddressManager.selectedAddressLiveData.value
+            val addressLiveData = WeatherAddressManager.getSelectedAddressLiveData().value
                 ?: WeatherAddressManager.getLastSelectedAddress()
             val city = CityRepository.findCity(addressLiveData?.cityCode ?: "")
             binding.tvCityName.text = city.short_name

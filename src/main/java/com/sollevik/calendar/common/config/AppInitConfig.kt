@@ -17,8 +17,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import settings.AppSettings
 import ui.view.KeyValueStore
-import util.FileUtils
-import util.GsonProvider
+import com.blankj.utilcode.util.FileIOUtils
+import com.blankj.utilcode.util.GsonUtils
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.InputStreamReader
@@ -36,7 +36,7 @@ object AppInitConfig {
         // A saved server response wins; the bundled asset is read only when nothing is saved yet.
         if (cachedInitInfo == null) {
             // 优先读取已保存的配置，没有时使用 assets 中的默认配置
-            var text = KeyValueStore.getInstance().getString(initConfigKey, null)
+            var text = KeyValueStore.get().getString(initConfigKey, null)
             if (text == null) {
                 text = readAssetFile("init_info")
             }
@@ -48,9 +48,17 @@ object AppInitConfig {
         }
         return cachedInitInfo!!
     }
+
+    /**
+     * The fishing score bands of the weather config.
+     */
+    @JvmStatic
+    fun getScoreConfig(): List<ScoreConfigModel> {
+        return loadInitInfo().weather.score_config
+    }
     private fun parseInitInfo(originData:String): InitInfoModel {
-        val data= GsonProvider.fromJson(originData, JsonObject::class.java).get("data").asJsonObject
-        return GsonProvider.getGson().fromJson(data, InitInfoModel::class.java)
+        val data= GsonUtils.fromJson(originData, JsonObject::class.java).get("data").asJsonObject
+        return GsonUtils.getGson().fromJson(data, InitInfoModel::class.java)
     }
     fun readAssetFile(fileName:String):String{
         Utils.getApp().assets.open(fileName).use { inputStream ->
@@ -98,10 +106,10 @@ object AppInitConfig {
                         // The string is stored before parsing, so a payload that fails to parse is
                         // still what the next cold start reads.
                         runCatching {
-                            val originData = GsonProvider.toJson(models.rawDataObject)
-                            KeyValueStore.getInstance().putString(initConfigKey, originData)
+                            val originData = GsonUtils.toJson(models.rawDataObject)
+                            KeyValueStore.get().putString(initConfigKey, originData)
                             if (AppSettings.isConfigDumpEnabled()) {
-                                FileUtils.writeText(File(CacheDirs.wnlDir,"init_info"),originData)
+                                FileIOUtils.writeFileFromString(File(CacheDirs.wnlDir,"init_info"),originData)
                             }
                             parseInitInfo(originData!!)
                         }.onSuccess {

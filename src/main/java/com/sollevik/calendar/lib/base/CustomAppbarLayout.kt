@@ -12,9 +12,8 @@ import com.sollevik.calendar.lib.R
 import com.sollevik.calendar.lib.databinding.SimpleTitleBarViewBinding
 import com.ixvatec.scaffold.base.BaseScaffoldActivity
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
-import statusbar.StatusBarUtils
-import viewutil.ColorUtils
-import viewutil.ViewClickBinder
+import com.blankj.utilcode.util.BarUtils
+import ui.view.ClickUtils
 
 /**
  * Title bar inflated into this layout; it starts in the red style.
@@ -28,7 +27,7 @@ class CustomAppbarLayout : RelativeLayout {
         // Only a scaffold activity context gets top padding equal to the status-bar height,
         // keeping the title clear of the transparent status bar.
         if (context is BaseScaffoldActivity<*, *>) {
-            val topMargin: Int = StatusBarUtils.getStatusBarHeight(context)
+            val topMargin: Int = BarUtils.getStatusBarHeight()
             setPadding(0, topMargin, 0, 0)
         }
 
@@ -61,7 +60,7 @@ class CustomAppbarLayout : RelativeLayout {
     }
 
     fun applyRedStyle() {
-        setBackgroundColor(ColorUtils.parseColor("#D32D25"))
+        setBackgroundColor(Color.parseColor("#D32D25"))
         titleBarBinding.ivTitleBarBack.setColorFilter(Color.WHITE)
         titleBarBinding.tvTitleBarTitle.setTextColor(Color.WHITE)
         if(context is BaseScaffoldActivity<*, *>){
@@ -73,8 +72,8 @@ class CustomAppbarLayout : RelativeLayout {
      */
     fun applyLightStyle() {
         setBackgroundColor(Color.WHITE)
-        titleBarBinding.ivTitleBarBack.setColorFilter(ColorUtils.parseColor("#333333"))
-        titleBarBinding.tvTitleBarTitle.setTextColor(ColorUtils.parseColor("#333333"))
+        titleBarBinding.ivTitleBarBack.setColorFilter(Color.parseColor("#333333"))
+        titleBarBinding.tvTitleBarTitle.setTextColor(Color.parseColor("#333333"))
     }
 
     /**
@@ -89,7 +88,7 @@ class CustomAppbarLayout : RelativeLayout {
      * A null listener is passed through to ViewClickBinder unchanged.
      */
     fun setOnClickBackListener(clickListener: View.OnClickListener?) {
-        ViewClickBinder.bindClick(titleBarBinding.ivTitleBarBack, clickListener)
+        ClickUtils.setDebouncedClickDefault(titleBarBinding.ivTitleBarBack) { clickListener?.onClick(it) }
     }
 
     fun setPageTitle(title: String?) {

@@ -1,6 +1,6 @@
 package com.sollevik.calendar.module.fishing_spot
 
-import address.AddressStore
+import app.weather3.WeatherAddressManager
 import address.EditItemBinder
 import address.NormalItemBinder
 import analytics.EventTracker
@@ -29,8 +29,8 @@ import com.sollevik.calendar.module.fishingpond.weather.FishingPondWeatherActivi
 import com.sollevik.calendar.module.weather.address.WeatherAddressViewModel
 import com.sollevik.calendar.module.weather.model.SelectedAddressModel
 import multistate.MultiStateView
-import util.ClickBinder
-import util.DensityUtil
+import ui.view.ClickUtils
+import ui.view.DimensionUtils
 
 class MyFishingSpotFragment: BaseV2Fragment<FishingSpotListBinding>() {
 
@@ -52,7 +52,7 @@ class MyFishingSpotFragment: BaseV2Fragment<FishingSpotListBinding>() {
             val availableList = mutableListOf<SelectedAddressModel>()
             availableList.addAll(getAvailableAddressList())
             availableList.add(model)
-            AddressStore.save(availableList)
+            WeatherAddressManager.saveSelectedAddressList(availableList)
 
             showData(availableList)
             viewModel.d(this@MyFishingSpotFragment, availableList)
@@ -62,7 +62,7 @@ class MyFishingSpotFragment: BaseV2Fragment<FishingSpotListBinding>() {
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         EventTracker.track("weather_location_management_fishing_position")
 
-        ClickBinder.bind(binding.btnAdd) {
+        ClickUtils.setDebouncedClickDefault(binding.btnAdd) {
             onClickAddNewAddress()
         }
         binding.content.run {
@@ -70,7 +70,7 @@ class MyFishingSpotFragment: BaseV2Fragment<FishingSpotListBinding>() {
             dividerDrawable = DividerDrawable()
         }
 
-        ClickBinder.bind(binding.btnEdit) {
+        ClickUtils.setDebouncedClickDefault(binding.btnEdit) {
             EventTracker.track("weather_location_management_fishing_position_edit")
 
             isEditMode = !isEditMode
@@ -82,14 +82,14 @@ class MyFishingSpotFragment: BaseV2Fragment<FishingSpotListBinding>() {
             binding.rvList.bindingAdapter.notifyDataSetChanged()
         }
 
-        val availableAddressList = AddressStore.load()
+        val availableAddressList = WeatherAddressManager.getSelectedAddressList()
 
         val normalItemBinder = NormalItemBinder(viewModel)
         val editItemBinder = EditItemBinder()
 
         binding.rvList.linear().divider {
             this.n(0)
-            this.setDivider(DensityUtil.dp(1.0f), false)
+            this.setDivider(DimensionUtils.dpToPxInt(1.0f), false)
         }.setup {
             addType<SelectedAddressModel> {
                 // The layout is chosen at bind time from isEditMode, so switching mode only takes
@@ -143,7 +143,7 @@ class MyFishingSpotFragment: BaseV2Fragment<FishingSpotListBinding>() {
         binding.rvList.bindingAdapter.notifyDataSetChanged()
 
         val availableList = getAvailableAddressList()
-        AddressStore.save(availableList)
+        WeatherAddressManager.saveSelectedAddressList(availableList)
     }
 
     private fun getAvailableAddressList(): MutableList<SelectedAddressModel> {
@@ -199,7 +199,7 @@ class MyFishingSpotFragment: BaseV2Fragment<FishingSpotListBinding>() {
          * Only the width is set, giving a 50dp gap between children.
          */
         override fun getIntrinsicWidth(): Int {
-            return DensityUtil.dp(50.0f)
+            return DimensionUtils.dpToPxInt(50.0f)
         }
     }
 

@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.smallbuer.jsbridge.core.BridgeWebView
 import com.ixvatec.scaffold.stateview.ViewState
 import jsbridge.handlers.NavButtonHandler
-import util.DensityUtil
+import ui.view.DimensionUtils
 import web.AgentWebLifecycle
 import web.MultiStateWebUIController
 import web.RefreshWebLayout
@@ -40,7 +40,7 @@ class MeditationFragment : BaseV2Fragment<MeditationFragmentLayoutBinding>(),
                 com.sollevik.calendar.R.dimen.title_bar_height
             )
         val request = HttpRequestBuilder.create("webview/Meditation/home")
-            .addParam("navbar_height", DensityUtil.px2dp(navbarHeight).toString())
+            .addParam("navbar_height", DimensionUtils.pxToDp(navbarHeight).toString())
             .buildRequestModel()
         val url = request.requestUrl
         LogUtils.d(url)
@@ -105,7 +105,7 @@ class MeditationFragment : BaseV2Fragment<MeditationFragmentLayoutBinding>(),
         BridgeWebViewSetup.attach(webView, appBarView, multiStateView)
 
         // The view starts in LOADING, so onPageRefresh() ignores requests until content is shown.
-        multiStateView?.state = ViewState.LOADING
+        multiStateView?.setViewState(ViewState.LOADING)
     }
 
     override fun onPause() {

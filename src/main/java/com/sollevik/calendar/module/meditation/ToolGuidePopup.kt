@@ -7,7 +7,7 @@ import com.sollevik.calendar.R
 import com.sollevik.calendar.databinding.ToolGuidePopupLayoutBinding
 import razerdp.basepopup.BasePopupWindow
 import ui.view.KeyValueStore
-import util.bindClick
+import ui.view.ClickUtils
 
 /**
  * 小功能说明引导弹窗, 点击后不再显示本弹窗.
@@ -23,7 +23,7 @@ class ToolGuidePopup(context: Context) : BasePopupWindow(context) {
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
         val envBinding = ToolGuidePopupLayoutBinding.bind(contentView)
-        envBinding.guideImage.bindClick { onGuideClick(this, it) }
+        ClickUtils.setDebouncedClickDefault(envBinding.guideImage) { onGuideClick(this, it) }
     }
 
     companion object {
@@ -36,7 +36,7 @@ class ToolGuidePopup(context: Context) : BasePopupWindow(context) {
 
         private fun onGuideClick(popup: ToolGuidePopup, view: View) {
             // Storing false hides the guide on later launches as well. Only a tap persists this.
-            KeyValueStore.instance.putBoolean(guideKey, false)
+            KeyValueStore.get().putBoolean(guideKey, false)
             popup.dismiss()
         }
 
@@ -45,7 +45,7 @@ class ToolGuidePopup(context: Context) : BasePopupWindow(context) {
          */
         fun showIfNeeded() {
             if (guideShown) return
-            val needShow = KeyValueStore.instance.getBoolean(guideKey, true)
+            val needShow = KeyValueStore.get().getBoolean(guideKey, true)
             if (needShow) {
                 guideShown = true
                 val activity = ActivityUtils.getTopActivity()

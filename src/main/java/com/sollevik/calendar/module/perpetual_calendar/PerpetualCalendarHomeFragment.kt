@@ -1,5 +1,6 @@
 package com.sollevik.calendar.module.perpetual_calendar
 
+import model.DayItem
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.net.Uri
@@ -50,9 +51,9 @@ import com.ixvatec.scaffold.widget.SimpleFragmentStatePagerAdapter
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
 import app.common.EventTracker
 import common.NavigatorHelper
-import common.PageBackPressListener
+import app.common.PageBackHandler
 import app.common.PageRefreshListener
-import common.PageTopListener
+import app.common.TabPageCallback
 import dateutil.MonthDaysUtils
 import app.jiri.JiriFilterStore
 import kotlin.math.abs
@@ -62,17 +63,17 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import lunar.LunarTideUtils
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import picker.CalendarDate
 import time2.TimeTicker
 import app.weather3.WeatherAddressManager
 import ui.view.ClickUtils
 import ui.view.DimensionUtils
 import ui.view.KeyValueStore
 import weather.WeatherIconCache
+import multistate.MultiStateView
 
 @SuppressLint("SetTextI18n")
 class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBinding>(),
-    PageRefreshListener, PageBackPressListener, PageTopListener {
+    PageRefreshListener, PageBackHandler, TabPageCallback {
 
     private var floatingView: IFxScopeControl<FrameLayout>? = null
     private val viewModel: PerpetualCalendarViewModel by activityViewModels()
@@ -85,10 +86,10 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
         // If the "js_lingqian_showtime" entry equals today, the floating view is dismissed and
         // today is stored under the same key that showFloatingView checks. That keeps it hidden
         // for the rest of the day.
-        if (KeyValueStore.instance.getString("js_lingqian_showtime", "") == LunarTideUtils.todayDate()) {
+        if (KeyValueStore.get().getString("js_lingqian_showtime", "") == LunarTideUtils.todayDate()) {
             floatingView?.cancel()
             floatingView = null
-            KeyValueStore.instance.putString("home_floating_view_last_date", LunarTideUtils.todayDate())
+            KeyValueStore.get().putString("home_floating_view_last_date", LunarTideUtils.todayDate())
         }
     }
 
@@ -127,7 +128,7 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
             val today = calendarView.selectedCalendar
             val datePicker = CustomYMDPicker(
                 requireActivity(),
-                CalendarDate(year = today.year, month = today.month, day = today.day)
+                DayItem(year = today.year, month = today.month, day = today.day)
             )
             datePicker.dateListener = { year, month, day ->
                 calendarView.scrollToCalendar(year, month, day)
@@ -428,7 +429,7 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
 
     override fun onCreateAppBarView(): View? = null
 
-    override fun onCreateMultiStateView(): em.a_2? = null
+    override fun onCreateMultiStateView(): MultiStateView? = null
 
     override fun onPageRefresh() {
         loadData()
@@ -460,7 +461,7 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
             return
         }
         // Once the view has been closed or hidden today, it stays hidden until the date changes.
-        if (KeyValueStore.instance.getString("home_floating_view_last_date", "") == LunarTideUtils.todayDate()) {
+        if (KeyValueStore.get().getString("home_floating_view_last_date", "") == LunarTideUtils.todayDate()) {
             return
         }
         val contentBinding =
@@ -482,7 +483,7 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
             floatingView = null
             // Recording today here suppresses the view in showFloatingView for the rest of the
             // day.
-            KeyValueStore.instance.putString(keyLastDate, LunarTideUtils.todayDate())
+            KeyValueStore.get().putString(keyLastDate, LunarTideUtils.todayDate())
             EventTracker.trackEvent("calendar__draw_pop_up_close")
         }
         ClickUtils.setDebouncedClickDefault(contentBinding.ivFloatingIcon) {
@@ -596,7 +597,7 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
             // at its top. Otherwise the reselect is passed to that tab. If the bar is not fully
             // collapsed, it is expanded directly.
             if (abs(appBarLayoutBehavior.topAndBottomOffset) == binding.appBarLayout.totalScrollRange) {
-                (fragmentList.getOrNull(binding.viewPager.currentItem) as? PageTopListener)?.let {
+                (fragmentList.getOrNull(binding.viewPager.currentItem) as? TabPageCallback)?.let {
                     if (it.isPageAtTop()) {
                         appBarLayoutBehavior.setTopAndBottomOffset(0)
                     } else {

@@ -20,8 +20,8 @@ import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.TranslationConfig
 
-import util.ClickUtil
-import util.dp
+import ui.view.ClickUtils
+import ui.view.DimensionUtils
 
 /**
  * Popup listing tabs in a grid, with the tab at checkedTabIndex highlighted; a tap reports the
@@ -51,7 +51,7 @@ class PerpetualCalendarMoreTabPopup(
         super.onViewCreated(contentView)
         rvTagList = contentView.findViewById(R.id.rv_tab)
         // Five columns with 12dp gaps in both directions, so 12 tabs fill rows of 5, 5 and 2.
-        rvTagList.grid(5).dividerSpace(12f.dp, DividerOrientation.GRID).setup {
+        rvTagList.grid(5).dividerSpace(DimensionUtils.dpToPxInt(12f), DividerOrientation.GRID).setup {
             addType<PerpetualCalendarHomeData.Tab>(R.layout.perpetual_calendar_more_tab_item)
             onBind {
                 val binding = PerpetualCalendarMoreTabItemBinding.bind(itemView)
@@ -62,7 +62,7 @@ class PerpetualCalendarMoreTabPopup(
                 binding.root.shapeBuilder
                     .setSolidColor(Color.parseColor(if (isChecked) "#FFFFFF" else "#FEF9EF"))
                     .setStrokeColor(Color.parseColor(if (isChecked) "#D32D25" else "#FEF9EF"))
-                    .setStrokeSize(1f.dp)
+                    .setStrokeSize(DimensionUtils.dpToPxInt(1f))
                     .into(binding.root)
 
                 binding.root.setTextColor(Color.parseColor(if (isChecked) "#D32D25" else "#333333"))
@@ -71,7 +71,7 @@ class PerpetualCalendarMoreTabPopup(
 
                 // The callback runs before dismiss, so the caller gets the index while the popup
                 // is still showing.
-                ClickUtil.clickNoRepeat(itemView) {
+                ClickUtils.setDebouncedClickDefault(itemView) {
                     onTabSelected?.invoke(modelPosition)
                     dismiss()
                 }

@@ -23,19 +23,19 @@ import com.sollevik.calendar.module.perpetual_calendar.model.PerpetualCalendarHo
 import com.sollevik.calendar.module.perpetual_calendar.model.PerpetualCalendarHomeData.Feeds.FeedItem
 import com.ixvatec.scaffold.pagination.ScaffoldBrvAdapter
 import app.common.CacheDirs
-import common.PageLifecycle
+import app.common.TabPageCallback
 import converter.PagingDataConverter
-import display.DensityConverter
+import ui.view.DimensionUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import paging.PagingHelper
-import util.ColorConverter
-import util.FileTextWriter
-import util.GsonProvider
+import android.graphics.Color
+import com.blankj.utilcode.util.FileIOUtils
+import com.blankj.utilcode.util.GsonUtils
 import java.io.File
 
 class PerpetualCalendarTabFragment : BaseV2Fragment<PerpetualTabFragmentListBinding>(),
-    PageLifecycle {
+    TabPageCallback {
     private lateinit var config: PerpetualCalendarHomeData.Tab
     private lateinit var mBrvPagingRequest: BrvPagingRequest<Any>
     private lateinit var mPagingHelper: PagingHelper<Any>
@@ -67,11 +67,11 @@ class PerpetualCalendarTabFragment : BaseV2Fragment<PerpetualTabFragmentListBind
                 // Daily quote tabs use a 7 dp full-width divider. Other tabs use a 0.5 dp divider
                 // with 12 on each side.
                 if (config.type == "daily_quote") {
-                    setDivider(ColorConverter.stringToColor("#EEEEEE"), DensityConverter.dpToPx(7.0f))
+                    setDivider(Color.parseColor("#EEEEEE"), DimensionUtils.dpToPx(7.0f))
                 } else {
                     setPaddedDivider(
-                        ColorConverter.stringToColor("#EEEEEE"),
-                        DensityConverter.dpToPx(0.5f),
+                        Color.parseColor("#EEEEEE"),
+                        DimensionUtils.dpToPx(0.5f),
                         12F,
                         12F
                     )
@@ -94,7 +94,7 @@ class PerpetualCalendarTabFragment : BaseV2Fragment<PerpetualTabFragmentListBind
             PagingDataConverter<Any>() {
             override fun convert(t: JsonObject): List<Any> {
                 // Keep a copy of the raw response in the cache directory
-                FileTextWriter.writeText(File(CacheDirs.wnlDir, "list.json"), t.toString())
+                FileIOUtils.writeFileFromString(File(CacheDirs.wnlDir, "list.json"), t.toString())
                 val list = mutableListOf<Any>()
                 t.getAsJsonArray(mBrvPagingRequest.jsonMemberName).forEach { element ->
                     val jsonObject = element as JsonObject
@@ -102,14 +102,14 @@ class PerpetualCalendarTabFragment : BaseV2Fragment<PerpetualTabFragmentListBind
                     // are parsed as the request's item type (FeedItem).
                     if (jsonObject.has("type") && jsonObject["type"].asString == "daily_quote") {
                         val value =
-                            GsonProvider.getGson().fromJson<DailyQuoteItem>(jsonObject, DailyQuoteItem::class.java)
+                            GsonUtils.getGson().fromJson<DailyQuoteItem>(jsonObject, DailyQuoteItem::class.java)
                         list.add(value)
                     } else if (jsonObject.has("type") && jsonObject["type"].asString == "ad") {
                         val value =
-                            GsonProvider.getGson().fromJson<FeedAdModel>(jsonObject, FeedAdModel::class.java)
+                            GsonUtils.getGson().fromJson<FeedAdModel>(jsonObject, FeedAdModel::class.java)
                         list.add(value)
                     } else {
-                        val value = GsonProvider.getGson().fromJson<Any>(jsonObject, mBrvPagingRequest.itemType)
+                        val value = GsonUtils.getGson().fromJson<Any>(jsonObject, mBrvPagingRequest.itemType)
                         list.add(value)
                     }
                 }
@@ -183,7 +183,7 @@ class PerpetualCalendarTabFragment : BaseV2Fragment<PerpetualTabFragmentListBind
                 multiStateView
             )
             .setAdapter(binderAdapter)
-            .setRequest(mBrvPagingRequest)
+            .setPagingRequest(mBrvPagingRequest)
             .build()
 
     }

@@ -1,5 +1,6 @@
 package com.sollevik.calendar.module.perpetual_calendar
 
+import com.nlf.calendar.Solar
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -12,10 +13,9 @@ import app.common.PageRefreshListener
 import ui.view.KeyValueStore
 import app.http.RxTransformers
 import app.jiri.JiriFilterStore
-import lunar.CalendarDate
 import request.HttpRequestBuilder
-import util.DateUtils
-import util.GsonProvider
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.GsonUtils
 
 /****
  *
@@ -66,7 +66,7 @@ class PerpetualCalendarViewModel : ViewModel() {
             .build().compose(RxTransformers.parseResponse())
             .compose(RxTransformers.parseResult())
             .map {
-                return@map GsonProvider.gson.fromJson(it, PerpetualCalendarHomeData::class.java)
+                return@map GsonUtils.getGson().fromJson(it, PerpetualCalendarHomeData::class.java)
             }
             .compose(RxTransformers.applySchedulers())
             .subscribe(object : LoadingObserver<PerpetualCalendarHomeData>() {
@@ -92,7 +92,7 @@ class PerpetualCalendarViewModel : ViewModel() {
             .build().compose(RxTransformers.parseResponse())
             .compose(RxTransformers.parseResult())
             .map {
-                return@map GsonProvider.gson.fromJson(it, CalendarTodoData::class.java)
+                return@map GsonUtils.getGson().fromJson(it, CalendarTodoData::class.java)
             }
             .compose(RxTransformers.applySchedulers())
             .subscribe(object : LoadingObserver<CalendarTodoData>() {
@@ -112,10 +112,10 @@ class PerpetualCalendarViewModel : ViewModel() {
      */
     fun readBirthday(): String {
         // A missing key gives an empty string, which is sent unchanged as the birthday.
-        val birthStr = KeyValueStore.mmkv().getString("js_birthday", "") ?: ""
+        val birthStr = KeyValueStore.get().getString("js_birthday", "") ?: ""
         // 13位时为毫秒时间戳，转换为日期字符串
         if (birthStr.length == 13) {
-            val calendarDate = CalendarDate.fromDate(DateUtils.fromMillis(birthStr.toLong()))
+            val calendarDate = Solar.fromDate(TimeUtils.millis2Date(birthStr.toLong()))
             return CalendarDayHelper.formatDateKey(
                 calendarDate.year,
                 calendarDate.month,

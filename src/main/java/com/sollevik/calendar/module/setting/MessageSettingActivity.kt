@@ -14,8 +14,7 @@ import io.reactivex.rxjava3.functions.Function
 import lifecycle.AutoDisposeScope
 import app.http.RxTransformers
 import ui.view.DimensionUtils
-import utils.ColorUtils
-import utils.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 
 /**
  * Reads the two notice switches from the server and posts each toggle back as a separate request.
@@ -25,15 +24,15 @@ class MessageSettingActivity : BaseV2Activity<SettingMessageLayoutBinding>() {
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         appBarView?.setup {
             setBackgroundColor(Color.WHITE)
-            backImageView.setColorFilter(ColorUtils.parseColor("#333333"))
+            backImageView.setColorFilter(Color.parseColor("#333333"))
             pageTitleView.apply {
-                setTextColor(ColorUtils.parseColor("#333333"))
+                setTextColor(Color.parseColor("#333333"))
                 text = "消息设置"
             }
         }
         binding.llFirst.apply {
             showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
-            dividerDrawable = DividerDrawable(ColorUtils.parseColor("#EEEEEE"))
+            dividerDrawable = DividerDrawable(Color.parseColor("#EEEEEE"))
         }
     }
 
@@ -123,7 +122,7 @@ class MessageSettingActivity : BaseV2Activity<SettingMessageLayoutBinding>() {
         fun parseSwitchConf(json: JsonObject): HashMap<String, String> {
             // Gson's string adapter turns JSON numbers and booleans into strings, so a value of 2
             // is read as "2".
-            return GsonProvider.getGson().fromJson(json, SwitchConfType().type)
+            return GsonUtils.getGson().fromJson(json, SwitchConfType().type)
         }
 
         /**
@@ -144,7 +143,7 @@ class MessageSettingActivity : BaseV2Activity<SettingMessageLayoutBinding>() {
 
     class SwitchResultParser : Function<JsonObject, HashMap<String, String>> {
         fun parseSwitchResult(json: JsonObject): HashMap<String, String> {
-            return GsonProvider.getGson().fromJson(json, SwitchResultType().type)
+            return GsonUtils.getGson().fromJson(json, SwitchResultType().type)
         }
 
         override fun apply(t: JsonObject): HashMap<String, String> {

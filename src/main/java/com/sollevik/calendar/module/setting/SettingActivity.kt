@@ -20,11 +20,10 @@ import com.sollevik.calendar.module.setting.account_security.AccountSecurityActi
 import com.sollevik.calendar.module.user.login.UserInfoHelper
 import app.common.AppSettings
 import app.common.EventTracker
+import click.ViewClickBinder
 import ui.view.ClickUtils
 import ui.view.DimensionUtils
-import utils.ColorUtils
-import utils.DimenUtil
-import utils.ViewClickBinder
+import com.blankj.utilcode.util.ConvertUtils
 
 @Route(path = "/app/setting")
 class SettingActivity : BaseV2Activity<SettingLayoutBinding>() {
@@ -32,9 +31,9 @@ class SettingActivity : BaseV2Activity<SettingLayoutBinding>() {
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         appBarView?.setup {
             setBackgroundColor(Color.WHITE)
-            backImageView.setColorFilter(ColorUtils.parseColor("#333333"))
+            backImageView.setColorFilter(Color.parseColor("#333333"))
             pageTitleView.apply {
-                setTextColor(ColorUtils.parseColor("#333333"))
+                setTextColor(Color.parseColor("#333333"))
                 text = "设置"
 
                 // Repeated taps on the title open the debug info page
@@ -158,7 +157,7 @@ class SettingActivity : BaseV2Activity<SettingLayoutBinding>() {
     private fun applyDividers(layout: LinearLayout) {
         layout.apply {
             showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
-            dividerDrawable = DividerDrawable(ColorUtils.parseColor("#EEEEEE"))
+            dividerDrawable = DividerDrawable(Color.parseColor("#EEEEEE"))
         }
     }
 
@@ -168,7 +167,7 @@ class SettingActivity : BaseV2Activity<SettingLayoutBinding>() {
             // measured again.
             override fun onSuccess(t: Boolean) {
                 ToastUtils.showShort("缓存已清空")
-                binding.stvClearCache.m1(DimenUtil.formatFileSize(0L, 2))
+                binding.stvClearCache.m1(ConvertUtils.byte2FitMemorySize(0L, 2))
             }
 
             // A failed clear is not reported, and the label keeps the old size.
@@ -179,7 +178,7 @@ class SettingActivity : BaseV2Activity<SettingLayoutBinding>() {
     private fun loadCacheSize() {
         ImageCacheCleaner.loadCacheSize(object : LoadingObserver<String>() {
             override fun onFailure(e: Throwable) {
-                binding.stvClearCache.m1(DimenUtil.formatFileSize(0L, 2))
+                binding.stvClearCache.m1(ConvertUtils.byte2FitMemorySize(0L, 2))
             }
 
             override fun onSuccess(t: String) {

@@ -7,11 +7,10 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.calendar.RecentRecordHelper
+import history.HistoryStore
 import app.city.CityRepository
 import app.common.EventTracker
 import app.common.PortSelectionStore
-import app.util.ViewClickBinder
 import com.blankj.utilcode.util.LogUtils
 import com.sollevik.calendar.R
 import com.sollevik.calendar.databinding.TideActivityBinding
@@ -142,7 +141,7 @@ class TideActivity : BaseV2Activity<TideActivityBinding>(), View.OnClickListener
     private fun bindCityButtons() {
         val selectCityView = binding.tideEmptyView.root.findViewById<TextView>(R.id.select_city_btn)
         val selectMapView = binding.tideEmptyView.root.findViewById<TextView>(R.id.select_map_btn)
-        ViewClickBinder.bindClicks(
+        ClickUtils.setDebouncedClicksDefault(
             arrayOf<View>(
                 binding.ivSelectCity,
                 binding.tvTitle,
@@ -191,9 +190,9 @@ class TideActivity : BaseV2Activity<TideActivityBinding>(), View.OnClickListener
     private fun saveLastCity() {
         if (CityRepository.isValidCityCode(this.cityCode)) {
             // 保存上次选择的城市名字
-            KeyValueStore.preferences().putString(LAST_CITY_NAME_KEY, this.cityName)
+            KeyValueStore.get().putString(LAST_CITY_NAME_KEY, this.cityName)
             // 保存上次选择的城市编码
-            KeyValueStore.preferences().putString(LAST_CITY_CODE_KEY, this.cityCode)
+            KeyValueStore.get().putString(LAST_CITY_CODE_KEY, this.cityCode)
 
             LogUtils.e("saveLastSelectPortCity")
         }
@@ -205,11 +204,11 @@ class TideActivity : BaseV2Activity<TideActivityBinding>(), View.OnClickListener
     private fun restoreLastCity() {
         // Both values are restored only when a code was saved. A missing name becomes empty, which
         // updateCityText shows as "选择城市".
-        if (KeyValueStore.preferences().containsKey(LAST_CITY_CODE_KEY)) {
+        if (KeyValueStore.get().containsKey(LAST_CITY_CODE_KEY)) {
             // 获取上次选择的城市名字
-            this.cityName = KeyValueStore.preferences().getString(LAST_CITY_NAME_KEY, "") ?: ""
+            this.cityName = KeyValueStore.get().getString(LAST_CITY_NAME_KEY, "") ?: ""
             // 获取上次选择城市编码
-            this.cityCode = KeyValueStore.preferences().getString(LAST_CITY_CODE_KEY, "") ?: ""
+            this.cityCode = KeyValueStore.get().getString(LAST_CITY_CODE_KEY, "") ?: ""
 
             updateCityText()
         }
@@ -268,7 +267,7 @@ class TideActivity : BaseV2Activity<TideActivityBinding>(), View.OnClickListener
         } else if (id == R.id.ivSelectCity || id == R.id.tvTitle || id == R.id.select_city_btn) {
             // Only a non-empty current city name is recorded before the selection page opens.
             if (!TextUtils.isEmpty(this.cityName)) {
-                RecentRecordHelper.record(
+                HistoryStore.add(
                     "port_recently_viewed_city",
                     this.cityName,
                     3

@@ -1,5 +1,6 @@
 package com.sollevik.calendar.view.datepicker
 
+import com.nlf.calendar.Lunar
 import android.content.Context
 import android.view.Gravity
 import android.view.View
@@ -12,12 +13,11 @@ import com.github.gzuliyujiang.wheelpicker.entity.DatimeEntity
 import com.github.gzuliyujiang.wheelpicker.entity.TimeEntity
 import com.sollevik.calendar.R
 import com.sollevik.calendar.databinding.LayoutDateTimeMixPickerBinding
-import day.DayItem
+import model.DayItem
 import formatter.WheelDateFormatter
 import formatter.WheelTimeFormatter
-import lunar.LunarInfo
 import razerdp.basepopup.BasePopupWindow
-import time.DateUtils
+import com.blankj.utilcode.util.TimeUtils
 import ui.view.ClickUtils
 import ui.view.DimensionUtils
 
@@ -123,7 +123,7 @@ class CustomDateTimeMixPicker(
 
         if (binding.lunarMonthDayWheel.visibility == View.VISIBLE) {
 
-            val lunarInfo = LunarInfo.from(DateUtils.now())
+            val lunarInfo = Lunar.fromDate(TimeUtils.getNowDate())
             binding.lunarMonthDayWheel.setDefaultValue(lunarInfo.month, lunarInfo.day)
 
         }

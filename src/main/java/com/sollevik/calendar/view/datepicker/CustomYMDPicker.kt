@@ -1,6 +1,8 @@
 package com.sollevik.calendar.view.datepicker
 
-import color.ColorParser
+import com.nlf.calendar.Lunar
+import com.nlf.calendar.Solar
+import android.graphics.Color
 import android.content.Context
 import android.view.Gravity
 import android.view.View
@@ -12,10 +14,8 @@ import calendar.picker.CalendarLabels
 import calendar.picker.CalendarWheelDataSource
 import model.DayItem
 import razerdp.basepopup.BasePopupWindow
-import utils.ViewClickHelper
-import utils.dpToPx
-import lunar.CalendarDate
-import lunar.LunarInfo
+import ui.view.ClickUtils
+import ui.view.DimensionUtils
 
 /**
  * Centered popup for picking a year, month and day in solar or lunar mode. Tapping outside does
@@ -44,15 +44,15 @@ class CustomYMDPicker(
         // the tag records whether this tab is the selected one
         view.tag = selected
         view.shapeBuilder!!
-            .D(ColorParser.parseColor(if (selected) "#D32D25" else "#F2F2F2"))
-            .m(dpToPx(5f))
+            .D(Color.parseColor(if (selected) "#D32D25" else "#F2F2F2"))
+            .m(DimensionUtils.dpToPx(5f))
             .f(view)
-        view.setTextColor(ColorParser.parseColor(if (selected) "#FFFFFF" else "#999999"))
+        view.setTextColor(Color.parseColor(if (selected) "#FFFFFF" else "#999999"))
     }
 
     private fun bindClickListeners() {
-        with(ViewClickHelper) {
-            binding.btnLunar.setDebouncedClickDefault {
+        with(ClickUtils) {
+            setDebouncedClickDefault(binding.btnLunar) {
                 // setTabState always sets the tag before these listeners exist, so the cast holds.
                 // Tapping the tab that is already selected does nothing.
                 val selected = it.tag as Boolean
@@ -60,25 +60,25 @@ class CustomYMDPicker(
                     updateSelection(true, false)
                 }
             }
-            binding.btnSolar.setDebouncedClickDefault {
+            setDebouncedClickDefault(binding.btnSolar) {
                 val selected = it.tag as Boolean
                 if (!selected) {
                     updateSelection(false, false)
                 }
             }
-            binding.btnDateNow.setDebouncedClickDefault {
+            setDebouncedClickDefault(binding.btnDateNow) {
                 updateWheelData(null)
             }
-            binding.btnCancel.setDebouncedClickDefault {
+            setDebouncedClickDefault(binding.btnCancel) {
                 dismiss()
             }
-            binding.btnOk.setDebouncedClickDefault {
+            setDebouncedClickDefault(binding.btnOk) {
                 val day = binding.dateWheelLayout.thirdWheelView.getCurrentItem<DayItem>()
                 // lunarDateListener gets the wheel values as shown, plus the mode. dateListener
                 // always gets a solar date, converted first when the item is lunar.
                 lunarDateListener?.invoke(day.year, day.month, day.day, lunarMode)
                 if (day.isLunar) {
-                    val solarDate = LunarInfo.of(day.year, day.month, day.day).toSolar()
+                    val solarDate = Lunar.fromYmd(day.year, day.month, day.day).solar
                     dateListener?.invoke(solarDate.year, solarDate.month, solarDate.day)
                 } else {
                     dateListener?.invoke(day.year, day.month, day.day)
@@ -150,11 +150,11 @@ class CustomYMDPicker(
     private fun updateDateText() {
         val day = binding.dateWheelLayout.thirdWheelView.getCurrentItem<DayItem>()
         if (day.isLunar) {
-            val solarDate = LunarInfo.of(day.year, day.month, day.day).toSolar()
-            binding.tvDateText.text = "$solarDate 周${solarDate.weekName()}"
+            val solarDate = Lunar.fromYmd(day.year, day.month, day.day).solar
+            binding.tvDateText.text = "$solarDate 周${solarDate.weekInChinese}"
         } else {
-            val lunarDate = CalendarDate.of(day.year, day.month, day.day).toLunar()
-            binding.tvDateText.text = "$lunarDate 周${lunarDate.weekName()}"
+            val lunarDate = Solar.fromYmd(day.year, day.month, day.day).lunar
+            binding.tvDateText.text = "$lunarDate 周${lunarDate.weekInChinese}"
         }
     }
 }

@@ -1,47 +1,46 @@
 package com.sollevik.calendar.common.jsbridge.handler
 
+import com.nlf.calendar.Solar
 import android.content.Context
-import calendar.CalendarDate
-import calendar.LunarInfo
 import com.blankj.utilcode.util.ActivityUtils
 import com.sollevik.calendar.view.datepicker.CustomYMDPicker
 import com.smallbuer.jsbridge.core.CallBackFunction
 import app.jsbridge.JsBridgeHandler
 import model.DayItem
-import util.DateUtils
-import util.JsonUtil
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.GsonUtils
 
 class JsDatePickerBridgeHandler : JsBridgeHandler() {
 
     override fun handle(context: Context, data: String, callBackFunction: CallBackFunction) {
         runCatching {
-            JsonUtil.getGson().fromJson<MutableMap<String, String>>(data, JsonUtil.getMapType(String::class.java, String::class.java))
+            GsonUtils.getGson().fromJson<MutableMap<String, String>>(data, GsonUtils.getMapType(String::class.java, String::class.java))
         }.onSuccess { jsonMap ->
             val dateStr = jsonMap!!["time"] ?: System.currentTimeMillis().toString()
-            val date = CalendarDate.fromDate(DateUtils.toDate(dateStr.ifEmpty { System.currentTimeMillis().toString() }.toLong()))
-            CustomYMDPicker(ActivityUtils.getTopActivity(), DayItem(year = date.year(), month = date.month(), day = date.day())).apply {
+            val date = Solar.fromDate(TimeUtils.millis2Date(dateStr.ifEmpty { System.currentTimeMillis().toString() }.toLong()))
+            CustomYMDPicker(ActivityUtils.getTopActivity(), DayItem(year = date.year, month = date.month, day = date.day)).apply {
                 lunarDateListener = { year, month, day, isLunar ->
                     val map = hashMapOf<String, String>()
                     if (isLunar) {
-                        LunarInfo.fromSolar(year, month, day).let {
+                        Solar.fromYmd(year, month, day).lunar.let {
                             map["year"] = it.yearInChinese
                             map["month"] = it.monthInChinese
                             map["day"] = it.dayInChinese
                             map["type"] = "lunar"
-                            map["time"] = it.solarDate().toCalendar().timeInMillis.toString()
-                            map["week_text"] = "周${it.weekText()}"
+                            map["time"] = TimeUtils.string2Millis(it.solar.toYmd(), "yyyy-MM-dd").toString()
+                            map["week_text"] = "周${it.weekInChinese}"
                         }
                     } else {
-                        CalendarDate(year, month, day).apply {
-                            map["year"] = year().toString()
-                            map["month"] = month().toString()
-                            map["day"] = day().toString()
+                        Solar.fromYmd(year, month, day).apply {
+                            map["year"] = this.year.toString()
+                            map["month"] = this.month.toString()
+                            map["day"] = this.day.toString()
                             map["type"] = "solar"
-                            map["time"] = toCalendar().timeInMillis.toString()
-                            map["week_text"] = "周${weekText()}"
+                            map["time"] = TimeUtils.string2Millis(toYmd(), "yyyy-MM-dd").toString()
+                            map["week_text"] = "周${weekInChinese}"
                         }
                     }
-                    callBackFunction.onCallBack(JsonUtil.toJson(map))
+                    callBackFunction.onCallBack(GsonUtils.toJson(map))
                 }
                 showPopupWindow()
             }

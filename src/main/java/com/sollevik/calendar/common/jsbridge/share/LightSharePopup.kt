@@ -6,7 +6,7 @@ import app.common.EventTracker
 import app.common.PermissionHelper
 import app.http.getErrorMessage
 import app.share.ShareHelper
-import app.util.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.ActivityUtils
@@ -64,7 +64,7 @@ class LightSharePopup(context: Context, val shareInfo: JsShareQiFuInfo) :
         super.onViewCreated(contentView)
         binding = ShareLightPopupLayoutBinding.bind(contentView)
         with(ClickUtils) {
-            binding.downloadLayout.setDebouncedClickDefault {
+            setDebouncedClickDefault(binding.downloadLayout) {
                 // 手动下载
                 downloadWithPermission()
             }
@@ -74,10 +74,10 @@ class LightSharePopup(context: Context, val shareInfo: JsShareQiFuInfo) :
             FileUtils.delete(generateImagePath)
             binding.lightView.setData(shareInfo)
             // The 3000 ms debounce keeps repeated taps from starting several generations.
-            arrayOf<View>(
+            setDebouncedClicks(arrayOf<View>(
                 binding.llShareWx,
                 binding.wechatCircleLayout
-            ).setDebouncedClicks(3000) {
+            ), 3000) {
                 //友盟统计
                 EventTracker.trackEvent(if (it == binding.llShareWx) {
                     shareInfo.friend_umeng_stats_param
@@ -92,13 +92,13 @@ class LightSharePopup(context: Context, val shareInfo: JsShareQiFuInfo) :
                     }
                 )
             }
-            binding.closeButton.setDebouncedClickDefault { dismiss() }
+            setDebouncedClickDefault(binding.closeButton) { dismiss() }
         }
     }
 
     private fun prepareDoShare(customCoroutineScope: CoroutineScope, type: ShareType) {
         // The image is rendered only once; later shares reuse the file.
-        if (FileUtils.exists(generateImagePath)) {
+        if (FileUtils.isFileExists(generateImagePath)) {
             shareWithPlatform(type)
         } else {
             customCoroutineScope.launch(Dispatchers.IO) {
@@ -132,7 +132,7 @@ class LightSharePopup(context: Context, val shareInfo: JsShareQiFuInfo) :
      * Returns a Result, so callers handle a failed render without an exception.
      */
     private suspend fun view2File() =
-        if (FileUtils.exists(generateImagePath)) {
+        if (FileUtils.isFileExists(generateImagePath)) {
             Result.success(generateImagePath)
         } else {
             GenerateImageUtils.view2File(binding.lightView, 596, 856, generateImagePath)

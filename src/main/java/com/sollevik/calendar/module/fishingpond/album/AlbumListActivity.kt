@@ -13,10 +13,10 @@ import com.sollevik.calendar.databinding.PullToRefreshListLayoutBinding
 import com.sollevik.calendar.lib.base.BaseV2Activity
 import com.sollevik.calendar.module.fishingpond.comment.FishFarmAlbumModel
 import com.ixvatec.scaffold.pagination.ScaffoldBrvAdapter
-import hg.PagingHelper
-import jb.PagingRequest
-import ra.ImageLoader
-import ub.DensityUtil
+import paging.PagingHelper
+import com.sollevik.calendar.common.request.BrvPagingRequest
+import common.ImageLoader
+import ui.view.DimensionUtils
 
 /**
  * 鱼塘相册活动
@@ -34,7 +34,7 @@ class AlbumListActivity : BaseV2Activity<PullToRefreshListLayoutBinding>() {
     var shopId: String? = null
 
     lateinit var mPagingHelper: PagingHelper<Any>
-    lateinit var mBrvPagingRequest: PagingRequest<Any>
+    lateinit var mBrvPagingRequest: BrvPagingRequest<Any>
     lateinit var mAdapter: ScaffoldBrvAdapter
 
 
@@ -45,7 +45,7 @@ class AlbumListActivity : BaseV2Activity<PullToRefreshListLayoutBinding>() {
         }
         binding.rvList.apply {
             // 设置内边距
-            val padding = DensityUtil.dp2px(5f)
+            val padding = DimensionUtils.dpToPxInt(5f)
             setPadding(padding, padding, padding, padding)
         }
 
@@ -85,7 +85,7 @@ class AlbumListActivity : BaseV2Activity<PullToRefreshListLayoutBinding>() {
                 .divider {
                     this.orientation = DividerOrientation.GRID
                     // This is the same 5dp used for the list padding.
-                    this.setDivider(DensityUtil.dp2px(5f), false)
+                    this.setDivider(DimensionUtils.dpToPxInt(5f), false)
                 }
 
         }
@@ -105,7 +105,7 @@ class AlbumListActivity : BaseV2Activity<PullToRefreshListLayoutBinding>() {
                 map["shop_id"] = shopId ?: ""
             }
 
-        mBrvPagingRequest = PagingRequest<Any>(
+        mBrvPagingRequest = BrvPagingRequest<Any>(
             this,
             url,
             map,

@@ -16,13 +16,13 @@ import com.sollevik.calendar.module.fishingpond.detail.PondDetailActivity
 import com.sollevik.calendar.module.fishingpond.module.PondInfoModel
 import com.ixvatec.scaffold.pagination.ScaffoldBrvAdapter
 
-import dc.ItemBinder
+import binder.PondItemBinder
 
-import hg.PagingHelper
+import paging.PagingHelper
 
 import java.lang.reflect.Type
 
-import jb.PagingRequest
+import com.sollevik.calendar.common.request.BrvPagingRequest
 
 import rb.ErrorMessages
 import rb.HttpRequest
@@ -30,7 +30,7 @@ import rb.RxSchedulers
 
 class MyFavoriteFishingPondListActivity : BaseV2Activity<PullToRefreshListLayoutBinding>() {
     private lateinit var mPagingHelper: PagingHelper<Any>
-    private lateinit var mBrvPagingRequest: PagingRequest<Any>
+    private lateinit var mBrvPagingRequest: BrvPagingRequest<Any>
     private lateinit var mAdapter: ScaffoldBrvAdapter
 
     fun unfavorite(item: PondInfoModel, position: Int) {
@@ -72,11 +72,11 @@ class MyFavoriteFishingPondListActivity : BaseV2Activity<PullToRefreshListLayout
 
         binding.rvList.layoutManager = LinearLayoutManager(this@MyFavoriteFishingPondListActivity)
         // One binder serves every row.
-        var itemBinder = ItemBinder()
+        var itemBinder = PondItemBinder()
         mAdapter = ScaffoldBrvAdapter().apply {
             addType<PondInfoModel>(R.layout.fishingpond_mypond_attentioned_recycle_item)
             onBind {
-                itemBinder.onBind(this)
+                itemBinder.bind(this)
             }
             onClick(R.id.ll_pond_item) {
                 val item = getModel<PondInfoModel>()
@@ -94,7 +94,7 @@ class MyFavoriteFishingPondListActivity : BaseV2Activity<PullToRefreshListLayout
         // Pages come from "v1/pond/favorites"; each item is read from the "ponds" field and parsed
         // with the type above.
         mBrvPagingRequest =
-            ((PagingRequest(
+            ((BrvPagingRequest(
                 this@MyFavoriteFishingPondListActivity,
                 "v1/pond/favorites",
                 null,
@@ -106,13 +106,13 @@ class MyFavoriteFishingPondListActivity : BaseV2Activity<PullToRefreshListLayout
         mPagingHelper = PagingHelper.Builder<Any>()
             .bindViews(binding.refreshLayout, binding.rvList, stateView)
             .setAdapter(mAdapter)
-            .setRequest(mBrvPagingRequest)
+            .setPagingRequest(mBrvPagingRequest)
             .build()
 
     }
 
     override fun loadData() {
         // Each load starts again from the first page.
-        mPagingHelper.loadFirstPage()
+        mPagingHelper.refresh()
     }
 }

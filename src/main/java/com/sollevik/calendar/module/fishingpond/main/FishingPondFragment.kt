@@ -30,26 +30,25 @@ import com.sollevik.calendar.module.select_city.model.SelectCityResult
 import com.ixvatec.scaffold.pagination.ScaffoldBrvAdapter
 import com.ixvatec.scaffold.stateview.ViewState
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
-import address.SelectedAddressStore
+import app.weather3.WeatherAddressManager
 import drawable.DrawableUtils
-import ext.GsonHelper
-import ext.click
+import com.blankj.utilcode.util.GsonUtils
 import history.HistoryStore
-import multistate.MultiStateListener
+import multistate.OnStateChangedListener
 import page.EventTracker
 import page.PageEvents
 import page.PageHost
-import page.TabPage
-import pager.PagingHelper
+import app.common.TabPageCallback
+import paging.PagingHelper
 import pond.AdItemBinder
 import pond.AddressManager
-import pond.PondItemBinder
+import binder.PondItemBinder
 import razerdp.basepopup.BasePopupWindow
 import request.BasePagingRequest
-import request.PagingRequest
+import com.sollevik.calendar.common.request.BrvPagingRequest
 import score.FishingScoreCalculator
-import ui.ClickBinder
-import ui.DensityUtil
+import ui.view.ClickUtils
+import ui.view.DimensionUtils
 import java.lang.reflect.Modifier
 import java.lang.reflect.Type
 import kotlin.reflect.typeOf
@@ -62,7 +61,7 @@ import kotlinx.coroutines.launch
  */
 class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), View.OnClickListener,
     RangePopupView.OnRangeChangedListener, SortPopupView.OnSortChangedListener,
-    TypePopupView.OnTypeChangedListener, TabPage, PageHost {
+    TypePopupView.OnTypeChangedListener, TabPageCallback, PageHost {
 
     private lateinit var mPagingHelper: PagingHelper<Any>
 
@@ -76,7 +75,7 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
 
     private var mTypePopupView: TypePopupView? = null
 
-    private lateinit var mBrvPagingRequest: PagingRequest<Any>
+    private lateinit var mBrvPagingRequest: BrvPagingRequest<Any>
 
     private var title: String = ""
     private var cityCode: String = ""
@@ -92,17 +91,17 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
         initRealWeather()
 
         //分页加载列表数据
-        mBrvPagingRequest.params()["pond_city"] = cityCode
-        mPagingHelper.reload()
+        mBrvPagingRequest.params["pond_city"] = cityCode
+        mPagingHelper.refresh()
     }
 
     private fun initParams() {
-        // Falls back to AddressManager.default() when there is no current selection. A result
+        // Falls back to AddressManager.getSelectedAddress() when there is no current selection. A result
         // without a city code leaves cityCode empty, and loadData then shows the placeholder.
         val selectedAddressModel =
-            SelectedAddressStore.current()
-                ?: AddressManager.default()
-        LogUtils.e(GsonHelper.toJson(selectedAddressModel))
+            WeatherAddressManager.getLastSelectedAddress()
+                ?: AddressManager.getSelectedAddress()
+        LogUtils.e(GsonUtils.toJson(selectedAddressModel))
         selectedAddressModel?.let {
             if (!TextUtils.isEmpty(it.cityCode)) {
                 title = it.cityName
@@ -118,7 +117,7 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
         // it.
         binding.placeHolderLayout.root.isClickable = true
         //切换城市
-        ClickBinder.bindClick(binding.placeHolderLayout.btnSelectCity) {
+        ClickUtils.setDebouncedClickDefault(binding.placeHolderLayout.btnSelectCity) {
             onClickSelectCity()
         }
     }
@@ -170,8 +169,8 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
      * scrolled back to the top and the refresh layout is driven instead.
      */
     private fun onFilterChangeed() {
-        if (getMultiStateView()?.state == ViewState.EMPTY) {
-            mPagingHelper.reload()
+        if (multiStateView?.state == ViewState.EMPTY) {
+            mPagingHelper.refresh()
         } else {
             binding.pullToRefreshLayout.rvList.scrollToPosition(0)
             binding.pullToRefreshLayout.refreshLayout.autoRefresh()
@@ -188,14 +187,14 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
             AddressManager.save(title, this.cityCode, location)
             // The store is written only when it holds nothing, so an existing selection is never
             // overwritten here.
-            if (SelectedAddressStore.current() == null) {
+            if (WeatherAddressManager.getLastSelectedAddress() == null) {
                 val cityModel = SelectCityResult()
                 cityModel.city_code = cityCode
                 cityModel.city_name = cityName
                 cityModel.lon_lat = location
                 cityModel.simple_address = cityName
                 //同时保存当前选择
-                SelectedAddressStore.save(cityModel)
+                WeatherAddressManager.saveCityResult(cityModel)
             }
             if (binding.placeHolderLayout.root.visibility != View.GONE) {
                 binding.placeHolderLayout.root.visibility = View.GONE
@@ -236,7 +235,7 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
         binding.filterLayout.tvFilterRange.text = "范围"
         binding.filterLayout.tvFilterSort.text = "排序"
         binding.filterLayout.tvFilterType.text = "筛选"
-        mBrvPagingRequest.params().clear()
+        mBrvPagingRequest.params.clear()
         // With the popups cleared, the next tap on each filter builds a new instance.
         mRangePopupView = null
         mSortPopupView = null
@@ -268,7 +267,7 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
     override fun onClick(view: View?) {
         // Filter, city and search taps are dropped while the state view is LOADING or while the
         // refresh layout's e0() check holds.
-        when (getMultiStateView()?.state) {
+        when (multiStateView?.state) {
             ViewState.LOADING -> {
                 return
             }
@@ -350,7 +349,7 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
         binding.filterLayout.tvFilterType.setOnClickListener(this)
         binding.tvLocationName.setOnClickListener(this)
 
-        binding.ivPondSearch.click(this)
+        ClickUtils.setDebouncedClickDefault(binding.ivPondSearch, this)
 
         // 设置statusBarView的高度为状态栏高度
         val statusBarView: View = binding.statusBarView
@@ -363,7 +362,7 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
 
         initParams()
 
-        getMultiStateView()?.addStateListener(object : MultiStateListener {
+        multiStateView?.setStateChangeListener(object : OnStateChangedListener {
             override fun onStateChanged(status: ViewState, view: View, state: Any?) {
                 if (status != ViewState.CONTENT) {
                     //在这里处理一下页面状态视图距离顶部的margin
@@ -371,7 +370,7 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
                     // Loading, empty and error views are pushed down 95dp plus the status bar
                     // height, so they sit below the top area. The content view keeps its margin.
                     layoutParams.topMargin =
-                        DensityUtil.dp(95f) + UltimateBarX.getStatusBarHeight()
+                        DimensionUtils.dpToPxInt(95f) + UltimateBarX.getStatusBarHeight()
                     view.layoutParams = layoutParams
                 }
             }
@@ -385,7 +384,7 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
         // Each element of the "ponds" array is parsed as a PondInfoModel.
         val type: Type = TypeToken.get(PondInfoModel::class.java).type
         mBrvPagingRequest =
-            PagingRequest<Any>(
+            BrvPagingRequest<Any>(
                 this,
                 "v1/pond/list",
                 null,
@@ -393,8 +392,8 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
                 type
             )
         mBrvPagingRequest.setRequest(object : BasePagingRequest<Any>(
-            mBrvPagingRequest.url(),
-            mBrvPagingRequest.itemType()
+            mBrvPagingRequest.pathUrl,
+            mBrvPagingRequest.itemType
         ) {
             // Parsed ponds come first. The ad card goes in at index 0 only when the response has
             // "ad_data" and ads are enabled, so it always leads the list.
@@ -402,7 +401,7 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
                 val list: MutableList<Any> = ArrayList()
                 list.addAll(super.parseList(result))
                 if (result.has("ad_data") && PageEvents.isAdEnabled()) {
-                    val ad = GsonHelper.gson().fromJson(
+                    val ad = GsonUtils.getGson().fromJson(
                         result["ad_data"], WebActivityCardModel::class.java
                     )
                     list.add(0, ad)
@@ -442,7 +441,7 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
                 // that was registered for the item's model type.
                 when (getItemViewType(this.t())) {
                     R.layout.fishingpond_list_item_ad_layout -> brvAdBinder.a(this)
-                    R.layout.fishingpond_list_recycle_item -> brvpondItemBinder.a(this)
+                    R.layout.fishingpond_list_recycle_item -> brvpondItemBinder.bind(this)
                 }
             }
 
@@ -461,19 +460,19 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
         mItemAdapter = adapter
         //初始化分页加载帮助类
         mPagingHelper = PagingHelper.Builder<Any>()
-            .bind(
+            .bindViews(
                 binding.pullToRefreshLayout.refreshLayout,
                 binding.pullToRefreshLayout.rvList,
-                getMultiStateView()
+                multiStateView
             )
-            .adapter(mItemAdapter)
-            .request(mBrvPagingRequest)
+            .setAdapter(mItemAdapter)
+            .setPagingRequest(mBrvPagingRequest)
             .build()
 
-        SelectedAddressStore.currentLiveData().observe(this) {
+        WeatherAddressManager.getSelectedAddressLiveData().observe(this) {
             // Before lazy init completes, loadData handles the first load. Store changes are only
             // applied after that, so the startup path does not load twice.
-            if (isLazyInitCompleted()) {
+            if (isLazyInitCompleted() && it != null) {
                 onSelectedCityChanged(it.cityName, it.cityCode, it.lonLat)
             }
         }
@@ -487,7 +486,7 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
 
     override fun onRangeChanged(model: PondRangeModel?) {
         binding.filterLayout.tvFilterRange.text = model?.text
-        val params = mBrvPagingRequest.params()
+        val params = mBrvPagingRequest.params
         // A null model sends empty strings, so the keys stay in the request with no value.
         params["range_type"] = model?.range_type ?: ""
         params["range_value"] = model?.range_value ?: ""
@@ -501,13 +500,13 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
 
     override fun onSortChanged(model: SingleConfigModel?) {
         binding.filterLayout.tvFilterSort.text = model?.name
-        mBrvPagingRequest.params()["order_type"] = model?.id.toString()
+        mBrvPagingRequest.params["order_type"] = model?.id.toString()
         onFilterChangeed()
     }
 
     override fun onTabReSelected() {
         // Scrolls to the top only when content is shown and the adapter's j0() list is non-empty.
-        if (getMultiStateView()?.state == ViewState.CONTENT && !mItemAdapter.j0()
+        if (multiStateView?.state == ViewState.CONTENT && !mItemAdapter.j0()
                 .isNullOrEmpty()
         ) {
             binding.pullToRefreshLayout.rvList.scrollToPosition(0)
@@ -518,7 +517,7 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
         if (params != null) {
             // New entries overwrite keys of the same name. Keys missing from the map keep their
             // earlier values, and a null map changes nothing before the reload.
-            mBrvPagingRequest.params().putAll(params)
+            mBrvPagingRequest.params.putAll(params)
         }
         onFilterChangeed()
     }

@@ -20,16 +20,16 @@ import com.sollevik.calendar.module.fishingpond.module.PondRangeModel
 import com.ixvatec.scaffold.pagination.ScaffoldBrvAdapter
 import com.ixvatec.scaffold.stateview.ViewState
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
-import ext.setDrawableRes
+import drawable.DrawableUtils
 import history.HistoryStore
 import paging.PagingHelper
 import razerdp.basepopup.BasePopupWindow
-import request.PagingRequest
+import com.sollevik.calendar.common.request.BrvPagingRequest
 import request.PagingResponseParser
 
 /**
  * Search result list for fishing ponds. The keyword and every filter live in
- * pagingRequest.requestParams(), so each change writes there and then reloads through
+ * pagingRequest.params, so each change writes there and then reloads through
  * onFilterChangeed().
  */
 class PondSearchResultFragment : com.sollevik.calendar.lib.base.BaseV2Fragment<com.sollevik.calendar.databinding.FishingpondSearchFragmentLayoutBinding>(), android.view.View.OnClickListener, com.sollevik.calendar.module.fishingpond.main.popup.RangePopupView.OnRangeChangedListener, com.sollevik.calendar.module.fishingpond.main.popup.SortPopupView.OnSortChangedListener, com.sollevik.calendar.module.fishingpond.main.popup.TypePopupView.OnTypeChangedListener {
@@ -37,7 +37,7 @@ class PondSearchResultFragment : com.sollevik.calendar.lib.base.BaseV2Fragment<c
     private var sortPopupView: com.sollevik.calendar.module.fishingpond.main.popup.SortPopupView? = null
     private var typePopupView: com.sollevik.calendar.module.fishingpond.main.popup.TypePopupView? = null
     private lateinit var pagingHelper: PagingHelper<Any>
-    internal lateinit var pagingRequest: PagingRequest<Any>
+    internal lateinit var pagingRequest: BrvPagingRequest<Any>
     private lateinit var itemAdapter: ScaffoldBrvAdapter
     override fun onCreateAppBarView(): android.view.View? = null
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
@@ -64,7 +64,7 @@ class PondSearchResultFragment : com.sollevik.calendar.lib.base.BaseV2Fragment<c
         val params: MutableMap<String, String> = hashMapOf()
         params["pond_city"] = requireArguments().getString("pond_city", "")
         params["keyword"] = searchKey
-        pagingRequest = PagingRequest(this, "v1/pond/list",
+        pagingRequest = BrvPagingRequest(this, "v1/pond/list",
                 params, "ponds", TypeToken.get(PondInfoModel::class.java).type)
 
         pagingRequest.setResponseParser(object : PagingResponseParser<Any>(pagingRequest) {
@@ -102,13 +102,13 @@ class PondSearchResultFragment : com.sollevik.calendar.lib.base.BaseV2Fragment<c
         }
 
         pagingHelper = PagingHelper.Builder<Any>()
-                .bindToRefreshAndLoadView(binding.pullToRefreshLayout.refreshLayout, binding.pullToRefreshLayout.rvList, multiStateView)
-                .bindAdapter(itemAdapter)
-                .bindRequest(pagingRequest)
+                .bindViews(binding.pullToRefreshLayout.refreshLayout, binding.pullToRefreshLayout.rvList, multiStateView)
+                .setAdapter(itemAdapter)
+                .setPagingRequest(pagingRequest)
                 .build()
 
         // Non-content state views are pushed below the search bar and filter area.
-        multiStateView?.addOnStateChangedListener(StateViewMarginListener())
+        multiStateView?.setStateChangeListener(StateViewMarginListener())
     }
 
     override fun loadData() {
@@ -132,8 +132,8 @@ class PondSearchResultFragment : com.sollevik.calendar.lib.base.BaseV2Fragment<c
     override fun onRangeChanged(data: PondRangeModel?) {
         binding.filterLayout.tvFilterRange.text = data?.text
         // A null selection writes empty strings for both range keys rather than removing them.
-        pagingRequest.requestParams()["range_type"] = data?.range_type?:""
-        pagingRequest.requestParams()["range_value"] = data?.range_value?:""
+        pagingRequest.params["range_type"] = data?.range_type?:""
+        pagingRequest.params["range_value"] = data?.range_value?:""
         onFilterChangeed()
     }
 
@@ -141,13 +141,13 @@ class PondSearchResultFragment : com.sollevik.calendar.lib.base.BaseV2Fragment<c
     override fun onTypeChanged(data: MutableMap<String, String>?) {
         // The new map is merged in, so keys it lacks keep their earlier values. A null map changes
         // nothing but still reloads.
-        data?.let { pagingRequest.requestParams().putAll(it) }
+        data?.let { pagingRequest.params.putAll(it) }
         onFilterChangeed()
     }
 
     override fun onSortChanged(data: SingleConfigModel?) {
         binding.filterLayout.tvFilterSort.text = data?.name
-        pagingRequest.requestParams()["order_type"] = data?.id.toString()
+        pagingRequest.params["order_type"] = data?.id.toString()
         onFilterChangeed()
     }
 
@@ -157,7 +157,7 @@ class PondSearchResultFragment : com.sollevik.calendar.lib.base.BaseV2Fragment<c
     internal fun addSearchText2His(searchKey: String) {
         // Empty keywords are never stored.
         if (!TextUtils.isEmpty(searchKey)) {
-            HistoryStore.addHistory("lchr_fish_search_key_his",
+            HistoryStore.add("lchr_fish_search_key_his",
                     searchKey, 4)
         }
     }
@@ -194,13 +194,13 @@ class PondSearchResultFragment : com.sollevik.calendar.lib.base.BaseV2Fragment<c
                         override fun onDismiss() {
                             binding.filterLayout.tvFilterRange.apply {
                                 setTextColor(Color.parseColor("#333333"))
-                                setDrawableRes(R.drawable.pond_filter_down)
+                                DrawableUtils.setCompoundDrawables(this, R.drawable.pond_filter_down)
                             }
                         }
                     })
                 }
                 binding.filterLayout.tvFilterRange.apply {
-                    setDrawableRes(R.drawable.pond_filter_up)
+                    DrawableUtils.setCompoundDrawables(this, R.drawable.pond_filter_up)
                     setTextColor(Color.parseColor("#3997FF"))
                 }
                 rangePopupView?.showPopupWindow(binding.filterLayout.anchor)
@@ -212,13 +212,13 @@ class PondSearchResultFragment : com.sollevik.calendar.lib.base.BaseV2Fragment<c
                         override fun onDismiss() {
                             binding.filterLayout.tvFilterSort.apply {
                                 setTextColor(Color.parseColor("#333333"))
-                                setDrawableRes(R.drawable.pond_filter_down)
+                                DrawableUtils.setCompoundDrawables(this, R.drawable.pond_filter_down)
                             }
                         }
                     })
                 }
                 binding.filterLayout.tvFilterSort.apply {
-                    setDrawableRes(R.drawable.pond_filter_up)
+                    DrawableUtils.setCompoundDrawables(this, R.drawable.pond_filter_up)
                     setTextColor(Color.parseColor("#3997FF"))
                 }
                 sortPopupView?.showPopupWindow(binding.filterLayout.anchor)
@@ -230,13 +230,13 @@ class PondSearchResultFragment : com.sollevik.calendar.lib.base.BaseV2Fragment<c
                         override fun onDismiss() {
                             binding.filterLayout.tvFilterType.apply {
                                 setTextColor(Color.parseColor("#333333"))
-                                setDrawableRes(R.drawable.pond_filter_down)
+                                DrawableUtils.setCompoundDrawables(this, R.drawable.pond_filter_down)
                             }
                         }
                     })
                 }
                 binding.filterLayout.tvFilterType.apply {
-                    setDrawableRes(R.drawable.pond_filter_up)
+                    DrawableUtils.setCompoundDrawables(this, R.drawable.pond_filter_up)
                     setTextColor(Color.parseColor("#3997FF"))
                 }
                 typePopupView?.showPopupWindow(binding.filterLayout.anchor)

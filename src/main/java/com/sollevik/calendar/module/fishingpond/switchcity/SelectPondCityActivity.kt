@@ -10,9 +10,9 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import appconfig.AppConfigManager
+import com.sollevik.calendar.common.config.AppInitConfig
 import cityutils.CityComparator
-import cityutils.HistoryStore
+import history.HistoryStore
 import cityutils.PinyinHelper
 import com.sollevik.calendar.R
 import com.sollevik.calendar.common.database.region.table.RegionTableCity
@@ -28,8 +28,8 @@ import regiondb.RegionRepository
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
-import viewutils.ClickBinder
-import viewutils.DensityUtil
+import ui.view.ClickUtils
+import ui.view.DimensionUtils
 
 class SelectPondCityActivity : BaseV2Activity<ActivitySelectPondBinding>(), CityListAdapter.CityPickListener {
     companion object {
@@ -176,7 +176,7 @@ class SelectPondCityActivity : BaseV2Activity<ActivitySelectPondBinding>(), City
         currentCityBinding.root.visibility = if (TextUtils.isEmpty(selectedAddress?.cityName)) View.GONE else View.VISIBLE
         if (!TextUtils.isEmpty(selectedAddress?.cityName)) {
             currentCityBinding.scCurrCity.text = selectedAddress!!.cityName
-            ClickBinder.bindClick(currentCityBinding.scCurrCity) { v: View? ->
+            ClickUtils.setDebouncedClickDefault(currentCityBinding.scCurrCity) { v: View? ->
                 val model = CitySortModel()
                 model.short_name = selectedAddress.cityName
                 model.code = selectedAddress.cityCode
@@ -201,7 +201,7 @@ class SelectPondCityActivity : BaseV2Activity<ActivitySelectPondBinding>(), City
      */
     private fun setupRecentCities() {
         val list: ArrayList<HotCityConfigModel> = ArrayList<HotCityConfigModel>()
-        val recentCities = HistoryStore.getHistoryList(getHistoryKey())
+        val recentCities = HistoryStore.getHistory(getHistoryKey())
         // Chips appear in the reverse of the stored history order.
         recentCities.reverse()
 
@@ -218,7 +218,7 @@ class SelectPondCityActivity : BaseV2Activity<ActivitySelectPondBinding>(), City
             val textView = createCityChip(city)
             textView.setId(View.generateViewId())
             ids[i] = textView.getId()
-            ClickBinder.bindClick(textView) { v: View? ->
+            ClickUtils.setDebouncedClickDefault(textView) { v: View? ->
                 val item: HotCityConfigModel = textView.getTag() as HotCityConfigModel
                 // The code and location come from the region database, looked up by the chip's
                 // short name.
@@ -254,7 +254,7 @@ class SelectPondCityActivity : BaseV2Activity<ActivitySelectPondBinding>(), City
         val list: ArrayList<HotCityConfigModel> = ArrayList<HotCityConfigModel>()
         // The server list wins when present. Otherwise the two resource arrays are paired by
         // index, so arr_city_value must be at least as long as arr_city_name.
-        val backendHotCities = AppConfigManager.getInitInfoModel().hot_citys
+        val backendHotCities = AppInitConfig.loadInitInfo().hot_citys
         if (backendHotCities != null) {
             list.addAll(backendHotCities)
         } else {
@@ -272,7 +272,7 @@ class SelectPondCityActivity : BaseV2Activity<ActivitySelectPondBinding>(), City
             val textView = createCityChip(city)
             textView.setId(View.generateViewId())
             ids[i] = textView.getId()
-            ClickBinder.bindClick(textView) { v: View? ->
+            ClickUtils.setDebouncedClickDefault(textView) { v: View? ->
                 val item: HotCityConfigModel = textView.getTag() as HotCityConfigModel
                 // Name and code come from the config entry, but the location comes from the region
                 // database.
@@ -300,13 +300,13 @@ class SelectPondCityActivity : BaseV2Activity<ActivitySelectPondBinding>(), City
         textView.setTextColor(ColorUtils.getColor(R.color.sys_default_button_color))
         textView.setBackgroundResource(R.drawable.switchcity_text_style)
         textView.setPadding(
-            DensityUtil.dpToPx(10f),
-            DensityUtil.dpToPx(5f),
-            DensityUtil.dpToPx(10f),
-            DensityUtil.dpToPx(5f)
+            DimensionUtils.dpToPxInt(10f),
+            DimensionUtils.dpToPxInt(5f),
+            DimensionUtils.dpToPxInt(10f),
+            DimensionUtils.dpToPxInt(5f)
         )
         // spToPx already returns pixels, so the unit is PX to avoid scaling twice.
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.spToPx(13f).toFloat())
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.spToPx(13f).toFloat())
         textView.setGravity(Gravity.CENTER)
         textView.setClickable(true)
         return textView

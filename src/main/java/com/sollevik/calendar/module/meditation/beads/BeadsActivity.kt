@@ -50,14 +50,12 @@ import kotlinx.coroutines.launch
 import lunar.LunarTideUtils
 import multistate.MultiStateView
 import razerdp.basepopup.BasePopupWindow
-import statusbar.StatusBarHelper
-import tools.PromptAnimator
-import tools.WoodenFishCallback
+import com.blankj.utilcode.util.BarUtils
+import toolkit.MeritPromptHelper
+import callback.WoodenFishCallback
 import ui.view.ClickUtils
-import util.UriHelper
-import util.WindowHelper
-import util.bindClick
-import util.isFileExists
+import com.blankj.utilcode.util.UriUtils
+import com.blankj.utilcode.util.FileUtils
 
 @Route(path = "/meditation/beads")
 class BeadsActivity : BaseV2Activity<BeadsActivityLayoutBinding>() {
@@ -101,7 +99,7 @@ class BeadsActivity : BaseV2Activity<BeadsActivityLayoutBinding>() {
         ClickUtils.setDebouncedClickDefault(binding.rlMoreStyle) {
             showConfigPopupIfReady()
         }
-        binding.ivBack.bindClick { finish()}
+        ClickUtils.setDebouncedClickDefault(binding.ivBack) { finish()}
         // 加载背景图和佛珠图
         loadStyleBackground()
         loadStyleImages()
@@ -186,7 +184,7 @@ class BeadsActivity : BaseV2Activity<BeadsActivityLayoutBinding>() {
         val beadImgPath = ToolCacheHelper.getSelectedFile(toolType, ToolConfigType.STYLE_IMG).second.ifEmpty { null }
         beadImgPath?.let {
             val file = File( CacheDirs.toolsDir,it)
-            if (file.isFileExists) {
+            if (FileUtils.isFileExists(file)) {
                 beadViews.forEach { it.setImageBitmap(ImageUtils.getBitmap(file)) }
             }
             // The bead line is shown whenever a bead image is selected, even if the file is
@@ -201,8 +199,8 @@ class BeadsActivity : BaseV2Activity<BeadsActivityLayoutBinding>() {
         val bgPath = ToolCacheHelper.getSelectedFile(toolType, ToolConfigType.STYLE_BG).second.ifEmpty { null }
         bgPath?.let {
             val file = File(CacheDirs.toolsDir, it)
-            if (file.isFileExists) {
-                binding.ivBg.setImageURI(UriHelper.fileToUri(file))
+            if (FileUtils.isFileExists(file)) {
+                binding.ivBg.setImageURI(UriUtils.file2Uri(file))
             }
         }
     }
@@ -413,7 +411,7 @@ class BeadsActivity : BaseV2Activity<BeadsActivityLayoutBinding>() {
                 binding.tvTitle.text = "今日功德 $newMeritValue"
                 val tipText = ToolCacheHelper.getString2(toolType, ToolConfigType.TIPS_TEXT)
                 if (tipText.isNotEmpty()) {
-                    PromptAnimator.show(this, tipText, binding.flAnimationPromptLayout)
+                    MeritPromptHelper.show(this, tipText, binding.flAnimationPromptLayout)
                 }
             } else {
                 // 点击达上限
@@ -456,9 +454,9 @@ class BeadsActivity : BaseV2Activity<BeadsActivityLayoutBinding>() {
     }
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
-        StatusBarHelper.setLightMode(this,false)
-        binding.rlAppBarLayout.setPadding(0, StatusBarHelper.getStatusBarHeight(this), 0, 0)
-        WindowHelper.setStatusBarColor(this,Color.BLACK)
+        BarUtils.setStatusBarLightMode(this,false)
+        binding.rlAppBarLayout.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
+        BarUtils.setStatusBarColor(this,Color.BLACK)
         ensureTipsText()
         initBeadViews()
         lifecycleScope.launch {

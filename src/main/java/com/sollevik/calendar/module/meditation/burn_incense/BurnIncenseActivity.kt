@@ -39,17 +39,15 @@ import kotlinx.coroutines.launch
 import lunar.LunarTideUtils
 import razerdp.basepopup.BasePopupWindow
 import app.common.CacheDirs
-import app.common.LoadResult
-import statusbar.StatusBarUtils
-import tool.FloatingPromptHelper
-import tool.WoodenFishCallback
+import app.common.Result2
+import com.blankj.utilcode.util.BarUtils
+import toolkit.MeritPromptHelper
+import callback.WoodenFishCallback
 import ui.view.ClickUtils
 import ui.view.DimensionUtils
-import utils.BarUtils
-import utils.DebounceClickUtils
-import utils.FileUtils
-import utils.UriUtils
-import widget.MultiStateView
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.UriUtils
+import multistate.MultiStateView
 import java.io.File
 import kotlin.math.max
 import kotlin.math.min
@@ -110,9 +108,9 @@ class BurnIncenseActivity : BaseV2Activity<BurnIncenseLayoutBinding>() {
 
         // --- 按钮事件 ---
         // 防抖点击
-        DebounceClickUtils.setDebouncedClick(binding.viewClickArea, 100L) { stopOrRestart() }
-        DebounceClickUtils.setDebouncedClickDefault(binding.ivBack) { finish() }
-        ClickUtils.setOnSingleClick(binding.rlMoreStyle) { showConfigPopupIfLoaded() }
+        ClickUtils.setDebouncedClick(binding.viewClickArea, 100L) { stopOrRestart() }
+        ClickUtils.setDebouncedClickDefault(binding.ivBack) { finish() }
+        ClickUtils.setDebouncedClickDefault(binding.rlMoreStyle) { showConfigPopupIfLoaded() }
 
         // 烟雾
         for (i in 0 until binding.rlIncenseSmoke.childCount) {
@@ -245,7 +243,7 @@ class BurnIncenseActivity : BaseV2Activity<BurnIncenseLayoutBinding>() {
     private fun startBurning(minutes: Int) {
         ToolGuidePopup.hideXiaoYiGuide()
         ToolCacheHelper.getString(toolType, ToolConfigType.TIPS_TEXT).takeIf { it.isNotEmpty() }?.let {
-            FloatingPromptHelper.show(this, it, binding.flAnimationPromptLayout, 2000L)
+            MeritPromptHelper.show(this, it, binding.flAnimationPromptLayout, 2000L)
         }
 
         binding.tvClickTips.visibility = View.GONE
@@ -359,7 +357,7 @@ class BurnIncenseActivity : BaseV2Activity<BurnIncenseLayoutBinding>() {
                 val totalMerit = config.today_merit + burnedMerit + otherClickCount
                 binding.tvTitle.text = "今日功德 ${totalMerit}"
 
-                FloatingPromptHelper.show(this, "功德+10", binding.flAnimationPromptLayout, 2000L)
+                MeritPromptHelper.show(this, "功德+10", binding.flAnimationPromptLayout, 2000L)
             } else {
                 val cd = LunarTideUtils.todayDate()
                 val ld = ToolCacheHelper.getLimitDate(toolType, ToolConfigType.CLICK_COUNT)
@@ -434,9 +432,9 @@ class BurnIncenseActivity : BaseV2Activity<BurnIncenseLayoutBinding>() {
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         // 状态栏配置
-        StatusBarUtils.setLightMode(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
         BarUtils.setStatusBarColor(this, Color.BLACK)
-        binding.rlAppBarLayout.setPadding(0, StatusBarUtils.getHeight(this), 0, 0)
+        binding.rlAppBarLayout.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
         // 焚香棒初始位置：底部
         setBodyTopMargin(0)
         // 初始化状态
@@ -446,15 +444,15 @@ class BurnIncenseActivity : BaseV2Activity<BurnIncenseLayoutBinding>() {
         lifecycleScope.launch {
             viewModel.configState.collect { result ->
                 when (result) {
-                    is LoadResult.Success -> {
-                        woodenFishConfig = result.data
+                    is Result2.Success -> {
+                        woodenFishConfig = result.payload
                         // 防止重复加载
                         if (!binding.viewClickArea.hasOnClickListeners()) {
                             init()
                         }
                     }
 
-                    is LoadResult.Failure -> {
+                    is Result2.Failure -> {
                         // A failure only closes the page when no config has ever loaded; after
                         // that the old config stays in use.
                         if (woodenFishConfig == null) {

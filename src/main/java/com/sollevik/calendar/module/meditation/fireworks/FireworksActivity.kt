@@ -37,11 +37,9 @@ import kotlinx.coroutines.flow.cancellable
 import kotlinx.coroutines.launch
 import multistate.MultiStateView
 import razerdp.basepopup.BasePopupWindow
-import statusbar.StatusBarUtil
-import tools.TipsPromptHelper
-import tools.WoodenFishCallback
-import viewutil.StatusBarColorUtil
-import viewutil.ViewClickBinder
+import com.blankj.utilcode.util.BarUtils
+import toolkit.MeritPromptHelper
+import callback.WoodenFishCallback
 
 /**
  * 放烟花
@@ -64,7 +62,7 @@ class FireworksActivity : BaseV2Activity<FireworksLayoutBinding>() {
             playStyleVideo(false)
             ToolGuidePopup.show()
         }
-        ViewClickBinder.bindBackClick(binding.ivBack) {
+        ClickUtils.setDebouncedClickDefault(binding.ivBack) {
             finish()
         }
         ClickUtils.setDebouncedClickDefault(binding.rlMoreStyle) {
@@ -121,11 +119,11 @@ class FireworksActivity : BaseV2Activity<FireworksLayoutBinding>() {
     override fun onCreateMultiStateView(): MultiStateView? = null
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
-        StatusBarUtil.applyTranslucentStatusBar(this, false)
-        StatusBarColorUtil.setStatusBarColor(this, Color.BLACK)
+        BarUtils.setStatusBarLightMode(this, false)
+        BarUtils.setStatusBarColor(this, Color.BLACK)
         binding.rlAppBarLayout.setPadding(
             0,
-            StatusBarUtil.getStatusBarHeight(this),
+            BarUtils.getStatusBarHeight(),
             0,
             0
         )
@@ -240,7 +238,7 @@ class FireworksActivity : BaseV2Activity<FireworksLayoutBinding>() {
         }
         val tipsText = ToolCacheHelper.getString(ToolType.FIREWORKS, ToolConfigType.TIPS_TEXT)
         if (tipsText.isNotEmpty()) {
-            TipsPromptHelper.showTips(
+            MeritPromptHelper.show(
                 this,
                 tipsText,
                 binding.flAnimationPromptLayout
@@ -303,7 +301,7 @@ class FireworksActivity : BaseV2Activity<FireworksLayoutBinding>() {
     private fun showConfigPopup() {
         woodenFishConfig ?: return
         val callback = object : WoodenFishCallback {
-            override fun onConfigSelected(configType: ToolConfigType) {
+            override fun onConfigChanged(configType: ToolConfigType) {
                 when (configType) {
                     ToolConfigType.STYLE_VIDEO -> {
                         stopVideo()

@@ -15,12 +15,10 @@ import com.blankj.utilcode.util.ImageUtils
 import com.sollevik.calendar.R
 import com.sollevik.calendar.databinding.FlipCoinLayoutBinding
 import com.sollevik.calendar.lib.base.BaseV2Activity
-import ext.WindowExt
-import ext.clickDebounce
-import ext.singleClick
+import ui.view.ClickUtils
 import multistate.MultiStateView
 import kotlin.random.Random
-import statusbar.StatusBarUtils
+import com.blankj.utilcode.util.BarUtils
 
 @Route(path = "/meditation/flip_coin")
 class FlipCoinActivity : BaseV2Activity<FlipCoinLayoutBinding>() {
@@ -106,19 +104,19 @@ class FlipCoinActivity : BaseV2Activity<FlipCoinLayoutBinding>() {
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
 
-        StatusBarUtils.setLightMode(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
         // Shifting 0xFF into the top byte gives opaque black.
-        WindowExt.setStatusBarColor(this, 0xFF shl 24)
-        binding.appBarLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
+        BarUtils.setStatusBarColor(this, 0xFF shl 24)
+        binding.appBarLayout.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
 
-        binding.clickArea.clickDebounce(100L) { view ->
+        ClickUtils.setDebouncedClick(binding.clickArea, 100L) { view ->
             if (binding.clickTipsText.text.isNotEmpty()) {
                 binding.clickTipsText.text = ""
                 flipCoin(binding.coinImage, Random.nextBoolean())
             }
         }
 
-        binding.backImage.singleClick { finish() }
+        ClickUtils.setDebouncedClickDefault(binding.backImage) { finish() }
     }
 
     override fun onCreateAppBarView(): View? {

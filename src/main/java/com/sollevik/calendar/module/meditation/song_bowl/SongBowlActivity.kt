@@ -33,23 +33,21 @@ import com.sollevik.calendar.module.meditation.utils.ToolSoundPlayer
 import com.sollevik.calendar.module.meditation.utils.ToolType
 import com.sollevik.calendar.module.meditation.wooden_fish.config.WoodenFishConfig
 import com.sollevik.calendar.module.meditation.wooden_fish.config.WoodenFishConfigPopup
-import pagestate.PageStateView
+import multistate.MultiStateView
 import toolkit.MeritPromptHelper
-import toolkit.WoodenFishCallback
+import callback.WoodenFishCallback
 import java.io.File
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlin.math.max
-import statusbar.StatusBarHelper
+import com.blankj.utilcode.util.BarUtils
 import lunar.LunarTideUtils
 import razerdp.basepopup.BasePopupWindow
-import ui.view.ClickHelper
-import utils.BarHelper
-import utils.FileHelper
-import utils.UriHelper
-import utils.ViewClickBinder
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.UriUtils
+import ui.view.ClickUtils
 
 @Route(path = "/meditation/song_bowl")
 class SongBowlActivity : BaseV2Activity<SongBowlLayoutBinding>() {
@@ -72,7 +70,7 @@ class SongBowlActivity : BaseV2Activity<SongBowlLayoutBinding>() {
         ToolCacheHelper.getClickCountExcept(toolType, currentDate)
     }
 
-    override fun onCreateMultiStateView(): PageStateView? = null
+    override fun onCreateMultiStateView(): MultiStateView? = null
     override fun onCreateAppBarView(): View? = null
 
     private fun onTap() {
@@ -97,7 +95,7 @@ class SongBowlActivity : BaseV2Activity<SongBowlLayoutBinding>() {
      */
     private fun showStylePopup(config: WoodenFishConfig) {
         val callback = object : WoodenFishCallback {
-            override fun onConfigChange(type: ToolConfigType) {
+            override fun onConfigChanged(type: ToolConfigType) {
                 when (type) {
                     ToolConfigType.STYLE_BG -> loadStyleBackground()
                     ToolConfigType.STYLE_IMG -> loadStyleImage()
@@ -147,7 +145,7 @@ class SongBowlActivity : BaseV2Activity<SongBowlLayoutBinding>() {
                     TIPS_TEXT
                 )
                 if (tips.isNotEmpty()) {
-                    MeritPromptHelper.showPrompt(this, tips, binding.flAnimationPromptLayout)
+                    MeritPromptHelper.show(this, tips, binding.flAnimationPromptLayout)
                 }
             } else {
                 val removeToday = LunarTideUtils.todayDate()
@@ -172,12 +170,12 @@ class SongBowlActivity : BaseV2Activity<SongBowlLayoutBinding>() {
         soundPlayer = ToolSoundPlayer(lifecycleScope)
 
         // 点击主区域交互
-        ViewClickBinder.setThrottleClick(binding.viewClickArea, 100) {
+        ClickUtils.setDebouncedClick(binding.viewClickArea, 100) {
             onTap()
             ToolGuidePopup.onToolClicked()
         }
 
-        ViewClickBinder.setSingleClick(binding.ivBack) { finish() }
+        ClickUtils.setDebouncedClickDefault(binding.ivBack) { finish() }
 
         // 初始化累积与上限校验
         woodenFishConfig?.let { config ->
@@ -192,7 +190,7 @@ class SongBowlActivity : BaseV2Activity<SongBowlLayoutBinding>() {
         }
 
         // 样式设置点击监听
-        ClickHelper.setDebounceClick(binding.rlMoreStyle) { openStylePicker() }
+        ClickUtils.setDebouncedClickDefault(binding.rlMoreStyle) { openStylePicker() }
 
         //加载自定义颂钵背景和图片
         loadStyleBackground()
@@ -237,9 +235,9 @@ class SongBowlActivity : BaseV2Activity<SongBowlLayoutBinding>() {
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         // 适配状态栏
-        StatusBarHelper.setImmersive(this, false)
-        binding.rlAppBarLayout.setPadding(0, StatusBarHelper.getStatusBarHeight(this), 0, 0)
-        BarHelper.setNavBarColor(this, Color.BLACK)
+        BarUtils.setStatusBarLightMode(this, false)
+        binding.rlAppBarLayout.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
+        BarUtils.setNavBarColor(this, Color.BLACK)
 
         // Runs before init so the prompt text exists by the first tap.
         ensureDefaultTips()
@@ -327,16 +325,16 @@ class SongBowlActivity : BaseV2Activity<SongBowlLayoutBinding>() {
         val bgName = ToolCacheHelper.getSelectedFile(toolType, STYLE_BG).second
         if (!bgName.isNullOrEmpty()) {
             // A missing file leaves the current image in place.
-            File(CacheDirs.toolsDir, bgName).takeIf { FileHelper.isFileExists(it) }
-                ?.let { binding.ivBg.setImageURI(UriHelper.fileToUri(it)) }
+            File(CacheDirs.toolsDir, bgName).takeIf { FileUtils.isFileExists(it) }
+                ?.let { binding.ivBg.setImageURI(UriUtils.file2Uri(it)) }
         }
     }
 
     private fun loadStyleImage() {
         val bgName = ToolCacheHelper.getSelectedFile(toolType, STYLE_IMG).second
         if (!bgName.isNullOrEmpty()) {
-            File(CacheDirs.toolsDir, bgName).takeIf { FileHelper.isFileExists(it) }
-                ?.let { binding.ivWoodenFish.setImageURI(UriHelper.fileToUri(it)) }
+            File(CacheDirs.toolsDir, bgName).takeIf { FileUtils.isFileExists(it) }
+                ?.let { binding.ivWoodenFish.setImageURI(UriUtils.file2Uri(it)) }
         }
     }
 

@@ -13,7 +13,7 @@ import com.sollevik.calendar.module.meditation.wooden_fish.config.WoodenFishConf
 import kotlinx.coroutines.CoroutineScope
 import java.io.File
 import ui.view.KeyValueStore
-import util.FileUtils
+import com.blankj.utilcode.util.FileUtils
 
 //资源工具类
 internal object ToolFileHelper {
@@ -33,7 +33,7 @@ internal object ToolFileHelper {
 
     //如果当前资源文件没有下载成功，即便有file_id，也会本地没有缓存，得重置重新下载
     if (fileUrl.isNotEmpty() &&
-      !FileUtils.isFileExists(File(CacheDirs.toolsDir, FileUtils.getFileNameFromUrl(fileUrl)))
+      !FileUtils.isFileExists(File(CacheDirs.toolsDir, FileUtils.getFileName(fileUrl)))
     ) {
       // Clears the stored selection when the file named by the URL is missing, so the steps below
       // download it again.
@@ -46,7 +46,7 @@ internal object ToolFileHelper {
     //本地没缓存资源文件，需要从 server 下载，先保存id
     val cacheKey = buildCacheKey(toolType, fileType)
     // Saves the id before downloading, so it is kept even if the download fails.
-    KeyValueStore.defaultStore().putInt("${cacheKey}_id", id)
+    KeyValueStore.get().putInt("${cacheKey}_id", id)
 
     //如果没有file_id，返回-1，有file_id，文件不存在。 需要下载。
     if (selectedFile.second.isEmpty() && fileUrl.isNotEmpty()) {
@@ -55,7 +55,7 @@ internal object ToolFileHelper {
       // the next init retries.
       if (file.exists()) {
         val fileNameWithExt = FileUtils.getFileName(file)
-        KeyValueStore.defaultStore().putString(cacheKey, fileNameWithExt)
+        KeyValueStore.get().putString(cacheKey, fileNameWithExt)
       }
     }
   }
@@ -120,14 +120,14 @@ internal object ToolFileHelper {
   fun isFileReady(fileUrl: String): Boolean {
     // An empty URL means nothing needs downloading, so it counts as ready.
     if (fileUrl.isEmpty()) return true
-    return FileUtils.isFileExists(File(CacheDirs.toolsDir, FileUtils.getFileNameFromUrl(fileUrl)))
+    return FileUtils.isFileExists(File(CacheDirs.toolsDir, FileUtils.getFileName(fileUrl)))
   }
 
   // 获取文件名，本地不存在时先下载
   fun setSelectedFile(
     fileUrl: String, adCode: String, toolId: Int, resultBlock: (String) -> Unit
   ) {
-    val fileName = FileUtils.getFileNameFromUrl(fileUrl)
+    val fileName = FileUtils.getFileName(fileUrl)
     val targetFile = File(CacheDirs.toolsDir, fileName)
     if (FileUtils.isFileExists(targetFile)) {
       resultBlock(fileName); return

@@ -40,15 +40,13 @@ import kotlinx.coroutines.launch
 import lunar.LunarTideUtils
 import kotlinx.coroutines.flow.cancellable
 import razerdp.basepopup.BasePopupWindow
-import stateview.MultiStateView
-import statusbar.StatusBarHelper
-import toolkit.PromptHelper
-import toolkit.WoodenFishCallback
+import multistate.MultiStateView
+import com.blankj.utilcode.util.BarUtils
+import toolkit.MeritPromptHelper
+import callback.WoodenFishCallback
 import ui.view.ClickUtils
-import utils.BarColorUtils
-import utils.FileUriUtils
-import utils.FileUtils
-import utils.ViewClickBinder
+import com.blankj.utilcode.util.UriUtils
+import com.blankj.utilcode.util.FileUtils
 import kotlin.math.max
 import kotlin.math.min
 
@@ -87,7 +85,7 @@ class WoodenFishActivity : BaseV2Activity<WoodenFishLayoutBinding>() {
             val file = File(CacheDirs.toolsDir, it)
             if (FileUtils.isFileExists(file)) {
                 // 设置背景图片
-                binding.bg.setImageURI(FileUriUtils.toUri(file))
+                binding.bg.setImageURI(UriUtils.file2Uri(file))
             }
         }
     }
@@ -98,7 +96,7 @@ class WoodenFishActivity : BaseV2Activity<WoodenFishLayoutBinding>() {
             second.takeIf { it.isNotEmpty() }?.let { filePath ->
                 val file = File(CacheDirs.toolsDir, filePath)
                 if (FileUtils.isFileExists(file)) {
-                    binding.woodenFishImg.setImageURI(FileUriUtils.toUri(file))
+                    binding.woodenFishImg.setImageURI(UriUtils.file2Uri(file))
                 }
             }
             // The hammer is cleared first, so a style with no matching item or an empty resource_1
@@ -244,7 +242,7 @@ class WoodenFishActivity : BaseV2Activity<WoodenFishLayoutBinding>() {
                 // 展示提示文字动画
                 val tips = ToolCacheHelper.getString2(toolType, ToolConfigType.TIPS_TEXT)
                 if (tips.isNotEmpty()) {
-                    PromptHelper.showPrompt(
+                    MeritPromptHelper.show(
                         this, tips, binding.clPromptLayout
                     )
                 }
@@ -286,14 +284,14 @@ class WoodenFishActivity : BaseV2Activity<WoodenFishLayoutBinding>() {
         soundPlayer = ToolSoundPlayer(lifecycleScope)
         // 设置点击监听器
         // 设置木鱼点击事件
-        ViewClickBinder.setThrottleClick(binding.clickArea, 100L) {
+        ClickUtils.setDebouncedClick(binding.clickArea, 100L) {
             // 播放动画
             playStrikeAnimation()
             // 隐藏新用户提示
             ToolGuidePopup.markGuideShown()
         }
         // 设置返回事件
-        ViewClickBinder.setClick(binding.backIv) { finish() }
+        ClickUtils.setDebouncedClickDefault(binding.backIv) { finish() }
         config?.apply {
             val clickCount = ToolCacheHelper.getClickCountOnDate(toolType, currentDate)
             // The stored count is clamped so it never exceeds remain_merit. For example, a stored
@@ -362,12 +360,12 @@ class WoodenFishActivity : BaseV2Activity<WoodenFishLayoutBinding>() {
     }
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
-        StatusBarHelper.setStatusBarStyle(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
         binding.appBarLayout.setPadding(
-            0, StatusBarHelper.getStatusBarHeight(this), 0, 0
+            0, BarUtils.getStatusBarHeight(), 0, 0
         ) // 顶部留出状态栏高度
 
-        BarColorUtils.setBarColor(this, Color.BLACK) // 占位区设置颜色
+        BarUtils.setStatusBarColor(this, Color.BLACK) // 占位区设置颜色
 
         // 依赖默认文案回填
         ensureTipsText()

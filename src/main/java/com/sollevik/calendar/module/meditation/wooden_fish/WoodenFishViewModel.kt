@@ -11,12 +11,12 @@ import com.sollevik.calendar.module.meditation.utils.ToolFileHelper
 import com.sollevik.calendar.module.meditation.utils.ToolType
 import com.sollevik.calendar.module.meditation.utils.ToolsResourceMigrationHelper
 import com.sollevik.calendar.module.meditation.wooden_fish.config.WoodenFishConfig
-import json.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import request.RequestModelBuilder
-import state.UiState
+import app.common.Result2
 
 class WoodenFishViewModel : ViewModel() {
 
@@ -25,7 +25,7 @@ class WoodenFishViewModel : ViewModel() {
      * visible until the new one arrives.
      */
     private val mutableConfigState =
-        MutableStateFlow<UiState<WoodenFishConfig>>(UiState.Loading)
+        MutableStateFlow<Result2<WoodenFishConfig>>(Result2.Loading)
     val configState = mutableConfigState.asStateFlow()
 
     // --------------------------------- Private Methods ----------------------------------------
@@ -42,7 +42,7 @@ class WoodenFishViewModel : ViewModel() {
             val data = request.asDataJsonObject(scope).getOrThrow()
             // Migration runs inside runCatching, so a throw from it ends in Failure just as a
             // network or parse error does.
-            GsonProvider.getGson().fromJson(data, WoodenFishConfig::class.java).also { config ->
+            GsonUtils.getGson().fromJson(data, WoodenFishConfig::class.java).also { config ->
                 ToolsResourceMigrationHelper.migrate(config)
             }
         }
@@ -77,7 +77,7 @@ class WoodenFishViewModel : ViewModel() {
                 // as done. Background music is never checked here, so a cached set skips its
                 // download.
                 if (done1 && done2 && done3) {
-                    mutableConfigState.value = UiState.Success(config)
+                    mutableConfigState.value = Result2.Success(config)
                 } else {
                     // The dialog cannot be dismissed, so the screen waits while the downloads
                     // below run one after another. Success is published only after the last one
@@ -125,17 +125,17 @@ class WoodenFishViewModel : ViewModel() {
                             )
                         }
 
-                        mutableConfigState.value = UiState.Success(config)
+                        mutableConfigState.value = Result2.Success(config)
                     }.catch {
                         // Any download error is reported as a new DYException, so the original
                         // cause is not passed on.
                         mutableConfigState.value =
-                            UiState.Failure(DYException(""))
+                            Result2.Failure(DYException(""))
                     }
                 }
             }
             .onFailure {
-                mutableConfigState.value = UiState.Failure(it)
+                mutableConfigState.value = Result2.Failure(it)
             }
     }
     // ---------------------------------- Public Methods ------------------------------------------

@@ -2,7 +2,6 @@ package com.sollevik.calendar.module.setting.account_security
 
 import android.graphics.Color
 import android.os.Bundle
-import color.ColorUtils
 import com.sollevik.calendar.R
 import com.sollevik.calendar.databinding.AccountSecurityMainLayoutBinding
 import com.sollevik.calendar.lib.base.BaseV2Fragment
@@ -14,13 +13,13 @@ class AccountSecurityFragment : BaseV2Fragment<AccountSecurityMainLayoutBinding>
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         appBarView?.setup {
             setBackgroundColor(Color.WHITE)
-            backImageView.setColorFilter(ColorUtils.parseColor("#333333"))
-            pageTitleView.setTextColor(ColorUtils.parseColor("#333333"))
+            backImageView.setColorFilter(Color.parseColor("#333333"))
+            pageTitleView.setTextColor(Color.parseColor("#333333"))
             pageTitleView.text = "账户安全"
         }
 
         // Debounced so that a double tap does not open the close-account page twice.
-        ClickUtils.instance.setDebouncedClickDefault(binding.stvCloseAccount) {
+        ClickUtils.setDebouncedClickDefault(binding.stvCloseAccount) {
             // The id is looked up in account_security_graph, the graph hosted by
             // AccountSecurityActivity.
             scaffoldNavigate(this, R.id.close_account_fragment)

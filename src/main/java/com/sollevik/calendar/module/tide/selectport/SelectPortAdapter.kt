@@ -8,14 +8,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import color.ColorUtils
+import android.graphics.Color
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sollevik.calendar.R
 import com.sollevik.calendar.common.database.region.table.RegionTableCity
 import com.sollevik.calendar.module.tide.model.PortItemModel
 import com.sollevik.calendar.module.tide.model.PortSelectModel
-import app.calendar.RecentRecordHelper
+import history.HistoryStore
 import region.CityRepository
 import ui.view.ClickUtils
 import ui.view.DimensionUtils
@@ -67,7 +67,7 @@ class SelectPortAdapter(private val context: Context) :
                 flexbox_recently_viewed_city.removeAllViews()
                 val mRecentlyViewedCity: MutableList<PortItemModel?> = ArrayList<PortItemModel?>()
                 val recentlyViewedCities: List<String> =
-                    RecentRecordHelper.getStringList("port_recently_viewed_city")!!.also { it.reverse() }
+                    HistoryStore.getHistory("port_recently_viewed_city")!!.also { it.reverse() }
 
                 for (name in recentlyViewedCities) {
                     val model = PortItemModel()
@@ -149,7 +149,7 @@ class SelectPortAdapter(private val context: Context) :
         textView.setPadding(
             DimensionUtils.dpToPxInt(10f), 0, DimensionUtils.dpToPxInt(10f), 0
         )
-        textView.setTextColor(ColorUtils.parseColor("#333333"))
+        textView.setTextColor(Color.parseColor("#333333"))
         textView.setBackgroundResource(R.drawable.switchcity_text_style)
         // spToPx already returns pixels, so the size is set in PX to avoid scaling it twice.
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.spToPx(14f))

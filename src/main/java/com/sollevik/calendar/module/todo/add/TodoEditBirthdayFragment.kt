@@ -1,6 +1,6 @@
 package com.sollevik.calendar.module.todo.add
 
-import json.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -49,7 +49,7 @@ class TodoEditBirthdayFragment : BaseV2Fragment<TodoEditBirthdayBinding>(), Todo
             params["title"] = binding.etBirthdayName.text.toString().trim()
         }
         params["type"] = TodoItemType.BIRTHDAY.value
-        params["remind"] = GsonProvider.toJson(birthdayRemindTimeOptionList)
+        params["remind"] = GsonUtils.toJson(birthdayRemindTimeOptionList)
         // Applied last, so the chosen birth date keys win over any same keys copied from the edit
         // arguments.
         params.putAll(birthdayTimeParams)
@@ -144,7 +144,7 @@ class TodoEditBirthdayFragment : BaseV2Fragment<TodoEditBirthdayBinding>(), Todo
 
     override fun loadData() {
         editRequestParams?.takeIf { it.isNotEmpty() }?.let {
-            multiStateView?.viewState = ViewState.LOADING
+            multiStateView?.setViewState(ViewState.LOADING)
             viewModel.fetchTodo(it)
         }
     }
@@ -168,9 +168,9 @@ class TodoEditBirthdayFragment : BaseV2Fragment<TodoEditBirthdayBinding>(), Todo
         viewModel.todoInfoResult.observe(this) {
             it.onSuccess {
                 showTodoInfo(it)
-                multiStateView?.viewState = ViewState.CONTENT
+                multiStateView?.setViewState(ViewState.CONTENT)
             }.onFailure {
-                multiStateView?.viewState = ViewState.ERROR
+                multiStateView?.setViewState(ViewState.ERROR)
             }
         }
         //如果不是在TodoEditActivity中打开的，不需要显示保存按钮

@@ -9,8 +9,8 @@ import com.sollevik.calendar.databinding.TodoEditScheduleBinding
 import com.sollevik.calendar.lib.base.BaseV2Fragment
 import com.sollevik.calendar.view.datepicker.CustomDateTimeMixPicker
 import com.ixvatec.scaffold.stateview.ViewState
-import json.GsonProvider
-import text.TextCheck
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.StringUtils
 import todo.TodoEditPageCallback
 import app.calendar.SuperTextViewStyler
 
@@ -48,7 +48,7 @@ class TodoEditScheduleFragment : BaseV2Fragment<TodoEditScheduleBinding>(), Todo
         finalRequestParams["type"] = TodoItemType.SCHEDULE.value
         // Reminders are sent as one JSON array of option keys; an empty selection becomes an empty
         // array.
-        finalRequestParams["remind"] = GsonProvider.toJson(scheduleRemindTimeOptionList);
+        finalRequestParams["remind"] = GsonUtils.toJson(scheduleRemindTimeOptionList);
 
         finalRequestParams["repeat"] = scheduleRepeatOptionKey
         // Start-time keys are added last, so they override any same-named keys copied from the
@@ -70,7 +70,7 @@ class TodoEditScheduleFragment : BaseV2Fragment<TodoEditScheduleBinding>(), Todo
             // Falls back to an empty key when no default repeat item is found.
             scheduleRepeatOptionKey = findRepeatItem?.key ?: ""
             m1(TodoUtils.findRepeatItem()?.value)
-            ClickUtils.debouncedClickDefault(binding.tvScheduleRepeatType) {
+            ClickUtils.setDebouncedClickDefault(binding.tvScheduleRepeatType) {
                 hideKeyboardIfNeed()
                 ReminderRepeatOptionsPopup(
                     requireActivity(),
@@ -92,7 +92,7 @@ class TodoEditScheduleFragment : BaseV2Fragment<TodoEditScheduleBinding>(), Todo
                 scheduleRemindTimeOptionList.add(reminderTimeOption.key)
             }
             m1(TodoUtils.findRemindItem()?.value)
-            ClickUtils.debouncedClickDefault(binding.tvScheduleReminderTime) {
+            ClickUtils.setDebouncedClickDefault(binding.tvScheduleReminderTime) {
                 hideKeyboardIfNeed()
                 // The popup receives the live list; showRemindTime clears and refills it on
                 // confirm.
@@ -105,7 +105,7 @@ class TodoEditScheduleFragment : BaseV2Fragment<TodoEditScheduleBinding>(), Todo
         }
         binding.tvScheduleStartTime.apply {
             SuperTextViewStyler.setRightHint(this, "请选择开始时间")
-            ClickUtils.debouncedClickDefault(this) {
+            ClickUtils.setDebouncedClickDefault(this) {
                 hideKeyboardIfNeed()
                 CustomDateTimeMixPicker(requireActivity(), scheduleStartTimeParams).apply {
                     setOnConfirmListener { datetimeParams ->
@@ -129,7 +129,7 @@ class TodoEditScheduleFragment : BaseV2Fragment<TodoEditScheduleBinding>(), Todo
         if (todoEditInfo.remind.isNotEmpty()) {
             showRemindTime(TodoUtils.filterRemindKeys(todoEditInfo.remind))
         }
-        if (TextCheck.hasText(todoEditInfo.repeat)) {
+        if (!StringUtils.isEmpty(todoEditInfo.repeat)) {
             scheduleRepeatOptionKey = todoEditInfo.repeat
             binding.tvScheduleRepeatType.m1(TodoUtils.getRepeatValue(scheduleRepeatOptionKey))
         }
@@ -144,7 +144,7 @@ class TodoEditScheduleFragment : BaseV2Fragment<TodoEditScheduleBinding>(), Todo
         // starts with an empty form.
         editRequestParams?.let {
             if (it.isNotEmpty()) {
-                getMultiStateView()?.setViewState(ViewState.LOADING)
+                multiStateView?.setViewState(ViewState.LOADING)
                 viewModel.fetchTodo(it)
             }
         }
@@ -169,13 +169,13 @@ class TodoEditScheduleFragment : BaseV2Fragment<TodoEditScheduleBinding>(), Todo
         viewModel.todoInfoResult.observe(this) {
             it.onSuccess {
                 showTodoInfo(it)
-                getMultiStateView()?.setViewState(ViewState.CONTENT)
+                multiStateView?.setViewState(ViewState.CONTENT)
             }.onFailure {
-                getMultiStateView()?.setViewState(ViewState.ERROR)
+                multiStateView?.setViewState(ViewState.ERROR)
             }
         }
         binding.btnSave.setVisibility(if (requireActivity() is TodoEditActivity) View.VISIBLE else View.GONE)
-        ClickUtils.debouncedClickDefault(binding.btnSave) {
+        ClickUtils.setDebouncedClickDefault(binding.btnSave) {
             saveTodo()
         }
     }

@@ -29,7 +29,7 @@ import com.sollevik.calendar.module.todo.add.TodoEditViewModel
 import com.ixvatec.scaffold.stateview.ViewState
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
 import io.reactivex.rxjava3.functions.Function
-import json.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 import kotlin.jvm.JvmField
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -57,7 +57,7 @@ class TodoShowActivity : BaseV2Activity<TodoDetailLayoutBinding>() {
     override fun loadData() {
         // Loading stays shown until the request switches to CONTENT on success or ERROR on
         // failure.
-        multiStateView?.switchState(ViewState.LOADING)
+        multiStateView?.setViewState(ViewState.LOADING)
         HttpRequestBuilder.create("/v1/todo/show", params).asObservable()
             .compose(RxTransformers.parseResponse())
             .map(ResultParser)
@@ -66,12 +66,12 @@ class TodoShowActivity : BaseV2Activity<TodoDetailLayoutBinding>() {
                 LoadingObserver<TodoDetailData>() {
                 override fun onSuccess(data: TodoDetailData) {
                     bindDetail(data)
-                    multiStateView?.switchState(ViewState.CONTENT)
+                    multiStateView?.setViewState(ViewState.CONTENT)
                 }
 
                 override fun onFailure(e: Throwable) {
                     ToastUtils.showShort(ErrorMessages.getErrorMessage(e))
-                    multiStateView?.switchState(ViewState.ERROR)
+                    multiStateView?.setViewState(ViewState.ERROR)
                 }
             })
     }
@@ -84,12 +84,12 @@ class TodoShowActivity : BaseV2Activity<TodoDetailLayoutBinding>() {
             addAll(data.items)
         }
 
-        ClickUtils.instance.setDebouncedClickDefault(binding.stvShare) {
+        ClickUtils.setDebouncedClickDefault(binding.stvShare) {
             val builder = ClickActionExecutor.instance
             builder.openScheme(data.share_scheme)
         }
 
-        ClickUtils.instance.setDebouncedClickDefault(binding.stvEdit) {
+        ClickUtils.setDebouncedClickDefault(binding.stvEdit) {
             EventTracker.trackEvent("remind_detail_edit")
             ARouter.getInstance()
                 .build("/todo/edit")
@@ -101,7 +101,7 @@ class TodoShowActivity : BaseV2Activity<TodoDetailLayoutBinding>() {
                 .navigation()
         }
 
-        ClickUtils.instance.setDebouncedClickDefault(binding.ivDelete) {
+        ClickUtils.setDebouncedClickDefault(binding.ivDelete) {
             EventTracker.trackEvent("remind_detail_delete")
             AlertDialog.Builder(this@TodoShowActivity)
                 .setTitle("提示")
@@ -131,7 +131,7 @@ class TodoShowActivity : BaseV2Activity<TodoDetailLayoutBinding>() {
         // onCreateAppBarView returns null because the layout supplies its own bar.
         binding.rlAppBarLayout.setPadding(0, UltimateBarX.getStatusBarHeight(), 0, 0)
         binding.ivBack.setColorFilter(Color.WHITE)
-        ClickUtils.instance.setDebouncedClickDefault(binding.ivBack) {
+        ClickUtils.setDebouncedClickDefault(binding.ivBack) {
             finish()
         }
 
@@ -200,7 +200,7 @@ class TodoShowActivity : BaseV2Activity<TodoDetailLayoutBinding>() {
         override fun apply(it: HttpResult): TodoDetailData {
             // Only the data field is parsed. A Gson parse exception thrown inside map travels down
             // the stream as an error rather than reaching onSuccess.
-            return GsonProvider.getGson().fromJson(it.data, TodoDetailData::class.java)
+            return GsonUtils.getGson().fromJson(it.data, TodoDetailData::class.java)
         }
     }
 }

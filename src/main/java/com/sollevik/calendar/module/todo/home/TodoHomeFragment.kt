@@ -25,7 +25,7 @@ import scaffold.PageContract
 import app.common.Result2
 import time2.TimeTicker
 import ui.view.ClickUtils
-import app.weather3.dpToPx
+import ui.view.DimensionUtils
 
 class TodoHomeFragment : BaseV2Fragment<TodoHomeBinding>(), PageContract {
     private val viewModel by viewModels<TodoHomeViewModel>()
@@ -46,12 +46,12 @@ class TodoHomeFragment : BaseV2Fragment<TodoHomeBinding>(), PageContract {
             }
         }
 
-        ClickUtils.setDebouncedClick(headerBinding.ivSetting) {
+        ClickUtils.setDebouncedClickDefault(headerBinding.ivSetting) {
             EventTracker.trackEvent("remind_set")
             ARouter.getInstance().build("/app/setting").navigation()
         }
 
-        ClickUtils.setDebouncedClick(headerBinding.ivActionMsg) {
+        ClickUtils.setDebouncedClickDefault(headerBinding.ivActionMsg) {
             EventTracker.trackEvent("remind_news")
             // The notice page also requires login.
             UserInfoHelper.runIfLoggedIn {
@@ -63,7 +63,7 @@ class TodoHomeFragment : BaseV2Fragment<TodoHomeBinding>(), PageContract {
     private fun initRv() {
         binding.rvTools.grid(4).divider {
             orientation = DividerOrientation.HORIZONTAL
-            setDivider(dpToPx(14f), false)
+            setDivider(DimensionUtils.dpToPx(14f), false)
         }.setup {
             addType<UserHomeData.ToolItem>(R.layout.user_home_tools_recycle_item)
 
@@ -74,7 +74,7 @@ class TodoHomeFragment : BaseV2Fragment<TodoHomeBinding>(), PageContract {
 
         }
         binding.rvTodo.linear().divider {
-            setDivider(dpToPx(7f))
+            setDivider(DimensionUtils.dpToPx(7f))
         }.setup {
             addType<UserHomeData.Todo>(R.layout.user_home_todo_item)
             onClick(R.id.ctl_todo_item) {
@@ -111,7 +111,7 @@ class TodoHomeFragment : BaseV2Fragment<TodoHomeBinding>(), PageContract {
         }
         // The listener is set again on every load, so the click opens the scheme from the latest
         // data.
-        ClickUtils.setDebouncedClick(binding.toolsMoreText) {
+        ClickUtils.setDebouncedClickDefault(binding.toolsMoreText) {
             ClickActionExecutor.openScheme(data.tools.more_scheme)
         }
         binding.rvTools.models = data.tools.list
@@ -119,7 +119,7 @@ class TodoHomeFragment : BaseV2Fragment<TodoHomeBinding>(), PageContract {
         binding.tvTodoTitleDesc.text = data.todo_title_desc
         binding.tvTodoMore.text = data.todo_more_text
 
-        ClickUtils.setDebouncedClick(binding.tvTodoMore) {
+        ClickUtils.setDebouncedClickDefault(binding.tvTodoMore) {
             ClickActionExecutor.openScheme(data.todo_more_scheme)
         }
         binding.rvTodo.models = data.todos

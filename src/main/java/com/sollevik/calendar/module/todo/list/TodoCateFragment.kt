@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import calendar.OnYearMonthChangedListener
-import colors.ColorUtils
+import android.graphics.Color
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
@@ -42,7 +42,7 @@ class TodoCateFragment : BaseV2Fragment<PullToRefreshListLayoutBinding>(), OnRef
         // The loading view shows only when the list is empty, so a reload keeps the current items
         // visible.
         if (binding.rvList.childCount == 0) {
-            multiStateView?.showViewState(ViewState.LOADING)
+            multiStateView?.setViewState(ViewState.LOADING)
         }
         viewModel.loadTodoList(requestParams)
     }
@@ -53,7 +53,7 @@ class TodoCateFragment : BaseV2Fragment<PullToRefreshListLayoutBinding>(), OnRef
         needRefreshWhenOnResume = false
         binding.apply {
             refreshLayout.setOnRefreshListener(this@TodoCateFragment)
-            refreshLayout.setBackgroundColor(ColorUtils.parseColor("#F4F4F4"))
+            refreshLayout.setBackgroundColor(Color.parseColor("#F4F4F4"))
             val padding = DimensionUtils.dpToPxInt(12f)
             rvList.setPadding(padding, padding, padding, padding)
             rvList.linear()
@@ -85,19 +85,19 @@ class TodoCateFragment : BaseV2Fragment<PullToRefreshListLayoutBinding>(), OnRef
                     rvList.models = items
                     // No groups from the load gives the empty view instead of a blank list.
                     if (rvList.models.isNullOrEmpty()) {
-                        multiStateView?.showViewState(ViewState.EMPTY)
+                        multiStateView?.setViewState(ViewState.EMPTY)
                     } else {
-                        multiStateView?.showViewState(ViewState.CONTENT)
+                        multiStateView?.setViewState(ViewState.CONTENT)
                     }
                 } else {
-                    multiStateView?.showViewState(ViewState.ERROR)
+                    multiStateView?.setViewState(ViewState.ERROR)
                 }
             }
             // Each tick reloads the list with the current parameters.
             TimeTicker.getTicker().observe(this@TodoCateFragment) {
                 viewModel.loadTodoList(requestParams)
             }
-            multiStateView?.setViewStateLayout(ViewState.EMPTY, R.layout.todo_list_empty_layout)
+            multiStateView?.setStateLayout(ViewState.EMPTY, R.layout.todo_list_empty_layout)
         }
     }
 

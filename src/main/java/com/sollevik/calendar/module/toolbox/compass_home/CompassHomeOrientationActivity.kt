@@ -10,7 +10,7 @@ import com.sollevik.calendar.databinding.CompassHomeOrientationBinding
 import com.sollevik.calendar.module.toolbox.compass_wh.BaseCompassActivity
 import ji.Orientation
 import app.common.EventTracker
-import ui.view.ClickHelper
+import ui.view.ClickUtils
 import ui.view.KeyValueStore
 
 class CompassHomeOrientationActivity : BaseCompassActivity<CompassHomeOrientationBinding>() {
@@ -20,7 +20,7 @@ class CompassHomeOrientationActivity : BaseCompassActivity<CompassHomeOrientatio
 
         // load home direction
         fun openOrientation(fast:Boolean = false) {
-            val homeOriDegrees = KeyValueStore.mmkv().getString(HOME_ORIENT_DEGREES_KEY, "") ?: ""
+            val homeOriDegrees = KeyValueStore.get().getString(HOME_ORIENT_DEGREES_KEY, "") ?: ""
             val degrees = if (fast) "" else homeOriDegrees
             if (degrees.isEmpty()) {
                 val activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity()
@@ -40,7 +40,7 @@ class CompassHomeOrientationActivity : BaseCompassActivity<CompassHomeOrientatio
          * Storing the degrees lets later non-fast calls skip the picker and reuse this direction.
          */
         private fun saveAndOpenBazhai(degrees:String){
-            KeyValueStore.mmkv().putString(HOME_ORIENT_DEGREES_KEY, degrees)
+            KeyValueStore.get().putString(HOME_ORIENT_DEGREES_KEY, degrees)
             EventTracker.trackEvent("almanac_compass__house_geomancy")
             ClickActionExecutor.openWebView(
                 "html/tool/bazhai",
@@ -75,14 +75,14 @@ class CompassHomeOrientationActivity : BaseCompassActivity<CompassHomeOrientatio
             compassView.enableHomeMode(true)
 
             this@CompassHomeOrientationActivity.let { context->
-                ClickHelper.setOnClick(
+                ClickUtils.setDebouncedClickDefault(
                     ivQa,
                     View.OnClickListener { v: View? ->
                         EventTracker.trackEvent("residential_orientation__correction")
                         context.showCorrectionDialog()
                     })
 
-                ClickHelper.setOnClick(
+                ClickUtils.setDebouncedClickDefault(
                     ivConfirm,
                     View.OnClickListener { v: View? ->
                         EventTracker.trackEvent("residential_orientation__confirm")

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import app.common.EventTracker
 import app.calendar.HiddenChannelChecker
-import color.ColorUtils
+import android.graphics.Color
 import com.allen.library.shape.ShapeTextView
 import com.blankj.utilcode.util.ActivityUtils
 import com.sollevik.calendar.R
@@ -81,13 +81,13 @@ class WHCompassActivity : BaseCompassActivity<AlmanacCompassLayoutBinding>() {
         // updatePositionButtons highlights a marker. lunar must also be set before
         // updatePositionButtons reads it.
         binding.compassView.setDayPosition(lunar)
-        ClickUtils.setDebouncedClicksDefault(
+        ClickUtils.setDebouncedClicksDefault(arrayOf<View>(
             binding.btnCai,
             binding.btnFu,
             binding.btnXi,
             binding.btnYang,
             binding.btnYing
-        ) { v ->
+        )) { v ->
             updatePositionButtons(v)
         }
         // 财 is selected first. This replaces the 喜 highlight that setDayPosition applies inside
@@ -113,17 +113,17 @@ class WHCompassActivity : BaseCompassActivity<AlmanacCompassLayoutBinding>() {
             // or the cast or the !! throws.
             val checked = v === child
             (child as ShapeTextView).shapeBuilder!!.D(
-                ColorUtils.parseColor(
+                Color.parseColor(
                     if (checked) "#D32D25" else "#FEEEED"
                 )
             ).E(
-                ColorUtils.parseColor(
+                Color.parseColor(
                     if (checked) "#D32D25"
                     else "#CF8226"
                 )
             ).f(child)
 
-            child.setTextColor(ColorUtils.parseColor(if (checked) "#FFFFFF" else "#CF8226"))
+            child.setTextColor(Color.parseColor(if (checked) "#FFFFFF" else "#CF8226"))
         }
         // The button label is used as the key into the config descriptions. When no item matches,
         // the previous description text stays on screen.

@@ -1,6 +1,8 @@
 package com.sollevik.calendar.module.toolbox.date_conversion
 
-import util.ColorUtils
+import com.nlf.calendar.Lunar
+import com.nlf.calendar.Solar
+import android.graphics.Color
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
@@ -13,11 +15,9 @@ import app.common.EventTracker
 import calendar.picker.CalendarLabels
 import calendar.picker.CalendarWheelDataSource
 import multistate.MultiStateView
-import item.DayItem
+import model.DayItem
 import ui.view.ClickUtils
 import ui.view.DimensionUtils
-import almanac.CalendarDate
-import almanac.LunarInfo
 
 /**
  * 公历农历转换
@@ -119,18 +119,18 @@ class DateConvertFragment : BaseV2Fragment<DateConvertFragmentLayoutBinding>() {
         // The header always shows the opposite calendar: a lunar selection shows its solar date
         // labelled 公历, and a solar one shows its lunar name labelled 农历.
         val dayItem = binding.dateWheelLayout.thirdWheelView.getCurrentItem<Any?>() as DayItem
-        if (dayItem.isLunar()) {
-            val lunar = LunarInfo.fromYmd(dayItem.year(), dayItem.month(), dayItem.day()).toSolar()
-            binding.tvDateText.text = "${lunar.year()}年${lunar.month()}月${lunar.day()}日"
+        if (dayItem.isLunar) {
+            val lunar = Lunar.fromYmd(dayItem.year, dayItem.month, dayItem.day).solar
+            binding.tvDateText.text = "${lunar.year}年${lunar.month}月${lunar.day}日"
             binding.tvDateMode.text = "公历"
             // The today check always takes solar year, month and day, so the button hides whenever
             // the solar equivalent is today, in either mode.
-            updateBackToTodayState(lunar.year(), lunar.month(), lunar.day())
+            updateBackToTodayState(lunar.year, lunar.month, lunar.day)
         } else {
-            val solar = CalendarDate.fromYmd(dayItem.year(), dayItem.month(), dayItem.day()).toLunar()
-            binding.tvDateText.text = "${solar.year()}年${solar.monthName()}月${solar.dayName()}"
+            val solar = Solar.fromYmd(dayItem.year, dayItem.month, dayItem.day).lunar
+            binding.tvDateText.text = "${solar.year}年${solar.monthInChinese}月${solar.dayInChinese}"
             binding.tvDateMode.text = "农历"
-            updateBackToTodayState(dayItem.year(), dayItem.month(), dayItem.day())
+            updateBackToTodayState(dayItem.year, dayItem.month, dayItem.day)
         }
     }
 
@@ -145,9 +145,9 @@ class DateConvertFragment : BaseV2Fragment<DateConvertFragmentLayoutBinding>() {
     private fun updateModeButtonStyle(view: ShapeTextView, select: Boolean) {
         // Click listeners read this tag to skip re-selecting the active mode.
         view.tag = select
-        view.shapeBuilder!!.setSolidColor(ColorUtils.parseColor(if (select) "#D32D25" else "#F2F2F2")).setCornerRadius(
+        view.shapeBuilder!!.setSolidColor(Color.parseColor(if (select) "#D32D25" else "#F2F2F2")).setCornerRadius(
             DimensionUtils.dpToPx(5f)
         ).applyTo(view)
-        view.setTextColor(ColorUtils.parseColor(if (select) "#FFFFFF" else "#999999"))
+        view.setTextColor(Color.parseColor(if (select) "#FFFFFF" else "#999999"))
     }
 }

@@ -1,6 +1,6 @@
 package com.sollevik.calendar.module.user.login
 
-import util.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 import android.app.Activity
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
@@ -32,9 +32,9 @@ object UserInfoHelper {
         // Uses setValue, so logout must run on the main thread; observers see null at once.
         userInfo.value = null
         LocationState.setCoordinates(null, null)
-        KeyValueStore.store.remove(USER_TOKEN_KEY)
+        KeyValueStore.get().remove(USER_TOKEN_KEY)
         updateRefreshTime()
-        KeyValueStore.store.remove("almanac_quick_login_last_time")
+        KeyValueStore.get().remove("almanac_quick_login_last_time")
     }
 
     /**
@@ -79,7 +79,7 @@ object UserInfoHelper {
         // postValue applies later, so userInfo.value may still hold the old bean right after this
         // returns.
         userInfo.postValue(bean)
-        KeyValueStore.store.encode(USER_TOKEN_KEY, GsonProvider.toJson(bean))
+        KeyValueStore.get().encode(USER_TOKEN_KEY, GsonUtils.toJson(bean))
         val userID = bean.id
         CrashReport.setUserId(userID)
         ScoreReportHelper.reportUnsentClicks()
@@ -95,14 +95,14 @@ object UserInfoHelper {
         } else {
             // Credentials go into LocationState before posting, so isLoggedIn is true as soon as a
             // cached user is restored.
-            GsonProvider.gson.fromJson(json, UserInfoBean::class.java).apply {
+            GsonUtils.getGson().fromJson(json, UserInfoBean::class.java).apply {
                 LocationState.setCoordinates(token, token_secret)
                 userInfo.postValue(this)
             }
         }
     }
 
-    fun getStoredUserInfo() = KeyValueStore.store.decodeString(USER_TOKEN_KEY)
+    fun getStoredUserInfo() = KeyValueStore.get().decodeString(USER_TOKEN_KEY)
 
     fun getUserInfo(): LiveData<UserInfoBean> {
         return userInfo
@@ -120,7 +120,7 @@ object UserInfoHelper {
      * @param json JsonObject 登录回调的数据
      */
     fun onLoginSuccess(activity: Activity, json: JsonObject) {
-        val userInfoBean = GsonProvider.gson.fromJson(json.toString(), UserInfoBean::class.java)
+        val userInfoBean = GsonUtils.getGson().fromJson(json.toString(), UserInfoBean::class.java)
         // Set first: fetchUserInfo's callback copies the token from LocationState, and isLoggedIn
         // reads it.
         LocationState.setCoordinates(userInfoBean.token, userInfoBean.token_secret)

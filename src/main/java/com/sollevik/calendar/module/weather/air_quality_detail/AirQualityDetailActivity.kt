@@ -1,8 +1,8 @@
 package com.sollevik.calendar.module.weather.air_quality_detail
 
-import util.ColorUtils
-import util.DateUtils
-import util.GsonProvider
+import com.nlf.calendar.Solar
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.GsonUtils
 import app.common.EventTracker
 import app.graph.ChartDrawUtil
 import app.graph.FishingWeatherUtil
@@ -36,7 +36,6 @@ import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import ui.view.DimensionUtils
 import api.HttpRequestBuilder
-import lunar.CalendarDate
 
 @Route(path = "/weather/air_quality_detail")
 class AirQualityDetailActivity : BaseV2Activity<AirQualityDetailActivityLayoutBinding>() {
@@ -46,7 +45,7 @@ class AirQualityDetailActivity : BaseV2Activity<AirQualityDetailActivityLayoutBi
             // The path must equal the @Route value; the bean is sent as JSON text and parsed back
             // in onPageViewCreated.
             ARouter.getInstance().build("/weather/air_quality_detail")
-                .withString("weatherData", GsonProvider.toJson(weatherData))
+                .withString("weatherData", GsonUtils.toJson(weatherData))
                 .navigation()
         }
     }
@@ -68,7 +67,7 @@ class AirQualityDetailActivity : BaseV2Activity<AirQualityDetailActivityLayoutBi
         // reads that field.
         ARouter.getInstance().inject(this)
         val weatherBean: ResultDataModel.ResultBean =
-            GsonProvider.fromJson(weatherJson, ResultDataModel.ResultBean::class.java)
+            GsonUtils.fromJson(weatherJson, ResultDataModel.ResultBean::class.java)
         bindWeather(weatherBean)
     }
 
@@ -97,10 +96,10 @@ class AirQualityDetailActivity : BaseV2Activity<AirQualityDetailActivityLayoutBi
     private fun findHourlyAqi(datetime: String): MutableList<HourDataModel.AirQualityBean.AqiBean> {
         // Both sides are parsed with the same pattern, so hourly entries are kept when they
         // resolve to the target day; an empty list is returned when none match.
-        val targetDate = DateUtils.parseDate(datetime, "yyyy-MM-dd")
+        val targetDate = TimeUtils.string2Date(datetime, "yyyy-MM-dd")
         val list: MutableList<HourDataModel.AirQualityBean.AqiBean> = ArrayList()
         weatherData.hourly.air_quality.aqi.forEach { aqiBean ->
-            val date = DateUtils.parseDate(aqiBean.datetime, "yyyy-MM-dd")
+            val date = TimeUtils.string2Date(aqiBean.datetime, "yyyy-MM-dd")
             if (date == targetDate) {
                 list.add(aqiBean)
             }
@@ -119,15 +118,15 @@ class AirQualityDetailActivity : BaseV2Activity<AirQualityDetailActivityLayoutBi
             onBind {
                 val model = getModel<DailyDataModel.AirQualityBean.AqiBean>()
                 val bind = AirQualityDetailDailyItemLayoutBinding.bind(itemView)
-                val date = DateUtils.parseDate(model.date, "yyyy-MM-dd")
+                val date = TimeUtils.string2Date(model.date, "yyyy-MM-dd")
                 val calendar = Calendar.getInstance().apply { time = date }
                 val dayOfWeek: String = when (calendar[Calendar.DATE]) {
                     today[Calendar.DATE] -> "今天"
                     tomorrow[Calendar.DATE] -> "明天"
-                    else -> "周${CalendarDate.fromDate(calendar.time).weekInChinese}"
+                    else -> "周${Solar.fromDate(calendar.time).weekInChinese}"
                 }
                 bind.dayOfWeek.text = dayOfWeek
-                bind.date.text = DateUtils.formatDate(calendar.time, "MM/dd")
+                bind.date.text = TimeUtils.date2String(calendar.time, "MM/dd")
                 // 设置空气等级
                 val quality = FishingWeatherUtil.getAqiConfig(model.avg.chn)
                 // With no config for this value, the colour and short name are left untouched.
@@ -138,9 +137,9 @@ class AirQualityDetailActivity : BaseV2Activity<AirQualityDetailActivityLayoutBi
                 }
                 val selected = modelPosition == selectedIndex
                 // 选中项背景为白色
-                bind.itemLayout.shapeBuilder!!.setSolidColor(if (selected) Color.WHITE else ColorUtils.parseColor("#E9E9E9"))
+                bind.itemLayout.shapeBuilder!!.setSolidColor(if (selected) Color.WHITE else Color.parseColor("#E9E9E9"))
                     .into(bind.itemLayout)
-                bind.date.setTextColor(ColorUtils.parseColor(if (selected) "#333333" else "#666666"))
+                bind.date.setTextColor(Color.parseColor(if (selected) "#333333" else "#666666"))
             }
             onClick(R.id.ll_item_layout) {
                 // 空气质量 - 切换日期点击量
@@ -206,7 +205,7 @@ class AirQualityDetailActivity : BaseV2Activity<AirQualityDetailActivityLayoutBi
         }
 
         private fun parseAqiLevel(json: JsonObject): AqiLevelDetailData {
-            return GsonProvider.getGson().fromJson(json, AqiLevelDetailData::class.java)
+            return GsonUtils.getGson().fromJson(json, AqiLevelDetailData::class.java)
         }
     }
 }

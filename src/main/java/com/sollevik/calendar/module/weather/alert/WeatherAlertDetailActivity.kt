@@ -1,8 +1,8 @@
 package com.sollevik.calendar.module.weather.alert
 
-import util.ColorUtils
-import util.DateUtils
-import util.GsonProvider
+import android.graphics.Color
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.GsonUtils
 import android.os.Bundle
 import app.graph.WarnDisplayUtil
 import app.weather3.WeatherAddressManager
@@ -21,12 +21,12 @@ class WeatherAlertDetailActivity : BaseV2Activity<WeatherAlertDetailInfoBinding>
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         appBarView?.setup {
             setPageTitle("预警信息")
-            setBackgroundColor(ColorUtils.parseColor("#4291F7"))
+            setBackgroundColor(Color.parseColor("#4291F7"))
         }
         // The alert list arrives as one JSON string in the "dataString" extra and is parsed into
         // ContentBean items, whose count feeds the summary line.
         val alertListJson = intent.getStringExtra("dataString")
-        val alertInfos: List<AlertDataModel.ContentBean> = GsonProvider.fromJson(alertListJson, GsonProvider.listType(
+        val alertInfos: List<AlertDataModel.ContentBean> = GsonUtils.fromJson(alertListJson, GsonUtils.getListType(
             AlertDataModel.ContentBean::class.java))
 
         val end="预警信息${alertInfos.size}条"
@@ -49,16 +49,16 @@ class WeatherAlertDetailActivity : BaseV2Activity<WeatherAlertDetailInfoBinding>
                 childBinding.tvTitle.text = WarnDisplayUtil().getWarningTitle(bean.code)
                 // pubtimestamp is in seconds, so it is scaled to milliseconds before formatting;
                 // for example, 1700000000 becomes 1700000000000.
-                childBinding.tvDate.text = DateUtils.formatTimestamp(
+                childBinding.tvDate.text = TimeUtils.millis2String(
                     bean.pubtimestamp * 1000L,
-                    DateUtils.simpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                    TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss")
                 )
                 // A null color for a code throws here, while an empty string only skips the tint.
                 val colorStr = WarnDisplayUtil.getWarnBackgroundColor(bean.code)!!
                 // Tint the header only when the warning level has a known color.
                 if (colorStr.isNotEmpty()) {
                     childBinding.ctlHeader.shapeBuilder!!
-                        .setSolidColor(ColorUtils.parseColor(colorStr))
+                        .setSolidColor(Color.parseColor(colorStr))
                         .into(childBinding.ctlHeader)
                 }
                 childBinding.tvDetail.text = bean.description

@@ -1,7 +1,8 @@
 package com.sollevik.calendar.module.weather.forecast40days
 
-import util.ColorUtils
-import util.DateUtils
+import com.nlf.calendar.Solar
+import android.graphics.Color
+import com.blankj.utilcode.util.TimeUtils
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -19,7 +20,6 @@ import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ui.view.ClickUtils
-import date.CalendarDate
 import weather.WeatherIconCache
 
 /**
@@ -83,7 +83,7 @@ class Weather40DaysActivity : BaseV2Activity<Forecast40DaysActivityBinding>() {
                     // so only the previous arrow is dimmed.
                     if (position == 0) {
                         binding.ivMonthPre.setColorFilter(
-                            ColorUtils.parseColor(
+                            Color.parseColor(
                                 "#B3D3FB"
                             )
                         )
@@ -94,7 +94,7 @@ class Weather40DaysActivity : BaseV2Activity<Forecast40DaysActivityBinding>() {
                     ) {
                         binding.ivMonthPre.setColorFilter(-0x1)
                         binding.ivMonthNext.setColorFilter(
-                            ColorUtils.parseColor(
+                            Color.parseColor(
                                 "#B3D3FB"
                             )
                         )
@@ -137,20 +137,20 @@ class Weather40DaysActivity : BaseV2Activity<Forecast40DaysActivityBinding>() {
         // A null or empty cache shows the error state and skips init(), so no click, select or
         // page listeners are attached.
         if (weatherInfoList.isNullOrEmpty()) {
-            multiStateView?.showView(ViewState.ERROR)
+            multiStateView?.setViewState(ViewState.ERROR)
         } else {
             // Limit the calendar to the days covered by the cached forecast.
-            val option = DateUtils.parse(WeatherIconCache.getCachedEntries()!![0].dateValue, "yyyyMMdd")
+            val option = TimeUtils.string2Date(WeatherIconCache.getCachedEntries()!![0].dateValue, "yyyyMMdd")
             // The last cached entry bounds the range. With a single entry, the start and end are
             // the same day.
-            val option1 = DateUtils.parse(
+            val option1 = TimeUtils.string2Date(
                 WeatherIconCache.getCachedEntries()!![WeatherIconCache.getCachedEntries()!!
                     .size - 1].dateValue, "yyyyMMdd")
-            val calendar: CalendarDate = CalendarDate.from(option)
-            val calendar2: CalendarDate = CalendarDate.from(option1)
+            val calendar: Solar = Solar.fromDate(option)
+            val calendar2: Solar = Solar.fromDate(option1)
             binding.calendarView.setRange(
-                calendar.year(), calendar.month(), calendar.day(),
-                calendar2.year(), calendar2.month(), calendar2.day()
+                calendar.year, calendar.month, calendar.day,
+                calendar2.year, calendar2.month, calendar2.day
             )
             init()
         }

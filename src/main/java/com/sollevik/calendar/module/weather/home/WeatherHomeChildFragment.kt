@@ -36,24 +36,23 @@ import com.sollevik.calendar.module.weather.model.WeatherViewData
 import com.sollevik.calendar.module.weather.util.WeatherKtUtils
 import com.ixvatec.scaffold.stateview.ViewState
 import app.common.PageRefreshListener
-import common.PageTopContract
+import app.common.TabPageCallback
 import app.common.Result2
-import common.TabReSelectListener
 import lunar.LunarTideUtils
 import ui.view.DimensionUtils
-import json.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.weather3.ChildScrollListener
 import app.weather3.TideCard
 import app.weather3.WeatherAddressManager
-import viewext.setLeftDrawable
+import drawable.DrawableUtils
 import weather.dto.WeatherDailySimpleInfo
 import weather.dto.WeatherDataHolder
 
 class WeatherHomeChildFragment : BaseV2Fragment<WeatherHomeChildBinding>(), SwipeRefreshLayout.OnRefreshListener,
-    PageRefreshListener, PageTopContract, TabReSelectListener {
+    PageRefreshListener, TabPageCallback {
 
     private var adHelper: AdBannerPresenter? = null
 
@@ -143,7 +142,7 @@ class WeatherHomeChildFragment : BaseV2Fragment<WeatherHomeChildBinding>(), Swip
         }
 
         if (isLazyInitCompleted) {
-            if (WeatherAddressManager.lastLonLat.isNotEmpty()) {
+            if (WeatherAddressManager.getLastLonLat().isNotEmpty()) {
                 binding.weatherInfoView.updateDate()
             }
         }
@@ -189,7 +188,7 @@ class WeatherHomeChildFragment : BaseV2Fragment<WeatherHomeChildBinding>(), Swip
         viewModel.loadMoonData(viewLifecycleOwner, selectedAddressModel!!)
 
         // Dashes are removed before the date is passed to loadForecast.
-        val todayDate = LunarTideUtils.getTodayDateStr().replace("-", "")
+        val todayDate = LunarTideUtils.todayDate().replace("-", "")
         forecast40DaysViewModel.loadForecast(todayDate, selectedAddressModel!!.lonLat)
 
         // The tide card is loaded only for cities that SqlUtils reports as having tide data.
@@ -216,13 +215,13 @@ class WeatherHomeChildFragment : BaseV2Fragment<WeatherHomeChildBinding>(), Swip
     private fun initViews() {
         binding.refreshLayout.setOnRefreshListener(this)
 
-        binding.tvSunrise.setLeftDrawable(
+        DrawableUtils.setLeftDrawable(binding.tvSunrise,
             R.drawable.hourly_forecast_sunrise,
             DimensionUtils.dpToPxInt(14f),
             DimensionUtils.dpToPxInt(14f)
         )
         binding.tvSunrise.compoundDrawablePadding = DimensionUtils.dpToPxInt(3f)
-        binding.tvSunset.setLeftDrawable(
+        DrawableUtils.setLeftDrawable(binding.tvSunset,
             R.drawable.hourly_forecast_sunset,
             DimensionUtils.dpToPxInt(14f),
             DimensionUtils.dpToPxInt(14f)
@@ -358,7 +357,7 @@ class WeatherHomeChildFragment : BaseV2Fragment<WeatherHomeChildBinding>(), Swip
             binding.lifeTipsView.setOnItemClickListener {
                 ARouter.getInstance()
                     .build("/weather/life_tips_detail")
-                    .withString("data", GsonProvider.toJson(f.resultDataModel?.result?.daily))
+                    .withString("data", GsonUtils.toJson(f.resultDataModel?.result?.daily))
                     .withString("address", selectedAddressModel?.name)
                     .navigation()
             }

@@ -10,7 +10,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import ui.view.ClickUtils
-import color.ColorUtils
 import com.blankj.utilcode.util.LogUtils
 import com.sollevik.calendar.databinding.WeatherHomeMainBinding
 import com.sollevik.calendar.lib.base.BaseV2Fragment
@@ -20,8 +19,8 @@ import com.ixvatec.scaffold.widget.SimpleFragmentStatePagerAdapter
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
 import app.common.EventTracker
 import app.common.PageRefreshListener
-import common.PageTabListener
-import common.SharePageListener
+import app.common.TabPageCallback
+import app.common.PageShareListener
 import indicator.IndicatorBinder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -31,7 +30,7 @@ import app.weather3.ChildScrollListener
 import app.weather3.WeatherAddressManager
 
 class WeatherHomeMainFragment : BaseV2Fragment<WeatherHomeMainBinding>(),
-    SwipeRefreshLayout.OnRefreshListener, PageRefreshListener, PageTabListener, ChildScrollListener {
+    SwipeRefreshLayout.OnRefreshListener, PageRefreshListener, TabPageCallback, ChildScrollListener {
     private var childFragmentList: MutableList<Fragment> = mutableListOf()
     private var isInitViewPager: Boolean =false
     private val selectedCityList = mutableListOf<SelectedAddressModel>()
@@ -68,14 +67,14 @@ class WeatherHomeMainFragment : BaseV2Fragment<WeatherHomeMainBinding>(),
 
     private fun initViews() {
         binding.toolbar.root.setPadding(0, UltimateBarX.getStatusBarHeight(), 0, 0)
-        ClickUtils.setDebouncedClicksDefault(binding.toolbar.titleText, binding.toolbar.addLocationIcon) {
+        ClickUtils.setDebouncedClicksDefault(arrayOf<View>(binding.toolbar.titleText, binding.toolbar.addLocationIcon)) {
             EventTracker.trackEvent("weather_city")
             WeatherAddressManager.openAddressPage()
         }
     }
 
     private fun showPlaceHolder() {
-        multiStateView?.viewState = ViewState.CONTENT
+        multiStateView?.setViewState(ViewState.CONTENT)
         binding.placeHolderLayout.visibility = View.VISIBLE
         ClickUtils.setDebouncedClickDefault(binding.selectCityButton) {
             WeatherAddressManager.openAddressPage()
@@ -90,7 +89,7 @@ class WeatherHomeMainFragment : BaseV2Fragment<WeatherHomeMainBinding>(),
         }
         isInitViewPager = true
         LogUtils.e(selectedAddress.name)
-        multiStateView?.viewState = ViewState.CONTENT
+        multiStateView?.setViewState(ViewState.CONTENT)
 
         // selectedCityList and childFragmentList are built from the same list, so pager position N
         // always maps to address N in both.
@@ -182,7 +181,7 @@ class WeatherHomeMainFragment : BaseV2Fragment<WeatherHomeMainBinding>(),
             if ("2" == currentTag) return
             binding.toolbar.root.tag = "2"
             binding.toolbar.bottomLineView.visibility = View.VISIBLE
-            updateTitleStyle(ColorUtils.parseColor("#333333"), Color.WHITE)
+            updateTitleStyle(Color.parseColor("#333333"), Color.WHITE)
         } else if ("1" != currentTag) {
             binding.toolbar.root.tag = "1"
             binding.toolbar.bottomLineView.visibility = View.GONE
@@ -191,10 +190,10 @@ class WeatherHomeMainFragment : BaseV2Fragment<WeatherHomeMainBinding>(),
     }
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
-        multiStateView?.viewState = ViewState.LOADING
+        multiStateView?.setViewState(ViewState.LOADING)
 
         initViews()
-        WeatherAddressManager.selectedAddressLiveData.observe(this) {
+        WeatherAddressManager.getSelectedAddressLiveData().observe(this) {
             // Address changes are ignored until lazy initialisation has finished.
             if (isLazyInitCompleted) {
                 if (!changedCityByViewPager) {
@@ -205,7 +204,7 @@ class WeatherHomeMainFragment : BaseV2Fragment<WeatherHomeMainBinding>(),
         ClickUtils.setDebouncedClickDefault(binding.toolbar.shareIcon) {
             EventTracker.trackEvent("weather_share")
             val fragment = childFragmentList.getOrNull(binding.viewPager.currentItem)
-            (fragment as? SharePageListener)?.onClickPageShare()
+            (fragment as? PageShareListener)?.onClickPageShare()
         }
 
         IndicatorBinder.bind(binding.toolbar.tabIndicator, binding.viewPager)
@@ -238,6 +237,6 @@ class WeatherHomeMainFragment : BaseV2Fragment<WeatherHomeMainBinding>(),
 
     override fun onTabReSelected() {
         val fragment = childFragmentList.getOrNull(binding.viewPager.currentItem)
-        (fragment as? PageTabListener)?.onTabReSelected()
+        (fragment as? TabPageCallback)?.onTabReSelected()
     }
 }

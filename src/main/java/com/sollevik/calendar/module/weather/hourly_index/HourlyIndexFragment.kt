@@ -24,10 +24,10 @@ import navigator.PagerIndicator
 import navigator.PagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
-import stateview.MultiStateView
-import util.DateUtils
-import util.GsonProvider
-import util.PreferenceStore
+import multistate.MultiStateView
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.SPUtils
 import weather.dto.RadarItem
 
 class HourlyIndexFragment : BaseV2Fragment<HourlyIndexDetailBinding>() {
@@ -100,7 +100,7 @@ class HourlyIndexFragment : BaseV2Fragment<HourlyIndexDetailBinding>() {
     private fun getFormatTimeYY(): String? {
         // Today as "MM/dd". showDate must use the same format for the today check in init to
         // match.
-        return DateUtils.getDateFormat("MM/dd").format(Date(System.currentTimeMillis()))
+        return TimeUtils.getSafeDateFormat("MM/dd").format(Date(System.currentTimeMillis()))
     }
 
     private fun getHour() :Int{
@@ -226,7 +226,7 @@ class HourlyIndexFragment : BaseV2Fragment<HourlyIndexDetailBinding>() {
 
     override fun loadData() {
         // Every day page reads the same cached JSON and slices its own day from it.
-        val request = PreferenceStore.getInstance("Hourly").getString("hourly")
+        val request = SPUtils.getInstance("Hourly").getString("hourly")
         //如果该地区数据缓存不存在，则直接返回
         if(TextUtils.isEmpty(request)){
             // Returns before any state change, so the page keeps its current view.
@@ -234,7 +234,7 @@ class HourlyIndexFragment : BaseV2Fragment<HourlyIndexDetailBinding>() {
             return
         }
         multiStateView?.setViewState(ViewState.LOADING)
-        hourDataModel = GsonProvider.fromJson(request, HourDataModel::class.java)
+        hourDataModel = GsonUtils.fromJson(request, HourDataModel::class.java)
         dealData()
         multiStateView?.setViewState(ViewState.CONTENT)
     }

@@ -1,8 +1,8 @@
 package com.sollevik.calendar.module.weather.lifetips
 
-import util.ColorUtils
-import util.DateUtils
-import util.GsonProvider
+import com.nlf.calendar.Solar
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.GsonUtils
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -31,7 +31,6 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 import ui.view.DimensionUtils
-import calendar.CalendarDate
 import weather.query.WeatherQuery
 import pager.PagerBinder
 
@@ -59,14 +58,14 @@ class LifeTipsDetailActivity : BaseV2Activity<LifeTipsDetailActivityBinding>() {
         getAppBarView()?.apply {
             setup {
                 setPageTitle("生活提示")
-                setBackgroundColor(ColorUtils.parseColor("#4291F7"))
+                setBackgroundColor(Color.parseColor("#4291F7"))
             }
         }
 
 
         lifecycleScope.launch {
             dailyDataModel = withContext(Dispatchers.IO) {
-                GsonProvider.fromJson(dataJson,  DailyDataModel::class.java)
+                GsonUtils.fromJson(dataJson,  DailyDataModel::class.java)
             }!!
             initTabs()
             initPager()
@@ -74,10 +73,10 @@ class LifeTipsDetailActivity : BaseV2Activity<LifeTipsDetailActivityBinding>() {
     }
 
     private fun initTabs() {
-        val today = CalendarDate.of(DateUtils.now())
+        val today = Solar.fromDate(TimeUtils.getNowDate())
         // Adds to the lists without clearing them, so this must run only once.
         for (index in 0 until 3) {
-            val target = today.plusDays(index)
+            val target = today.next(index)
             val titleTime =
                 when (index) {
                     0 -> "今天"
@@ -97,8 +96,8 @@ class LifeTipsDetailActivity : BaseV2Activity<LifeTipsDetailActivityBinding>() {
             override fun getCount(): Int = titles.size
             override fun getTitleView(context: Context, index: Int): PagerTitleView {
                 return SimplePagerTitleView(context).apply {
-                    normalColor = ColorUtils.parseColor("#ffffff")
-                    selectedColor = ColorUtils.parseColor("#ffffff")
+                    normalColor = Color.parseColor("#ffffff")
+                    selectedColor = Color.parseColor("#ffffff")
                     setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.spToPx(16f))
                     gravity = Gravity.CENTER
                     setSingleLine(false)

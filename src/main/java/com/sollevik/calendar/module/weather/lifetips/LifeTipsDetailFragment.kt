@@ -11,7 +11,7 @@ import com.sollevik.calendar.common.database.weather.table.WeatherTableLifeIndex
 import com.sollevik.calendar.databinding.LifeTipsDetailFragmentLayoutBinding
 import com.sollevik.calendar.databinding.LifeTipsDetailItemLayoutBinding
 import com.sollevik.calendar.lib.base.BaseV2Fragment
-import em.MultiStateView
+import multistate.MultiStateView
 import kotlin.Pair
 import ui.view.DimensionUtils
 
@@ -20,7 +20,7 @@ class LifeTipsDetailFragment : BaseV2Fragment<LifeTipsDetailFragmentLayoutBindin
     private fun initView(result: Pair<String, List<Pair<Int, WeatherTableLifeIndex>>>) {
         binding.tvWeatherSummary.text = result.first
         binding.rv.linear().divider {
-            setDivider(DimensionUtils.getDp2px(12f), false)
+            setDivider(DimensionUtils.dpToPxInt(12f), false)
             orientation = DividerOrientation.HORIZONTAL
         }.setup {
             // Every model must be this Pair type, since it is the only type given a layout.

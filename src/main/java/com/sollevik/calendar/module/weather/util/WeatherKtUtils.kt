@@ -1,5 +1,6 @@
 package com.sollevik.calendar.module.weather.util
 
+import com.nlf.calendar.Lunar
 import chart.ChartEntryModel
 
 import com.blankj.utilcode.util.AppUtils
@@ -8,7 +9,7 @@ import com.sollevik.calendar.module.weather.model.DailyDataModel
 import com.sollevik.calendar.module.weather.model.RealTimeDataModel
 import com.sollevik.calendar.module.weather.model.ResultDataModel
 
-import dateutil.DateUtils
+import com.blankj.utilcode.util.TimeUtils
 
 import app.graph.FishingWeatherUtil
 import app.graph.WeatherTextUtil
@@ -17,7 +18,6 @@ import java.util.Calendar
 
 import kotlin.math.abs
 
-import lunar.LunarInfo
 
 import weather.WeatherModelMapper
 
@@ -62,9 +62,9 @@ object WeatherKtUtils {
                 }
             }
             //日期时间
-            with(LunarInfo.of(DateUtils.currentCalendar())){
-                val solar = solarDate()
-                append("${solar.month}月${solar.day}日农历${lunarMonth}月${lunarDay}，")
+            with(Lunar.fromDate(Calendar.getInstance().time)){
+                val solar = this.solar
+                append("${solar.month}月${solar.day}日农历${monthInChinese}月${dayInChinese}，")
                 append("${solar.hour}点${solar.minute}分，天气播报完毕，谢谢收听。")
             }
         }.toString()

@@ -1,6 +1,6 @@
 package com.sollevik.calendar.module.weather.view
 
-import almanac.LunarInfo
+import com.nlf.calendar.Lunar
 import app.common.EventTracker
 import android.content.Context
 import android.util.AttributeSet
@@ -20,8 +20,8 @@ import lunar.LunarTideUtils
 import weather.query.WeatherQuery
 import ui.view.ClickUtils
 import ui.view.DimensionUtils
-import utils.ColorUtils
-import utils.DateUtils
+import android.graphics.Color
+import com.blankj.utilcode.util.TimeUtils
 
 class LifeTipsView constructor(
     context: Context,
@@ -38,8 +38,8 @@ class LifeTipsView constructor(
     }
 
     fun setData(liftIndex: DailyDataModel.LifeIndexBean) {
-        val today = DateUtils.getNowDate()
-        val lunarInfo = LunarInfo.fromDate(today)
+        val today = TimeUtils.getNowDate()
+        val lunarInfo = Lunar.fromDate(today)
         val dress = lunarInfo.dayInGanZhi
         // Each character of the day's ganzhi is looked up separately and the results are merged.
         // If the lookups give [A, B] and [B, C], the merged list is [A, B, C] and two tags, A and
@@ -73,10 +73,10 @@ class LifeTipsView constructor(
         tags.reversed().forEach {
             val shapeTextView = ShapeTextView(context)
             // Throws if the ShapeTextView has no shape builder.
-            shapeTextView.shapeBuilder!!.setSolidColor(ColorUtils.parseColor(it))
+            shapeTextView.shapeBuilder!!.setSolidColor(Color.parseColor(it))
                 .setStrokeWidth(DimensionUtils.dpToPxInt(1.0f))
                 .setCornersRadius(DimensionUtils.dpToPx(8.0f))
-                .setStrokeColor(ColorUtils.parseColor("#DEDEDE"))
+                .setStrokeColor(Color.parseColor("#DEDEDE"))
                 .into(shapeTextView)
             // Each tag is a 16dp square placed 7dp from the view before it.
             binding.llDressingIndex.addView(shapeTextView, 1, LinearLayout.LayoutParams(DimensionUtils.dpToPxInt(16.0f), DimensionUtils.dpToPxInt(16.0f)).apply {
@@ -106,7 +106,7 @@ class LifeTipsView constructor(
             EventTracker.trackEvent("weather_dressing_color")
             ClickActionExecutor.openWebView("html/tool/dressingColor", HashMap<String, String>().apply {
                 // The dashes are stripped so the date is sent as digits only.
-                this["day"] = LunarTideUtils.getTodayDateStr().replace("-", "")
+                this["day"] = LunarTideUtils.todayDate().replace("-", "")
                 this["style"] = "red"
             })
         }

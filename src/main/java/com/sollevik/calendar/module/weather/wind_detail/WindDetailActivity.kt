@@ -1,5 +1,6 @@
 package com.sollevik.calendar.module.weather.wind_detail
 
+import com.nlf.calendar.Solar
 import app.weather3.WeatherAddressManager
 import android.graphics.Color
 import android.os.Bundle
@@ -21,17 +22,15 @@ import com.sollevik.calendar.lib.base.BaseV2Activity
 import com.sollevik.calendar.lib.network.LoadingObserver
 import com.sollevik.calendar.module.weather.model.ResultDataModel
 import com.sollevik.calendar.module.weather.model.WindModel
-import date.CalendarDate
 import http.HttpRequestBuilder
 import io.reactivex.rxjava3.functions.Function
 import java.io.BufferedReader
 import java.io.StringReader
 import lifecycle.AutoDisposeScope
 import app.http.RxTransformers
-import screen.DensityUtils
-import util.ColorUtils
-import util.DateUtils
-import util.GsonProvider
+import ui.view.DimensionUtils
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.GsonUtils
 import app.graph.DailyWindMapper
 import app.graph.FishingWeatherUtil
 
@@ -42,7 +41,7 @@ class WindDetailActivity : BaseV2Activity<WindDetailActivityBinding>() {
             // 构建并导航到目标 Activity
             ARouter.getInstance()
                 .build("/weather/wind_detail")
-                .withString("weatherData", GsonProvider.toJson(weatherData))
+                .withString("weatherData", GsonUtils.toJson(weatherData))
                 .navigation()
         }
     }
@@ -55,8 +54,8 @@ class WindDetailActivity : BaseV2Activity<WindDetailActivityBinding>() {
 
     object JsonToMapFunction : Function<JsonObject, Map<String, String>> {
         override fun apply(it: JsonObject): Map<String, String> {
-            return GsonProvider.getGson().fromJson(it,
-                GsonProvider.getMapType(String::class.java, String::class.java)
+            return GsonUtils.getGson().fromJson(it,
+                GsonUtils.getMapType(String::class.java, String::class.java)
             )
         }
 
@@ -69,7 +68,7 @@ class WindDetailActivity : BaseV2Activity<WindDetailActivityBinding>() {
         // Injection must run before weatherJson is read, or the field still holds its empty
         // default.
         ARouter.getInstance().inject(this); // ARouter 自动注入参数
-        val weatherBean = GsonProvider.fromJson(weatherJson, ResultDataModel.ResultBean::class.java)
+        val weatherBean = GsonUtils.fromJson(weatherJson, ResultDataModel.ResultBean::class.java)
         this.bindWeather(weatherBean)
 
     }
@@ -77,7 +76,7 @@ class WindDetailActivity : BaseV2Activity<WindDetailActivityBinding>() {
     private fun setupDailyWindList(list: List<WindDailyInfoItem>){
         binding.rvDailyWind.linear(RecyclerView.HORIZONTAL)
             .divider {
-                setDivider(DensityUtils.dp2px(17.0f), false)
+                setDivider(DimensionUtils.dpToPxInt(17.0f), false)
                 includeVisible = true
             }
             .setup {
@@ -89,9 +88,9 @@ class WindDetailActivity : BaseV2Activity<WindDetailActivityBinding>() {
                     binding.tvWindDirection.text = getModel<WindDailyInfoItem>().windDirection
                     binding.tvDayOfWeek.text = getModel<WindDailyInfoItem>().dayOfWeek
                     binding.llItemLayout.shapeBuilder!!
-                        .setSolidColor(if(getModel<WindDailyInfoItem>().checked) Color.WHITE else ColorUtils.parseColor("#E9E9E9"))
+                        .setSolidColor(if(getModel<WindDailyInfoItem>().checked) Color.WHITE else Color.parseColor("#E9E9E9"))
                         .into(binding.llItemLayout)
-                    binding.tvDate.setTextColor(ColorUtils.parseColor(if(getModel<WindDailyInfoItem>().checked) "#333333" else "#666666"))
+                    binding.tvDate.setTextColor(Color.parseColor(if(getModel<WindDailyInfoItem>().checked) "#333333" else "#666666"))
                 }
 
                 onClick(R.id.ll_item_layout){
@@ -118,7 +117,7 @@ class WindDetailActivity : BaseV2Activity<WindDetailActivityBinding>() {
         // 跳过第一条数据
         val result = weatherData.daily.wind.filterIndexed { index, _ -> index > 0 }
             .mapIndexed{index, item ->
-                val date = CalendarDate.of(DateUtils.parseDate(item.date,"yyyy-MM-dd'T'HH:mm"))
+                val date = Solar.fromDate(TimeUtils.string2Date(item.date,"yyyy-MM-dd'T'HH:mm"))
                 // The !! throws if an item.date does not match "yyyy-MM-dd'T'HH:mm".
                 val isToday = CalendarDayHelper.isToday(date!!)
                 // todayIndex is assigned while the list is being mapped, so "明天" is correct only
@@ -128,7 +127,7 @@ class WindDetailActivity : BaseV2Activity<WindDetailActivityBinding>() {
                 // The speed is truncated, not rounded, so 3.9 becomes 3.
                 val windModel: WindModel = FishingWeatherUtil.getFishingWind(item.avg.direction, item.avg.speed.toInt())
                 WindDailyInfoItem(
-                    date = DateUtils.formatDate(date.calendar().time, "MM/dd")!!,
+                    date = TimeUtils.date2String(TimeUtils.string2Date(date.toYmd(), "yyyy-MM-dd"), "MM/dd")!!,
                     dayOfWeek = if(isToday) "今天" else if(index == todayIndex + 1) "明天" else "周${date.getWeekdayLabel()}",
                     windLevel =  "${windModel.windGrade}级",
                     windDirection = windModel.windDirection!!,

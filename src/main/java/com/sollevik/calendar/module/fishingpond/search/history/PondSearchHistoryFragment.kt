@@ -11,8 +11,8 @@ import com.sollevik.calendar.databinding.HomePageSearchFragmentBinding
 import com.sollevik.calendar.lib.base.BaseV2Fragment
 import com.ixvatec.scaffold.navigation.b
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
-import storage.HistoryStore
-import util.ClickHelper
+import history.HistoryStore
+import ui.view.ClickUtils
 
 class PondSearchHistoryFragment : BaseV2Fragment<HomePageSearchFragmentBinding>(),BaseSearchHistoryAdapter.OnItemClickListener,View.OnClickListener {
 
@@ -32,8 +32,8 @@ class PondSearchHistoryFragment : BaseV2Fragment<HomePageSearchFragmentBinding>(
         // No app bar is created, so the top padding keeps content below the status bar.
         binding.rootLayout.setPadding(0, UltimateBarX.getStatusBarHeight(), 0, 0)
 
-        ClickHelper.setOnClickListener(binding.cancelBtn, this)
-        ClickHelper.setOnClickListener(binding.searchClearHisView, this)
+        ClickUtils.setDebouncedClickDefault(binding.cancelBtn, this)
+        ClickUtils.setDebouncedClickDefault(binding.searchClearHisView, this)
 
         // The adapter shares mSourceHisDateList, which refreshSearchHis rebuilds in place.
         hisadapter = PondSearchHistoryAdapter(activity, mSourceHisDateList)

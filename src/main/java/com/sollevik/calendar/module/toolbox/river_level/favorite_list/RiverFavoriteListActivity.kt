@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import binder.FavoriteBinder
-import color.ColorUtils
+import android.graphics.Color
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
 import com.google.gson.reflect.TypeToken
@@ -27,7 +27,7 @@ class RiverFavoriteListActivity : BaseV2Activity<PullToRefreshListLayoutBinding>
     private lateinit var mItemAdapter: ScaffoldBrvAdapter
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         appBarView?.setup {
-            setBackgroundColor(ColorUtils.parseColor("#1890FF"))
+            setBackgroundColor(Color.parseColor("#1890FF"))
             setPageTitle("我的收藏")
         }
 
@@ -45,13 +45,13 @@ class RiverFavoriteListActivity : BaseV2Activity<PullToRefreshListLayoutBinding>
         }
         mItemAdapter.onBind {
             val viewBinding = RiverLevelFavoriteItemLayoutBinding.bind(itemView)
-            FavoriteBinder.bindItem(viewBinding, getModel())
+            FavoriteBinder.bind(viewBinding, getModel())
         }
         //request
         val type = TypeToken.get(RiverDetailData.Info::class.java).type
         mBrvPagingRequest = BrvPagingRequest(this, "v1/river/favRivers", null, "rivers", type)
-        mPagingHelper = PagingHelper.Builder<Any>().bind(binding.refreshLayout, binding.rvList, multiStateView)
-            .adapter(mItemAdapter).request(mBrvPagingRequest).build()
+        mPagingHelper = PagingHelper.Builder<Any>().bindViews(binding.refreshLayout, binding.rvList, multiStateView)
+            .setAdapter(mItemAdapter).setPagingRequest(mBrvPagingRequest).build()
 
         //观察收藏状态变更
         this@RiverFavoriteListActivity.lifecycleScope.launch {
@@ -81,6 +81,6 @@ class RiverFavoriteListActivity : BaseV2Activity<PullToRefreshListLayoutBinding>
      * mPagingHelper is lateinit and built in onPageViewCreated, so loading before that throws.
      */
     override fun loadData() {
-        mPagingHelper.load()
+        mPagingHelper.refresh()
     }
 }

@@ -1,6 +1,6 @@
 package com.sollevik.calendar.module.weather.forecast40days.view
 
-import dates.DateUtils
+import com.blankj.utilcode.util.TimeUtils
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -27,7 +27,7 @@ import java.util.Calendar
 import ui.view.ClickUtils
 import ui.view.DimensionUtils
 import weather.dto.WeatherDailySimpleInfo
-import extensions.setDrawable
+import drawable.DrawableUtils
 
 class WeatherTrendCardView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
@@ -68,13 +68,13 @@ class WeatherTrendCardView(context: Context, attrs: AttributeSet?) : FrameLayout
                 } else {
                     val firstWeather = info.third[0]
                     val calendar = Calendar.getInstance()
-                    val date = DateUtils.parseDate(firstWeather.dateValue, "yyyyMMdd")
+                    val date = TimeUtils.string2Date(firstWeather.dateValue, "yyyyMMdd")
                     calendar.time = date
                     // Calendar.MONTH is zero-based, hence the +1.
                     val month = calendar.get(Calendar.MONTH) + 1
                     val dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH)
                     itemLayoutBinding.dateView.setText("${month}月${dayOfMonth}日")
-                    itemLayoutBinding.dateView.setDrawable(R.drawable.ic_arrow_grey_small)
+                    DrawableUtils.setCompoundDrawables(itemLayoutBinding.dateView, R.drawable.ic_arrow_grey_small)
                 }
 
                 containerItemBinding.gridLayout.addView(itemLayoutBinding.root,
