@@ -1,5 +1,7 @@
 package app.db
 
+import com.dbflow5.database.DatabaseWrapper
+
 inline fun DatabaseWrapper.executeTransaction(dbFn: DatabaseWrapper.() -> Unit) {
     try {
         beginTransaction()

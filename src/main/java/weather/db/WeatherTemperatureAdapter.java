@@ -5,16 +5,17 @@ import com.dbflow5.adapter.ObjectType;
 import com.dbflow5.config.DBFlowDatabase;
 import com.sollevik.calendar.common.database.weather.table.WeatherTableTemperature;
 
-import app.db.DatabaseStatement;
-import app.db.DatabaseWrapper;
+import com.dbflow5.database.DatabaseStatement;
+import com.dbflow5.database.DatabaseWrapper;
 import app.db.NullSafeCursor;
 
-import flow.FlowManager2;
+import com.dbflow5.query.OperatorGroup;
+import com.dbflow5.query.SQLite;
 
-import query.property.IProperty;
-import query.property.Property;
+import com.dbflow5.query.property.IProperty;
+import com.dbflow5.query.property.Property;
 
-import sql.SqlUtils;
+import com.dbflow5.StringUtils;
 
 /**
  * Maps WeatherTableTemperature to the `temperature` table. The column order must match across
@@ -30,10 +31,10 @@ public final class WeatherTemperatureAdapter extends ModelAdapter<WeatherTableTe
     public static final IProperty[] allColumnProperties = new IProperty[] {idProperty,temperatureProperty,scoreProperty,extremeProperty,guideStr1Property,guideStr5Property};
 
     @Override
-    public final Property M(String columnName) {
+    public final Property getProperty(String columnName) {
         // The switch only compares backticked names. Quoting first lets a bare "score" match as
         // well. Any name not listed throws instead of returning null.
-        String quotedName = SqlUtils.quoteIfNeeded(columnName);
+        String quotedName = StringUtils.quoteIfNeeded(columnName);
         switch (quotedName) {
             case "`score`":{
                 return scoreProperty;
@@ -64,7 +65,7 @@ public final class WeatherTemperatureAdapter extends ModelAdapter<WeatherTableTe
     }
 
     @Override
-    public final Class<WeatherTableTemperature> u() {
+    public final Class<WeatherTableTemperature> getTable() {
         return WeatherTableTemperature.class;
     }
 
@@ -84,28 +85,28 @@ public final class WeatherTemperatureAdapter extends ModelAdapter<WeatherTableTe
     }
 
     @Override
-    public final String J() {
+    public final String getInsertStatementQuery() {
         // nullif turns an id of 0 into NULL, so an unsaved model gets the next AUTOINCREMENT id
         // instead of a row keyed 0.
         return "INSERT INTO `temperature`(`id`,`temperature`,`score`,`extreme`,`guide_str_1`,`guide_str_5`) VALUES (nullif(?, 0),?,?,?,?,?)";
     }
 
     @Override
-    public final String O() {
+    public final String getSaveStatementQuery() {
         // An existing row with the same id is replaced. An id of 0 still becomes NULL and so
         // inserts a new row.
         return "INSERT OR REPLACE INTO `temperature`(`id`,`temperature`,`score`,`extreme`,`guide_str_1`,`guide_str_5`) VALUES (nullif(?, 0),?,?,?,?,?)";
     }
 
     @Override
-    public final String R() {
+    public final String getUpdateStatementQuery() {
         // id appears twice, once as a SET value and once in WHERE, so the update binding fills
         // seven placeholders.
         return "UPDATE `temperature` SET `id`=?,`temperature`=?,`score`=?,`extreme`=?,`guide_str_1`=?,`guide_str_5`=? WHERE `id`=?";
     }
 
     @Override
-    public final String G() {
+    public final String getDeleteStatementQuery() {
         return "DELETE FROM `temperature` WHERE `id`=?";
     }
 
@@ -115,51 +116,51 @@ public final class WeatherTemperatureAdapter extends ModelAdapter<WeatherTableTe
     }
 
     @Override
-    public final void l(final DatabaseStatement statement, final WeatherTableTemperature model) {
+    public final void bindToInsertStatement(final DatabaseStatement statement, final WeatherTableTemperature model) {
         // Placeholders 1 to 6 follow the INSERT column list. Binding a value at the wrong position
         // writes it into the wrong column.
-        statement.I(1, model.getId());
-        statement.I(2, model.getTemperature());
-        statement.I(3, model.getScore());
-        statement.I(4, model.getExtreme());
+        statement.bindLong(1, model.getId());
+        statement.bindLong(2, model.getTemperature());
+        statement.bindLong(3, model.getScore());
+        statement.bindLong(4, model.getExtreme());
         // A null guide string is passed as "", so a saved and reloaded model has "" where it had
         // null.
         if (model.getGuide_str_1() != null) {
-            statement.D(5, model.getGuide_str_1());
+            statement.bindString(5, model.getGuide_str_1());
         } else {
-            statement.D(5, "");
+            statement.bindString(5, "");
         }
         if (model.getGuide_str_5() != null) {
-            statement.D(6, model.getGuide_str_5());
+            statement.bindString(6, model.getGuide_str_5());
         } else {
-            statement.D(6, "");
+            statement.bindString(6, "");
         }
     }
 
     @Override
     public final void bindToUpdateStatement(final DatabaseStatement statement, final WeatherTableTemperature model) {
-        statement.I(1, model.getId());
-        statement.I(2, model.getTemperature());
-        statement.I(3, model.getScore());
-        statement.I(4, model.getExtreme());
+        statement.bindLong(1, model.getId());
+        statement.bindLong(2, model.getTemperature());
+        statement.bindLong(3, model.getScore());
+        statement.bindLong(4, model.getExtreme());
         if (model.getGuide_str_1() != null) {
-            statement.D(5, model.getGuide_str_1());
+            statement.bindString(5, model.getGuide_str_1());
         } else {
-            statement.D(5, "");
+            statement.bindString(5, "");
         }
         if (model.getGuide_str_5() != null) {
-            statement.D(6, model.getGuide_str_5());
+            statement.bindString(6, model.getGuide_str_5());
         } else {
-            statement.D(6, "");
+            statement.bindString(6, "");
         }
         // The WHERE id is the same value as the SET id at position 1, so this update never changes
         // a row's id.
-        statement.I(7, model.getId());
+        statement.bindLong(7, model.getId());
     }
 
     @Override
     public final void bindToDeleteStatement(final DatabaseStatement statement, final WeatherTableTemperature model) {
-        statement.I(1, model.getId());
+        statement.bindLong(1, model.getId());
     }
 
     @Override
@@ -173,13 +174,13 @@ public final class WeatherTemperatureAdapter extends ModelAdapter<WeatherTableTe
     public final boolean exists(final WeatherTableTemperature model, final DatabaseWrapper wrapper) {
         // An id of 0 or less means the model was never saved, so the count query is skipped and
         // false is returned.
-        return model.getId() > 0L && FlowManager2.selectCount().from(WeatherTableTemperature.class).where(s(model)).hasData(wrapper);
+        return model.getId() > 0L && SQLite.selectCountOf().from(WeatherTableTemperature.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
     }
 
     @Override
-    public final com.dbflow5.query.a_2 s(final WeatherTableTemperature model) {
-        com.dbflow5.query.a_2 clause = com.dbflow5.query.a_2.x1();
-        clause.u1(idProperty.I(model.getId()));
+    public final OperatorGroup getPrimaryConditionClause(final WeatherTableTemperature model) {
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(idProperty.eq(model.getId()));
         return clause;
     }
 

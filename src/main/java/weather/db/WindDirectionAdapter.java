@@ -5,16 +5,17 @@ import com.dbflow5.adapter.ObjectType;
 import com.dbflow5.config.DBFlowDatabase;
 import com.sollevik.calendar.common.database.weather.table.WeatherTableWindDirection;
 
-import app.db.DatabaseStatement;
-import app.db.DatabaseWrapper;
+import com.dbflow5.database.DatabaseStatement;
+import com.dbflow5.database.DatabaseWrapper;
 import app.db.NullSafeCursor;
 
-import flow.FlowManager2;
+import com.dbflow5.query.OperatorGroup;
+import com.dbflow5.query.SQLite;
 
-import query.property.IProperty;
-import query.property.Property;
+import com.dbflow5.query.property.IProperty;
+import com.dbflow5.query.property.Property;
 
-import sql.SqlUtils;
+import com.dbflow5.StringUtils;
 
 /**
  * Maps WeatherTableWindDirection to `wind_direction`. The four direction columns are TEXT and only
@@ -31,10 +32,10 @@ public final class WindDirectionAdapter extends ModelAdapter<WeatherTableWindDir
     public static final IProperty[] allColumnProperties = new IProperty[] {idProperty,windDirectionLowProperty,windDirectionHighProperty,windCenterDirectionProperty,windDirectionNameProperty,scoreProperty};
 
     @Override
-    public final Property M(String columnName) {
+    public final Property getProperty(String columnName) {
         // Names are compared in backticked form. Quoting first accepts both bare and quoted names,
         // and an unknown column throws.
-        String quotedName = SqlUtils.quoteIfNeeded(columnName);
+        String quotedName = StringUtils.quoteIfNeeded(columnName);
         switch (quotedName) {
             case "`score`":{
                 return scoreProperty;
@@ -65,7 +66,7 @@ public final class WindDirectionAdapter extends ModelAdapter<WeatherTableWindDir
     }
 
     @Override
-    public final Class<WeatherTableWindDirection> u() {
+    public final Class<WeatherTableWindDirection> getTable() {
         return WeatherTableWindDirection.class;
     }
 
@@ -85,26 +86,26 @@ public final class WindDirectionAdapter extends ModelAdapter<WeatherTableWindDir
     }
 
     @Override
-    public final String J() {
+    public final String getInsertStatementQuery() {
         // nullif(?, 0) makes an id of 0 insert as NULL. SQLite then assigns the AUTOINCREMENT id,
         // which updateAutoIncrement copies back onto the model.
         return "INSERT INTO `wind_direction`(`id`,`wind_direction_low`,`wind_direction_high`,`wind_center_direction`,`wind_direction_name`,`score`) VALUES (nullif(?, 0),?,?,?,?,?)";
     }
 
     @Override
-    public final String O() {
+    public final String getSaveStatementQuery() {
         // A row that already has this id is replaced. With id 0 this acts like the plain insert.
         return "INSERT OR REPLACE INTO `wind_direction`(`id`,`wind_direction_low`,`wind_direction_high`,`wind_center_direction`,`wind_direction_name`,`score`) VALUES (nullif(?, 0),?,?,?,?,?)";
     }
 
     @Override
-    public final String R() {
+    public final String getUpdateStatementQuery() {
         // Seven placeholders are filled: six SET values in column order, then the WHERE id.
         return "UPDATE `wind_direction` SET `id`=?,`wind_direction_low`=?,`wind_direction_high`=?,`wind_center_direction`=?,`wind_direction_name`=?,`score`=? WHERE `id`=?";
     }
 
     @Override
-    public final String G() {
+    public final String getDeleteStatementQuery() {
         return "DELETE FROM `wind_direction` WHERE `id`=?";
     }
 
@@ -116,66 +117,66 @@ public final class WindDirectionAdapter extends ModelAdapter<WeatherTableWindDir
     }
 
     @Override
-    public final void l(final DatabaseStatement statement, final WeatherTableWindDirection model) {
+    public final void bindToInsertStatement(final DatabaseStatement statement, final WeatherTableWindDirection model) {
         // Positions 1 to 6 match the INSERT column list. Because all four strings sit next to each
         // other, a swapped pair would store directions in the wrong columns.
-        statement.I(1, model.getId());
+        statement.bindLong(1, model.getId());
         // A null direction is passed as "", so this path never writes a NULL string and a reload
         // yields "".
         if (model.getWind_direction_low() != null) {
-            statement.D(2, model.getWind_direction_low());
+            statement.bindString(2, model.getWind_direction_low());
         } else {
-            statement.D(2, "");
+            statement.bindString(2, "");
         }
         if (model.getWind_direction_high() != null) {
-            statement.D(3, model.getWind_direction_high());
+            statement.bindString(3, model.getWind_direction_high());
         } else {
-            statement.D(3, "");
+            statement.bindString(3, "");
         }
         if (model.getWind_center_direction() != null) {
-            statement.D(4, model.getWind_center_direction());
+            statement.bindString(4, model.getWind_center_direction());
         } else {
-            statement.D(4, "");
+            statement.bindString(4, "");
         }
         if (model.getWind_direction_name() != null) {
-            statement.D(5, model.getWind_direction_name());
+            statement.bindString(5, model.getWind_direction_name());
         } else {
-            statement.D(5, "");
+            statement.bindString(5, "");
         }
-        statement.I(6, model.getScore());
+        statement.bindLong(6, model.getScore());
     }
 
     @Override
     public final void bindToUpdateStatement(final DatabaseStatement statement, final WeatherTableWindDirection model) {
-        statement.I(1, model.getId());
+        statement.bindLong(1, model.getId());
         if (model.getWind_direction_low() != null) {
-            statement.D(2, model.getWind_direction_low());
+            statement.bindString(2, model.getWind_direction_low());
         } else {
-            statement.D(2, "");
+            statement.bindString(2, "");
         }
         if (model.getWind_direction_high() != null) {
-            statement.D(3, model.getWind_direction_high());
+            statement.bindString(3, model.getWind_direction_high());
         } else {
-            statement.D(3, "");
+            statement.bindString(3, "");
         }
         if (model.getWind_center_direction() != null) {
-            statement.D(4, model.getWind_center_direction());
+            statement.bindString(4, model.getWind_center_direction());
         } else {
-            statement.D(4, "");
+            statement.bindString(4, "");
         }
         if (model.getWind_direction_name() != null) {
-            statement.D(5, model.getWind_direction_name());
+            statement.bindString(5, model.getWind_direction_name());
         } else {
-            statement.D(5, "");
+            statement.bindString(5, "");
         }
-        statement.I(6, model.getScore());
+        statement.bindLong(6, model.getScore());
         // The WHERE id reuses the SET id value, so the row keeps its id after the update.
-        statement.I(7, model.getId());
+        statement.bindLong(7, model.getId());
     }
 
     @Override
     public final void bindToDeleteStatement(final DatabaseStatement statement, final WeatherTableWindDirection model) {
-        statement.I(1, model.getId());
+        statement.bindLong(1, model.getId());
     }
 
     @Override
@@ -187,13 +188,13 @@ public final class WindDirectionAdapter extends ModelAdapter<WeatherTableWindDir
     @Override
     public final boolean exists(final WeatherTableWindDirection model, final DatabaseWrapper wrapper) {
         // Models with an id of 0 or below are treated as unsaved and skip the count query.
-        return model.getId() > 0L && FlowManager2.selectCount().from(WeatherTableWindDirection.class).where(s(model)).hasData(wrapper);
+        return model.getId() > 0L && SQLite.selectCountOf().from(WeatherTableWindDirection.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
     }
 
     @Override
-    public final com.dbflow5.query.a_2 s(final WeatherTableWindDirection model) {
-        com.dbflow5.query.a_2 clause = com.dbflow5.query.a_2.x1();
-        clause.u1(idProperty.I(model.getId()));
+    public final OperatorGroup getPrimaryConditionClause(final WeatherTableWindDirection model) {
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(idProperty.eq(model.getId()));
         return clause;
     }
 

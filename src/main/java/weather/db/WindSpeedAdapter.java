@@ -5,16 +5,17 @@ import com.dbflow5.adapter.ObjectType;
 import com.dbflow5.config.DBFlowDatabase;
 import com.sollevik.calendar.common.database.weather.table.WeatherTableWindSpeed;
 
-import app.db.DatabaseStatement;
-import app.db.DatabaseWrapper;
+import com.dbflow5.database.DatabaseStatement;
+import com.dbflow5.database.DatabaseWrapper;
 import app.db.NullSafeCursor;
 
-import flow.FlowManager2;
+import com.dbflow5.query.OperatorGroup;
+import com.dbflow5.query.SQLite;
 
-import query.property.IProperty;
-import query.property.Property;
+import com.dbflow5.query.property.IProperty;
+import com.dbflow5.query.property.Property;
 
-import sql.SqlUtils;
+import com.dbflow5.StringUtils;
 
 /**
  * Maps WeatherTableWindSpeed to `wind_speed`. wind_speed_low and wind_speed_high are TEXT, while
@@ -32,10 +33,10 @@ public final class WindSpeedAdapter extends ModelAdapter<WeatherTableWindSpeed> 
     public static final IProperty[] allColumnProperties = new IProperty[] {idProperty,windLevelProperty,windSpeedLowProperty,windSpeedHighProperty,scoreProperty,extremeProperty,guideStr3Property};
 
     @Override
-    public final Property M(String columnName) {
+    public final Property getProperty(String columnName) {
         // Quoting first lets bare and backticked names both match. Any other name throws
         // IllegalArgumentException.
-        String quotedName = SqlUtils.quoteIfNeeded(columnName);
+        String quotedName = StringUtils.quoteIfNeeded(columnName);
         switch (quotedName) {
             case "`wind_speed_high`":{
                 return windSpeedHighProperty;
@@ -69,7 +70,7 @@ public final class WindSpeedAdapter extends ModelAdapter<WeatherTableWindSpeed> 
     }
 
     @Override
-    public final Class<WeatherTableWindSpeed> u() {
+    public final Class<WeatherTableWindSpeed> getTable() {
         return WeatherTableWindSpeed.class;
     }
 
@@ -89,7 +90,7 @@ public final class WindSpeedAdapter extends ModelAdapter<WeatherTableWindSpeed> 
     }
 
     @Override
-    public final String J() {
+    public final String getInsertStatementQuery() {
         // nullif is used so that an unsaved model gets a generated id. For example, id 0 is stored
         // as NULL, SQLite assigns an AUTOINCREMENT value such as 5, and updateAutoIncrement sets
         // the model's id to 5.
@@ -97,20 +98,20 @@ public final class WindSpeedAdapter extends ModelAdapter<WeatherTableWindSpeed> 
     }
 
     @Override
-    public final String O() {
+    public final String getSaveStatementQuery() {
         // This replaces any existing row with the same id. An id of 0 still produces a new row.
         return "INSERT OR REPLACE INTO `wind_speed`(`id`,`wind_level`,`wind_speed_low`,`wind_speed_high`,`score`,`extreme`,`guide_str_3`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
     }
 
     @Override
-    public final String R() {
+    public final String getUpdateStatementQuery() {
         // Eight placeholders are filled: seven SET values in column order, then the WHERE id at
         // position 8.
         return "UPDATE `wind_speed` SET `id`=?,`wind_level`=?,`wind_speed_low`=?,`wind_speed_high`=?,`score`=?,`extreme`=?,`guide_str_3`=? WHERE `id`=?";
     }
 
     @Override
-    public final String G() {
+    public final String getDeleteStatementQuery() {
         return "DELETE FROM `wind_speed` WHERE `id`=?";
     }
 
@@ -120,60 +121,60 @@ public final class WindSpeedAdapter extends ModelAdapter<WeatherTableWindSpeed> 
     }
 
     @Override
-    public final void l(final DatabaseStatement statement, final WeatherTableWindSpeed model) {
+    public final void bindToInsertStatement(final DatabaseStatement statement, final WeatherTableWindSpeed model) {
         // Positions 1 to 7 follow the INSERT column list. Integer and string slots alternate here,
         // so reordering one line shifts values into the wrong columns.
-        statement.I(1, model.getId());
-        statement.I(2, model.getWind_level());
+        statement.bindLong(1, model.getId());
+        statement.bindLong(2, model.getWind_level());
         // A null speed or guide string is passed as "", never as NULL.
         if (model.getWind_speed_low() != null) {
-            statement.D(3, model.getWind_speed_low());
+            statement.bindString(3, model.getWind_speed_low());
         } else {
-            statement.D(3, "");
+            statement.bindString(3, "");
         }
         if (model.getWind_speed_high() != null) {
-            statement.D(4, model.getWind_speed_high());
+            statement.bindString(4, model.getWind_speed_high());
         } else {
-            statement.D(4, "");
+            statement.bindString(4, "");
         }
-        statement.I(5, model.getScore());
-        statement.I(6, model.getExtreme());
+        statement.bindLong(5, model.getScore());
+        statement.bindLong(6, model.getExtreme());
         if (model.getGuide_str_3() != null) {
-            statement.D(7, model.getGuide_str_3());
+            statement.bindString(7, model.getGuide_str_3());
         } else {
-            statement.D(7, "");
+            statement.bindString(7, "");
         }
     }
 
     @Override
     public final void bindToUpdateStatement(final DatabaseStatement statement, final WeatherTableWindSpeed model) {
-        statement.I(1, model.getId());
-        statement.I(2, model.getWind_level());
+        statement.bindLong(1, model.getId());
+        statement.bindLong(2, model.getWind_level());
         if (model.getWind_speed_low() != null) {
-            statement.D(3, model.getWind_speed_low());
+            statement.bindString(3, model.getWind_speed_low());
         } else {
-            statement.D(3, "");
+            statement.bindString(3, "");
         }
         if (model.getWind_speed_high() != null) {
-            statement.D(4, model.getWind_speed_high());
+            statement.bindString(4, model.getWind_speed_high());
         } else {
-            statement.D(4, "");
+            statement.bindString(4, "");
         }
-        statement.I(5, model.getScore());
-        statement.I(6, model.getExtreme());
+        statement.bindLong(5, model.getScore());
+        statement.bindLong(6, model.getExtreme());
         if (model.getGuide_str_3() != null) {
-            statement.D(7, model.getGuide_str_3());
+            statement.bindString(7, model.getGuide_str_3());
         } else {
-            statement.D(7, "");
+            statement.bindString(7, "");
         }
         // The WHERE id matches the SET id, so the update rewrites the row's columns without moving
         // it to a different id.
-        statement.I(8, model.getId());
+        statement.bindLong(8, model.getId());
     }
 
     @Override
     public final void bindToDeleteStatement(final DatabaseStatement statement, final WeatherTableWindSpeed model) {
-        statement.I(1, model.getId());
+        statement.bindLong(1, model.getId());
     }
 
     @Override
@@ -184,13 +185,13 @@ public final class WindSpeedAdapter extends ModelAdapter<WeatherTableWindSpeed> 
     @Override
     public final boolean exists(final WeatherTableWindSpeed model, final DatabaseWrapper wrapper) {
         // Short-circuits on an id of 0 or less, so unsaved models never hit the database.
-        return model.getId() > 0L && FlowManager2.selectCount().from(WeatherTableWindSpeed.class).where(s(model)).hasData(wrapper);
+        return model.getId() > 0L && SQLite.selectCountOf().from(WeatherTableWindSpeed.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
     }
 
     @Override
-    public final com.dbflow5.query.a_2 s(final WeatherTableWindSpeed model) {
-        com.dbflow5.query.a_2 clause = com.dbflow5.query.a_2.x1();
-        clause.u1(idProperty.I(model.getId()));
+    public final OperatorGroup getPrimaryConditionClause(final WeatherTableWindSpeed model) {
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(idProperty.eq(model.getId()));
         return clause;
     }
 

@@ -10,7 +10,7 @@ import com.sollevik.calendar.common.database.weather.table.WeatherTableTemperatu
 import com.sollevik.calendar.common.database.weather.table.WeatherTableWindDirection
 import com.sollevik.calendar.common.database.weather.table.WeatherTableWindSpeed
 
-import y8.h0_2
+import com.dbflow5.query.SQLite
 
 import weather.db.DressingColorAdapter
 import weather.db.LifeIndexAdapter
@@ -43,10 +43,10 @@ object WeatherQuery {
         else if (pre > endPre)
             pre = endPre
 
-        return h0_2.i()
-                .l0(WeatherTablePressure::class)
-                .k1(PressureAdapter.pressureProperty.K0(pre.toString()))
-                .b0(getDatabase())
+        return SQLite.select()
+                .from(WeatherTablePressure::class)
+                .where(PressureAdapter.pressureProperty.greaterThanOrEq(pre.toString()))
+                .querySingle(getDatabase())
                 ?: WeatherTablePressure()
     }
 
@@ -55,21 +55,21 @@ object WeatherQuery {
         // Only the top is capped, so 45 becomes 41; low values pass through unchanged.
         val endTemperature = if (value > 41) 41 else value
 
-        return h0_2.i()
-                .l0(WeatherTableTemperature::class)
-                .k1(WeatherTemperatureAdapter.temperatureProperty.K0(endTemperature))
-                .z(WeatherTemperatureAdapter.temperatureProperty)
-                .b0(getDatabase())
+        return SQLite.select()
+                .from(WeatherTableTemperature::class)
+                .where(WeatherTemperatureAdapter.temperatureProperty.greaterThanOrEq(endTemperature))
+                .orderBy(WeatherTemperatureAdapter.temperatureProperty)
+                .querySingle(getDatabase())
                 ?: WeatherTableTemperature()
     }
 
     @JvmStatic
     fun querySkycon(value: String?): WeatherTableSkycon {
         // A null skycon is turned into an empty string before it is matched.
-        return h0_2.i()
-                .l0(WeatherTableSkycon::class)
-                .k1(SkyconAdapter.skyconProperty.I(FishingWeatherUtil.nullToEmpty(value)))
-                .b0(getDatabase())
+        return SQLite.select()
+                .from(WeatherTableSkycon::class)
+                .where(SkyconAdapter.skyconProperty.eq(FishingWeatherUtil.nullToEmpty(value)))
+                .querySingle(getDatabase())
                 ?: WeatherTableSkycon().apply {
             // An unmatched skycon is treated as extreme, with the no-fishing guide text.
             extreme = 1
@@ -81,17 +81,17 @@ object WeatherQuery {
     fun queryWindDirection(windDirection: Float): WeatherTableWindDirection {
         var result: WeatherTableWindDirection?
         if (windDirection >= 337.51 || windDirection <= 11.25) {
-            result = h0_2.i()
-                    .l0(WeatherTableWindDirection::class)
-                    .k1(WindDirectionAdapter.windCenterDirectionProperty.I("0"))
-                    .b0(getDatabase())
+            result = SQLite.select()
+                    .from(WeatherTableWindDirection::class)
+                    .where(WindDirectionAdapter.windCenterDirectionProperty.eq("0"))
+                    .querySingle(getDatabase())
         } else {
             // The "0" centre row is excluded here so the north sector is not matched twice.
-            result = h0_2.i()
-                    .l0(WeatherTableWindDirection::class)
-                    .k1(WindDirectionAdapter.windDirectionHighProperty.K0(windDirection.toString()))
-                    .i1(WindDirectionAdapter.windCenterDirectionProperty.H0("0"))
-                    .b0(getDatabase())
+            result = SQLite.select()
+                    .from(WeatherTableWindDirection::class)
+                    .where(WindDirectionAdapter.windDirectionHighProperty.greaterThanOrEq(windDirection.toString()))
+                    .and(WindDirectionAdapter.windCenterDirectionProperty.notEq("0"))
+                    .querySingle(getDatabase())
         }
 
         return result ?: WeatherTableWindDirection()
@@ -106,24 +106,24 @@ object WeatherQuery {
             windSpeed = iniWindSpeed
         }
 
-        return h0_2.i()
-                .l0(WeatherTableWindSpeed::class)
-                .k1(WindSpeedAdapter.windSpeedLowProperty.W0(windSpeed.toString()))
-                .z(WindSpeedAdapter.windSpeedLowProperty, false)
-                .b0(getDatabase())
+        return SQLite.select()
+                .from(WeatherTableWindSpeed::class)
+                .where(WindSpeedAdapter.windSpeedLowProperty.lessThanOrEq(windSpeed.toString()))
+                .orderBy(WindSpeedAdapter.windSpeedLowProperty, false)
+                .querySingle(getDatabase())
                 ?: WeatherTableWindSpeed()
     }
 
     fun getDatabase(): WeatherDatabase {
-        return FlowManager.i(WeatherDatabase::class.java)
+        return FlowManager.getDatabase(WeatherDatabase::class.java)
     }
 
     fun getDressingColors(zhi: String): List<String> {
-        val result = h0_2.i(DressingColorAdapter.colorProperty)
-                .C(WeatherTableDressingColor::class.java)
-                .k1(DressingColorAdapter.zhiProperty.I(zhi))
-                .i1(DressingColorAdapter.typeProperty.I("daji"))
-                .X0(getDatabase())
+        val result = SQLite.select(DressingColorAdapter.colorProperty)
+                .from(WeatherTableDressingColor::class.java)
+                .where(DressingColorAdapter.zhiProperty.eq(zhi))
+                .and(DressingColorAdapter.typeProperty.eq("daji"))
+                .queryList(getDatabase())
         // Returns an empty list when no colours match; the type is always "daji".
         val listColor = mutableListOf<String>()
         for (temp in result) {
@@ -137,21 +137,21 @@ object WeatherQuery {
      * Nullable, unlike the other lookups; callers must handle a missing row.
      */
     fun queryLifeIndex(type: String, level: String): WeatherTableLifeIndex? {
-        val result = h0_2.i()
-                .l0(WeatherTableLifeIndex::class)
-                .k1(LifeIndexAdapter.typeProperty.I(type))
-                .i1(LifeIndexAdapter.levelProperty.I(level))
-                .b0(getDatabase())
+        val result = SQLite.select()
+                .from(WeatherTableLifeIndex::class)
+                .where(LifeIndexAdapter.typeProperty.eq(type))
+                .and(LifeIndexAdapter.levelProperty.eq(level))
+                .querySingle(getDatabase())
 
         return result
     }
 
     fun logWindDirections() {
-        val result = h0_2.i()
-                .l0(WeatherTableWindDirection::class)
-                .X0(getDatabase())
+        val result = SQLite.select()
+                .from(WeatherTableWindDirection::class)
+                .queryList(getDatabase())
         for (temp in result) {
-            LogUtils.l(temp.score)
+            LogUtils.d(temp.score)
 
         }
     }
