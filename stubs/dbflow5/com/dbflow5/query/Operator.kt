@@ -4,7 +4,7 @@ package com.dbflow5.query
 
 import com.dbflow5.query.property.Property
 
-class Operator<T>(private val property: Property<T>, private val operation: String, private val value: T?) :
+class Operator<T>(private val property: Property<T>, private val operation: String, private val value: Any?) :
     SQLOperator {
 
     override fun appendConditionToQuery(queryBuilder: StringBuilder, arguments: MutableList<String>) {

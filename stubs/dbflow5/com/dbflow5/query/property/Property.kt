@@ -16,5 +16,7 @@ open class Property<T>(val table: Class<*>?, val columnName: String) : IProperty
 
     fun lessThanOrEq(value: T) = Operator<T>(this, "<=", value)
 
+    fun like(value: String) = Operator<T>(this, " LIKE ", value)
+
     override fun toString() = query
 }
