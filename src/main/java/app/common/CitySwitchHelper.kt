@@ -2,7 +2,7 @@ package app.common
 
 import android.text.TextUtils
 import androidx.appcompat.app.AlertDialog
-import city.CityDataSource
+import region.CityRepository
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.a_2
 import com.sollevik.calendar.module.select_city.model.SelectCityResult
@@ -19,9 +19,9 @@ object CitySwitchHelper {
         if (TextUtils.isEmpty(sourceCityCode)) return
         // If the full code is unknown, retry with its first four characters, e.g. "101010" becomes
         // "1010". Codes of four or fewer characters get no retry.
-        val city: SelectCityResult = CityDataSource.findByCode(sourceCityCode!!) ?: run {
+        val city: SelectCityResult = CityRepository.findByCode(sourceCityCode!!) ?: run {
             if (sourceCityCode.length > 4) {
-                CityDataSource.findByCode(sourceCityCode.substring(0, 4))
+                CityRepository.findByCode(sourceCityCode.substring(0, 4))
             } else {
                 null
             }

@@ -1,18 +1,19 @@
 package db.transaction
 
-import app.db.DatabaseWrapper
+import com.dbflow5.database.DatabaseWrapper
+import com.dbflow5.transaction.ITransaction
 
-class CompositeTransaction : Transaction<Any> {
+class CompositeTransaction : ITransaction<Any> {
 
 
     @JvmField
-    val transactions : ArrayList<Transaction<Any>> = ArrayList()
+    val transactions : ArrayList<ITransaction<Any>> = ArrayList()
 
-    constructor(vararg transactions:Transaction<Any>){
+    constructor(vararg transactions:ITransaction<Any>){
         this.transactions.addAll(transactions)
     }
 
-    constructor(transactions:Collection<Transaction<Any>>){
+    constructor(transactions:Collection<ITransaction<Any>>){
         this.transactions.addAll(transactions)
     }
 

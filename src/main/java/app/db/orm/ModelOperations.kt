@@ -1,6 +1,6 @@
 package app.db.orm
 
-import app.db.DatabaseWrapper
+import com.dbflow5.database.DatabaseWrapper
 
 /**
  * 表级写/存在性操作。

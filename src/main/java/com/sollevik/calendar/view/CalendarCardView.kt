@@ -28,7 +28,7 @@ import calendar.card.CalendarCardData
 import ads.AdBannerPresenter
 import ui.view.ClickUtils
 import ui.view.DimensionUtils
-import city.CityRepository
+import region.CityRepository
 import weather.dto.WeatherDailySimpleInfo
 import extension.setDrawableLeft
 

@@ -11,7 +11,6 @@ import app.http.RxTransformers
 import region.CityRepository
 import listener.ItemClickCallback
 import lifecycle.AutoDisposeScope
-import result.SelectCityResult
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
@@ -54,7 +53,7 @@ class AreaListFragment : BaseV2Fragment<SelectCityListBinding>(), ItemClickCallb
         // A result is delivered only when hosted by SelectCityActivity; under any other host the
         // tap does nothing.
         if (activity is SelectCityActivity) {
-           (activity as SelectCityActivity).finishWithResult(SelectCityResult.fromCode(item.code))
+           (activity as SelectCityActivity).finishWithResult(CityRepository.findResultByCode(item.code))
         }
     }
 

@@ -13,12 +13,10 @@ import com.sollevik.calendar.module.select_city.model.CityItemModel
 import com.ixvatec.scaffold.navigation.scaffoldNavigate
 import app.http.RxTransformers
 import region.CityRepository
-import query.RegionTableAreaConditions
-import db.DatabaseProvider
-import db.FlowManager2
+import region.AreaAdapter
+import com.dbflow5.query.SQLite
 import listener.ItemClickCallback
 import lifecycle.AutoDisposeScope
-import result.SelectCityResult
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
@@ -57,15 +55,15 @@ class CityListFragment : BaseV2Fragment<SelectCityListBinding>(), ItemClickCallb
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = adapter.getItem(position) as CityItemModel
         // A city without areas finishes the selection directly
-        if (FlowManager2.select(DatabaseProvider.database())
+        if (SQLite.selectCountOf()
                 .from(RegionTableArea::class)
-                .where(RegionTableAreaConditions.code.eq(item.code))
-                .count(CityRepository.ioScheduler()) < 1L
+                .where(AreaAdapter.cityProperty.eq(item.code))
+                .longValue(CityRepository.getDatabase()) < 1L
         ) {
             // A result is delivered only when hosted by SelectCityActivity; under any other host
             // the tap does nothing.
             if (activity is SelectCityActivity && activity is SelectCityActivity) {
-                (activity as SelectCityActivity).finishWithResult(SelectCityResult.fromCode(item.code))
+                (activity as SelectCityActivity).finishWithResult(CityRepository.findResultByCode(item.code))
             }
         } else {
             // AreaListFragment reads these exact keys and requires both, so renaming either key

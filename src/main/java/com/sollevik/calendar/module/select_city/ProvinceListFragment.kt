@@ -23,11 +23,9 @@ import rxscope.AutoDisposeScope
 import ui.view.ClickUtils
 import ui.view.DimensionUtils
 import region.CityRepository
-import database.FlowManager2
-import database.SqlFunctions
-import regionquery.CityQueryHelper
+import com.dbflow5.query.SQLite
+import region.CityAdapter
 import listener.ItemClickListener
-import city.CityHelper
 
 class ProvinceListFragment : BaseV2Fragment<SelectProvinceFragmentLayoutBinding>(), ItemClickListener {
     private var mDefaultDataList: MutableList<CityItemModel>? = null
@@ -127,12 +125,12 @@ class ProvinceListFragment : BaseV2Fragment<SelectProvinceFragmentLayoutBinding>
         // Non-blank filter text means the rows are search results, so a tap returns a result at
         // once. Whitespace-only text counts as no filter here.
         if (binding.searchFilterEdit.text.trim().toString().isNotEmpty()) {
-            val finalValue = CityHelper.findResultByCode(data.code)
+            val finalValue = CityRepository.findResultByCode(data.code)
             (activity as? SelectCityActivity)?.finishWithResult(finalValue)
         } else {
             // only open the city list when the province has cities
-            val hasChild = FlowManager2.select(SqlFunctions.count()).from(RegionTableCity::class)
-                .where(CityQueryHelper.queryBuilder.byCode(data.code)).longValue(CityRepository.getDatabase())
+            val hasChild = SQLite.selectCountOf().from(RegionTableCity::class)
+                .where(CityAdapter.provinceProperty.eq(data.code)).longValue(CityRepository.getDatabase())
             // A count below 1 ignores the tap and gives the user no feedback.
             if (hasChild < 1) return
 

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.calendar.RecentRecordHelper
-import app.city.CityRepository
+import region.CityRepository
 import app.common.EventTracker
 import app.common.PortSelectionStore
 import app.util.ViewClickBinder

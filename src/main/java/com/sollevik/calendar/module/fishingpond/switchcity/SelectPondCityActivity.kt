@@ -24,7 +24,7 @@ import com.sollevik.calendar.module.weather.model.SelectedAddressModel
 import com.sollevik.calendar.view.SideBar
 import java.util.Collections
 import java.util.Locale
-import regiondb.RegionRepository
+import region.CityRepository
 import t1.d1_2
 import t1.t_2
 import t1.u_2
@@ -222,7 +222,7 @@ class SelectPondCityActivity : BaseV2Activity<ActivitySelectPondBinding>(), City
                 val item: HotCityConfigModel = textView.getTag() as HotCityConfigModel
                 // The code and location come from the region database, looked up by the chip's
                 // short name.
-                val cityModel: RegionTableCity = RegionRepository.getCityByShortName(item.short_name)
+                val cityModel: RegionTableCity = CityRepository.getCityByShortName(item.short_name)
                 val model = CitySortModel()
                 model.short_name = cityModel.getShort_name()
                 model.code = cityModel.getCode()
@@ -276,7 +276,7 @@ class SelectPondCityActivity : BaseV2Activity<ActivitySelectPondBinding>(), City
                 val item: HotCityConfigModel = textView.getTag() as HotCityConfigModel
                 // Name and code come from the config entry, but the location comes from the region
                 // database.
-                val info: RegionTableCity = RegionRepository.getCityByShortName(item.short_name)
+                val info: RegionTableCity = CityRepository.getCityByShortName(item.short_name)
                 val model = CitySortModel()
                 model.short_name = item.short_name
                 model.code = item.code
@@ -327,7 +327,7 @@ class SelectPondCityActivity : BaseV2Activity<ActivitySelectPondBinding>(), City
      * Build city list from repository.
      */
     private fun buildCityList(): MutableList<CitySortModel> {
-        val records = RegionRepository.getAllCities()
+        val records = CityRepository.getAllCities()
         val list: MutableList<CitySortModel> = ArrayList<CitySortModel>()
 
         for (record in records) {

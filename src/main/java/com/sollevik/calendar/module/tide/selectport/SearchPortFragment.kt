@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
-import repository.CityRepository
+import region.CityRepository
 
 /**
  * 搜索城市的页面

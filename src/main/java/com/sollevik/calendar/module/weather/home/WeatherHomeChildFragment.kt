@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import citydata.SqlUtils
+import region.CityRepository
 import com.alibaba.android.arouter.launcher.ARouter
 import com.sollevik.calendar.R
 import com.sollevik.calendar.common.AppConstants
@@ -192,9 +192,9 @@ class WeatherHomeChildFragment : BaseV2Fragment<WeatherHomeChildBinding>(), Swip
         val todayDate = LunarTideUtils.getTodayDateStr().replace("-", "")
         forecast40DaysViewModel.loadForecast(todayDate, selectedAddressModel!!.lonLat)
 
-        // The tide card is loaded only for cities that SqlUtils reports as having tide data.
+        // The tide card is loaded only for cities CityRepository reports as having a tide port.
         selectedAddressModel?.cityCode?.let {
-            if (SqlUtils.hasTide(it)) {
+            if (CityRepository.isTideCity(it)) {
                 initTide()
             }
         }

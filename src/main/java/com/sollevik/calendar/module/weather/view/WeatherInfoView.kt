@@ -15,7 +15,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.common.EventTracker
 import app.graph.FishingWeatherUtil
 import app.graph.FreshTimeTracker
-import city.CityRepository
+import region.CityRepository
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.boswelja.tts.TextToSpeech

@@ -34,7 +34,7 @@ import java.util.List;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import region.RegionRepository;
+import region.CityRepository;
 
 /**
  * Popup with two tabs: distance (fixed radii or a typed km value) and the city's districts. It
@@ -203,7 +203,7 @@ public class RangePopupView extends BasePopupWindow implements View.OnClickListe
         regionRanges.add(new PondRangeModel("3", "全城", city));
         // The district lookup is skipped when there is no city code at all.
         if (!TextUtils.isEmpty(city)) {
-            for (RegionTableArea area : RegionRepository.instance.getAreas(city)) {
+            for (RegionTableArea area : CityRepository.getAreas(city)) {
                 regionRanges.add(new PondRangeModel("4", area.getName(), area.getCode()));
             }
         }
