@@ -161,7 +161,7 @@ class LifeTipsDetailActivity : BaseV2Activity<LifeTipsDetailActivityBinding>() {
         ).forEach {
             // A null lookup drops that entry, so the list can hold fewer than four items; each
             // kept item pairs its background drawable with the result.
-            WeatherQuery.instance.queryLifeIndex(it.first, it.third)?.apply {
+            WeatherQuery.queryLifeIndex(it.first, it.third)?.apply {
                 lifeList.add(Pair(it.second, this))
             }
         }
