@@ -1,5 +1,6 @@
 // Stand-in for DBFlow 5 (com.dbflow5:lib) ModelAdapter: what a generated adapter tells about its
-// table. Adapters that generate no write statements map read-only tables.
+// table, and the reads and writes of one model done with it. Adapters that generate no write
+// statements map read-only tables.
 package com.dbflow5.adapter
 
 import app.db.NullSafeCursor
@@ -26,6 +27,35 @@ abstract class ModelAdapter<T : Any>(val databaseDefinition: DBFlowDatabase) {
         get() = ObjectType.Table
 
     abstract fun loadFromCursor(cursor: NullSafeCursor, wrapper: DatabaseWrapper): T
+
+    fun load(model: T, wrapper: DatabaseWrapper): T? =
+        SQLite.select().from(table).where(getPrimaryConditionClause(model)).querySingle(wrapper)
+
+    fun insert(model: T, wrapper: DatabaseWrapper): Long = insertWith(insertStatementQuery, model, wrapper)
+
+    /** Inserts the model, or replaces the row with its id. */
+    fun save(model: T, wrapper: DatabaseWrapper): Boolean = insertWith(saveStatementQuery, model, wrapper) > 0
+
+    fun update(model: T, wrapper: DatabaseWrapper): Boolean =
+        wrapper.compileStatement(updateStatementQuery).use {
+            bindToUpdateStatement(it, model)
+            it.executeUpdateDelete() > 0
+        }
+
+    fun delete(model: T, wrapper: DatabaseWrapper): Boolean =
+        wrapper.compileStatement(deleteStatementQuery).use {
+            bindToDeleteStatement(it, model)
+            it.executeUpdateDelete() > 0
+        }
+
+    private fun insertWith(query: String, model: T, wrapper: DatabaseWrapper): Long {
+        val id = wrapper.compileStatement(query).use {
+            bindToInsertStatement(it, model)
+            it.executeInsert()
+        }
+        if (id > 0) updateAutoIncrement(model, id)
+        return id
+    }
 
     open fun exists(model: T, wrapper: DatabaseWrapper): Boolean =
         SQLite.selectCountOf().from(table).where(getPrimaryConditionClause(model)).hasData(wrapper)

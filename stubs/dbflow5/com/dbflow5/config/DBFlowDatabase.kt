@@ -7,6 +7,8 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import app.db.NullSafeCursor
 import com.dbflow5.adapter.ModelAdapter
+import com.dbflow5.database.AndroidDatabaseStatement
+import com.dbflow5.database.DatabaseStatement
 import com.dbflow5.database.DatabaseWrapper
 
 abstract class DBFlowDatabase : DatabaseWrapper {
@@ -80,6 +82,9 @@ abstract class DBFlowDatabase : DatabaseWrapper {
     }
 
     override fun execSQL(query: String) = database.execSQL(query)
+
+    override fun compileStatement(rawQuery: String): DatabaseStatement =
+        AndroidDatabaseStatement(database.compileStatement(rawQuery))
 
     override fun rawQuery(query: String, selectionArgs: Array<String>?): NullSafeCursor =
         NullSafeCursor.wrap(database.rawQuery(query, selectionArgs))

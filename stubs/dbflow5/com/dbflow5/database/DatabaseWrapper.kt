@@ -6,6 +6,7 @@ import app.db.NullSafeCursor
 
 interface DatabaseWrapper {
     fun execSQL(query: String)
+    fun compileStatement(rawQuery: String): DatabaseStatement
     fun rawQuery(query: String, selectionArgs: Array<String>?): NullSafeCursor
     fun beginTransaction()
     fun setTransactionSuccessful()

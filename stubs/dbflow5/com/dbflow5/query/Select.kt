@@ -15,7 +15,7 @@ class Select internal constructor(private val columns: String) {
     fun <T : Any> from(table: KClass<T>) = From(columns, table.java)
 }
 
-abstract class BaseModelQueriable<T : Any> internal constructor(val table: Class<T>) {
+abstract class BaseModelQueriable<T : Any> internal constructor(val table: Class<T>) : ModelQueriable<T> {
 
     internal abstract fun appendQuery(queryBuilder: StringBuilder, arguments: MutableList<String>)
 
@@ -27,7 +27,7 @@ abstract class BaseModelQueriable<T : Any> internal constructor(val table: Class
         return databaseWrapper.rawQuery(sql.toString(), arguments.toTypedArray()).use(read)
     }
 
-    fun queryList(databaseWrapper: DatabaseWrapper): MutableList<T> {
+    override fun queryList(databaseWrapper: DatabaseWrapper): MutableList<T> {
         val adapter = FlowManager.getModelAdapter(table)
         return cursor(databaseWrapper, false) { c ->
             val list = ArrayList<T>(c.count)
@@ -36,7 +36,7 @@ abstract class BaseModelQueriable<T : Any> internal constructor(val table: Class
         }
     }
 
-    fun querySingle(databaseWrapper: DatabaseWrapper): T? {
+    override fun querySingle(databaseWrapper: DatabaseWrapper): T? {
         val adapter = FlowManager.getModelAdapter(table)
         return cursor(databaseWrapper, true) { c ->
             if (c.moveToFirst()) adapter.loadFromCursor(c, databaseWrapper) else null

@@ -1,6 +1,6 @@
 package app.db.orm
 
-import app.db.DatabaseWrapper
+import com.dbflow5.database.DatabaseWrapper
 import com.dbflow5.config.FlowManager
 
 /**
@@ -8,22 +8,22 @@ import com.dbflow5.config.FlowManager
  *
  */
 inline fun <reified T : Any> T.exists(databaseWrapper: DatabaseWrapper) =
-    FlowManager.n(T::class.java).o(this, databaseWrapper)
+    FlowManager.getModelAdapter(T::class.java).exists(this, databaseWrapper)
 
 inline fun <reified T : Any> T.load(databaseWrapper: DatabaseWrapper) =
-    FlowManager.n(T::class.java).w(this, databaseWrapper)
+    FlowManager.getModelAdapter(T::class.java).load(this, databaseWrapper)
 
-inline fun <reified T : Any> T.save(databaseWrapper: DatabaseWrapper) = FlowManager.n(T::class.java).i(this, databaseWrapper)
+inline fun <reified T : Any> T.save(databaseWrapper: DatabaseWrapper) = FlowManager.getModelAdapter(T::class.java).save(this, databaseWrapper)
 
 /**
  * T is reified, so the adapter is looked up by the static type at the call site, not by the
  * runtime class. Call these on the concrete model type.
  */
 inline fun <reified T : Any> T.delete(databaseWrapper: DatabaseWrapper) =
-    FlowManager.n(T::class.java).delete(this, databaseWrapper)
+    FlowManager.getModelAdapter(T::class.java).delete(this, databaseWrapper)
 
 inline fun <reified T : Any> T.insert(databaseWrapper: DatabaseWrapper) =
-    FlowManager.n(T::class.java).insert(this, databaseWrapper)
+    FlowManager.getModelAdapter(T::class.java).insert(this, databaseWrapper)
 
 inline fun <reified T : Any> T.update(databaseWrapper: DatabaseWrapper) =
-    FlowManager.n(T::class.java).update(this, databaseWrapper)
+    FlowManager.getModelAdapter(T::class.java).update(this, databaseWrapper)

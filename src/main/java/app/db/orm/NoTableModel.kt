@@ -1,6 +1,7 @@
 package app.db.orm
 
-import app.db.DatabaseWrapper
+import com.dbflow5.database.DatabaseWrapper
+import com.dbflow5.structure.InvalidSqlViewOperationException
 import com.dbflow5.structure.NoModificationModel
 
 class NoTableModel : NoModificationModel() {

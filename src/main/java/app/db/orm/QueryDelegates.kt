@@ -1,8 +1,8 @@
 package app.db.orm
 
-import app.db.query.Queriable
+import com.dbflow5.query.ModelQueriable
 
 /**
  * Factory for a property delegate that queries a list lazily and caches it.
  */
-fun <T> create(query: () -> Queriable<T>) = QueryListDelegate(query)
+fun <T> create(query: () -> ModelQueriable<T>) = QueryListDelegate(query)

@@ -1,11 +1,11 @@
 package app.db.orm
 
-import app.db.query.Queriable
+import com.dbflow5.query.ModelQueriable
 import com.dbflow5.config.FlowManager
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
-class QueryListDelegate<T>(private val query: () -> Queriable<T>) : ReadWriteProperty<Any, List<T>?> {
+class QueryListDelegate<T>(private val query: () -> ModelQueriable<T>) : ReadWriteProperty<Any, List<T>?> {
 
     private var cachedList: List<T>? = null
 
@@ -13,7 +13,7 @@ class QueryListDelegate<T>(private val query: () -> Queriable<T>) : ReadWritePro
         // Both null and empty count as not cached, so an empty result runs the query again on
         // every read.
         if (cachedList.isNullOrEmpty()) {
-            cachedList = query().queryList(FlowManager.k(thisRef.javaClass))
+            cachedList = query().queryList(FlowManager.getDatabaseForTable(thisRef.javaClass))
         }
         return cachedList
     }
