@@ -2,7 +2,5 @@
 package com.dbflow5.adapter
 
 enum class ObjectType {
-    Table,
-    View,
-    Query
+    Table
 }
