@@ -7,6 +7,10 @@ import com.dbflow5.query.property.Property
 class Operator<T>(private val property: Property<T>, private val operation: String, private val value: Any?) :
     SQLOperator {
 
+    fun columnName() = property.columnName
+
+    fun value() = value
+
     override fun appendConditionToQuery(queryBuilder: StringBuilder, arguments: MutableList<String>) {
         queryBuilder.append(property.query)
         when {

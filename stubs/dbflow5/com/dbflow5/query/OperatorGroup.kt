@@ -4,15 +4,18 @@ package com.dbflow5.query
 
 class OperatorGroup : SQLOperator {
 
-    private val conditions = ArrayList<Pair<String, SQLOperator>>()
+    private val entries = ArrayList<Pair<String, SQLOperator>>()
 
-    fun and(sqlOperator: SQLOperator) = apply { conditions.add(" AND " to sqlOperator) }
+    val conditions: List<SQLOperator>
+        get() = entries.map { it.second }
 
-    fun or(sqlOperator: SQLOperator) = apply { conditions.add(" OR " to sqlOperator) }
+    fun and(sqlOperator: SQLOperator) = apply { entries.add(" AND " to sqlOperator) }
+
+    fun or(sqlOperator: SQLOperator) = apply { entries.add(" OR " to sqlOperator) }
 
     override fun appendConditionToQuery(queryBuilder: StringBuilder, arguments: MutableList<String>) {
         queryBuilder.append('(')
-        conditions.forEachIndexed { i, (separator, condition) ->
+        entries.forEachIndexed { i, (separator, condition) ->
             if (i > 0) queryBuilder.append(separator)
             condition.appendConditionToQuery(queryBuilder, arguments)
         }

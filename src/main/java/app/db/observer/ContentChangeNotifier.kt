@@ -2,9 +2,9 @@ package app.db.observer
 
 import android.content.Context
 import com.dbflow5.adapter.ModelAdapter
+import com.dbflow5.getNotificationUri
 import com.dbflow5.runtime.FlowContentObserver
 import com.dbflow5.structure.ChangeAction
-import notify.NotifyUris
 
 /**
  *    功能 : ContentChange 及观察者（通知者）
@@ -22,21 +22,21 @@ class ContentChangeNotifier(private val context: Context, val authority: String)
         }
 
         init {
-            observer.f(forwarder)
+            observer.addOnTableChangedListener(forwarder)
         }
 
         override fun <T: Any> register(tClass: Class<T>) {
-            observer.m(context, tClass)
+            observer.registerForContentChanges(context, tClass)
         }
 
         override fun <T: Any> unregisterTable(tClass: Class<T>) {
-            observer.s(context)
+            observer.unregisterForContentChanges(context)
         }
 
-        override fun isIdle() = !observer.j()
+        override fun isIdle() = !observer.isSubscribed
 
         override fun unregister() {
-            observer.p(forwarder)
+            observer.removeTableChangedListener(forwarder)
             listener = null
         }
 
@@ -46,15 +46,15 @@ class ContentChangeNotifier(private val context: Context, val authority: String)
     }
 
     override fun <T: Any> notifyTableChanged(table: Class<T>, action: ChangeAction) {
-        if (FlowContentObserver.k.c()) {
-            context.contentResolver.notifyChange(NotifyUris.buildUri(authority, table, action, null), null, true)
+        if (FlowContentObserver.shouldNotify()) {
+            context.contentResolver.notifyChange(getNotificationUri(authority, table, action, null), null, true)
         }
     }
 
     override fun <T: Any> notifyModelChanged(model: T, adapter: ModelAdapter<T>, action: ChangeAction) {
-        if (FlowContentObserver.k.c()) {
-            context.contentResolver.notifyChange(NotifyUris.buildModelUri(authority, adapter.u(), action,
-                adapter.s(model).z1()), null, true)
+        if (FlowContentObserver.shouldNotify()) {
+            context.contentResolver.notifyChange(getNotificationUri(authority, adapter.table, action,
+                adapter.getPrimaryConditionClause(model).conditions), null, true)
         }
     }
 
