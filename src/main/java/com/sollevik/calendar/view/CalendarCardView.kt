@@ -28,7 +28,7 @@ import calendar.card.CalendarCardData
 import com.sollevik.calendar.common.ttad.banner.AdBannerPresenter
 import ui.view.ClickUtils
 import ui.view.DimensionUtils
-import city.CityRepository
+import region.CityRepository
 import weather.dto.WeatherDailySimpleInfo
 import drawable.DrawableUtils
 
