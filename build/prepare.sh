@@ -7,7 +7,9 @@
 #     making the R classes of the app, of its library modules and of every AAR with resources, and
 #     the resource APK that Robolectric loads (target/resources.ap_);
 #  3. copies src/main/java to target/app-src, leaving out the files that README.md lists under
-#     "Files left out of the build".
+#     "Files left out of the build";
+#  4. merges the stand-ins, stubs/<library>/<package path>, into one source root, target/stubs-src
+#     (kotlinc finds Java sources only under a root whose folders match their packages).
 set -euo pipefail
 cd "$1"
 T=target
@@ -45,3 +47,6 @@ $AAPT2 link --warn-manifest-validation --auto-add-overlay --non-final-ids -I $FW
 rm -rf $T/app-src; cp -r src/main/java $T/app-src
 sed -n '/^<!-- left-out:start -->/,/^<!-- left-out:end -->/s/^- `\([^`]*\)`.*/\1/p' README.md |
   while read -r f; do rm -f "$T/app-src/${f#src/main/java/}"; done
+# the stand-ins, merged into one source root
+rm -rf $T/stubs-src; mkdir -p $T/stubs-src
+for d in stubs/*/; do [ -d "$d" ] && cp -r "$d". $T/stubs-src/; done
