@@ -18,15 +18,15 @@ internal class NormalAddressItemBinder(val viewModel: WeatherAddressViewModel) :
     AdapterItemBinder {
     override fun onBindViewHolder(holder: BindingAdapter.BindingViewHolder) {
         val binding = WeatherAddressItemNormalBinding.bind(holder.itemView)
-        val model = holder.q<SelectedAddressModel>()
+        val model = holder.getModel<SelectedAddressModel>()
         binding.contentLayout.getShapeBuilder()
-            .setStrokeColor(Color.parseColor("#6BA3CF"))
-            .setStrokeWidth(
+            .setShapeStrokeColor(Color.parseColor("#6BA3CF"))
+            .setShapeStrokeWidth(
                 if (model.getName() == WeatherAddressManager.getSelectedAddressLiveData().value?.getName()) DimensionUtils.dpToPxInt(
                     1.4f
                 ) else 0
             )
-            .intoBackground(binding.contentLayout)
+            .into(binding.contentLayout)
 
         // 初始化地址描述
         val spanUtils = SpanUtils.c0(binding.addressDescText)

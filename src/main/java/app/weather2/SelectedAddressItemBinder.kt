@@ -16,7 +16,7 @@ import ui.view.DimensionUtils
 internal class SelectedAddressItemBinder : AdapterItemBinder {
     override fun onBindViewHolder(holder: BindingAdapter.BindingViewHolder) {
         val binding = WeatherAddressItemEditBinding.bind(holder.itemView)
-        val model = holder.q<SelectedAddressModel>()
+        val model = holder.getModel<SelectedAddressModel>()
         val isUmbrellaRemind = WeatherRemindManager.isRemindCity(model.getName())
         val spanUtils = SpanUtils.c0(binding.addressDescText)
         var hasAddressDesc = false
@@ -48,21 +48,21 @@ internal class SelectedAddressItemBinder : AdapterItemBinder {
             ) View.GONE else View.VISIBLE
         binding.contentLayout
             .getShapeBuilder()
-            .setStrokeColor(
+            .setShapeStrokeColor(
                 Color.parseColor("#6BA3CF")
             )
-            .setStrokeWidth(
+            .setShapeStrokeWidth(
                 if (model.getName() == WeatherAddressManager.getSelectedAddressLiveData().value?.getName()) DimensionUtils.dpToPxInt(
                     1.4f
                 ) else 0
             )
-            .intoBackground(binding.contentLayout)
+            .into(binding.contentLayout)
         binding.subscribeButton.text =
             if (isUmbrellaRemind) "取消天气提醒" else "设为提醒城市"
         binding.subscribeButton
             .getShapeBuilder()
-            .setSolidColor(
+            .setShapeSolidColor(
                 ColorUtils.parseColor(if (isUmbrellaRemind) "#995993E4" else "#5993E4")
-            ).intoBackground(binding.subscribeButton)
+            ).into(binding.subscribeButton)
     }
 }

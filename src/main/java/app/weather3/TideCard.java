@@ -18,9 +18,9 @@ import com.sollevik.calendar.module.weather.model.TidePortInfo;
 import com.sollevik.calendar.module.weather.model.TidePortsTitleInfo;
 import com.sollevik.calendar.module.weather.view.TideView;
 
-import navigator.NavigatorAdapter;
-import navigator.PagerIndicator;
-import navigator.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,7 +137,7 @@ public class TideCard extends BaseCard<TideInfo> implements View.OnClickListener
 
             //===定制港口===
             CommonNavigator commonNavigator = new CommonNavigator(context);
-            commonNavigator.setAdapter(new NavigatorAdapter() {
+            commonNavigator.setAdapter(new CommonNavigatorAdapter() {
                 @Override
                 public int getCount() {
                     // Reads ports at call time. The list is cleared and refilled in place, so the
@@ -146,7 +146,7 @@ public class TideCard extends BaseCard<TideInfo> implements View.OnClickListener
                 }
 
                 @Override
-                public PagerTitleView getTitleView(Context context, final int index) {
+                public IPagerTitleView getTitleView(Context context, final int index) {
                     SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
                     simplePagerTitleView.setNormalColor(ColorUtils.parseColor("#999999"));
                     simplePagerTitleView.setSelectedColor(ColorUtils.parseColor("#333333"));
@@ -161,7 +161,7 @@ public class TideCard extends BaseCard<TideInfo> implements View.OnClickListener
                 }
 
                 @Override
-                public PagerIndicator getIndicator(Context context) {
+                public IPagerIndicator getIndicator(Context context) {
                     LinePagerIndicator indicator = new LinePagerIndicator(TideCard.this.context);
                     indicator.setMode(1);
                     indicator.setLineHeight(DimensionUtils.dpToPx(2.0F));

@@ -25,9 +25,9 @@ import com.sollevik.calendar.databinding.MainTabItemBinding
 import com.sollevik.calendar.lib.base.BaseV2Activity
 import com.sollevik.calendar.module.user.login.UserInfoHelper
 import com.umeng.analytics.MobclickAgent
-import navigator.NavigatorAdapter
-import navigator.PagerIndicator
-import navigator.PagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import multistate.MultiStateView
 import java.util.Arrays
 import java.util.Calendar
@@ -40,11 +40,11 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
 import fragments.FragmentHelper
 import pagertitle.PagerTitleChangeListener
 import colors.ColorUtils
-import indicator.IndicatorHelper
+import net.lucode.hackware.magicindicator.FragmentContainerHelper
 
 class MainActivity : BaseV2Activity<ActivityMainBinding>() {
 
-    private val indicatorHelper = IndicatorHelper()
+    private val indicatorHelper = FragmentContainerHelper()
 
     private val viewModel by viewModels<MainViewModel>()
 
@@ -77,12 +77,12 @@ class MainActivity : BaseV2Activity<ActivityMainBinding>() {
     fun initTabIndicator() {
         val commonNavigator = CommonNavigator(this).apply {
             isAdjustMode = true
-            adapter = object : NavigatorAdapter() {
+            adapter = object : CommonNavigatorAdapter() {
                 override fun getCount(): Int {
                     return tabNames.size
                 }
 
-                override fun getTitleView(context: Context?, index: Int): PagerTitleView {
+                override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
                     val pagerTitleView = CommonPagerTitleView(context)
 
                     val mainTabItemBinding = MainTabItemBinding.bind(
@@ -137,7 +137,7 @@ class MainActivity : BaseV2Activity<ActivityMainBinding>() {
                     return pagerTitleView
                 }
 
-                override fun getIndicator(context: Context?): PagerIndicator? {
+                override fun getIndicator(context: Context?): IPagerIndicator? {
                     return null
                 }
             }
@@ -145,11 +145,11 @@ class MainActivity : BaseV2Activity<ActivityMainBinding>() {
 
         binding.tabIndicator.navigator = commonNavigator
 
-        indicatorHelper.bindTo(binding.tabIndicator)
+        indicatorHelper.attachMagicIndicator(binding.tabIndicator)
     }
 
     fun selectTab(index: Int) {
-        indicatorHelper.select(index)
+        indicatorHelper.handlePageSelected(index)
         FragmentHelper.showFragment(this, fragments[index])
         // previousIndex must be set before selectedIndex is overwritten, or both would hold the
         // new index.

@@ -111,11 +111,11 @@ class CalendarCardView @JvmOverloads constructor(
         tagView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.spToPx(12F))
         // Throws if shapeBuilder is null.
         tagView.shapeBuilder!!
-            .m(DimensionUtils.dpToPx(4F))
-            .D(ColorUtils.parseColor("#FBE7CB"))
-            .E(ColorUtils.parseColor("#EC870F"))
-            .H(DimensionUtils.dpToPxInt(0.5F))
-            .f(tagView)
+            .setShapeCornersRadius(DimensionUtils.dpToPx(4F))
+            .setShapeSolidColor(ColorUtils.parseColor("#FBE7CB"))
+            .setShapeStrokeColor(ColorUtils.parseColor("#EC870F"))
+            .setShapeStrokeWidth(DimensionUtils.dpToPxInt(0.5F))
+            .into(tagView)
         tagView.text = holidayName
         ClickUtils.setDebouncedClickDefault(tagView) {
             onHolidayClick(holidayName, it)

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.animation.Animation
 import com.blankj.utilcode.util.ToastUtils
-import com.drake.brv.utils.l
+import com.drake.brv.utils.grid
 import com.drake.brv.utils.setup
 import com.sollevik.calendar.R
 import com.sollevik.calendar.databinding.SharePopupBinding
@@ -81,10 +81,10 @@ class SharePopup private constructor(
             }
         }
 
-        binding.rvShare.l(5).setup {
+        binding.rvShare.grid(5).setup {
             addType<ShareItem>(R.layout.share_item)
             onClick(R.id.ll_share_item) {
-                val shareType = q<ShareItem>().type
+                val shareType = getModel<ShareItem>().type
                 if (shareType == ShareType.COPY_LINK) {
                     ClipboardUtils.copyText(shareInfo.copy_link)
                     ToastUtils.S("已复制到剪切板")
@@ -92,7 +92,7 @@ class SharePopup private constructor(
                     ShareHelper.instance.share2(activity, shareInfo, shareType)
                 }
             }
-        }.o1(items)
+        }.models = items
 
         binding.cancelText.bindClick { dismiss() }
     }

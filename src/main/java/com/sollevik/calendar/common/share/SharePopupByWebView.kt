@@ -127,7 +127,7 @@ class SharePopupByWebView(context: Context, private val shareConfig: HashMap<Str
             add(ShareItemProvider.createShareItem(ShareType.WEIXIN_CIRCLE))
             add(ShareItemProvider.createShareItem(ShareType.SAVE_TO_ALBUM))
         }
-        shareOptions.o1(shareIcons)
+        shareOptions.models = shareIcons
 
         // 计算自适应高度
         val availableHeight = AppConstants.screenHeight - DimensionUtils.dpToPxInt(115f) - UltimateBarX.getStatusBarHeight() - DimensionUtils.dpToPxInt(12f) - DimensionUtils.dpToPxInt(50f)

@@ -3,7 +3,7 @@ package com.sollevik.calendar.module.almanac
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.drake.brv.utils.l
+import com.drake.brv.utils.grid
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.sollevik.calendar.R
@@ -29,7 +29,7 @@ class JiriToolsAdapter(dataList: List<List<AlmanacData.Tool>>) :
         // Banner holders are reused across pages, so the inner adapter, its item type and its
         // click handler are set up once per holder. Later binds only swap the models.
         if (null == holder.recyclerView.adapter) {
-            holder.recyclerView.l(4).setup {
+            holder.recyclerView.grid(4).setup {
                 // Interface types are registered in their own pool
                 val type = when {
                     AlmanacData.Tool::class.java.isInterface -> interfacePool

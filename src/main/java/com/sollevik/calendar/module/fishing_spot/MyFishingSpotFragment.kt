@@ -88,7 +88,7 @@ class MyFishingSpotFragment: BaseV2Fragment<FishingSpotListBinding>() {
         val editItemBinder = EditItemBinder()
 
         binding.rvList.linear().divider {
-            this.n(0)
+            this.setColor(0)
             this.setDivider(DensityUtil.dp(1.0f), false)
         }.setup {
             addType<SelectedAddressModel> {

@@ -47,7 +47,8 @@ import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.ixvatec.scaffold.widget.SimpleFragmentStatePagerAdapter
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
 import app.common.EventTracker
-import common.NavigatorHelper
+import app.common.disableOverScroll
+import app.common.setTitleSpacing
 import common.PageBackPressListener
 import app.common.PageRefreshListener
 import common.PageTopListener
@@ -59,6 +60,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import lunar.LunarTideUtils
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import picker.CalendarDate
 import time2.TimeTicker
@@ -206,14 +208,13 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
         commonNavigator.adapter = TabAdapter(data, this)
         binding.tabIndicator.run {
             navigator = commonNavigator
-            NavigatorHelper.applyDefaults(commonNavigator)
-            NavigatorHelper.applySizes(
-                commonNavigator,
+            commonNavigator.disableOverScroll()
+            commonNavigator.setTitleSpacing(
                 DimensionUtils.dpToPxInt(34f),
                 DimensionUtils.dpToPxInt(24f),
                 DimensionUtils.dpToPxInt(24f)
             )
-            zp.e.a(this, binding.viewPager)
+            ViewPagerHelper.bind(this, binding.viewPager)
         }
     }
 
@@ -273,11 +274,11 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
                                 DimensionUtils.dpToPxInt(3f)
                             )
                             text = jiriFilterModel.name
-                            shapeBuilder!!.I(ShapeType.RECTANGLE)
-                                .m(DimensionUtils.dpToPx(4f))
-                                .B(0)
-                                .C(0)
-                                .f(this)
+                            shapeBuilder!!.setShapeType(ShapeType.RECTANGLE)
+                                .setShapeCornersRadius(DimensionUtils.dpToPx(4f))
+                                .setShapeSizeHeight(0)
+                                .setShapeSizeWidth(0)
+                                .into(this)
 
                             ClickUtils.setDebouncedClickDefault(this) { onJiriOptionChecked(jiriFilterModel, true) }
                         }, LinearLayout.LayoutParams(
@@ -365,8 +366,8 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
                 val isChecked = jiriModel?.name == it.text.toString()
                 it.setTextColor(a2.t_2.o(if (isChecked) "#FFFFFF" else "#999999"))
                 it.shapeBuilder!!
-                    .D(if (isChecked) Color.parseColor("#CF8226") else 0)
-                    .f(it)
+                    .setShapeSolidColor(if (isChecked) Color.parseColor("#CF8226") else 0)
+                    .into(it)
                 if (isChecked) {
                     // This is the horizontal center of the checked option within its row.
                     checkedItemLeft = it.left + it.width / 2
@@ -656,8 +657,8 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
                 text = "隐藏吉日"
                 setTextColor(a2.t_2.o("#D32D25"))
                 shapeBuilder!!
-                    .D(Color.WHITE)
-                    .f(this)
+                    .setShapeSolidColor(Color.WHITE)
+                    .into(this)
                 JiriFilterStore.setVisible(true)
                 if (enableStatistics) {
                     EventTracker.trackEvent("calendar_lucky_day1")
@@ -668,8 +669,8 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
                 text = "择吉日"
                 setTextColor(Color.WHITE)
                 shapeBuilder!!
-                    .D(0)
-                    .f(this)
+                    .setShapeSolidColor(0)
+                    .into(this)
                 JiriFilterStore.setVisible(false)
                 if (enableStatistics) {
                     EventTracker.trackEvent("calendar_lucky_day0")

@@ -60,9 +60,9 @@ class PerpetualCalendarMoreTabPopup(
                 // highlights no tab.
                 val isChecked = checkedTabIndex == modelPosition
                 binding.root.shapeBuilder
-                    .setSolidColor(Color.parseColor(if (isChecked) "#FFFFFF" else "#FEF9EF"))
-                    .setStrokeColor(Color.parseColor(if (isChecked) "#D32D25" else "#FEF9EF"))
-                    .setStrokeSize(1f.dp)
+                    .setShapeSolidColor(Color.parseColor(if (isChecked) "#FFFFFF" else "#FEF9EF"))
+                    .setShapeStrokeColor(Color.parseColor(if (isChecked) "#D32D25" else "#FEF9EF"))
+                    .setShapeStrokeWidth(1f.dp)
                     .into(binding.root)
 
                 binding.root.setTextColor(Color.parseColor(if (isChecked) "#D32D25" else "#333333"))

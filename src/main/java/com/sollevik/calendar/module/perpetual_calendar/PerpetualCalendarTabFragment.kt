@@ -150,7 +150,7 @@ class PerpetualCalendarTabFragment : BaseV2Fragment<PerpetualTabFragmentListBind
             onBind {
                 // View types are compared against layout ids. An item whose type matches no branch
                 // is left unbound.
-                when (this@adapter.getItemViewType(s())) {
+                when (this@adapter.getItemViewType(modelPosition)) {
                     R.layout.feed_item_daily_quote -> {
                         dailyQuoteItemBinder.onBindViewHolder(this)
                     }
@@ -204,18 +204,18 @@ class PerpetualCalendarTabFragment : BaseV2Fragment<PerpetualTabFragmentListBind
             override fun onAdChanged(adModel: FeedAdModel) {
                 // The index is -1 when there is no list or the ad is not in it, and nothing is
                 // notified.
-                val indexOf = binderAdapter.r0()?.indexOf(adModel) ?: -1
+                val indexOf = binderAdapter.mutable?.indexOf(adModel) ?: -1
                 if (indexOf > -1) {
                     binderAdapter.notifyItemChanged(indexOf)
                 }
             }
 
             override fun onAdRemoved(adModel: FeedAdModel) {
-                val indexOf = binderAdapter.r0()?.indexOf(adModel) ?: -1
+                val indexOf = binderAdapter.mutable?.indexOf(adModel) ?: -1
                 if (indexOf > -1) {
                     // The model is removed before notifying, with the same index, so adapter
                     // positions stay in sync.
-                    binderAdapter.r0()?.removeAt(indexOf)
+                    binderAdapter.mutable?.removeAt(indexOf)
                     binderAdapter.notifyItemRemoved(indexOf)
                 }
             }

@@ -6,17 +6,17 @@ import android.graphics.Typeface
 import android.util.TypedValue
 import android.view.Gravity
 import com.sollevik.calendar.module.perpetual_calendar.model.PerpetualCalendarHomeData
-import cq.a_2
-import cq.d_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 import ui.view.DimensionUtils
 
 class TabAdapter(
     private val data: PerpetualCalendarHomeData,
     private val fragment: PerpetualCalendarHomeFragment
-) : a_2() {
+) : CommonNavigatorAdapter() {
 
-    override fun a(): Int {
+    override fun getCount(): Int {
         return data.feed_tabs.size
     }
 
@@ -24,7 +24,7 @@ class TabAdapter(
      * Each title calls setCurrentItem with its own index without animation, so the order of
      * feed_tabs must match the pager's page order.
      */
-    override fun c(context: Context, index: Int): d_2 {
+    override fun getTitleView(context: Context, index: Int): IPagerTitleView {
         return ColorTransitionPagerTitleView(context).apply {
             setPadding(0, 0, 0, 0)
             gravity = Gravity.CENTER
@@ -40,7 +40,7 @@ class TabAdapter(
         }
     }
 
-    override fun b(context: Context): Nothing? {
+    override fun getIndicator(context: Context): Nothing? {
         return null
     }
 }

@@ -9,7 +9,7 @@ import com.sollevik.calendar.lib.base.BaseV2Fragment
 import com.sollevik.calendar.module.select_city.model.CityItemModel
 import app.http.RxTransformers
 import region.CityRepository
-import listener.ItemClickCallback
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import lifecycle.AutoDisposeScope
 import result.SelectCityResult
 import io.reactivex.rxjava3.core.Observable
@@ -21,7 +21,7 @@ import com.sollevik.calendar.databinding.SelectCityListBinding
  * Final selection step: lists the areas of the city passed in the arguments and finishes with the
  * tapped area's code.
  */
-class AreaListFragment : BaseV2Fragment<SelectCityListBinding>(), ItemClickCallback {
+class AreaListFragment : BaseV2Fragment<SelectCityListBinding>(), OnItemClickListener {
 
     private lateinit var province: CityItemModel
     private lateinit var city: CityItemModel

@@ -16,7 +16,7 @@ import region.CityRepository
 import query.RegionTableAreaConditions
 import db.DatabaseProvider
 import db.FlowManager2
-import listener.ItemClickCallback
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import lifecycle.AutoDisposeScope
 import result.SelectCityResult
 import io.reactivex.rxjava3.core.Observable
@@ -27,7 +27,7 @@ import io.reactivex.rxjava3.functions.Function
  * Lists the cities of the province passed in the arguments; a tap either finishes the selection or
  * opens that city's area list.
  */
-class CityListFragment : BaseV2Fragment<SelectCityListBinding>(), ItemClickCallback {
+class CityListFragment : BaseV2Fragment<SelectCityListBinding>(), OnItemClickListener {
 
     private lateinit var province: CityItemModel
 

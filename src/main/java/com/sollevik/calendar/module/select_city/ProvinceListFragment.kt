@@ -26,10 +26,10 @@ import region.CityRepository
 import database.FlowManager2
 import database.SqlFunctions
 import regionquery.CityQueryHelper
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import city.CityHelper
 
-class ProvinceListFragment : BaseV2Fragment<SelectProvinceFragmentLayoutBinding>(), ItemClickListener {
+class ProvinceListFragment : BaseV2Fragment<SelectProvinceFragmentLayoutBinding>(), OnItemClickListener {
     private var mDefaultDataList: MutableList<CityItemModel>? = null
     private var mAdapter: CityListAdapter? = null
 
@@ -74,7 +74,7 @@ class ProvinceListFragment : BaseV2Fragment<SelectProvinceFragmentLayoutBinding>
                     // without another query.
                     mDefaultDataList = t
                     mAdapter = CityListAdapter(t)
-                    mAdapter!!.t1(this@ProvinceListFragment)
+                    mAdapter!!.setOnItemClickListener(this@ProvinceListFragment)
                     binding.rvList.adapter = mAdapter
 
                     // re-apply a filter typed before the list was loaded
@@ -115,9 +115,9 @@ class ProvinceListFragment : BaseV2Fragment<SelectProvinceFragmentLayoutBinding>
      */
     private fun onFilterTextChanged(key: String) {
         if (key.isEmpty()) {
-            mAdapter?.n1(mDefaultDataList)
+            mAdapter?.setList(mDefaultDataList)
         } else {
-            mAdapter?.n1(CityRepository.searchCities(key))
+            mAdapter?.setList(CityRepository.searchCities(key))
         }
     }
 

@@ -32,14 +32,14 @@ class DebugInfoActivity : BaseV2Activity<DebugInfoBinding>(), View.OnClickListen
         binding.tvChannelName.rightTextView.text = "${LocationState.source}\n${LocationState.channel}"
 
         binding.tvTestApiEnv.apply {
-            C1(false)
-            D1(!ApiConfig.isOnline)
+            setSwitchClickable(false)
+            setSwitchIsChecked(!ApiConfig.isOnline)
         }
         ViewClickBinder.bind(binding.tvTestApiEnv, this)
 
         // 点击 push token 卡片,直接复制到剪切板方便复制
         binding.tvPushToken.apply {
-            H0(PushManager.getDeviceToken())
+            setLeftBottomString(PushManager.getDeviceToken())
             // The copy handler is bound only when a token exists, so an empty token is never
             // copied to the clipboard.
             if (!StringUtils.isEmpty(PushManager.getDeviceToken()))

@@ -53,8 +53,8 @@ class MessageSettingActivity : BaseV2Activity<SettingMessageLayoutBinding>() {
 
                 // "2" means on. Any other value, or a missing key, is treated as off.
                 override fun onSuccess(t: HashMap<String, String>) {
-                    binding.stvSwitchPush.D1(t["push"] == "2")
-                    binding.stvSwitchMessage.D1(t["notice"] == "2")
+                    binding.stvSwitchPush.setSwitchIsChecked(t["push"] == "2")
+                    binding.stvSwitchMessage.setSwitchIsChecked(t["notice"] == "2")
                     // Listeners are bound only after the loaded state is applied, so applying it
                     // cannot post an update back.
                     bindSwitchListeners()
@@ -63,7 +63,7 @@ class MessageSettingActivity : BaseV2Activity<SettingMessageLayoutBinding>() {
     }
 
     private fun bindSwitchListeners() {
-        binding.stvSwitchMessage.B1 { switchButton, isOn ->
+        binding.stvSwitchMessage.setSwitchCheckedChangeListener { switchButton, isOn ->
             val hashMap = hashMapOf<String, String>()
             hashMap["type"] = "notice"
             // This uses the same encoding read in onSuccess: "2" for on, "1" for off.
@@ -72,7 +72,7 @@ class MessageSettingActivity : BaseV2Activity<SettingMessageLayoutBinding>() {
             postSwitchUpdate(hashMap)
         }
 
-        binding.stvSwitchPush.B1 { switchButton, isOn ->
+        binding.stvSwitchPush.setSwitchCheckedChangeListener { switchButton, isOn ->
             val hashMap = hashMapOf<String, String>()
             hashMap["type"] = "push"
             hashMap["is_open"] = if (isOn) "2" else "1"

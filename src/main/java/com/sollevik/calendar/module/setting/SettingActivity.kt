@@ -47,8 +47,8 @@ class SettingActivity : BaseV2Activity<SettingLayoutBinding>() {
         // Checked stores "黄历" as the default home tab and unchecked stores "万年历". The choice is
         // only read on the next launch, which is why the toast asks for a restart.
         binding.stvHomePageSwitch.apply {
-            D1(AppSettings.hasCustomHomeTab())
-            B1 { _, isChecked ->
+            setSwitchIsChecked(AppSettings.hasCustomHomeTab())
+            setSwitchCheckedChangeListener { _, isChecked ->
                 EventTracker.trackEvent("set_home_page")
                 AppSettings.setDefaultHomeTab(if (isChecked) "黄历" else "万年历")
                 ToastUtils.S("切换完成，重启应用生效。")
@@ -60,13 +60,13 @@ class SettingActivity : BaseV2Activity<SettingLayoutBinding>() {
         }
 
         binding.stvSwitchWebActivityCard.apply {
-            D1(AppSettings.isWebActivityCardEnabled())
-            B1(this@SettingActivity::onCalendarSwitchChanged)
+            setSwitchIsChecked(AppSettings.isWebActivityCardEnabled())
+            setSwitchCheckedChangeListener(this@SettingActivity::onCalendarSwitchChanged)
         }
 
         binding.stvSwitchCalendarWeather.apply {
-            D1(AppSettings.isCalendarWeatherShown())
-            B1(this@SettingActivity::onPerpetualSwitchChanged)
+            setSwitchIsChecked(AppSettings.isCalendarWeatherShown())
+            setSwitchCheckedChangeListener(this@SettingActivity::onPerpetualSwitchChanged)
         }
 
         ClickUtils.setDebouncedClickDefault(binding.stvAccountSecurity, this::onAccountSecurityClick)
@@ -168,7 +168,7 @@ class SettingActivity : BaseV2Activity<SettingLayoutBinding>() {
             // measured again.
             override fun onSuccess(t: Boolean) {
                 ToastUtils.S("缓存已清空")
-                binding.stvClearCache.m1(DimenUtil.formatFileSize(0L, 2))
+                binding.stvClearCache.setRightString(DimenUtil.formatFileSize(0L, 2))
             }
 
             // A failed clear is not reported, and the label keeps the old size.
@@ -179,11 +179,11 @@ class SettingActivity : BaseV2Activity<SettingLayoutBinding>() {
     private fun loadCacheSize() {
         ImageCacheCleaner.loadCacheSize(object : LoadingObserver<String>() {
             override fun onFailure(e: Throwable) {
-                binding.stvClearCache.m1(DimenUtil.formatFileSize(0L, 2))
+                binding.stvClearCache.setRightString(DimenUtil.formatFileSize(0L, 2))
             }
 
             override fun onSuccess(t: String) {
-                binding.stvClearCache.m1(t)
+                binding.stvClearCache.setRightString(t)
             }
         })
     }

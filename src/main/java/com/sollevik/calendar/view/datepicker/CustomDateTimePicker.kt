@@ -209,9 +209,9 @@ class CustomDateTimePicker(context: Context, private val checkedParams: HashMap<
             } else {
                 ColorUtils.parseColor("#F2F2F2")
             }
-            D(color)
-                .m(DimensionUtils.dpToPx(5F))
-                .f(view)
+            setShapeSolidColor(color)
+                .setShapeCornersRadius(DimensionUtils.dpToPx(5F))
+                .into(view)
         }
         val textColor = if (selected) {
             ColorUtils.parseColor("#FFFFFF")

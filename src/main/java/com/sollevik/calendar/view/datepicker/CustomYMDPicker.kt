@@ -44,9 +44,9 @@ class CustomYMDPicker(
         // the tag records whether this tab is the selected one
         view.tag = selected
         view.shapeBuilder!!
-            .D(ColorParser.parseColor(if (selected) "#D32D25" else "#F2F2F2"))
-            .m(dpToPx(5f))
-            .f(view)
+            .setShapeSolidColor(ColorParser.parseColor(if (selected) "#D32D25" else "#F2F2F2"))
+            .setShapeCornersRadius(dpToPx(5f))
+            .into(view)
         view.setTextColor(ColorParser.parseColor(if (selected) "#FFFFFF" else "#999999"))
     }
 

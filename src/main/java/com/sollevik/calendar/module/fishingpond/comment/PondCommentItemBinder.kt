@@ -17,7 +17,7 @@ import display.DensityUtil
 
 class PondCommentItemBinder(val recycledViewPool: RecyclerView.RecycledViewPool) : ItemBinder {
     override fun bind(view: BindingAdapter.BindingViewHolder) {
-        val data = view.r() as PondCommentModel
+        val data = view.getModel<PondCommentModel>()
         ImageLoader.load(view.findView<ImageView>(R.id.sdr_avatar), data.avatar, R.drawable.ic_avatar_default)
         view.findView<TextView>(R.id.tv_user_name).text = data.username
         // A score of zero or below hides the score row with INVISIBLE (4), which keeps the row's

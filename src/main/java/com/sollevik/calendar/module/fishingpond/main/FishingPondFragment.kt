@@ -201,7 +201,7 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
                 binding.placeHolderLayout.root.visibility = View.GONE
             }
             mBrvPagingRequest.refresh()
-            mItemAdapter.p1(null)
+            mItemAdapter.models = null
 
             //切换城市后，重置分类
             resetRangeFilter()
@@ -418,40 +418,40 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
             // Interface types are registered in a different adapter map from concrete classes.
             // Each model type is sent to the map that matches its kind.
             if (Modifier.isInterface(PondInfoModel::class.java.modifiers)) {
-                c0()[typeOf<PondInfoModel>()] = {
+                interfacePool[typeOf<PondInfoModel>()] = {
                     R.layout.fishingpond_list_recycle_item
                 }
             } else {
-                r0()[typeOf<PondInfoModel>()] = {
+                typePool[typeOf<PondInfoModel>()] = {
                     R.layout.fishingpond_list_recycle_item
                 }
             }
 
             if (Modifier.isInterface(WebActivityCardModel::class.java.modifiers)) {
-                c0()[typeOf<WebActivityCardModel>()] = {
+                interfacePool[typeOf<WebActivityCardModel>()] = {
                     R.layout.fishingpond_list_item_ad_layout
                 }
             } else {
-                r0()[typeOf<WebActivityCardModel>()] = {
+                typePool[typeOf<WebActivityCardModel>()] = {
                     R.layout.fishingpond_list_item_ad_layout
                 }
             }
 
-            z0 {
+            onBind {
                 // The layout id serves as the view type, so the binder is chosen by the layout
                 // that was registered for the item's model type.
-                when (getItemViewType(this.t())) {
+                when (getItemViewType(this.modelPosition)) {
                     R.layout.fishingpond_list_item_ad_layout -> brvAdBinder.a(this)
                     R.layout.fishingpond_list_recycle_item -> brvpondItemBinder.a(this)
                 }
             }
 
             // 点击事件
-            E0(
+            onClick(
                 R.id.ll_comment_region
             ) { _ ->
                 val model: PondInfoModel =
-                    this.r() as PondInfoModel
+                    this.getModel<PondInfoModel>()
                 val intent = Intent(activity, PondDetailActivity::class.java).apply {
                     putExtra("pond_id", model.pond_id)
                 }
@@ -506,8 +506,8 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
     }
 
     override fun onTabReSelected() {
-        // Scrolls to the top only when content is shown and the adapter's j0() list is non-empty.
-        if (getMultiStateView()?.state == ViewState.CONTENT && !mItemAdapter.j0()
+        // Scrolls to the top only when content is shown and the adapter's models list is non-empty.
+        if (getMultiStateView()?.state == ViewState.CONTENT && !mItemAdapter.models
                 .isNullOrEmpty()
         ) {
             binding.pullToRefreshLayout.rvList.scrollToPosition(0)
@@ -533,7 +533,7 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
         override suspend fun emit(value: Boolean) {
             // The emitted value is not used. Every reselect event scrolls and drives the refresh
             // layout, but only when there are items.
-            if (!fragment.mItemAdapter.j0().isNullOrEmpty()) {
+            if (!fragment.mItemAdapter.models.isNullOrEmpty()) {
                 fragment.onTabReSelected()
                 fragment.binding.pullToRefreshLayout.refreshLayout.n0()
             }

@@ -8,15 +8,15 @@ import android.view.Gravity
 import android.view.View
 import com.sollevik.calendar.R
 import com.sollevik.calendar.databinding.BurnIncenseOptionPopupLayoutBinding
-import cq.a_2
-import cq.c_2
-import cq.d_2
+import net.lucode.hackware.magicindicator.FragmentContainerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 import razerdp.basepopup.BasePopupWindow
 import ui.view.DimensionUtils
-import zp.b_2
 
 class BurnIncenseOptionPopup(context: Context) : BasePopupWindow(context) {
     /**
@@ -29,7 +29,7 @@ class BurnIncenseOptionPopup(context: Context) : BasePopupWindow(context) {
      * Starts at 0, so confirming without tapping any title reports minutes[0], which is 1.
      */
     private var selectedIndex:Int = 0
-    private val indicatorHelper = b_2()
+    private val indicatorHelper = FragmentContainerHelper()
     var onSelected: ((Int)->Unit)? = null
     init {
         setPopupGravity(Gravity.CENTER)
@@ -57,12 +57,12 @@ class BurnIncenseOptionPopup(context: Context) : BasePopupWindow(context) {
     private fun initNavigator() {
         val commonNavigator = CommonNavigator(context)
         commonNavigator.setAdjustMode(true)
-        commonNavigator.adapter = object : a_2() {
-            override fun a(): Int {
+        commonNavigator.adapter = object : CommonNavigatorAdapter() {
+            override fun getCount(): Int {
                 return minutes.size
             }
 
-            override fun c(context: Context?, index: Int): d_2 {
+            override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
                 val simplePagerTitleView = SimplePagerTitleView(context)
                 simplePagerTitleView.text = minutes[index].toString()
                 simplePagerTitleView.normalColor = Color.parseColor("#333333")
@@ -71,14 +71,14 @@ class BurnIncenseOptionPopup(context: Context) : BasePopupWindow(context) {
                 simplePagerTitleView.selectedColor = Color.parseColor("#333333")
                 simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.spToPx(12f).toFloat())
                 simplePagerTitleView.setOnClickListener {
-                    indicatorHelper.i(index)
+                    indicatorHelper.handlePageSelected(index)
                     // This click handler is the only place that changes the selection.
                     selectedIndex = index
                 }
                 return simplePagerTitleView
             }
 
-            override fun b(context: Context?): c_2 {
+            override fun getIndicator(context: Context?): IPagerIndicator {
                 val linePagerIndicator = LinePagerIndicator(context)
                 linePagerIndicator.lineHeight = DimensionUtils.dpToPx(26f).toFloat()
                 linePagerIndicator.roundRadius = DimensionUtils.dpToPx(7f).toFloat()
@@ -89,6 +89,6 @@ class BurnIncenseOptionPopup(context: Context) : BasePopupWindow(context) {
 
         }
         binding.tabIndicator.setNavigator(commonNavigator)
-        indicatorHelper.d(binding.tabIndicator)
+        indicatorHelper.attachMagicIndicator(binding.tabIndicator)
     }
 }

@@ -21,25 +21,25 @@ class FeedBannerAdItemBinder(private val feedAdHelper: FeedAdHelper) : AdapterIt
         val layout = layoutId
         // 接口类型与普通类型分别登记到不同的类型表
         if (Modifier.isInterface(FeedAdModel::class.java.modifiers)) {
-            bindingAdapter.b0()[typeOf<FeedAdModel>()] = { layout }
+            bindingAdapter.interfacePool[typeOf<FeedAdModel>()] = { layout }
         } else {
-            bindingAdapter.q0()[typeOf<FeedAdModel>()] = { layout }
+            bindingAdapter.typePool[typeOf<FeedAdModel>()] = { layout }
         }
     }
 
     override fun onBindViewHolder(viewHolder: BindingAdapter.BindingViewHolder) {
 
         // 尚未缓存 ViewBinding 时通过反射调用 bind 创建并缓存
-        val binding = if (viewHolder.u() == null) {
+        val binding = if (viewHolder.viewBinding == null) {
             val newBinding = FeedAdItemLayoutBinding::class.java.getMethod("bind", View::class.java)
                 .invoke(null, viewHolder.itemView) as FeedAdItemLayoutBinding
-            viewHolder.z(newBinding)
+            viewHolder.viewBinding = newBinding
             newBinding
         } else {
-            viewHolder.u() as FeedAdItemLayoutBinding
+            viewHolder.viewBinding as FeedAdItemLayoutBinding
         }
 
-        val feedAdModel: FeedAdModel = viewHolder.q()
+        val feedAdModel: FeedAdModel = viewHolder.getModel()
         // The ad is looked up by the model id. A missing ad leaves the container as it is.
         val feedAd = feedAdHelper.getFeedAd(feedAdModel.id)
 

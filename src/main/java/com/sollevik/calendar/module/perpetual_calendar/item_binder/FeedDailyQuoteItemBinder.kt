@@ -21,9 +21,9 @@ class FeedDailyQuoteItemBinder : AdapterItemBinder {
     override fun onSetup(bindingAdapter: BindingAdapter) {
         // 接口类型与普通类型分别登记到不同的类型表
         if (Modifier.isInterface(DailyQuoteItem::class.java.modifiers)) {
-            bindingAdapter.b0()[typeOf<DailyQuoteItem>()] = { R.layout.feed_item_daily_quote }
+            bindingAdapter.interfacePool[typeOf<DailyQuoteItem>()] = { R.layout.feed_item_daily_quote }
         } else {
-            bindingAdapter.q0()[typeOf<DailyQuoteItem>()] = { R.layout.feed_item_daily_quote }
+            bindingAdapter.typePool[typeOf<DailyQuoteItem>()] = { R.layout.feed_item_daily_quote }
         }
 
         // A tap while logged out returns before tracking or changing the like.
@@ -34,7 +34,7 @@ class FeedDailyQuoteItemBinder : AdapterItemBinder {
 
             EventTracker.trackEvent("essay_daily_like")
             val favLike = itemView.findViewById<FeedActionView>(id);
-            val item: DailyQuoteItem = q()
+            val item: DailyQuoteItem = getModel()
             // is_like 2 means liked; any other value counts as not liked, and a toggle writes 1 or
             // 2.
             if (item.is_like == 2) {
@@ -54,7 +54,7 @@ class FeedDailyQuoteItemBinder : AdapterItemBinder {
 
         bindingAdapter.onClick(R.id.iv_share) {
             EventTracker.trackEvent("essay_daily_share")
-            val item: DailyQuoteItem = q()
+            val item: DailyQuoteItem = getModel()
             val topActivity = ActivityUtils.getTopActivity()
             // The top activity is used as the popup's context.
             DailyQuoteSharePopup(topActivity, item).showPopupWindow()
@@ -62,7 +62,7 @@ class FeedDailyQuoteItemBinder : AdapterItemBinder {
     }
 
     override fun onBindViewHolder(viewHolder: BindingAdapter.BindingViewHolder) {
-        val item: DailyQuoteItem = viewHolder.q()
+        val item: DailyQuoteItem = viewHolder.getModel()
         // Unlike the ad binder, the binding is created on every bind and not cached.
         val binding = FeedItemDailyQuoteBinding.bind(viewHolder.itemView)
         binding.ivThumb.setImageURI(item.img)

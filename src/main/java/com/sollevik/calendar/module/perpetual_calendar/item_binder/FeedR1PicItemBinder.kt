@@ -10,7 +10,7 @@ import com.sollevik.calendar.module.perpetual_calendar.model.PerpetualCalendarHo
 class FeedR1PicItemBinder : AdapterItemBinder {
     override fun onBindViewHolder(viewHolder: BindingAdapter.BindingViewHolder) {
         val binding = FeedItemR1PicBinding.bind(viewHolder.itemView)
-        val item = viewHolder.q<PerpetualCalendarHomeData.Feeds.FeedItem>()
+        val item = viewHolder.getModel<PerpetualCalendarHomeData.Feeds.FeedItem>()
         // Only the first image is used; an empty list makes no call on the thumbnail.
         item.imgs.getOrNull(0)?.run {
             binding.ivThumb.setImageURI(this)
@@ -22,7 +22,7 @@ class FeedR1PicItemBinder : AdapterItemBinder {
         // Registered once in setup rather than per bind, so every row of this type shares this one
         // handler.
         bindingAdapter.onClick(R.id.ctl_item_r1_pic) {
-            val item = q<PerpetualCalendarHomeData.Feeds.FeedItem>()
+            val item = getModel<PerpetualCalendarHomeData.Feeds.FeedItem>()
             ClickActionExecutor.instance.openScheme(item.scheme)
         }
     }

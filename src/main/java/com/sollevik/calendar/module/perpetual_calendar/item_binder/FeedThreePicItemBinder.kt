@@ -13,7 +13,7 @@ import util.SqlUtils
 class FeedThreePicItemBinder : AdapterItemBinder {
     override fun onBindViewHolder(viewHolder: BindingAdapter.BindingViewHolder) {
         val binding = FeedItemThreePicBinding.bind(viewHolder.itemView)
-        val item = viewHolder.q<PerpetualCalendarHomeData.Feeds.FeedItem>()
+        val item = viewHolder.getModel<PerpetualCalendarHomeData.Feeds.FeedItem>()
         binding.tvTitle.text = item.title
         item.imgs.bindThumbs(binding.ivThumb1, binding.ivThumb2, binding.ivThumb3)
     }
@@ -46,7 +46,7 @@ class FeedThreePicItemBinder : AdapterItemBinder {
 
     override fun onSetup(bindingAdapter: BindingAdapter) {
         bindingAdapter.onClick(R.id.ctl_item_three_pic) {
-            val item = q<PerpetualCalendarHomeData.Feeds.FeedItem>()
+            val item = getModel<PerpetualCalendarHomeData.Feeds.FeedItem>()
             ClickActionExecutor.instance.openScheme(item.scheme)
         }
     }

@@ -9,8 +9,8 @@ import androidx.core.graphics.toColorInt
 import androidx.recyclerview.widget.RecyclerView
 import app.jiri.JiriFilterStore
 import com.drake.brv.annotaion.DividerOrientation
-import com.drake.brv.utils.f
-import com.drake.brv.utils.l
+import com.drake.brv.utils.dividerSpace
+import com.drake.brv.utils.grid
 import com.drake.brv.utils.setup
 import com.sollevik.calendar.R
 import com.sollevik.calendar.common.config.AppInitConfig
@@ -50,22 +50,22 @@ class JiriOptionsPopup(context: Context) : BasePopupWindow(context) {
         // Read once when the view is created, so the highlight reflects the stored choice at that
         // moment, not later changes while open.
         val checkedItem = JiriFilterStore.instance.checkedItem
-        rvTagList.l(5)
-            .f(dpToPxInt(12f), DividerOrientation.GRID)
+        rvTagList.grid(5)
+            .dividerSpace(dpToPxInt(12f), DividerOrientation.GRID)
             .setup {
                 addType<JiriFilterModel>(R.layout.jiri_list_recycle_item)
                 onBind {
                     val binding = JiriListRecycleItemBinding.bind(itemView)
-                    val model = q<JiriFilterModel>()
+                    val model = getModel<JiriFilterModel>()
                     // With no stored choice nothing is highlighted; options are matched by id, not
                     // by object identity.
                     val checked = checkedItem != null && model.id == checkedItem.id
                     // Throws if the text view has no shape builder.
                     binding.itemText.shapeBuilder!!
-                        .D(Color.WHITE)
-                        .E(if (checked) "#DBA058".toColorInt() else Color.WHITE)
-                        .H(dpToPxInt(1f))
-                        .f(binding.itemText)
+                        .setShapeSolidColor(Color.WHITE)
+                        .setShapeStrokeColor(if (checked) "#DBA058".toColorInt() else Color.WHITE)
+                        .setShapeStrokeWidth(dpToPxInt(1f))
+                        .into(binding.itemText)
                     // Checked and unchecked options differ in both border and text colour.
                     binding.itemText.setTextColor(if (checked) "#CF8226".toColorInt() else "#333333".toColorInt())
                     binding.itemText.text = model.name
@@ -77,6 +77,6 @@ class JiriOptionsPopup(context: Context) : BasePopupWindow(context) {
                     }
                 }
             }
-            .o1(AppInitConfig.loadInitInfo().jiri_filter)
+            .models = AppInitConfig.loadInitInfo().jiri_filter
     }
 }

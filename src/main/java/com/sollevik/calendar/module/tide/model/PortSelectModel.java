@@ -2,10 +2,10 @@ package com.sollevik.calendar.module.tide.model;
 
 import androidx.annotation.Keep;
 
-import x7.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 @Keep
-public class PortSelectModel implements b_2 {
+public class PortSelectModel implements MultiItemEntity {
     public int type;
     public PortItemModel portItemModel;
     public String currentCity;

@@ -2,13 +2,13 @@ package com.sollevik.calendar.module.tide.model;
 
 import androidx.annotation.Keep;
 
-import x7.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * getItemType returns 0 for a header row and 1 for a data row.
  */
 @Keep
-public class SstModel implements b_2 {
+public class SstModel implements MultiItemEntity {
     private boolean isHeader;
 
     public String title;

@@ -2,13 +2,13 @@ package com.sollevik.calendar.module.tide.model;
 
 import androidx.annotation.Keep;
 
-import x7.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * getItemType returns 0 while isHeader is true and 1 otherwise.
  */
 @Keep
-public class WaveModel implements b_2 {
+public class WaveModel implements MultiItemEntity {
     public boolean isHeader;
 
     public String line_show_time;

@@ -95,7 +95,7 @@ private
                 }
 
                 // The list passed on holds the header followed by every port.
-                mPortAdapter?.k1(list)
+                mPortAdapter?.setList(list)
             }
 
         })
@@ -111,7 +111,7 @@ private
         binding.toolbarRightImg.setOnClickListener(this)
         // Only type 1 rows react here; header taps go through OnPortClickListener. Both paths post
         // a PortItemModel and then close the activity.
-        mPortAdapter?.t1 { adapter, _, position ->
+        mPortAdapter?.setOnItemClickListener { adapter, _, position ->
                 if (adapter.getItemViewType(position) == 1) {
                     val model = adapter.getItem(position) as PortSelectModel
                     EventBus.getDefault().post(model.portItemModel)

@@ -132,7 +132,7 @@ public class SstCardView extends LinearLayout implements PortSshView.OnDataChang
                 items.add(model);
             }
             if (adapter != null) {
-                adapter.k1(items);
+                adapter.setList(items);
             }
         }
         if (sshView != null) {

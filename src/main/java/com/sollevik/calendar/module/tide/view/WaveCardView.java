@@ -132,7 +132,7 @@ public class WaveCardView extends LinearLayout implements PortWaveView.OnDataCha
                 waveModels.add(waveModel);
             }
             if (adapter != null) {
-                adapter.k1(waveModels);
+                adapter.setList(waveModels);
             }
         }
         if (tideView != null) {

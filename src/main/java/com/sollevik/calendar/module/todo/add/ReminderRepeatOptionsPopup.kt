@@ -84,12 +84,12 @@ class ReminderRepeatOptionsPopup(
                 // This comparison also accepts null keys without throwing.
                 val isChecked = TextUtils.equals(data.key, checkedOptionKey)
                 tvOptionItem.shapeBuilder!!
-                    .E(
+                    .setShapeStrokeColor(
                         ColorUtils.parseColor(
                             if (isChecked) "#CF8226" else "#DEDEDE"
                         )
                     )
-                    .f(tvOptionItem)
+                    .into(tvOptionItem)
 
                 tvOptionItem.setTextColor(
                     ColorUtils.parseColor(

@@ -71,12 +71,12 @@ class ReminderTimeOptionsPopup(
         val textView: ShapeTextView = findView(R.id.tv_option_item)
         textView.text = item.value
         val checked = checkedOptions.contains(item.key)
-        textView.shapeBuilder!!.setSolidColor(
+        textView.shapeBuilder!!.setShapeSolidColor(
           if (checked)
             "#CF8226".toColor()
           else
             "#DEDEDE".toColor()
-        ).intoBackground(textView)
+        ).into(textView)
         textView.setTextColor(
           if (checked)
             "#CF8226".toColor()

@@ -2,9 +2,9 @@ package com.sollevik.calendar.module.todo.add
 
 import a2.t_2
 import com.sollevik.calendar.databinding.TodoTypeTabItemBinding
-import tab.TitleChangeAdapter
+import pagertitle.PagerTitleChangeListener
 
-class TabTitleListener(private val binding: TodoTypeTabItemBinding, private val activity: TodoAddActivity): TitleChangeAdapter() {
+class TabTitleListener(private val binding: TodoTypeTabItemBinding, private val activity: TodoAddActivity): PagerTitleChangeListener() {
     override fun onDeselected(index: Int, totalCount: Int) {
         // Index selects from the activity's icon arrays, so each array needs one entry per tab.
         binding.tabIcon.setImageResource(activity.noralIcons[index])

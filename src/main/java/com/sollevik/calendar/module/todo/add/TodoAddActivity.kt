@@ -15,15 +15,15 @@ import com.sollevik.calendar.databinding.TodoAddBinding
 import com.sollevik.calendar.databinding.TodoTypeTabItemBinding
 import com.sollevik.calendar.lib.base.BaseV2Activity
 import com.ixvatec.scaffold.widget.SimpleFragmentStatePagerAdapter
-import cq.a_2
-import cq.d_2
 import edit.TodoEditPage
 import kotlin.jvm.JvmField
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
-import pager.ViewPagerUtils
+import pager.PagerUtils
 import ui.view.ClickUtils
-import zp.e
 
 @Route(path = "/todo/add")
 class TodoAddActivity: BaseV2Activity<TodoAddBinding>() {
@@ -66,10 +66,10 @@ class TodoAddActivity: BaseV2Activity<TodoAddBinding>() {
     fun setupTabs() {
         val navigator = CommonNavigator(this)
         navigator.setAdjustMode(true)
-        val adapter = object : a_2() {
-            override fun a() = tabTypes.size
+        val adapter = object : CommonNavigatorAdapter() {
+            override fun getCount() = tabTypes.size
 
-            override fun c(context: Context, index: Int): d_2 {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val pagerTitleView = CommonPagerTitleView(this@TodoAddActivity)
                 val view = LayoutInflater.from(this@TodoAddActivity).inflate(R.layout.todo_type_tab_item, pagerTitleView, false)
                 val binding = TodoTypeTabItemBinding.bind(view)
@@ -82,11 +82,11 @@ class TodoAddActivity: BaseV2Activity<TodoAddBinding>() {
                 return pagerTitleView
             }
 
-            override fun b(context: Context) = null
+            override fun getIndicator(context: Context) = null
         }
         navigator.adapter = adapter
         getBinding().tabLayout.navigator = navigator
-        getBinding().tabLayout.c(getTypeIndex())
+        getBinding().tabLayout.onPageSelected(getTypeIndex())
     }
 
     fun setupPager() {
@@ -96,11 +96,11 @@ class TodoAddActivity: BaseV2Activity<TodoAddBinding>() {
         fragments.add(TodoEditScheduleFragment())
         val adapter = SimpleFragmentStatePagerAdapter(supportFragmentManager, fragments)
         val viewPager = getBinding().viewPager
-        ViewPagerUtils.setInitialItem(viewPager, getTypeIndex())
+        PagerUtils.setCurrentItem(viewPager, getTypeIndex())
         // Keeps all three pages alive so input typed on one tab survives switching to another.
         getBinding().viewPager.offscreenPageLimit = fragments.size
         getBinding().viewPager.adapter = adapter
-        e.a(getBinding().tabLayout, getBinding().viewPager)
+        ViewPagerHelper.bind(getBinding().tabLayout, getBinding().viewPager)
     }
 
     /**

@@ -107,7 +107,7 @@ class TodoEditAnniversaryFragment : BaseV2Fragment<TodoEditAnniversaryBinding>()
 
             SuperTextViewStyler.setRightHint(this.stvAnniversaryDate, "请选择纪念日期")
 
-            stvRemindTime.m1(TodoUtils.findRemindItem("1d")?.value)
+            stvRemindTime.setRightString(TodoUtils.findRemindItem("1d")?.value)
 
             ClickUtils.setDebouncedClickDefault(this.stvAnniversaryDate) {
                 hideKeyboardIfNeed()
@@ -121,7 +121,7 @@ class TodoEditAnniversaryFragment : BaseV2Fragment<TodoEditAnniversaryBinding>()
                     // The picker's "show_text" key is dropped so it never reaches the save
                     // request. The label is still built from selectedParams, which keeps that key.
                     anniversaryTimeParams.remove("show_text")
-                    this.stvAnniversaryDate.m1(TodoUtils.formatDateText(selectedParams))
+                    this.stvAnniversaryDate.setRightString(TodoUtils.formatDateText(selectedParams))
 
                 }
                 picker.showPopupWindow()
@@ -135,7 +135,7 @@ class TodoEditAnniversaryFragment : BaseV2Fragment<TodoEditAnniversaryBinding>()
                 popup.setOnRemindSelectedListener { selectedRemindOptions ->
                     anniversaryRemindTimeOptionList.clear()
                     anniversaryRemindTimeOptionList.addAll(selectedRemindOptions)
-                    this.stvRemindTime.m1(TodoUtils.getCheckedRemindString(anniversaryRemindTimeOptionList))
+                    this.stvRemindTime.setRightString(TodoUtils.getCheckedRemindString(anniversaryRemindTimeOptionList))
                 }
                 popup.showPopupWindow()
             }
@@ -150,12 +150,12 @@ class TodoEditAnniversaryFragment : BaseV2Fragment<TodoEditAnniversaryBinding>()
             if (todoInfo.remind.isNotEmpty()) {
                 anniversaryRemindTimeOptionList.clear()
                 anniversaryRemindTimeOptionList.addAll(TodoUtils.filterRemindKeys(todoInfo.remind))
-                this.stvRemindTime.m1(
+                this.stvRemindTime.setRightString(
                     TodoUtils.getCheckedRemindString(anniversaryRemindTimeOptionList)
                 )
             }
             anniversaryTimeParams.putAll(TodoUtils.toParamMap(todoInfo))
-            this.stvAnniversaryDate.m1(TodoUtils.formatDateText(anniversaryTimeParams))
+            this.stvAnniversaryDate.setRightString(TodoUtils.formatDateText(anniversaryTimeParams))
 
         }
     }

@@ -69,7 +69,7 @@ class TodoEditScheduleFragment : BaseV2Fragment<TodoEditScheduleBinding>(), Todo
             val findRepeatItem = TodoUtils.findRepeatItem()
             // Falls back to an empty key when no default repeat item is found.
             scheduleRepeatOptionKey = findRepeatItem?.key ?: ""
-            m1(TodoUtils.findRepeatItem()?.value)
+            setRightString(TodoUtils.findRepeatItem()?.value)
             ClickUtils.debouncedClickDefault(binding.tvScheduleRepeatType) {
                 hideKeyboardIfNeed()
                 ReminderRepeatOptionsPopup(
@@ -78,7 +78,7 @@ class TodoEditScheduleFragment : BaseV2Fragment<TodoEditScheduleBinding>(), Todo
                 ).apply {
                     setOnOptionSelected { selectedOption ->
                         scheduleRepeatOptionKey = selectedOption
-                        binding.tvScheduleRepeatType.m1(TodoUtils.getRepeatValue(scheduleRepeatOptionKey))
+                        binding.tvScheduleRepeatType.setRightString(TodoUtils.getRepeatValue(scheduleRepeatOptionKey))
                     }
                 }
                     .showPopupWindow()
@@ -91,7 +91,7 @@ class TodoEditScheduleFragment : BaseV2Fragment<TodoEditScheduleBinding>(), Todo
                 // item has reminders.
                 scheduleRemindTimeOptionList.add(reminderTimeOption.key)
             }
-            m1(TodoUtils.findRemindItem()?.value)
+            setRightString(TodoUtils.findRemindItem()?.value)
             ClickUtils.debouncedClickDefault(binding.tvScheduleReminderTime) {
                 hideKeyboardIfNeed()
                 // The popup receives the live list; showRemindTime clears and refills it on
@@ -111,7 +111,7 @@ class TodoEditScheduleFragment : BaseV2Fragment<TodoEditScheduleBinding>(), Todo
                     setOnConfirmListener { datetimeParams ->
                         scheduleStartTimeParams.clear()
                         scheduleStartTimeParams.putAll(datetimeParams)
-                        m1(TodoUtils.formatDateText(datetimeParams))
+                        setRightString(TodoUtils.formatDateText(datetimeParams))
                     }
                 }.showPopupWindow()
             }
@@ -121,7 +121,7 @@ class TodoEditScheduleFragment : BaseV2Fragment<TodoEditScheduleBinding>(), Todo
     private fun showRemindTime(config: List<String>) {
         scheduleRemindTimeOptionList.clear()
         scheduleRemindTimeOptionList.addAll(config)
-        binding.tvScheduleReminderTime.m1(TodoUtils.getCheckedRemindString(scheduleRemindTimeOptionList))
+        binding.tvScheduleReminderTime.setRightString(TodoUtils.getCheckedRemindString(scheduleRemindTimeOptionList))
     }
 
     private fun showTodoInfo(todoEditInfo: TodoEditInfo) {
@@ -131,11 +131,11 @@ class TodoEditScheduleFragment : BaseV2Fragment<TodoEditScheduleBinding>(), Todo
         }
         if (TextCheck.hasText(todoEditInfo.repeat)) {
             scheduleRepeatOptionKey = todoEditInfo.repeat
-            binding.tvScheduleRepeatType.m1(TodoUtils.getRepeatValue(scheduleRepeatOptionKey))
+            binding.tvScheduleRepeatType.setRightString(TodoUtils.getRepeatValue(scheduleRepeatOptionKey))
         }
         // Merged without clearing, unlike the picker, which replaces the whole map.
         scheduleStartTimeParams.putAll(TodoUtils.toParamMap(todoEditInfo))
-        binding.startTimeView.m1(TodoUtils.formatDateText(scheduleStartTimeParams))
+        binding.startTimeView.setRightString(TodoUtils.formatDateText(scheduleStartTimeParams))
     }
 
     override fun loadData() {

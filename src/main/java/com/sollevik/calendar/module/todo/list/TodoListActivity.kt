@@ -22,7 +22,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
-import pager.ViewPagerUtils
+import pager.PagerUtils
 import ui.view.ClickUtils
 import ui.view.DimensionUtils
 
@@ -64,7 +64,7 @@ class TodoListActivity : BaseV2Activity<TodoListBinding>() {
     }
 
     fun setupNavigator() {
-        val navigator = CommonNavigator(this).apply { adjustMode = true }
+        val navigator = CommonNavigator(this).apply { isAdjustMode = true }
         navigator.adapter = object : CommonNavigatorAdapter() {
 
             override fun getCount(): Int {
@@ -112,7 +112,7 @@ class TodoListActivity : BaseV2Activity<TodoListBinding>() {
             fragments.add(fragment)
         }
         val adapter = SimpleFragmentStatePagerAdapter(supportFragmentManager, fragments)
-        ViewPagerUtils.setCurrentItem(binding.viewPager, getInitialTabIndex())
+        PagerUtils.setCurrentItem(binding.viewPager, getInitialTabIndex())
         // Keeps every page alive instead of destroying it when switching tabs.
         binding.viewPager.offscreenPageLimit = fragments.size
         binding.viewPager.adapter = adapter

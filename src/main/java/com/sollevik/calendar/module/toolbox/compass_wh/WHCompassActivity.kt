@@ -112,16 +112,16 @@ class WHCompassActivity : BaseCompassActivity<AlmanacCompassLayoutBinding>() {
             // child of llDayPositionLayout must be a ShapeTextView with a non-null shapeBuilder,
             // or the cast or the !! throws.
             val checked = v === child
-            (child as ShapeTextView).shapeBuilder!!.D(
+            (child as ShapeTextView).shapeBuilder!!.setShapeSolidColor(
                 ColorUtils.parseColor(
                     if (checked) "#D32D25" else "#FEEEED"
                 )
-            ).E(
+            ).setShapeStrokeColor(
                 ColorUtils.parseColor(
                     if (checked) "#D32D25"
                     else "#CF8226"
                 )
-            ).f(child)
+            ).into(child)
 
             child.setTextColor(ColorUtils.parseColor(if (checked) "#FFFFFF" else "#CF8226"))
         }

@@ -129,14 +129,14 @@ class WHCompassView : ConstraintLayout {
             pos.text = pair.first
             pos.setTextColor(ColorUtils.parseColor(if (checked) "#FFFFFF" else "#CF8226"))
 
-            pos.shapeBuilder!!.D(ColorUtils.parseColor(if (checked) "#D32D25" else "#FFFFFF"))
-                .E(
+            pos.shapeBuilder!!.setShapeSolidColor(ColorUtils.parseColor(if (checked) "#D32D25" else "#FFFFFF"))
+                .setShapeStrokeColor(
                     ColorUtils.parseColor(
                         if (checked) "#D32D25"
                         else "#CF8226"
                     )
                 )
-                .f(pos)
+                .into(pos)
         }
     }
 

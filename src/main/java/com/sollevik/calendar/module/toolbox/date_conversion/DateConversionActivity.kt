@@ -12,14 +12,14 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.sollevik.calendar.databinding.DateConversionActivityLayoutBinding
 import com.sollevik.calendar.lib.base.BaseV2Activity
 import com.ixvatec.scaffold.widget.SimpleFragmentStatePagerAdapter
-import navigator.NavigatorAdapter
-import navigator.PagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 import utils.ColorUtils
 import app.common.EventTracker
 import ui.view.DimensionUtils
-import indicator.IndicatorPagerBinder
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 
 @Route(path = "/toolbox/date_conversion")
 class DateConversionActivity : BaseV2Activity<DateConversionActivityLayoutBinding>() {
@@ -49,13 +49,13 @@ class DateConversionActivity : BaseV2Activity<DateConversionActivityLayoutBindin
         val mCommonNavigator = CommonNavigator(this)
         // Spreads the three titles evenly across the full width.
         mCommonNavigator.isAdjustMode = true
-        mCommonNavigator.adapter = object : NavigatorAdapter() {
+        mCommonNavigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int = titles.size
 
             // No underline indicator is drawn under the selected title.
             override fun getIndicator(context: Context): Nothing? = null
 
-            override fun getTitleView(context: Context, i: Int): PagerTitleView {
+            override fun getTitleView(context: Context, i: Int): IPagerTitleView {
                 val colorTransitionPagerTitleView = ColorTransitionPagerTitleView(context)
                 colorTransitionPagerTitleView.apply {
                     setPadding(0, 0, 0, 0)
@@ -108,6 +108,6 @@ class DateConversionActivity : BaseV2Activity<DateConversionActivityLayoutBindin
         binding.viewPager.offscreenPageLimit = fragments.size
         binding.viewPager.adapter = adapter
         // Links pager swipes to the highlighted title.
-        IndicatorPagerBinder.bind(binding.tabIndicator, binding.viewPager)
+        ViewPagerHelper.bind(binding.tabIndicator, binding.viewPager)
     }
 }

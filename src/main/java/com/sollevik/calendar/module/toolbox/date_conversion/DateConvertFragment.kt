@@ -145,9 +145,9 @@ class DateConvertFragment : BaseV2Fragment<DateConvertFragmentLayoutBinding>() {
     private fun updateModeButtonStyle(view: ShapeTextView, select: Boolean) {
         // Click listeners read this tag to skip re-selecting the active mode.
         view.tag = select
-        view.shapeBuilder!!.setSolidColor(ColorUtils.parseColor(if (select) "#D32D25" else "#F2F2F2")).setCornerRadius(
+        view.shapeBuilder!!.setShapeSolidColor(ColorUtils.parseColor(if (select) "#D32D25" else "#F2F2F2")).setShapeCornersRadius(
             DimensionUtils.dpToPx(5f)
-        ).applyTo(view)
+        ).into(view)
         view.setTextColor(ColorUtils.parseColor(if (select) "#FFFFFF" else "#999999"))
     }
 }

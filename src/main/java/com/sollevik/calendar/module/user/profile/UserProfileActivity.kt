@@ -47,8 +47,8 @@ class UserProfileActivity : BaseV2Activity<UserProfileLayoutBinding>() {
             // Null user info leaves the current views unchanged.
             it ?: return@observe
             binding.sdvAvatar.setImageURI(it.avatar)
-            binding.stvNickName.m1(it.nickname)
-            binding.stvGender.m1(
+            binding.stvNickName.setRightString(it.nickname)
+            binding.stvGender.setRightString(
                 when (it.gender) {
                     "1" -> "男"
                     "2" -> "女"
@@ -56,12 +56,12 @@ class UserProfileActivity : BaseV2Activity<UserProfileLayoutBinding>() {
                     else -> "保密"
                 }
             )
-            binding.stvMobile.m1(it.mobile)
+            binding.stvMobile.setRightString(it.mobile)
             // A birthday counts as set only when the year has exactly four characters; otherwise
             // the row shows "未选择".
             if (it.birthday_year.length == 4) {
                 // A lunar flag of "2" shows 农历; any other value shows 公历.
-                binding.stvBirthday.m1(
+                binding.stvBirthday.setRightString(
                     "${it.birthday_year}年${it.birthday_month}月${it.birthday_day}日 ${
                         CalendarLabels.formatTime(
                             it.birthday_hour,
@@ -70,7 +70,7 @@ class UserProfileActivity : BaseV2Activity<UserProfileLayoutBinding>() {
                     } ${if (it.birthday_lunar == "2") "农历" else "公历"}"
                 )
             } else {
-                binding.stvBirthday.m1("未选择")
+                binding.stvBirthday.setRightString("未选择")
             }
         }
 

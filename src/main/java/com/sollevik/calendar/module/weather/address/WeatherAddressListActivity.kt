@@ -12,12 +12,12 @@ import com.sollevik.calendar.databinding.WeatherAddressListBinding
 import com.sollevik.calendar.lib.base.BaseV2Activity
 import com.ixvatec.scaffold.widget.SimpleFragmentStatePagerAdapter
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
-import indicator.NavigatorUtils
-import navigator.NavigatorAdapter
-import navigator.PagerTitleView
+import app.common.setTitleSpacing
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
-import pager.IndicatorBinder
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import pagestate.PageStateView
 import ui.view.DimensionUtils
 import util.ViewClickHelper
@@ -54,10 +54,10 @@ class WeatherAddressListActivity: BaseV2Activity<WeatherAddressListBinding>() {
 
     fun initMagicIndicator() {
         val commonNavigator = CommonNavigator(this)
-        commonNavigator.adapter = object : NavigatorAdapter() {
+        commonNavigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int = titles.size
 
-            override fun getTitleView(context: Context, index: Int): PagerTitleView {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val commonPagerTitleView = SimplePagerTitleView(context)
                 commonPagerTitleView.setNormalColor("#999999".toColor())
                 commonPagerTitleView.setSelectedColor("#333333".toColor())
@@ -82,7 +82,7 @@ class WeatherAddressListActivity: BaseV2Activity<WeatherAddressListBinding>() {
         }
         binding.tabIndicator.navigator = commonNavigator
         // Shifts the tab strip 60dp in from the start edge.
-        NavigatorUtils.setNavigatorPadding(commonNavigator, DimensionUtils.dpToPxInt(60F), 0, 0)
+        commonNavigator.setTitleSpacing(DimensionUtils.dpToPxInt(60F), 0, 0)
     }
 
     fun initViewPager() {
@@ -96,7 +96,7 @@ class WeatherAddressListActivity: BaseV2Activity<WeatherAddressListBinding>() {
         binding.viewPager.adapter = mAdapter
 
         // Binding keeps indicator and pager in step when swiping.
-        IndicatorBinder.bind(binding.tabIndicator, binding.viewPager)
+        ViewPagerHelper.bind(binding.tabIndicator, binding.viewPager)
     }
 
 }

@@ -122,7 +122,7 @@ class WeatherAddressListFragment : BaseV2Fragment<WeatherAddressListFragmentBind
 
         // RecyclerView
         binding.rvList.linear().divider {
-            n(0)
+            setColor(0)
             setDivider(DimensionUtils.dpToPxInt(1f), false)
         }.setup {
             addType<SelectedAddressModel> {

@@ -113,7 +113,7 @@ class AirQualityDetailActivity : BaseV2Activity<AirQualityDetailActivityLayoutBi
         val tomorrow = Calendar.getInstance().apply { add(Calendar.DATE, 1) }
         binding.rvDailyAirQuality.linear(RecyclerView.HORIZONTAL).divider {
             setDivider(DimensionUtils.dp2px(15f), false)
-            v(true)
+            includeVisible = true
         }.setup {
             addType<DailyDataModel.AirQualityBean.AqiBean>(R.layout.air_quality_detail_daily_item_layout)
             onBind {
@@ -132,13 +132,13 @@ class AirQualityDetailActivity : BaseV2Activity<AirQualityDetailActivityLayoutBi
                 val quality = FishingWeatherUtil.getAqiConfig(model.avg.chn)
                 // With no config for this value, the colour and short name are left untouched.
                 if (quality != null) {
-                    bind.airQualityColor.shapeBuilder!!.setSolidColor(ChartDrawUtil.getAqiColor(model.avg.chn))
+                    bind.airQualityColor.shapeBuilder!!.setShapeSolidColor(ChartDrawUtil.getAqiColor(model.avg.chn))
                         .into(bind.airQualityColor)
                     bind.airQualityText.text = quality.short_name
                 }
                 val selected = modelPosition == selectedIndex
                 // 选中项背景为白色
-                bind.itemLayout.shapeBuilder!!.setSolidColor(if (selected) Color.WHITE else ColorUtils.parseColor("#E9E9E9"))
+                bind.itemLayout.shapeBuilder!!.setShapeSolidColor(if (selected) Color.WHITE else ColorUtils.parseColor("#E9E9E9"))
                     .into(bind.itemLayout)
                 bind.date.setTextColor(ColorUtils.parseColor(if (selected) "#333333" else "#666666"))
             }

@@ -58,7 +58,7 @@ class WeatherAlertDetailActivity : BaseV2Activity<WeatherAlertDetailInfoBinding>
                 // Tint the header only when the warning level has a known color.
                 if (colorStr.isNotEmpty()) {
                     childBinding.ctlHeader.shapeBuilder!!
-                        .setSolidColor(ColorUtils.parseColor(colorStr))
+                        .setShapeSolidColor(ColorUtils.parseColor(colorStr))
                         .into(childBinding.ctlHeader)
                 }
                 childBinding.tvDetail.text = bean.description

@@ -415,7 +415,7 @@ class WeatherHomeChildFragment : BaseV2Fragment<WeatherHomeChildBinding>(), Swip
                 }
             binding.forecast15DaysRecycler.setAdapter(daysForecastAdapter)
         } else {
-            daysForecastAdapter!!.n1(weatherData.daysWeatherInfo.xVals)
+            daysForecastAdapter!!.setList(weatherData.daysWeatherInfo.xVals)
         }
 
         binding.monthWaveView.setData(weatherData.daysWeatherInfo)

@@ -22,7 +22,7 @@ import app.common.EventTracker
 import app.common.PageRefreshListener
 import common.PageTabListener
 import common.SharePageListener
-import indicator.IndicatorBinder
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import net.lucode.hackware.magicindicator.buildins.circlenavigator.CircleNavigator
@@ -208,7 +208,7 @@ class WeatherHomeMainFragment : BaseV2Fragment<WeatherHomeMainBinding>(),
             (fragment as? SharePageListener)?.onClickPageShare()
         }
 
-        IndicatorBinder.bind(binding.toolbar.tabIndicator, binding.viewPager)
+        ViewPagerHelper.bind(binding.toolbar.tabIndicator, binding.viewPager)
 
         binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {

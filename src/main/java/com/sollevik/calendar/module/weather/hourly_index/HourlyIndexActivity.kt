@@ -4,7 +4,8 @@ import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.common.NavigatorHelper
+import app.common.disableOverScroll
+import app.common.setTitleSpacing
 import app.http.RxTransformers
 import app.weather3.WeatherAddressManager
 import app.weather3.WeatherRepository
@@ -16,12 +17,12 @@ import com.sollevik.calendar.lib.network.LoadingObserver
 import com.sollevik.calendar.module.weather.model.HourIndexModel
 import com.ixvatec.scaffold.stateview.ViewState
 import com.ixvatec.scaffold.widget.SimpleFragmentStatePagerAdapter
-import indicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import lifecycle.AutoDisposeScope
-import listener.OnPagerTitleChangeListener
-import navigator.NavigatorAdapter
-import navigator.PagerIndicator
-import navigator.PagerTitleView
+import pagertitle.PagerTitleChangeListener
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 import ui.view.DimensionUtils
@@ -58,8 +59,8 @@ class HourlyIndexActivity :BaseV2Activity<HourlyIndexActivityBinding>() {
     //加载tablayout
     private fun initIndicator() {
         val commonNavigator = CommonNavigator(this)
-        commonNavigator.adapter = object : NavigatorAdapter() {
-            override fun getTitleView(context: Context?, index: Int): PagerTitleView {
+        commonNavigator.adapter = object : CommonNavigatorAdapter() {
+            override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
                 val commonPagerTitleView = CommonPagerTitleView(context).apply {
                     val viewBinding = HourlyIndexTabItemBinding.bind(
                         android.view.LayoutInflater.from(context)
@@ -71,10 +72,10 @@ class HourlyIndexActivity :BaseV2Activity<HourlyIndexActivityBinding>() {
                     viewBinding.tabTitle.setText(HourIndexModel.weekList[index])
                     viewBinding.tabSubTitle.text = HourIndexModel.hourDateList[index]
                     setContentView(viewBinding.root)
-                    onPagerTitleChangeListener = object : OnPagerTitleChangeListener() {
+                    onPagerTitleChangeListener = object : PagerTitleChangeListener() {
                         override fun onSelected(index: Int, totalCount: Int) {
                             viewBinding.layout.shapeBuilder!!
-                                .setSolidColor(Color.TRANSPARENT)
+                                .setShapeSolidColor(Color.TRANSPARENT)
                                 .into(viewBinding.layout)
                         }
 
@@ -82,7 +83,7 @@ class HourlyIndexActivity :BaseV2Activity<HourlyIndexActivityBinding>() {
                             // Unselected tabs get a translucent white fill (0x33 alpha, about
                             // 20%), and the selected one is cleared to transparent.
                             viewBinding.layout.shapeBuilder!!
-                                .setSolidColor(ColorUtils.parseColor("#33FFFFFF"))
+                                .setShapeSolidColor(ColorUtils.parseColor("#33FFFFFF"))
                                 .into(viewBinding.layout)
                         }
                     }
@@ -98,7 +99,7 @@ class HourlyIndexActivity :BaseV2Activity<HourlyIndexActivityBinding>() {
                 binding.tabIndicator.onPageScrolled(index, 0f, 0)
             }
 
-            override fun getIndicator(context: Context?): PagerIndicator? {
+            override fun getIndicator(context: Context?): IPagerIndicator? {
                 // No indicator line is drawn. Selection shows only through the tab background.
                 return null
             }
@@ -108,8 +109,8 @@ class HourlyIndexActivity :BaseV2Activity<HourlyIndexActivityBinding>() {
             }
         }
         binding.tabIndicator.navigator = commonNavigator
-        NavigatorHelper.configure(commonNavigator)
-        NavigatorHelper.setPadding(commonNavigator, DimensionUtils.dpToPxInt(8.5f), DimensionUtils.dpToPxInt(6f), DimensionUtils.dpToPxInt(6f))
+        commonNavigator.disableOverScroll()
+        commonNavigator.setTitleSpacing(DimensionUtils.dpToPxInt(8.5f), DimensionUtils.dpToPxInt(6f), DimensionUtils.dpToPxInt(6f))
     }
 
     private fun loadHourData() {

@@ -18,10 +18,10 @@ import com.sollevik.calendar.module.weather.model.WindModel
 import com.ixvatec.scaffold.stateview.ViewState
 import java.util.Calendar
 import java.util.Date
-import listener.OnPagerTitleChangeListener
-import navigator.NavigatorAdapter
-import navigator.PagerIndicator
-import navigator.PagerTitleView
+import pagertitle.PagerTitleChangeListener
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 import stateview.MultiStateView
@@ -124,8 +124,8 @@ class HourlyIndexFragment : BaseV2Fragment<HourlyIndexDetailBinding>() {
 
     private fun loadHourTabLayout() {
         val commonNavigator = CommonNavigator(requireActivity())
-        commonNavigator.adapter = object : NavigatorAdapter() {
-            override fun getTitleView(context: Context?, index: Int): PagerTitleView {
+        commonNavigator.adapter = object : CommonNavigatorAdapter() {
+            override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
                 val commonPagerTitleView = CommonPagerTitleView(context).apply {
                     val viewBinding = HourlyIndexDetailHourItemBinding.bind(
                         android.view.LayoutInflater.from(context)
@@ -133,7 +133,7 @@ class HourlyIndexFragment : BaseV2Fragment<HourlyIndexDetailBinding>() {
                     )
                     viewBinding.tabTitle.text = PortSelectionStore.hourLabels[index]
                     setContentView(viewBinding.root)
-                    onPagerTitleChangeListener = object : OnPagerTitleChangeListener() {
+                    onPagerTitleChangeListener = object : PagerTitleChangeListener() {
                         override fun onSelected(index: Int, totalCount: Int) {
                             viewBinding.tabTitle.background = null
                         }
@@ -154,7 +154,7 @@ class HourlyIndexFragment : BaseV2Fragment<HourlyIndexDetailBinding>() {
                 setData(hourIndex)
             }
 
-            override fun getIndicator(context: Context?): PagerIndicator? {
+            override fun getIndicator(context: Context?): IPagerIndicator? {
                 return null
             }
 

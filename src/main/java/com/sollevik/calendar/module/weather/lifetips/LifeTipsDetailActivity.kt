@@ -22,8 +22,8 @@ import com.sollevik.calendar.databinding.LifeTipsDetailActivityBinding
 import com.sollevik.calendar.lib.base.BaseV2Activity
 import com.sollevik.calendar.module.weather.model.DailyDataModel
 import com.ixvatec.scaffold.widget.SimpleFragmentStatePagerAdapter
-import navigator.NavigatorAdapter
-import navigator.PagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -33,7 +33,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 import ui.view.DimensionUtils
 import calendar.CalendarDate
 import weather.query.WeatherQuery
-import pager.PagerBinder
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 
 @Route(path = "/weather/life_tips_detail")
 class LifeTipsDetailActivity : BaseV2Activity<LifeTipsDetailActivityBinding>() {
@@ -93,9 +93,9 @@ class LifeTipsDetailActivity : BaseV2Activity<LifeTipsDetailActivityBinding>() {
         }
         val commonNavigator = CommonNavigator(this)
         commonNavigator.isAdjustMode = true
-        val navigatorAdapter: NavigatorAdapter = object : NavigatorAdapter() {
+        val navigatorAdapter: CommonNavigatorAdapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int = titles.size
-            override fun getTitleView(context: Context, index: Int): PagerTitleView {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 return SimplePagerTitleView(context).apply {
                     normalColor = ColorUtils.parseColor("#ffffff")
                     selectedColor = ColorUtils.parseColor("#ffffff")
@@ -131,7 +131,7 @@ class LifeTipsDetailActivity : BaseV2Activity<LifeTipsDetailActivityBinding>() {
         // Keeps all three day pages alive, so switching tabs does not recreate them.
         binding.viewPager.offscreenPageLimit =  fragments.size
         binding.viewPager.adapter = pagerAdapter
-        PagerBinder.bind(binding.tabLayout, binding.viewPager)
+        ViewPagerHelper.bind(binding.tabLayout, binding.viewPager)
     }
 
     /**

@@ -73,10 +73,10 @@ class LifeTipsView constructor(
         tags.reversed().forEach {
             val shapeTextView = ShapeTextView(context)
             // Throws if the ShapeTextView has no shape builder.
-            shapeTextView.shapeBuilder!!.setSolidColor(ColorUtils.parseColor(it))
-                .setStrokeWidth(DimensionUtils.dpToPxInt(1.0f))
-                .setCornersRadius(DimensionUtils.dpToPx(8.0f))
-                .setStrokeColor(ColorUtils.parseColor("#DEDEDE"))
+            shapeTextView.shapeBuilder!!.setShapeSolidColor(ColorUtils.parseColor(it))
+                .setShapeStrokeWidth(DimensionUtils.dpToPxInt(1.0f))
+                .setShapeCornersRadius(DimensionUtils.dpToPx(8.0f))
+                .setShapeStrokeColor(ColorUtils.parseColor("#DEDEDE"))
                 .into(shapeTextView)
             // Each tag is a 16dp square placed 7dp from the view before it.
             binding.llDressingIndex.addView(shapeTextView, 1, LinearLayout.LayoutParams(DimensionUtils.dpToPxInt(16.0f), DimensionUtils.dpToPxInt(16.0f)).apply {

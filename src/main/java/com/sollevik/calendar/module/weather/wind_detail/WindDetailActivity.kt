@@ -89,7 +89,7 @@ class WindDetailActivity : BaseV2Activity<WindDetailActivityBinding>() {
                     binding.windDirectionView.text = getModel<WindDailyInfoItem>().windDirection
                     binding.dayOfWeekView.text = getModel<WindDailyInfoItem>().dayOfWeek
                     binding.itemLayout.shapeBuilder!!
-                        .setSolidColor(if(getModel<WindDailyInfoItem>().checked) Color.WHITE else ColorUtils.parseColor("#E9E9E9"))
+                        .setShapeSolidColor(if(getModel<WindDailyInfoItem>().checked) Color.WHITE else ColorUtils.parseColor("#E9E9E9"))
                         .into(binding.itemLayout)
                     binding.dateView.setTextColor(ColorUtils.parseColor(if(getModel<WindDailyInfoItem>().checked) "#333333" else "#666666"))
                 }

@@ -21,7 +21,7 @@ public class PondTypeItemAdapter extends BaseSectionQuickAdapter<PondTypeSection
     public PondTypeItemAdapter(List<PondTypeSection> data) {
         super(R.layout.fishingpond_filter_type_recycle_item_header, data);
         // -100 类型（普通项）使用子项布局
-        A1(-100, R.layout.fishingpond_filter_type_recycle_item_child);
+        addItemType(-100, R.layout.fishingpond_filter_type_recycle_item_child);
     }
 
     /**

@@ -27,7 +27,7 @@ import address.AddressManager;
 
 import constants.AppConstants;
 
-import h3.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,7 +115,7 @@ public class RangePopupView extends BasePopupWindow implements View.OnClickListe
         rangeList.setAdapter(rangeAdapter);
         // The custom-distance row is visible only on the distance tab, so its visibility tells
         // which list was tapped.
-        rangeAdapter.v1(new f_2() {
+        rangeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (customDistanceLayout.getVisibility() == View.VISIBLE) {
@@ -238,13 +238,13 @@ public class RangePopupView extends BasePopupWindow implements View.OnClickListe
      */
     public final void showDistanceRanges() {
         rangeAdapter.setSelectedPosition(selectedDistanceIndex, false);
-        rangeAdapter.o1(cityRanges);
+        rangeAdapter.setList(cityRanges);
         clearInputFocus();
     }
 
     public final void showRegionRanges() {
         rangeAdapter.setSelectedPosition(selectedRegionIndex, false);
-        rangeAdapter.o1(regionRanges);
+        rangeAdapter.setList(regionRanges);
     }
 
     @Override

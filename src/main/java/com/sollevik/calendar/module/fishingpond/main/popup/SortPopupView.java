@@ -13,7 +13,7 @@ import com.sollevik.calendar.module.fishingpond.module.PondSearchModel;
 
 import config.AppConfigManager;
 
-import h3.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -67,10 +67,10 @@ public class SortPopupView extends BasePopupWindow {
         // Without a pond_search config the list stays empty.
         PondSearchModel model = AppConfigManager.getConfig().pond_search;
         if (model != null) {
-            sortAdapter.o1(model.order_type);
+            sortAdapter.setList(model.order_type);
         }
 
-        sortAdapter.v1(new f_2() {
+        sortAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 SingleConfigModel item = (SingleConfigModel) adapter.getItem(position);

@@ -16,7 +16,7 @@ import com.sollevik.calendar.module.fishingpond.module.SectionConfigModel;
 
 import config.AppConfigManager;
 
-import h3.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -98,7 +98,7 @@ public class TypePopupView extends BasePopupWindow implements View.OnClickListen
 
         typeAdapter = new PondTypeItemAdapter(sections);
         typeList.setAdapter(typeAdapter);
-        typeAdapter.v1(new f_2() {
+        typeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 PondTypeSection section = (PondTypeSection) adapter.getItem(position);

@@ -72,7 +72,7 @@ class RiverDetailActivity : BaseV2Activity<RiverLevelDetailLayoutBinding>() {
         }
 
         // Adjust the item layout's shape
-        binding.riverItem.itemLayout.shapeBuilder!!.l(0f).k(0f).f(binding.riverItem.itemLayout)
+        binding.riverItem.itemLayout.shapeBuilder!!.setShapeCornersBottomRightRadius(0f).setShapeCornersBottomLeftRadius(0f).into(binding.riverItem.itemLayout)
 
         // Each collector suspends while its flow is active, so each flow gets its own child
         // coroutine. Both stop when lifecycleScope is cancelled.
@@ -147,8 +147,8 @@ class RiverDetailActivity : BaseV2Activity<RiverLevelDetailLayoutBinding>() {
             // spToPx already returns pixels, so the unit is PX to avoid scaling the size twice.
             tag.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.spToPx(13f))
             tag.shapeBuilder!!
-                .E(ColorUtils.parseColor("#45A0FC")).H(DimensionUtils.dpToPxInt(1f)).m(DimensionUtils.dpToPx(5f))
-                .f(tag)
+                .setShapeStrokeColor(ColorUtils.parseColor("#45A0FC")).setShapeStrokeWidth(DimensionUtils.dpToPxInt(1f)).setShapeCornersRadius(DimensionUtils.dpToPx(5f))
+                .into(tag)
 
             ClickUtils.setDebouncedClickDefault(tag) {
                 ClickActionExecutor.openScheme(riverDetail.scheme)
@@ -176,8 +176,8 @@ class RiverDetailActivity : BaseV2Activity<RiverLevelDetailLayoutBinding>() {
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.spToPx(13f))
                 setTextColor(ColorUtils.parseColor("#45A0FC"))
                 text = config.name
-                shapeBuilder!!.E(ColorUtils.parseColor("#45A0FC")).H(DimensionUtils.dpToPxInt(1f)).m(DimensionUtils.dpToPx(5f)).I(ShapeType.RECTANGLE)
-                    .f(this)
+                shapeBuilder!!.setShapeStrokeColor(ColorUtils.parseColor("#45A0FC")).setShapeStrokeWidth(DimensionUtils.dpToPxInt(1f)).setShapeCornersRadius(DimensionUtils.dpToPx(5f)).setShapeType(ShapeType.RECTANGLE)
+                    .into(this)
             }
             ClickUtils.setDebouncedClickDefault(tab) {
                 EventTracker.trackEvent(config.umeng_stats_param)
@@ -218,9 +218,9 @@ class RiverDetailActivity : BaseV2Activity<RiverLevelDetailLayoutBinding>() {
             // The selected tab gets white text. Other tabs keep the blue text.
             childTab.setTextColor(if (selected) Color.WHITE else ColorUtils.parseColor("#45A0FC"))
             childTab.shapeBuilder!!
-                .H(if (selected) 0 else DimensionUtils.dpToPxInt(1f))
-                .D(ColorUtils.parseColor(if (selected) "#45A0FC" else "#FFFFFF"))
-                .f(child)
+                .setShapeStrokeWidth(if (selected) 0 else DimensionUtils.dpToPxInt(1f))
+                .setShapeSolidColor(ColorUtils.parseColor(if (selected) "#45A0FC" else "#FFFFFF"))
+                .into(child)
         }
         // Update chart
         binding.chartView.setData(config)

@@ -33,7 +33,7 @@ class RiverFavoriteListActivity : BaseV2Activity<PullToRefreshListLayoutBinding>
 
         binding.rvList.linear().divider {
             setDivider(DimensionUtils.dpToPxInt(12f), false)
-            z(true)
+            startVisible = true
         }
         mItemAdapter = ScaffoldBrvAdapter()
         mItemAdapter.addType<RiverDetailData.Info> { R.layout.river_level_favorite_item_layout }

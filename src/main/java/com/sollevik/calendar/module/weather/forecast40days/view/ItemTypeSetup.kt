@@ -7,6 +7,7 @@ import com.sollevik.calendar.R
 import com.sollevik.calendar.databinding.WeatherTrendDetailItemBinding
 import java.lang.reflect.Modifier
 import java.util.Calendar
+import kotlin.reflect.typeOf
 import weather.WeatherIconCache
 import weather.dto.WeatherDailySimpleInfo
 
@@ -15,9 +16,9 @@ internal object ItemTypeSetup : Function2<BindingAdapter, RecyclerView, Unit> {
         // Interface types and class types go into different pools, so the check picks the one that
         // matches the model type.
         if (Modifier.isInterface(WeatherDailySimpleInfo::class.java.getModifiers())) {
-            setup.interfacePool.put(WeatherDailySimpleInfo::class) { R.layout.weather_trend_detail_item }
+            setup.interfacePool.put(typeOf<WeatherDailySimpleInfo>()) { R.layout.weather_trend_detail_item }
         } else {
-            setup.typePool.put(WeatherDailySimpleInfo::class) { R.layout.weather_trend_detail_item }
+            setup.typePool.put(typeOf<WeatherDailySimpleInfo>()) { R.layout.weather_trend_detail_item }
         }
         setup.onBind {
             val data = getModel<WeatherDailySimpleInfo>()

@@ -39,7 +39,7 @@ class AutoIntervalOptionBinder(
         val isSelected = minute == ToolCacheHelper.getInt2(toolType, ToolConfigType.AUTO_PLAY_DURATION)
 
         binding.tvOption.shapeBuilder!!.apply {
-            setBackgroundColor(
+            setShapeSolidColor(
                 ColorUtils.parseColor(
                     if (isSelected) {
                         "#FFFFFF"
@@ -48,7 +48,7 @@ class AutoIntervalOptionBinder(
                     }
                 )
             )
-            setStrokeColor(
+            setShapeStrokeColor(
                 ColorUtils.parseColor(
                     if (isSelected) {
                         "#FFFFFF"
@@ -57,7 +57,7 @@ class AutoIntervalOptionBinder(
                     }
                 )
             )
-            update(binding.tvOption)
+            into(binding.tvOption)
         }
         binding.tvOption.setTextColor(
             ColorUtils.parseColor(

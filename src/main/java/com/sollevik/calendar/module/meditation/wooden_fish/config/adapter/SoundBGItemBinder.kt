@@ -51,7 +51,7 @@ class SoundBGItemBinder(
                 linear(RecyclerView.HORIZONTAL).divider {
                     // The 10dp gap is converted to pixels here.
                     setDivider(DimensionUtils.dpToPxInt(10f), false)
-                    v(true)
+                    includeVisible = true
                 }.setup {
                     addType<WoodenFishConfig.SoundItem>(R.layout.wooden_fish_config_sound_bg_item_layout)
 

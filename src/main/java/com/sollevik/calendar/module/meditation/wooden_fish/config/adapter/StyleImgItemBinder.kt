@@ -40,7 +40,7 @@ class StyleImgItemBinder constructor(private val toolType: ToolType, private val
         if (binding.rvImgStyle.adapter == null) {
             binding.rvImgStyle.linear(RecyclerView.HORIZONTAL).divider {
                 setDivider(DimensionUtils.dpToPx(10f))
-                v(true)
+                includeVisible = true
             }.setup {
                 addType<WoodenFishConfig.StyleItem>(R.layout.wooden_fish_config_style_img_item_layout)
                 onBind {
