@@ -65,7 +65,8 @@ class StyleImgItemBinder constructor(private val toolType: ToolType, private val
                     } else {
                         itemBinding.checkedFrame.visibility = View.GONE
                     }
-                }.onClick(R.id.item_layout) {
+                }
+                onClick(R.id.item_layout) {
                     val item = getModel<WoodenFishConfig.StyleItem>()
                     ToolCacheHelper.saveSelectedFile(
                         toolType,
