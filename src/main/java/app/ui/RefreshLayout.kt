@@ -18,9 +18,9 @@ fun View.wrapWithRefreshLayout(loadMoreEnabled: Boolean = true, stateEnabled: Bo
         val index = group.indexOfChild(this@wrapWithRefreshLayout)
         val layoutParams = layoutParams
         group.removeView(this@wrapWithRefreshLayout)
-        it.f(this@wrapWithRefreshLayout)
+        it.setRefreshContent(this@wrapWithRefreshLayout)
         group.addView(it, index, layoutParams)
-        it.T(loadMoreEnabled)
+        it.setEnableLoadMore(loadMoreEnabled)
         it.setStateEnabled(stateEnabled)
         it.i1()
     }
