@@ -50,7 +50,8 @@ import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.ixvatec.scaffold.widget.SimpleFragmentStatePagerAdapter
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
 import app.common.EventTracker
-import common.NavigatorHelper
+import app.common.disableOverScroll
+import app.common.setTitleSpacing
 import app.common.PageBackHandler
 import app.common.PageRefreshListener
 import app.common.TabPageCallback
@@ -62,6 +63,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import lunar.LunarTideUtils
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import time2.TimeTicker
 import app.weather3.WeatherAddressManager
@@ -209,14 +211,13 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
         commonNavigator.adapter = TabAdapter(data, this)
         binding.tabIndicator.run {
             navigator = commonNavigator
-            NavigatorHelper.applyDefaults(commonNavigator)
-            NavigatorHelper.applySizes(
-                commonNavigator,
+            commonNavigator.disableOverScroll()
+            commonNavigator.setTitleSpacing(
                 DimensionUtils.dpToPxInt(34f),
                 DimensionUtils.dpToPxInt(24f),
                 DimensionUtils.dpToPxInt(24f)
             )
-            zp.e.a(this, binding.viewPager)
+            ViewPagerHelper.bind(this, binding.viewPager)
         }
     }
 
@@ -276,11 +277,11 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
                                 DimensionUtils.dpToPxInt(3f)
                             )
                             text = jiriFilterModel.name
-                            shapeBuilder!!.I(ShapeType.RECTANGLE)
-                                .m(DimensionUtils.dpToPx(4f))
-                                .B(0)
-                                .C(0)
-                                .f(this)
+                            shapeBuilder!!.setShapeType(ShapeType.RECTANGLE)
+                                .setShapeCornersRadius(DimensionUtils.dpToPx(4f))
+                                .setShapeSizeHeight(0)
+                                .setShapeSizeWidth(0)
+                                .into(this)
 
                             ClickUtils.setDebouncedClickDefault(this) { onJiriOptionChecked(jiriFilterModel, true) }
                         }, LinearLayout.LayoutParams(
@@ -368,8 +369,8 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
                 val isChecked = jiriModel?.name == it.text.toString()
                 it.setTextColor(com.blankj.utilcode.util.ColorUtils.string2Int(if (isChecked) "#FFFFFF" else "#999999"))
                 it.shapeBuilder!!
-                    .D(if (isChecked) Color.parseColor("#CF8226") else 0)
-                    .f(it)
+                    .setShapeSolidColor(if (isChecked) Color.parseColor("#CF8226") else 0)
+                    .into(it)
                 if (isChecked) {
                     // This is the horizontal center of the checked option within its row.
                     checkedItemLeft = it.left + it.width / 2
@@ -659,8 +660,8 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
                 text = "隐藏吉日"
                 setTextColor(com.blankj.utilcode.util.ColorUtils.string2Int("#D32D25"))
                 shapeBuilder!!
-                    .D(Color.WHITE)
-                    .f(this)
+                    .setShapeSolidColor(Color.WHITE)
+                    .into(this)
                 JiriFilterStore.setVisible(true)
                 if (enableStatistics) {
                     EventTracker.trackEvent("calendar_lucky_day1")
@@ -671,8 +672,8 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
                 text = "择吉日"
                 setTextColor(Color.WHITE)
                 shapeBuilder!!
-                    .D(0)
-                    .f(this)
+                    .setShapeSolidColor(0)
+                    .into(this)
                 JiriFilterStore.setVisible(false)
                 if (enableStatistics) {
                     EventTracker.trackEvent("calendar_lucky_day0")

@@ -60,9 +60,9 @@ class PerpetualCalendarMoreTabPopup(
                 // highlights no tab.
                 val isChecked = checkedTabIndex == modelPosition
                 binding.root.shapeBuilder
-                    .setSolidColor(Color.parseColor(if (isChecked) "#FFFFFF" else "#FEF9EF"))
-                    .setStrokeColor(Color.parseColor(if (isChecked) "#D32D25" else "#FEF9EF"))
-                    .setStrokeSize(DimensionUtils.dpToPxInt(1f))
+                    .setShapeSolidColor(Color.parseColor(if (isChecked) "#FFFFFF" else "#FEF9EF"))
+                    .setShapeStrokeColor(Color.parseColor(if (isChecked) "#D32D25" else "#FEF9EF"))
+                    .setShapeStrokeWidth(DimensionUtils.dpToPxInt(1f))
                     .into(binding.root)
 
                 binding.root.setTextColor(Color.parseColor(if (isChecked) "#D32D25" else "#333333"))

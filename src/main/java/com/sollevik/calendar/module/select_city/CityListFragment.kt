@@ -15,7 +15,7 @@ import app.http.RxTransformers
 import region.CityRepository
 import region.AreaAdapter
 import com.dbflow5.query.SQLite
-import listener.ItemClickCallback
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import lifecycle.AutoDisposeScope
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.functions.Function
  * Lists the cities of the province passed in the arguments; a tap either finishes the selection or
  * opens that city's area list.
  */
-class CityListFragment : BaseV2Fragment<SelectCityListBinding>(), ItemClickCallback {
+class CityListFragment : BaseV2Fragment<SelectCityListBinding>(), OnItemClickListener {
 
     private lateinit var province: CityItemModel
 

@@ -44,9 +44,9 @@ class CustomYMDPicker(
         // the tag records whether this tab is the selected one
         view.tag = selected
         view.shapeBuilder!!
-            .D(Color.parseColor(if (selected) "#D32D25" else "#F2F2F2"))
-            .m(DimensionUtils.dpToPx(5f))
-            .f(view)
+            .setShapeSolidColor(Color.parseColor(if (selected) "#D32D25" else "#F2F2F2"))
+            .setShapeCornersRadius(DimensionUtils.dpToPx(5f))
+            .into(view)
         view.setTextColor(Color.parseColor(if (selected) "#FFFFFF" else "#999999"))
     }
 

@@ -71,12 +71,12 @@ class ReminderTimeOptionsPopup(
         val textView: ShapeTextView = findView(R.id.tv_option_item)
         textView.text = item.value
         val checked = checkedOptions.contains(item.key)
-        textView.shapeBuilder!!.setSolidColor(
+        textView.shapeBuilder!!.setShapeSolidColor(
           if (checked)
             Color.parseColor("#CF8226")
           else
             Color.parseColor("#DEDEDE")
-        ).intoBackground(textView)
+        ).into(textView)
         textView.setTextColor(
           if (checked)
             Color.parseColor("#CF8226")

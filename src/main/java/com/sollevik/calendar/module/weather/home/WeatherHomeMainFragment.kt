@@ -21,7 +21,7 @@ import app.common.EventTracker
 import app.common.PageRefreshListener
 import app.common.TabPageCallback
 import app.common.PageShareListener
-import indicator.IndicatorBinder
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import net.lucode.hackware.magicindicator.buildins.circlenavigator.CircleNavigator
@@ -207,7 +207,7 @@ class WeatherHomeMainFragment : BaseV2Fragment<WeatherHomeMainBinding>(),
             (fragment as? PageShareListener)?.onClickPageShare()
         }
 
-        IndicatorBinder.bind(binding.toolbar.tabIndicator, binding.viewPager)
+        ViewPagerHelper.bind(binding.toolbar.tabIndicator, binding.viewPager)
 
         binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {

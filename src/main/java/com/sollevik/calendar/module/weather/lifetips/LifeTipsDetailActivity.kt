@@ -22,8 +22,8 @@ import com.sollevik.calendar.databinding.LifeTipsDetailActivityBinding
 import com.sollevik.calendar.lib.base.BaseV2Activity
 import com.sollevik.calendar.module.weather.model.DailyDataModel
 import com.ixvatec.scaffold.widget.SimpleFragmentStatePagerAdapter
-import navigator.NavigatorAdapter
-import navigator.PagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -32,7 +32,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 import ui.view.DimensionUtils
 import weather.query.WeatherQuery
-import pager.PagerBinder
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 
 @Route(path = "/weather/life_tips_detail")
 class LifeTipsDetailActivity : BaseV2Activity<LifeTipsDetailActivityBinding>() {
@@ -92,9 +92,9 @@ class LifeTipsDetailActivity : BaseV2Activity<LifeTipsDetailActivityBinding>() {
         }
         val commonNavigator = CommonNavigator(this)
         commonNavigator.isAdjustMode = true
-        val navigatorAdapter: NavigatorAdapter = object : NavigatorAdapter() {
+        val navigatorAdapter: CommonNavigatorAdapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int = titles.size
-            override fun getTitleView(context: Context, index: Int): PagerTitleView {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 return SimplePagerTitleView(context).apply {
                     normalColor = Color.parseColor("#ffffff")
                     selectedColor = Color.parseColor("#ffffff")
@@ -130,7 +130,7 @@ class LifeTipsDetailActivity : BaseV2Activity<LifeTipsDetailActivityBinding>() {
         // Keeps all three day pages alive, so switching tabs does not recreate them.
         binding.viewPager.offscreenPageLimit =  fragments.size
         binding.viewPager.adapter = pagerAdapter
-        PagerBinder.bind(binding.tabLayout, binding.viewPager)
+        ViewPagerHelper.bind(binding.tabLayout, binding.viewPager)
     }
 
     /**

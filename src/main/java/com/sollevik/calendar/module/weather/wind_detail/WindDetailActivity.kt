@@ -88,7 +88,7 @@ class WindDetailActivity : BaseV2Activity<WindDetailActivityBinding>() {
                     binding.tvWindDirection.text = getModel<WindDailyInfoItem>().windDirection
                     binding.tvDayOfWeek.text = getModel<WindDailyInfoItem>().dayOfWeek
                     binding.llItemLayout.shapeBuilder!!
-                        .setSolidColor(if(getModel<WindDailyInfoItem>().checked) Color.WHITE else Color.parseColor("#E9E9E9"))
+                        .setShapeSolidColor(if(getModel<WindDailyInfoItem>().checked) Color.WHITE else Color.parseColor("#E9E9E9"))
                         .into(binding.llItemLayout)
                     binding.tvDate.setTextColor(Color.parseColor(if(getModel<WindDailyInfoItem>().checked) "#333333" else "#666666"))
                 }

@@ -40,7 +40,7 @@ class StyleImgItemBinder constructor(private val toolType: ToolType, private val
         if (binding.rvImgStyle.adapter == null) {
             binding.rvImgStyle.linear(RecyclerView.HORIZONTAL).divider {
                 setDivider(DimensionUtils.dpToPx(10f))
-                v(true)
+                includeVisible = true
             }.setup {
                 addType<WoodenFishConfig.StyleItem>(R.layout.wooden_fish_config_style_img_item_layout)
                 onBind {
@@ -65,7 +65,8 @@ class StyleImgItemBinder constructor(private val toolType: ToolType, private val
                     } else {
                         itemBinding.flChecked.visibility = View.GONE
                     }
-                }.onClick(R.id.item_layout) {
+                }
+                onClick(R.id.item_layout) {
                     val item = getModel<WoodenFishConfig.StyleItem>()
                     ToolCacheHelper.saveSelectedFile(
                         toolType,
