@@ -11,14 +11,14 @@ import multistate.MultiStateView
 class MultiStateWebUIController(private val multiStateView: MultiStateView?) : AgentWebUIControllerImplBase() {
 
     override fun onLoading(msg: String?) {
-        multiStateView?.showState(ViewState.LOADING)
+        multiStateView?.setViewState(ViewState.LOADING)
     }
 
     override fun onMainFrameError(view: WebView?, errorCode: Int, description: String?, failingUrl: String?) {
-        multiStateView?.showState(ViewState.ERROR)
+        multiStateView?.setViewState(ViewState.ERROR)
     }
 
     override fun onShowMainFrame() {
-        multiStateView?.showState(ViewState.CONTENT)
+        multiStateView?.setViewState(ViewState.CONTENT)
     }
 }
