@@ -14,9 +14,9 @@ object AgreementLinks {
         // A transparent highlight keeps a tapped link from showing a coloured background.
         textView.setHighlightColor(android.graphics.Color.TRANSPARENT)
         SpanUtils.with(textView)
-            .append("我已阅读并同意").appendSpace(DimensionUtils.dpToPx(2f))
+            .append("我已阅读并同意").appendSpace(DimensionUtils.dpToPxInt(2f))
             .append("《用户协议》")
-            .setClickSpan(UserAgreementSpan()).appendSpace(DimensionUtils.dpToPx(4f))
+            .setClickSpan(UserAgreementSpan()).appendSpace(DimensionUtils.dpToPxInt(4f))
             .append("《隐私政策》")
             .setClickSpan(PrivacySpan())
             .create()
