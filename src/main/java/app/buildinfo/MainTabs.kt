@@ -15,7 +15,7 @@ import com.sollevik.calendar.module.weather.home.WeatherHomeMainFragment
 
 object MainTabs {
     fun getTabNames() :Array<String> {
-        val isCalendarFirst = AppSettings.isCalendarFirst()
+        val isCalendarFirst = AppSettings.hasCustomHomeTab()
         var first = "万年历"
         var second = "黄历"
         if (isCalendarFirst) {

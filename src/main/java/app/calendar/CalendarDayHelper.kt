@@ -11,7 +11,7 @@ import com.sollevik.calendar.view.calendar.CustomCalendarDayModel
 import com.nlf.calendar.util.LunarUtil
 import kotlin.jvm.JvmStatic
 import kotlin.math.absoluteValue
-import holiday.HolidayLookup
+import com.nlf.calendar.util.HolidayUtil
 
 /**
  * Desc: 日历信息
@@ -44,14 +44,14 @@ object CalendarDayHelper {
         var dayColor = 0
 
         val daysOff =
-            HolidayLookup.find(date, month, day)
+            HolidayUtil.getHoliday(date, month, day)
         // Every day in a holiday range gets the work or rest badge. Only the day whose date equals
         // the key also gets the holiday name as its tip.
         if (null != daysOff) {
             workTips = if (daysOff.isWork) "班" else "休"
             workTipsColor =
                 Color.parseColor(if (daysOff.isWork) "#D32D25" else "#4A964F")
-            if (daysOff.date == yyyyMMdd) {
+            if (daysOff.target == yyyyMMdd) {
                 dayTips = daysOff.name
                 dayColor = Color.parseColor("#D32D25")
                 holidayList.add(daysOff.name)

@@ -1,6 +1,5 @@
 package app.location;
 
-import common.HeaderSanitizer;
 import com.blankj.utilcode.util.SPUtils;
 
 import android.os.Build;
@@ -154,7 +153,7 @@ public class LocationState {
                 if (userAgent == null) {
                     // A null "http.agent" property appears as the text "null" in the result.
                     userAgent = "weather/" + getDeviceId() + " HttpComponents/1.1 " + System.getProperties().getProperty("http.agent") + " bundleId/" + com.blankj.utilcode.util.AppUtils.getAppPackageName() + " clientVer/" + DeviceInfo.getAppVersionName2();
-                    userAgent = HeaderSanitizer.replaceAll(userAgent, "^[\\u4e00-\\u9fa5]+$", "");
+                    userAgent = userAgent.replaceAll("^[\\u4e00-\\u9fa5]+$", "");
                 }
             }
         }

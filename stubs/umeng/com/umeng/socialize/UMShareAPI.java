@@ -14,6 +14,10 @@ public class UMShareAPI {
 
     private static UMShareAPI instance;
 
+    /** Starts the share SDK with the app key; the stand-in has nothing to set up. */
+    public static void init(Context context, String appKey) {
+    }
+
     public static synchronized UMShareAPI get(Context context) {
         if (instance == null) {
             instance = new UMShareAPI();

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.Utils
 import com.sollevik.calendar.module.user.login.UserInfoHelper
 import com.tencent.bugly.crashreport.CrashReport
 import task.InitTask
-import util.ProcessHelper
+import com.blankj.utilcode.util.ProcessUtils
 
 /**
  * Title: BUGLY
@@ -21,7 +21,7 @@ class BuglyTask : InitTask("TASK_BUGLY") {
             appVersion = "1.5.20"
             appPackageName = "com.sollevik.calendar"
             // 设置是否为上报进程
-            setUploadProcess(ProcessHelper.isUploadProcess())
+            setUploadProcess(ProcessUtils.isMainProcess())
         }
 
         // 初始化Bugly

@@ -25,7 +25,7 @@ import com.umeng.commonsdk.UMConfigure
 import com.yl.lib.sentry.hook.PrivacyResultCallBack
 import com.yl.lib.sentry.hook.PrivacySentry
 import com.yl.lib.sentry.hook.PrivacySentryBuilder
-import date.DateHelper
+import lunar.LunarTideUtils
 import kotlinx.coroutines.flow.MutableSharedFlow
 import me.weishu.reflection.Reflection
 import region.RegionDatabase
@@ -115,7 +115,7 @@ class App : Application() {
             override fun onForeground(activity: Activity?) {
                 // 如果日期没有修改，那么不变化
                 if (!TextUtils.isEmpty(todayDate)) {
-                    val newDate = DateHelper.getTodayDateStr()
+                    val newDate = LunarTideUtils.todayDate()
                     if (newDate != todayDate) {
                         todayDate = newDate
                         // tryEmit doesn't suspend; with a replay of one, late collectors still get
@@ -130,7 +130,7 @@ class App : Application() {
 
             override fun onBackground(activity: Activity?) {
                 // The day at backgrounding becomes the baseline for the next foreground check.
-                todayDate = DateHelper.getTodayDateStr()
+                todayDate = LunarTideUtils.todayDate()
             }
         }
     }

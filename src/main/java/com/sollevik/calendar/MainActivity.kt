@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
-import fragments.FragmentHelper
+import com.blankj.utilcode.util.FragmentUtils
 import pagertitle.PagerTitleChangeListener
 import android.graphics.Color
 import net.lucode.hackware.magicindicator.FragmentContainerHelper
@@ -150,7 +150,7 @@ class MainActivity : BaseV2Activity<ActivityMainBinding>() {
 
     fun selectTab(index: Int) {
         indicatorHelper.handlePageSelected(index)
-        FragmentHelper.showFragment(this, fragments[index])
+        FragmentUtils.showHide(fragments[index], *fragments)
         // previousIndex must be set before selectedIndex is overwritten, or both would hold the
         // new index.
         previousIndex = selectedIndex
@@ -191,9 +191,9 @@ class MainActivity : BaseV2Activity<ActivityMainBinding>() {
         checkedIcons = MainTabs.getTabIconResList(tabNames, true)
         fragments = MainTabs.createFragments(tabNames)
 
-        FragmentHelper.setupFragments(
-            this, R.id.fragment_container, selectedIndex,
-            *Arrays.copyOf(fragments, fragments.size)
+        FragmentUtils.add(
+            supportFragmentManager, Arrays.copyOf(fragments, fragments.size),
+            R.id.fragment_container, selectedIndex
         )
         initTabIndicator()
 

@@ -10,12 +10,12 @@ import com.sollevik.calendar.common.config.model.ScoreConfigModel
 import com.sollevik.calendar.lib.network.fetchHttpResult
 import app.common.CacheDirs
 import common.RegionStore
-import holiday.HolidayCache
+import com.nlf.calendar.util.HolidayUtil
 import app.http.HttpRequestBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import settings.AppSettings
+import app.location.LocationState
 import ui.view.KeyValueStore
 import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.GsonUtils
@@ -41,10 +41,10 @@ object AppInitConfig {
                 text = readAssetFile("init_info")
             }
             cachedInitInfo = parseInitInfo(text)
-            // Holidays reach HolidayCache only on this first load; setInitInfo later swaps the
+            // Holidays reach HolidayUtil only on this first load; setInitInfo later swaps the
             // model without touching them.
             if (!TextUtils.isEmpty(cachedInitInfo!!.holi_day))
-                HolidayCache.setHolidays(cachedInitInfo!!.holi_day)
+                HolidayUtil.fix(cachedInitInfo!!.holi_day)
         }
         return cachedInitInfo!!
     }
@@ -108,7 +108,7 @@ object AppInitConfig {
                         runCatching {
                             val originData = GsonUtils.toJson(models.rawDataObject)
                             KeyValueStore.get().putString(initConfigKey, originData)
-                            if (AppSettings.isConfigDumpEnabled()) {
+                            if (LocationState.isUpdated) {
                                 FileIOUtils.writeFileFromString(File(CacheDirs.wnlDir,"init_info"),originData)
                             }
                             parseInitInfo(originData!!)

@@ -1,10 +1,10 @@
 package com.sollevik.calendar.lib.base
 
-import com.sollevik.calendar.lib.databinding.NavigationContainerBinding
+import com.ixvatec.scaffold.navigation.SimpleNavHostActivity
 
 /**
- * Nav-host activities built on the shared navigation container binding.
+ * Nav-host activities built on the scaffold's navigation container.
  */
-abstract class BaseNavHostActivity: BaseAbstractNavHostActivity<NavigationContainerBinding>() {
+abstract class BaseNavHostActivity: SimpleNavHostActivity() {
 
 }
