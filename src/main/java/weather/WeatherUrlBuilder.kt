@@ -61,7 +61,7 @@ object WeatherUrlBuilder {
         if ("cityid" == AppInitConfig.loadInitInfo().weather.api_model) {
             val stripQuery = UrlUtils.stripQuery(str)
             val parseQuery = UrlUtils.parseQuery(str)
-            str = RxRequest.get(stripQuery).setMethod(1).setFlags(false, false).addParams(parseQuery).buildRequest().getRequestUrl()
+            str = RxRequest.get(stripQuery).setMethod(1).setCommonFlags(false, false).addParams(parseQuery).build().requestUrl
         }
         return str
     }

@@ -15,22 +15,22 @@ class NetworkLogInterceptor : LogRecordInterceptor(true) {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val request: Request = chain.request()
-        val id = LogRecorder.b()
+        val id = LogRecorder.generateId()
 
         // 记录请求
-        LogRecorder.i(
-            id, request.url().toString(), request.method(),
-            request.headers().toMultimap(), c(request)
+        LogRecorder.recordRequest(
+            id, request.url.toString(), request.method,
+            request.headers.toMultimap(), requestString(request)
         )
         try {
             val response = chain.proceed(request)
             // Responses from api.caiyunapp.com are never recorded, although their requests still
             // are.
-            if (request.url().host() != "api.caiyunapp.com") {
+            if (request.url.host != "api.caiyunapp.com") {
                 // 记录响应
-                LogRecorder.j(
-                    id, System.currentTimeMillis(), response.code(),
-                    response.headers().toMultimap(), e(response)
+                LogRecorder.recordResponse(
+                    id, System.currentTimeMillis(), response.code,
+                    response.headers.toMultimap(), responseString(response)
                 )
             }
 
@@ -40,7 +40,7 @@ class NetworkLogInterceptor : LogRecordInterceptor(true) {
             val msg = "Review LogCat for details, occurred exception: " + e.javaClass.getSimpleName()
             // Failures are recorded with code -1 and then rethrown, so callers still get the
             // original exception.
-            LogRecorder.h(id, System.currentTimeMillis(), -1, null, msg)
+            LogRecorder.recordException(id, System.currentTimeMillis(), -1, null, msg)
             throw e
         }
     }

@@ -20,11 +20,11 @@ import app.http.RxTransformers
 
 import app.location.LocationState
 
-import app.request.HttpRequestBuilder
+import app.http.HttpRequestBuilder
 
 internal object WeChatLoginHelper {
     fun requestWeChatLogin(fragment: InputPhoneFragment, requestParams: HashMap<String, String>) {
-        HttpRequestBuilder.post("/v1/oauth/wechatlogin", requestParams).build()
+        HttpRequestBuilder.post("/v1/oauth/wechatlogin", requestParams).toObservable()
             .compose(RxTransformers.parseResponse())
             .compose(RxTransformers.applySchedulers())
             .subscribe(WeChatLoginObserver(fragment, requestParams, a_2.P()))

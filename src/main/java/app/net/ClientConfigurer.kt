@@ -1,10 +1,10 @@
 package app.net
 
-import app.client.ClientBuilder
+import okhttp3.OkHttpClient
 
 /**
  * Applies settings to a ClientBuilder supplied by the caller.
  */
 interface ClientConfigurer {
-    fun configure(builder: ClientBuilder)
+    fun configure(builder: OkHttpClient.Builder)
 }

@@ -3,7 +3,6 @@ package app.net
 import androidx.annotation.IntRange
 import okhttp3.Interceptor
 import okhttp3.Response
-import okhttp3.internal.Util
 
 class RetryInterceptor(
     @IntRange(from = 1) var retryCount: Int = 3
@@ -16,7 +15,7 @@ class RetryInterceptor(
         // closed before retrying.
         while (!response.isSuccessful && tryCount < retryCount) {
             tryCount++
-            Util.closeQuietly(response)
+            response.close()
             response = chain.proceed(request)
         }
         return response

@@ -10,7 +10,7 @@ object UpdateManager {
     private var initialized = false
 
     fun checkUpdate() {
-        val url: String = HttpRequestBuilder.create("v1/common/update").setMethod(1).build().getUrl()
+        val url: String = HttpRequestBuilder.create("v1/common/update").setMethod(1).build().requestUrl
 
         Updater.newBuild(a_2.P()).updateUrl(url).updateParser(UpdateParser()).updatePrompter(UpdatePrompt())
             .update()

@@ -39,7 +39,7 @@ object WeatherRepository {
             .setUserAgent(FishingWeatherUtil.getUserAgent(url))
             .setCacheConfig(CacheConfig(CacheConfig.MODEL_SHORT, 3600))
             .setMethod(1)
-            .toStringObservable().map { t ->
+            .toObservable().map { t ->
                 val parse = GsonProvider.fromJson(t, JsonObject::class.java)
                 // If "result" is absent, Gson returns null and the Pair carries a null
                 // FortyDayData.
@@ -58,7 +58,7 @@ object WeatherRepository {
             .setUserAgent(FishingWeatherUtil.getUserAgent(url))
             .setMethod(1)
             .setCacheConfig(CacheConfig(CacheConfig.MODEL_SHORT, 60))
-            .toStringObservable().map { t ->
+            .toObservable().map { t ->
                 val parse = GsonProvider.fromJson(t, JsonObject::class.java)
                 // A missing "result" object throws here, and the exception reaches the
                 // subscriber's onError.
@@ -95,7 +95,7 @@ object WeatherRepository {
             .setUserAgent(FishingWeatherUtil.getUserAgent(url))
             .setMethod(1)
             .setCacheConfig(CacheConfig(CacheConfig.MODEL_SHORT, 300))
-            .toStringObservable().map { t ->
+            .toObservable().map { t ->
                 val parse = GsonProvider.fromJson(t, JsonObject::class.java)
                 val jsonArray = parse.get("location").asJsonArray
                 // The two location entries are swapped: ["1.5","2.5"] becomes "2.5,1.5". Callers
@@ -119,7 +119,7 @@ object WeatherRepository {
         return RxRequest.create(url, 3)
             .setUserAgent(FishingWeatherUtil.getUserAgent(url))
             .setMethod(1)
-            .toStringObservable().map { t ->
+            .toObservable().map { t ->
                 val moonData = arrayListOf<MoonModel>()
                 val parse = GsonProvider.fromJson(t, JsonObject::class.java)
                 // If "moon" is absent, fromJson returns null and addAll then throws, failing the
@@ -168,7 +168,7 @@ object WeatherRepository {
         return RxRequest.create(url, 3)
             .setUserAgent(FishingWeatherUtil.getUserAgent(url))
             .setMethod(1)
-            .toStringObservable().map { t ->
+            .toObservable().map { t ->
                 val resultModel = GsonProvider.fromJson(t, ResultDataModel::class.java)
                 // A missing result fails the stream with DYException instead of emitting an empty
                 // holder.

@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.scopeLife
 import com.drake.net.scope.AndroidScope
 import com.sollevik.calendar.common.popup.jieqi.JieqiPopupModel
-import com.sollevik.calendar.lib.network.requestJson
+import com.sollevik.calendar.lib.network.asDataJsonObject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
-import request.RequestBuilder
+import app.http.HttpRequestBuilder
 import ui.view.KeyValueStore
 import util.DateUtils
 import util.GsonProvider
@@ -27,8 +27,8 @@ class MainViewModel : ViewModel() {
     val resultFlow: SharedFlow<Result<JieqiPopupModel>> = resultChannel
 
     fun requestHomePopup(): AndroidScope = scopeLife {
-        val result = RequestBuilder.create("v1/home/popup").setType(1).buildRequestModel()
-            .requestJson(this)
+        val result = HttpRequestBuilder.create("v1/home/popup").setType(1).build()
+            .asDataJsonObject(this)
         // getOrThrow inside runCatching sends request failures and parse errors alike to
         // onFailure.
         runCatching {

@@ -4,9 +4,9 @@ import utils.GsonProvider
 import android.text.TextUtils
 import androidx.lifecycle.LifecycleOwner
 import app.http.HttpRequestBuilder
-import com.drake.net.utils.p
+import com.drake.net.utils.scopeNetLife
 import com.sollevik.calendar.common.model.WebActivityCardModel
-import com.sollevik.calendar.lib.network.asJsonObject
+import com.sollevik.calendar.lib.network.asDataJsonObject
 import com.sollevik.calendar.module.weather.model.CityLimitModel
 
 /**
@@ -33,7 +33,7 @@ object CityLimitQueryHelper {
         // different code is sent at once.
         lastQueryTime = System.currentTimeMillis()
         lastCityCode = cityCode
-        lifecycleOwner.p {
+        lifecycleOwner.scopeNetLife {
             val request = HttpRequestBuilder
                 .create("v1/tool/citylimit")
                 .addParams(
@@ -42,9 +42,9 @@ object CityLimitQueryHelper {
                     )
                 )
                 .setMethod(1)
-                .buildRequestModel()
+                .build()
 
-            val resp = request.asJsonObject(this)
+            val resp = request.asDataJsonObject(this)
 
             // A failed response or a parse error reaches the callback as a failure instead of
             // being thrown.

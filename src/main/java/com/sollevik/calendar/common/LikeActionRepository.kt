@@ -1,7 +1,7 @@
 package com.sollevik.calendar.common
 
-import com.drake.net.utils.f
-import com.sollevik.calendar.lib.network.execute
+import com.drake.net.utils.scopeNet
+import com.sollevik.calendar.lib.network.asHttpResult
 import app.http.HttpRequestBuilder
 
 object LikeActionRepository {
@@ -10,18 +10,18 @@ object LikeActionRepository {
      * differs.
      */
     fun like(objId: String, objType: String) {
-        f {
+        scopeNet {
             HttpRequestBuilder.create("v1/common/like").setMethod(1)
                 .addParams(hashMapOf("object_id" to objId, "object_type" to objType)).build()
-                .execute(this)
+                .asHttpResult(this)
         }
     }
 
     fun unlike(objId: String, objType: String) {
-        f {
+        scopeNet {
             HttpRequestBuilder.create("v1/common/unlike").setMethod(1)
                 .addParams(hashMapOf("object_id" to objId, "object_type" to objType)).build()
-                .execute(this)
+                .asHttpResult(this)
         }
     }
 }

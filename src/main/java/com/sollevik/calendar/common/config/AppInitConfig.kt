@@ -3,11 +3,11 @@ package com.sollevik.calendar.common.config
 import android.text.TextUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.h_2
-import com.drake.net.utils.f
+import com.drake.net.utils.scopeNet
 import com.google.gson.JsonObject
 import com.sollevik.calendar.common.config.model.InitInfoModel
 import com.sollevik.calendar.common.config.model.ScoreConfigModel
-import com.sollevik.calendar.lib.network.fetchHttpResult
+import com.sollevik.calendar.lib.network.asHttpResult
 import app.common.CacheDirs
 import common.RegionStore
 import holiday.HolidayCache
@@ -91,8 +91,8 @@ object AppInitConfig {
         get() = loadInitInfo().weather.score_config
 
     fun updateApiConfig() {
-        f{
-            HttpRequestBuilder.create("v1/init/info").setMethod(1).build().fetchHttpResult(this)
+        scopeNet{
+            HttpRequestBuilder.create("v1/init/info").setMethod(1).build().asHttpResult(this)
                 .onSuccess { models->
                     if(models.code>0){
                         // The string is stored before parsing, so a payload that fails to parse is

@@ -4,10 +4,10 @@ import android.content.Context
 import android.content.Intent
 import com.alibaba.sdk.android.push.popup.PopupNotifyClickListener
 import com.blankj.utilcode.util.a_2
-import com.drake.net.utils.f
+import com.drake.net.utils.scopeNet
 import com.sollevik.calendar.MainActivity
 import com.sollevik.calendar.common.ClickActionExecutor
-import com.sollevik.calendar.lib.network.sendRequest
+import com.sollevik.calendar.lib.network.asHttpResult
 import app.http.HttpRequestBuilder
 import json.GsonProvider
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -61,7 +61,7 @@ object PushManager {
         if (deviceToken.isBlank()) {
             return
         }
-        f {
+        scopeNet {
             HttpRequestBuilder.create("v1/common/bindPushDevice")
                 .addParams(
                     mapOf(
@@ -69,8 +69,8 @@ object PushManager {
                     )
                 )
                 .setMethod(1)
-                .buildRequestModel()
-                .sendRequest(this)
+                .build()
+                .asHttpResult(this)
         }
     }
 
@@ -83,7 +83,7 @@ object PushManager {
         if (deviceToken.isBlank()) {
             return
         }
-        f {
+        scopeNet {
             HttpRequestBuilder.create("v1/common/unbindPushDevice")
                 .addParams(
                     mapOf(
@@ -91,8 +91,8 @@ object PushManager {
                     )
                 )
                 .setMethod(1)
-                .buildRequestModel()
-                .sendRequest(this)
+                .build()
+                .asHttpResult(this)
         }
     }
 

@@ -1,10 +1,10 @@
 package com.sollevik.calendar.common.request
 
 import androidx.lifecycle.LifecycleOwner
-import com.drake.net.utils.p
+import com.drake.net.utils.scopeNetLife
 import com.google.gson.JsonObject
 import com.sollevik.calendar.lib.network.DYException
-import com.sollevik.calendar.lib.network.requestHttpResult
+import com.sollevik.calendar.lib.network.asHttpResult
 import com.ixvatec.scaffold.pagination.PaginationState
 import app.http.HttpRequestBuilder
 import app.location.LocationState
@@ -49,10 +49,10 @@ class BrvPagingRequest<T>(
             resetPage()
         }
 
-        lifecycleOwner.p {
+        lifecycleOwner.scopeNetLife {
             val dataString = HttpRequestBuilder.create(pathUrl).addParams(params)
-                .addParam("page", page.toString()).setMethod(1).buildRequestModel()
-                .requestHttpResult(this).runCatching {
+                .addParam("page", page.toString()).setMethod(1).build()
+                .asHttpResult(this).runCatching {
                     getOrThrow().run {
                         // A negative code turns the whole request into a failure, reported below
                         // with an empty JsonObject.

@@ -162,11 +162,11 @@ class SharePopupByWebView(context: Context, private val shareConfig: HashMap<Str
 
             runCatching {
                 // A null or non-"true" value gives false.
-                setFlags(shareConfig["xauth"].toBoolean(), true)
+                setCommonFlags(shareConfig["xauth"].toBoolean(), true)
             }
-        }.buildRequest()
+        }.build()
 
-        val postUrl = request.url()
+        val postUrl = request.requestUrl
 
         mAgentWeb =
             AgentWeb.with(context as Activity)

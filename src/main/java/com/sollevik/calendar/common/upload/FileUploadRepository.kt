@@ -2,7 +2,7 @@ package com.sollevik.calendar.common.upload
 
 import android.graphics.Bitmap
 import android.net.Uri
-import app.client.PostRequest
+import com.drake.net.request.BodyRequest
 import app.common.CacheDirs
 import app.compress.ImageCompressor
 import app.coroutine.ContextSwitcher
@@ -76,8 +76,8 @@ object FileUploadRepository {
             .addParams(params)
             .build()
         val responseImg = request.asDataJsonObject(scope) {
-            val postRequest = it as PostRequest
-            postRequest.addFile("publish_img", File(uploadFilePath))
+            val postRequest = it as BodyRequest
+            postRequest.param("publish_img", File(uploadFilePath))
         }
         // 删除缓存图片
         CacheDirs.deleteCacheFile(compressFilePath)

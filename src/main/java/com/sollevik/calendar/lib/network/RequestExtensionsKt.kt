@@ -19,14 +19,14 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.ensureActive
 import okhttp3.Response
-import request.ClientBuilder
-import request.GetRequest
-import request.PostRequest
-import request.converterFor
-import request.setResponseType
-import utils.runInScope
+import com.drake.net.request.BaseRequest
+import com.drake.net.request.UrlRequest
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.converter
+import com.drake.net.request.setKType
+import com.drake.net.utils.withIO
 
-suspend fun RequestData.asDataJsonObject(scope: CoroutineScope, requestBlock: (ClientBuilder.() -> Unit)? = null): Result<JsonObject> {
+suspend fun RequestData.asDataJsonObject(scope: CoroutineScope, requestBlock: (BaseRequest.() -> Unit)? = null): Result<JsonObject> {
     return asHttpResult(scope, requestBlock).run {
         when {
             isFailure -> Result.failure(exceptionOrNull()!!)
@@ -38,7 +38,7 @@ suspend fun RequestData.asDataJsonObject(scope: CoroutineScope, requestBlock: (C
     }
 }
 
-suspend fun RequestData.asHttpResult(scope: CoroutineScope, requestBlock: (ClientBuilder.() -> Unit)? = null): Result<HttpResult> {
+suspend fun RequestData.asHttpResult(scope: CoroutineScope, requestBlock: (BaseRequest.() -> Unit)? = null): Result<HttpResult> {
     return asResponse(scope, requestBlock).run {
         when {
             isFailure -> {
@@ -51,7 +51,7 @@ suspend fun RequestData.asHttpResult(scope: CoroutineScope, requestBlock: (Clien
             else -> {
                 // Any parse error is replaced by one fixed DYException, so the original cause is
                 // dropped.
-                val re = runCatching { runInScope {
+                val re = runCatching { withIO {
                     HttpResult().apply {
                         parseWithoutTryCatch(getOrThrow())
                     }
@@ -82,7 +82,7 @@ suspend fun RequestData.asHttpResult(scope: CoroutineScope, requestBlock: (Clien
 }
 
 @OptIn(ExperimentalStdlibApi::class)
-suspend fun RequestData.asResponse(scope: CoroutineScope, requestBlock: (ClientBuilder.() -> Unit)? = null): Result<Response> {
+suspend fun RequestData.asResponse(scope: CoroutineScope, requestBlock: (BaseRequest.() -> Unit)? = null): Result<Response> {
     val r = when {
         // 1 is sent as GET, every other value as POST
         requestMethod != 1 -> {
@@ -91,27 +91,27 @@ suspend fun RequestData.asResponse(scope: CoroutineScope, requestBlock: (ClientB
             // does not cancel the caller's scope; the failure comes back through await.
             NetDeferred(scope.async(Dispatchers.IO + SupervisorJob()) {
                 coroutineContext.ensureActive()
-                val request = PostRequest()
+                val request = BodyRequest()
                 request.setPath(path)
-                request.setMethod(Method.POST)
-                request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
+                request.method = Method.POST
+                request.setGroup(coroutineContext[CoroutineExceptionHandler])
                 request.setTag(null)
                 request.addHeader("User-Agent", userAgent)
                 // Only the POST branch adds requestParams; GET sends none of them.
                 requestParams.forEach { (k, v) ->
-                    request.addParam(k, v)
+                    request.param(k, v)
                 }
                 // requestBlock runs before the global intercept, so the interceptor sees the
                 // caller's changes.
                 requestBlock?.invoke(request)
-                NetConfig.i()?.intercept(request)
-                setResponseType(request.requestBuilder, typeOf<Response>())
-                val response = request.client.newCall(request.buildRequest()).execute()
+                NetConfig.requestInterceptor?.interceptor(request)
+                request.okHttpRequest.setKType(typeOf<Response>())
+                val response = request.okHttpClient.newCall(request.buildRequest()).execute()
                 // Cancellation and NetException are rethrown unchanged so they keep their type;
                 // any other converter error is wrapped in ConvertException with the response
                 // attached.
                 try {
-                    converterFor(response.request).convert(typeOf<Response>().javaType, response) as Response
+                    response.request.converter().onConvert<Response>(typeOf<Response>().javaType, response) as Response
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: NetException) {
@@ -126,18 +126,18 @@ suspend fun RequestData.asResponse(scope: CoroutineScope, requestBlock: (ClientB
             val path = requestUrl
             NetDeferred(scope.async(Dispatchers.IO + SupervisorJob()) {
                 coroutineContext.ensureActive()
-                val request = GetRequest()
+                val request = UrlRequest()
                 request.setPath(path)
-                request.setMethod(Method.GET)
-                request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
+                request.method = Method.GET
+                request.setGroup(coroutineContext[CoroutineExceptionHandler])
                 request.setTag(null)
                 request.addHeader("User-Agent", userAgent)
                 requestBlock?.invoke(request)
-                NetConfig.i()?.intercept(request)
-                setResponseType(request.requestBuilder, typeOf<Response>())
-                val response = request.client.newCall(request.buildRequest()).execute()
+                NetConfig.requestInterceptor?.interceptor(request)
+                request.okHttpRequest.setKType(typeOf<Response>())
+                val response = request.okHttpClient.newCall(request.buildRequest()).execute()
                 try {
-                    converterFor(response.request).convert(typeOf<Response>().javaType, response) as Response
+                    response.request.converter().onConvert<Response>(typeOf<Response>().javaType, response) as Response
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: NetException) {
@@ -156,9 +156,9 @@ suspend fun RequestData.asResponse(scope: CoroutineScope, requestBlock: (ClientB
 fun showErrorTip(v: Any?) {
     // A Throwable always shows the generic text, never its own message; other types show nothing.
     when (v) {
-        is Throwable -> TipUtils.c("服务或网络异常")
+        is Throwable -> TipUtils.toast("服务或网络异常")
         is String -> if (!TextUtils.isEmpty(v)) {
-            TipUtils.c(v)
+            TipUtils.toast(v)
         }
     }
 }
@@ -166,11 +166,11 @@ fun showErrorTip(v: Any?) {
 fun showResultTip(v: Result<HttpResult>?) {
     v?.run {
         if (isSuccess){
-            TipUtils.c(getOrThrow().message)
+            TipUtils.toast(getOrThrow().message)
         } else {
             // Falls back to the generic text when the exception has no message.
             val t = exceptionOrNull()?.message ?: "服务或网络异常"
-            TipUtils.c(t)
+            TipUtils.toast(t)
         }
     }
 }

@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.drake.net.utils.p
+import com.drake.net.utils.scopeNetLife
 import com.drake.net.utils.scopeDialog
 import com.drake.tooltip.m
 import com.sollevik.calendar.common.pictureselector.PictureSelectorHelper
@@ -164,7 +164,7 @@ class FeedbackActivity : BaseWebViewActivity<FeedbackBinding>() {
     private fun sendText(message: String) {
         // Blank or whitespace-only text is never sent.
         if (message.isBlank()) return
-        p {
+        scopeNetLife {
             val result = FeedbackRepository.sendTextFeedback(this, params, message)
             handleSendResult(result)
         }

@@ -2,7 +2,7 @@ package com.sollevik.calendar.module.feedback
 
 import com.sollevik.calendar.common.upload.FileUploadRepository
 import com.sollevik.calendar.lib.network.HttpResult
-import com.sollevik.calendar.lib.network.awaitHttpResult
+import com.sollevik.calendar.lib.network.asHttpResult
 import app.http.HttpRequestBuilder
 import jp.p0_2
 
@@ -43,6 +43,6 @@ object FeedbackRepository {
             .addParams(params)
             .setMethod(2)
             .build()
-        return request.awaitHttpResult(scope)
+        return request.asHttpResult(scope)
     }
 }

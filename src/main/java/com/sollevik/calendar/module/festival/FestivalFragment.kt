@@ -73,7 +73,7 @@ class FestivalFragment : BaseV2Fragment<FestivalFragmentLayoutBinding>(),
         val pageUrl = HttpRequestBuilder.create("html/tool/jieqilist")
             .addParam("navbar_height", DensityUtil.px2dp(navbarHeight).toString())
             .build()
-            .url
+            .requestUrl
         LogUtils.l(pageUrl)
         // Clears the history before each load, so back navigation cannot return to an earlier load
         // of this page.

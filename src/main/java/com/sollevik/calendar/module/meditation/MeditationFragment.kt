@@ -41,7 +41,7 @@ class MeditationFragment : BaseV2Fragment<MeditationFragmentLayoutBinding>(),
             )
         val request = HttpRequestBuilder.create("webview/Meditation/home")
             .addParam("navbar_height", DensityUtil.px2dp(navbarHeight).toString())
-            .buildRequestModel()
+            .build()
         val url = request.requestUrl
         LogUtils.l(url)
 

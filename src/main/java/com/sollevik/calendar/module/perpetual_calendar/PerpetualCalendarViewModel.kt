@@ -13,7 +13,7 @@ import ui.view.KeyValueStore
 import app.http.RxTransformers
 import app.jiri.JiriFilterStore
 import lunar.CalendarDate
-import request.HttpRequestBuilder
+import app.http.HttpRequestBuilder
 import util.DateUtils
 import util.GsonProvider
 
@@ -62,8 +62,8 @@ class PerpetualCalendarViewModel : ViewModel() {
         val params = mapOf(
             "birthday" to readBirthday()
         )
-        HttpRequestBuilder.newRequest("/v1/home/index", params)
-            .build().compose(RxTransformers.parseResponse())
+        HttpRequestBuilder.create("/v1/home/index", params)
+            .toObservable().compose(RxTransformers.parseResponse())
             .compose(RxTransformers.parseResult())
             .map {
                 return@map GsonProvider.gson.fromJson(it, PerpetualCalendarHomeData::class.java)
@@ -88,8 +88,8 @@ class PerpetualCalendarViewModel : ViewModel() {
             "date" to CalendarDayHelper.formatDateKey(year, month, 1),
             "yiji_id" to JiriFilterStore.getCheckedId()
         )
-        HttpRequestBuilder.newRequest("/v1/todo/calendarTodos", params)
-            .build().compose(RxTransformers.parseResponse())
+        HttpRequestBuilder.create("/v1/todo/calendarTodos", params)
+            .toObservable().compose(RxTransformers.parseResponse())
             .compose(RxTransformers.parseResult())
             .map {
                 return@map GsonProvider.gson.fromJson(it, CalendarTodoData::class.java)

@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken
 import com.sollevik.calendar.databinding.SettingMessageLayoutBinding
 import com.sollevik.calendar.lib.base.BaseV2Activity
 import com.sollevik.calendar.lib.network.LoadingObserver
-import http.HttpRequestBuilder
+import app.http.HttpRequestBuilder
 import io.reactivex.rxjava3.functions.Function
 import lifecycle.AutoDisposeScope
 import app.http.RxTransformers
@@ -39,7 +39,7 @@ class MessageSettingActivity : BaseV2Activity<SettingMessageLayoutBinding>() {
 
     override fun loadData() {
         HttpRequestBuilder.post("/v1/notice/noticeSwitchConf", null)
-            .build()
+            .toObservable()
             .compose(RxTransformers.parseResponse())
             .compose(RxTransformers.parseResult())
             .map(SwitchConfParser.parser)
@@ -87,7 +87,7 @@ class MessageSettingActivity : BaseV2Activity<SettingMessageLayoutBinding>() {
      */
     private fun postSwitchUpdate(hashMap: HashMap<String, String>) {
         HttpRequestBuilder.post("/v1/notice/noticeSwitch", hashMap)
-            .build()
+            .toObservable()
             .compose(RxTransformers.parseResponse())
             .compose(RxTransformers.parseResult())
             .map(SwitchResultParser.parser)

@@ -2,10 +2,10 @@ package com.sollevik.calendar.common.jsbridge.handler
 
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import com.drake.net.utils.p
+import com.drake.net.utils.scopeNetLife
 import com.sollevik.calendar.common.jsbridge.model.JsRequestParams
 import com.sollevik.calendar.lib.network.HttpResult
-import com.sollevik.calendar.lib.network.asResult
+import com.sollevik.calendar.lib.network.asHttpResult
 import com.sollevik.calendar.module.user.login.UserInfoHelper
 import com.smallbuer.jsbridge.core.CallBackFunction
 import app.http.HttpRequestBuilder
@@ -26,13 +26,13 @@ class JsRequestBridgeHandler : JsBridgeHandler() {
             }
             val param = hashMapOf<String, String>()
             runCatching { param.putAll(JsonUtil.fromJson<Map<String, String>>(it.data, JsonUtil.getMapType(String::class.java, String::class.java))) }
-            (context as? FragmentActivity)?.p {
+            (context as? FragmentActivity)?.scopeNetLife {
                 // request method code: 1 for GET, 2 otherwise
                 val result = if ("GET".equals(it.httpMethod, ignoreCase = true))
                     HttpRequestBuilder.create(it.url).setMethod(1).addParams(param).build()
-                        .asResult(this)
+                        .asHttpResult(this)
                 else HttpRequestBuilder.create(it.url).setMethod(2).addParams(param).build()
-                    .asResult(this)
+                    .asHttpResult(this)
                 result.onSuccess { http ->
                     callBackFunction.onCallBack(JsonUtil.toJson(HttpResult<String>().apply {
                         data = http.data

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.common.EventTracker
 import app.common.PermissionHelper
-import app.http.getErrorMessage
+import app.http.ErrorMessages
 import app.share.ShareHelper
 import app.util.FileUtils
 import com.blankj.utilcode.util.PermissionUtils
@@ -106,7 +106,7 @@ class LightSharePopup(context: Context, val shareInfo: JsShareQiFuInfo) :
                 view2File().onSuccess {
                     shareWithPlatform(type)
                 }.onFailure {
-                    ToastUtils.S(it.getErrorMessage())
+                    ToastUtils.S(ErrorMessages.getErrorMessage(it))
                 }
             }
         }
@@ -144,7 +144,7 @@ class LightSharePopup(context: Context, val shareInfo: JsShareQiFuInfo) :
             view2File().onSuccess {
                 GenerateImageUtils.saveImageToAlbum(it)
             }.onFailure {
-                ToastUtils.S(it.getErrorMessage())
+                ToastUtils.S(ErrorMessages.getErrorMessage(it))
             }
         }
     }

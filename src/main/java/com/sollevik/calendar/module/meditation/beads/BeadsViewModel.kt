@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.scopeNetLife
 import app.common.Result2
 import app.http.HttpRequestBuilder
-import com.drake.net.utils.l
+import com.drake.net.utils.scopeDialog
 import com.sollevik.calendar.lib.network.DYException
 import com.sollevik.calendar.lib.network.asDataJsonObject
 import com.sollevik.calendar.module.meditation.utils.ToolConfigType
@@ -32,7 +32,7 @@ class BeadsViewModel: ViewModel() {
         val request = HttpRequestBuilder.create("/v1/meditation/confBeads")
             .setMethod(1)
             .setCacheFlags(false, true)
-            .buildRequestModel()
+            .build()
 
         val dataJson = request.asDataJsonObject(scope)
         // A request failure from getOrThrow(), a parse error, or a null parse result all end up as
@@ -61,7 +61,7 @@ class BeadsViewModel: ViewModel() {
             if (bgIsDownLoadSuc && imgIsDownLoadSuc && soundIsDownLoadSuc) {
                 _mConfig.value = Result2.Success(config)
             } else {
-                activity.l(dispatcher = DispatcherHolder.dispatcher(false))   {
+                activity.scopeDialog(dispatcher = DispatcherHolder.dispatcher(false))   {
                     if (bgItem != null) {
                         ToolFileHelper.downloadFileOnInit(scope, ToolType.BEADS, ToolConfigType.STYLE_BG, bgItem.id, bgItem.resource)
                     }

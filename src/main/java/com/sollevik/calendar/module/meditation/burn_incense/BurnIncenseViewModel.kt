@@ -45,7 +45,7 @@ class BurnIncenseViewModel : ViewModel() {
         val request = HttpRequestBuilder.create("/v1/meditation/confBurnIncense")
             .setMethod(1)
             .setCacheFlags(false, true)
-            .buildRequestModel()
+            .build()
 
         val rawResponse = request.asDataJsonObject<JsonElement>(scope)
         // getOrThrow, parsing and migration share this block, so a failure in any of them reaches

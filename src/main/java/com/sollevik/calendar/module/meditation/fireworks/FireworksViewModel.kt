@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.scopeNetLife
 import com.drake.net.utils.scopeDialog
 import com.sollevik.calendar.lib.network.DYException
-import com.sollevik.calendar.lib.network.asJsonElement
+import com.sollevik.calendar.lib.network.asDataJsonObject
 import com.sollevik.calendar.module.meditation.utils.ToolConfigType
 import com.sollevik.calendar.module.meditation.utils.ToolFileHelper
 import com.sollevik.calendar.module.meditation.utils.ToolType
@@ -31,9 +31,9 @@ class FireworksViewModel : ViewModel() {
             HttpRequestBuilder.create("/v1/meditation/confFireworks")
                 .setMethod(1)
                 .setCacheFlags(false, true)
-                .buildRequestModel()
+                .build()
 
-        val json = httpRequest.asJsonElement(scope)
+        val json = httpRequest.asDataJsonObject(scope)
 
         runCatching {
             // getOrThrow runs inside runCatching, so a network error lands in onFailure just like

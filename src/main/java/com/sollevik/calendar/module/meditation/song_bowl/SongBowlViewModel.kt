@@ -3,7 +3,7 @@ package com.sollevik.calendar.module.meditation.song_bowl
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.scopeNetLife
-import com.drake.net.utils.l
+import com.drake.net.utils.scopeDialog
 import com.sollevik.calendar.lib.network.DYException
 import com.sollevik.calendar.lib.network.asResponse
 import com.sollevik.calendar.module.meditation.utils.ToolConfigType
@@ -90,7 +90,7 @@ class SongBowlViewModel : ViewModel() {
                     mutableConfig.value = Result2.Success(it)
                 } else {
                     // 资源未全部缓存时先下载，下载完成后再发布配置
-                    activity.l(
+                    activity.scopeDialog(
                         dispatcher = DispatcherProvider.get(false),
                         block = {
                             usedBg?.let { item ->

@@ -1,7 +1,7 @@
 package com.sollevik.calendar.module.meditation.utils
 
-import com.drake.net.utils.s
-import com.sollevik.calendar.lib.network.sendRequest
+import com.drake.net.utils.scopeNet
+import com.sollevik.calendar.lib.network.asHttpResult
 import com.sollevik.calendar.module.user.login.UserInfoHelper
 import app.http.HttpRequestBuilder
 import lunar.LunarTideUtils
@@ -32,10 +32,10 @@ object ScoreReportHelper {
             ToolType.SONG_BOWL -> "song_bowl"; ToolType.BURN_INCENSE -> "burn_incense"
             ToolType.FIREWORKS -> "fireworks"
         }
-        s {
+        scopeNet {
             val request = HttpRequestBuilder.create("v1/meditation/addMerit")
-                    .setMethod(1).addParam("type", typeStr).addParam("score", "$clickCount").buildRequestModel()
-            val result = request.sendRequest(this)
+                    .setMethod(1).addParam("type", typeStr).addParam("score", "$clickCount").build()
+            val result = request.asHttpResult(this)
             // The count is reset to 0 only after success with a positive code, so a failed upload
             // stays cached and is sent again later.
             if (result.isSuccess && (result.getOrNull()?.code ?: 0) > 0) {

@@ -75,7 +75,7 @@ internal object ToolFileHelper {
       }
       // Callers get the file name on success and an empty string on failure.
       if (FileUtils.isFileExists(file)) resultBlock(fileName) else {
-        TipUtils.c("资源下载失败")
+        TipUtils.toast("资源下载失败")
         resultBlock("")
       }
     }

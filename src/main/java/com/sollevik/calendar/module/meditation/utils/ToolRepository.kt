@@ -15,10 +15,10 @@ object ToolRepository {
     // Saves the file under the URL's file name in toolsDir, the same path the helper checks.
     return scope.Get<File>(url) {
       // 配置下载文件名、下载目录和进度监听
-      E(fileName)
-      L(true)
-      D(CacheDirs.toolsDir)
-      a(DownloadProgressListener(tipsBlock))
+      setDownloadFileName(fileName)
+      setDownloadTempFile(true)
+      setDownloadDir(CacheDirs.toolsDir)
+      addDownloadListener(DownloadProgressListener(tipsBlock))
     }.await()
   }
 }

@@ -15,7 +15,7 @@ import json.GsonProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import request.RequestModelBuilder
+import app.http.HttpRequestBuilder
 import state.UiState
 
 class WoodenFishViewModel : ViewModel() {
@@ -35,10 +35,10 @@ class WoodenFishViewModel : ViewModel() {
      */
     private suspend fun fetchConfig(scope: CoroutineScope, activity: FragmentActivity) {
         runCatching {
-            val request = RequestModelBuilder.create("/v1/meditation/confWoodenFish")
+            val request = HttpRequestBuilder.create("/v1/meditation/confWoodenFish")
                 .setMethod(1)
-                .setCache(false, true)
-                .buildRequestModel()
+                .setCacheFlags(false, true)
+                .build()
             val data = request.asDataJsonObject(scope).getOrThrow()
             // Migration runs inside runCatching, so a throw from it ends in Failure just as a
             // network or parse error does.

@@ -10,7 +10,7 @@ import com.sollevik.calendar.lib.network.LoadingObserver
 import com.sollevik.calendar.module.perpetual_calendar.model.DailyQuoteItem
 import com.ixvatec.scaffold.stateview.ViewState
 import app.http.RxTransformers
-import request.HttpRequestBuilder
+import app.http.HttpRequestBuilder
 import util.GsonProvider
 
 class DailyQuotePagerFragment : BaseV2Fragment<DailyQuotePagerLayoutBinding>() {
@@ -30,8 +30,8 @@ class DailyQuotePagerFragment : BaseV2Fragment<DailyQuotePagerLayoutBinding>() {
 
     override fun loadData() {
         multiStateView?.setViewState(ViewState.LOADING)
-        HttpRequestBuilder.newRequest("/v1/home/dailyquote", null)
-            .build().compose(RxTransformers.parseResponse())
+        HttpRequestBuilder.create("/v1/home/dailyquote", null)
+            .toObservable().compose(RxTransformers.parseResponse())
             .compose(RxTransformers.parseResult())
             .map {
                 val listJsonArray = it.getAsJsonArray("list")

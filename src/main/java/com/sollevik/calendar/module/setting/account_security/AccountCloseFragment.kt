@@ -3,7 +3,7 @@ package com.sollevik.calendar.module.setting.account_security
 import android.graphics.Color
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import api.HttpRequestBuilder
+import app.http.HttpRequestBuilder
 import color.ColorUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SpanUtils
@@ -45,8 +45,8 @@ class AccountCloseFragment : BaseV2Fragment<AccountCloseLayoutBinding>() {
 
         // Debounced so that repeated taps do not send several destroy requests.
         ClickUtils.instance.setDebouncedClickDefault(binding.btnClose) {
-            HttpRequestBuilder.request("/v1/oauth/destroy", null)
-                .asObservable()
+            HttpRequestBuilder.create("/v1/oauth/destroy", null)
+                .toObservable()
                 .compose(RxTransformers.parseResponse())
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(CloseAccountObserver(requireActivity()))

@@ -13,7 +13,7 @@ import com.sollevik.calendar.lib.network.HttpResult
 import com.sollevik.calendar.lib.network.LoadingObserver
 import io.reactivex.rxjava3.functions.Function
 import time2.TimeTicker
-import api.HttpRequestBuilder
+import app.http.HttpRequestBuilder
 
 class TodoEditViewModel : ViewModel() {
     val todoInfoResult = MutableLiveData<Result<TodoEditInfo>>()
@@ -21,7 +21,7 @@ class TodoEditViewModel : ViewModel() {
     val deleteResult = MutableLiveData<Boolean>()
 
     fun fetchTodo(params: HashMap<String, String>) {
-        HttpRequestBuilder.post("/v1/todo/edit", params).build()
+        HttpRequestBuilder.post("/v1/todo/edit", params).toObservable()
             .compose(RxTransformers.parseResponse())
             .compose(RxTransformers.parseResult())
             .map(TodoInfoParser)
@@ -40,7 +40,7 @@ class TodoEditViewModel : ViewModel() {
     }
 
     fun delete(params: HashMap<String, String>) {
-        HttpRequestBuilder.post("/v1/todo/del", params).build()
+        HttpRequestBuilder.post("/v1/todo/del", params).toObservable()
             .compose(RxTransformers.parseResponse())
             .compose(RxTransformers.applySchedulers())
             .subscribe(object :
@@ -63,7 +63,7 @@ class TodoEditViewModel : ViewModel() {
     }
 
     fun saveTodo(params: HashMap<String, String>) {
-        HttpRequestBuilder.post("/v1/todo/saveTodo", params).build()
+        HttpRequestBuilder.post("/v1/todo/saveTodo", params).toObservable()
             .compose(RxTransformers.parseResponse())
             .compose(RxTransformers.applySchedulers())
             .subscribe(object :

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
-import api.HttpRequestBuilder
+import app.http.HttpRequestBuilder
 import time2.TimeTicker
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -58,7 +58,7 @@ class TodoShowActivity : BaseV2Activity<TodoDetailLayoutBinding>() {
         // Loading stays shown until the request switches to CONTENT on success or ERROR on
         // failure.
         multiStateView?.switchState(ViewState.LOADING)
-        HttpRequestBuilder.create("/v1/todo/show", params).asObservable()
+        HttpRequestBuilder.create("/v1/todo/show", params).toObservable()
             .compose(RxTransformers.parseResponse())
             .map(ResultParser)
             .compose(RxTransformers.applySchedulers())

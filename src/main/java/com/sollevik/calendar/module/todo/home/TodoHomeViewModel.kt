@@ -6,7 +6,7 @@ import app.common.Result2
 import app.http.RxTransformers
 import app.json.GsonProvider
 import app.jsbridge.BridgeRecordStore
-import app.request.HttpRequestBuilder
+import app.http.HttpRequestBuilder
 import com.google.gson.JsonObject
 import com.sollevik.calendar.lib.network.LoadingObserver
 import io.reactivex.rxjava3.functions.Function
@@ -29,7 +29,7 @@ class TodoHomeViewModel : ViewModel() {
 
     fun loadNoticeCount() {
         HttpRequestBuilder.create("/v1/notice/noticeNum", HashMap())
-            .build()
+            .toObservable()
             .compose(RxTransformers.parseResponse())
             .compose(RxTransformers.parseResult())
             .map(NoticeNumMapper)
@@ -51,7 +51,7 @@ class TodoHomeViewModel : ViewModel() {
         // The stored bridge records go to the server as one JSON string.
         map["record_tool_use"] = GsonProvider.toJson(BridgeRecordStore.getRecords())
         HttpRequestBuilder.create("/v1/user/home", map)
-            .build()
+            .toObservable()
             .compose(RxTransformers.parseResponse())
             .compose(RxTransformers.parseResult())
             .map(UserHomeMapper)

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.google.gson.JsonObject
 import com.sollevik.calendar.lib.network.LoadingObserver
 import com.sollevik.calendar.module.todo.home.TodoListData
-import http.HttpRequestBuilder
+import app.http.HttpRequestBuilder
 import io.reactivex.rxjava3.core.Observable
 import json.GsonProvider
 import app.http.RxTransformers
@@ -33,7 +33,7 @@ class TodoCateViewModel : ViewModel() {
     }
 
     fun requestTodoList(map: HashMap<String, String>): Observable<TodoListData> {
-        return HttpRequestBuilder.request("/v1/todo/list", map)
+        return HttpRequestBuilder.create("/v1/todo/list", map)
             .toObservable()
             .compose(RxTransformers.parseResponse())
             .compose(RxTransformers.parseResult())

@@ -3,9 +3,9 @@ package com.sollevik.calendar.module.user.login
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
-import app.api.HttpRequestBuilder
+import app.http.HttpRequestBuilder
 import app.http.RxTransformers
-import app.http.asMessage
+import app.http.ErrorMessages
 import app.lifecycle.AutoDisposeScope
 import app.util.VerifyUtil
 import com.blankj.utilcode.util.SpanUtils
@@ -45,7 +45,7 @@ class BindPhoneNumberFragment : BaseV2Fragment<BindPhoneNumberLayoutBinding>(), 
                         startCountDown()
                     }
                 } else {
-                    ToastUtils.S(result.exceptionOrNull().asMessage())
+                    ToastUtils.S(ErrorMessages.getErrorMessage(result.exceptionOrNull()))
                 }
             }
         } else if (v == this.binding.btnBind) {
@@ -70,7 +70,7 @@ class BindPhoneNumberFragment : BaseV2Fragment<BindPhoneNumberLayoutBinding>(), 
         hashMap.putAll(params)
 
         HttpRequestBuilder.create("/v1/oauth/wechatloginbind", hashMap)
-            .asObservable()
+            .toObservable()
             .compose(RxTransformers.parseResponse())
             .compose(RxTransformers.applySchedulers())
             .subscribe(object : LoadingObserver<HttpResult>(requireActivity()) {
@@ -85,7 +85,7 @@ class BindPhoneNumberFragment : BaseV2Fragment<BindPhoneNumberLayoutBinding>(), 
                 }
 
                 override fun onFailure(error: Throwable) {
-                    ToastUtils.S(error.asMessage())
+                    ToastUtils.S(ErrorMessages.getErrorMessage(error))
                 }
             })
     }

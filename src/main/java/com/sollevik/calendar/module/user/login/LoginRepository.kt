@@ -1,10 +1,10 @@
 package com.sollevik.calendar.module.user.login
 
 import androidx.fragment.app.FragmentActivity
-import com.drake.net.utils.l
-import com.drake.net.utils.x
+import com.drake.net.utils.scopeDialog
+import com.drake.net.utils.scopeNetLife
 import com.sollevik.calendar.lib.network.HttpResult
-import com.sollevik.calendar.lib.network.awaitResult
+import com.sollevik.calendar.lib.network.asHttpResult
 import app.http.HttpRequestBuilder
 
 object LoginRepository {
@@ -17,12 +17,12 @@ object LoginRepository {
     fun doLoginByPhone(activity: FragmentActivity, phoneNumber: String?, verifyCode: String, block: (Result<HttpResult>) -> Unit) {
         // The block gets the raw Result, so callers handle failure themselves. HttpResult.code is
         // not checked here.
-        activity.l {
+        activity.scopeDialog {
             HttpRequestBuilder.create("v1/oauth/mobile")
                 .setMethod(1)
                 .addParam("mobile", phoneNumber)
                 .addParam("code", verifyCode)
-                .buildRequestModel().awaitResult(this).apply {
+                .build().asHttpResult(this).apply {
                     block(this)
                 }
         }
@@ -32,12 +32,12 @@ object LoginRepository {
      * InputSmsFragment passes "quick_login" as type.
      */
     fun getVerifyCode(activity: FragmentActivity, type: String, phoneNumber: String, block: (Result<HttpResult>) -> Unit) {
-        activity.l {
+        activity.scopeDialog {
             HttpRequestBuilder.create("v1/common/sendcode")
                 .setMethod(1)
                 .addParam("mobile", phoneNumber)
                 .addParam("type", type)
-                .buildRequestModel().awaitResult(this).apply {
+                .build().asHttpResult(this).apply {
                     block(this)
                 }
         }
@@ -48,12 +48,12 @@ object LoginRepository {
      * 一键登录
      */
     fun goOneKeyLogin(activity: FragmentActivity, access_token: String?, block: (HttpResult) -> Unit) {
-        activity.x {
+        activity.scopeNetLife {
             HttpRequestBuilder.create("v1/oauth/oneClickLogin")
                 .setMethod(2)
                 .addParam("access_token", access_token)
-                .buildRequestModel()
-                .awaitResult(this)
+                .build()
+                .asHttpResult(this)
                 .onSuccess {
                     block(it)
                 }.onFailure {

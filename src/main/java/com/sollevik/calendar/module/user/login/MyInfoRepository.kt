@@ -2,8 +2,8 @@ package com.sollevik.calendar.module.user.login
 
 import util.GsonProvider
 import app.http.HttpRequestBuilder
-import com.drake.net.utils.f
-import com.sollevik.calendar.lib.network.asJsonElement
+import com.drake.net.utils.scopeNet
+import com.sollevik.calendar.lib.network.asDataJsonObject
 import com.sollevik.calendar.module.user.login.model.UserInfoBean
 
 object MyInfoRepository {
@@ -13,9 +13,9 @@ object MyInfoRepository {
      * inside runCatching.
      */
     fun getMyInfo(block: (Result<UserInfoBean>) -> Unit) {
-        f(block = {
-            val raw = HttpRequestBuilder.create("v1/user/info").setMethod(1).buildRequestModel()
-                .asJsonElement(this)
+        scopeNet(block = {
+            val raw = HttpRequestBuilder.create("v1/user/info").setMethod(1).build()
+                .asDataJsonObject(this)
             block.invoke(runCatching { GsonProvider.gson.fromJson(raw.getOrThrow(), UserInfoBean::class.java) })
         })
     }

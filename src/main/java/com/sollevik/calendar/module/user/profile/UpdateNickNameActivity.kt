@@ -8,13 +8,13 @@ import android.text.TextWatcher
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.drake.net.utils.l
-import com.drake.net.utils.p
+import com.drake.net.utils.scopeDialog
+import com.drake.net.utils.scopeNetLife
 import com.drake.tooltip.m
 import com.sollevik.calendar.databinding.UpdateNicknameLayoutBinding
 import com.sollevik.calendar.lib.base.BaseV2Activity
 import com.sollevik.calendar.lib.network.asHttpResult
-import com.sollevik.calendar.lib.network.asJsonElement
+import com.sollevik.calendar.lib.network.asDataJsonObject
 import com.sollevik.calendar.module.user.login.UserInfoHelper
 import com.ixvatec.scaffold.stateview.ViewState
 import app.http.ErrorMessages
@@ -73,7 +73,7 @@ class UpdateNickNameActivity : BaseV2Activity<UpdateNicknameLayoutBinding>() {
         }
 
         // Loading dialog that cannot be cancelled
-        l(null, false) {
+        scopeDialog(null, false) {
             HttpRequestBuilder.create("v1/user/modifyNickname")
                 .addParams(mapOf("nickname" to newNickName))
                 .build()
@@ -96,11 +96,11 @@ class UpdateNickNameActivity : BaseV2Activity<UpdateNicknameLayoutBinding>() {
 
     override fun loadData() {
         multiStateView?.setViewState(ViewState.LOADING)
-      p {
+      scopeNetLife {
           val jsonResult = HttpRequestBuilder.create("v1/user/nicknameModifyTimes")
               .setMethod(1)
               .build()
-              .asJsonElement(this)
+              .asDataJsonObject(this)
           // Both a failed request (getOrThrow) and a JSON that cannot be parsed end in the error
           // state.
           runCatching {

@@ -42,7 +42,7 @@ class UserProfileViewModel : ViewModel() {
             val result = HttpRequestBuilder.create("v1/user/modifyavatar")
                 .setMethod(1)
                 .addParams(hashMapOf("avatar" to uploadFile.fileId))
-                .buildRequestModel()
+                .build()
                 .asHttpResult(this)
             
             result.onSuccess { response ->
@@ -66,7 +66,7 @@ class UserProfileViewModel : ViewModel() {
         val result = HttpRequestBuilder.create("v1/user/modifyBirthday")
             .setMethod(1)
             .addParams(params)
-            .buildRequestModel()
+            .build()
             .asHttpResult(this)
         
         result.onSuccess { response ->
@@ -106,7 +106,7 @@ class UserProfileViewModel : ViewModel() {
             val result = HttpRequestBuilder.create("v1/user/modifyGender")
                 .addParams(hashMapOf("gender" to genderValue))
                 .setMethod(1)
-                .buildRequestModel()
+                .build()
                 .asHttpResult(this)
             
             result.onSuccess { response ->

@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 import kotlin.Result
 import lifescope.AutoDisposeScope
-import request.HttpRequestBuilder
+import app.http.HttpRequestBuilder
 import app.weather3.WeatherRepository
 
 class WeatherAddressViewModel: ViewModel() {

@@ -35,7 +35,7 @@ import android.graphics.Color
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import ui.view.DimensionUtils
-import api.HttpRequestBuilder
+import app.http.HttpRequestBuilder
 import lunar.CalendarDate
 
 @Route(path = "/weather/air_quality_detail")
@@ -180,10 +180,10 @@ class AirQualityDetailActivity : BaseV2Activity<AirQualityDetailActivityLayoutBi
     private fun showAqiLevelPopup() {
         HttpRequestBuilder.create("html/about/aqiLevel", HashMap())
             .toObservable()
-            .compose(RxTransformers.checkResult())
-            .compose(RxTransformers.unwrapData())
+            .compose(RxTransformers.parseResponse())
+            .compose(RxTransformers.parseResult())
             .map(AqiLevelParser)
-            .compose(RxTransformers.ioToMain())
+            .compose(RxTransformers.applySchedulers())
             .to(AutoDisposeScope.bindLifecycle(this))
             .subscribe(object : LoadingObserver<AqiLevelDetailData>(this) {
                 override fun onSuccess(detail: AqiLevelDetailData) {

@@ -22,7 +22,7 @@ import com.sollevik.calendar.lib.network.LoadingObserver
 import com.sollevik.calendar.module.weather.model.ResultDataModel
 import com.sollevik.calendar.module.weather.model.WindModel
 import date.CalendarDate
-import http.HttpRequestBuilder
+import app.http.HttpRequestBuilder
 import io.reactivex.rxjava3.functions.Function
 import java.io.BufferedReader
 import java.io.StringReader
@@ -143,11 +143,11 @@ class WindDetailActivity : BaseV2Activity<WindDetailActivityBinding>() {
     }
 
     private fun loadWikiContent(){
-        HttpRequestBuilder.get("html/about/windBaike",
+        HttpRequestBuilder.create("html/about/windBaike",
                 hashMapOf<String,Any>())
-            .execute<JsonObject>()
-            .compose(RxTransformers.parseResponse<JsonObject>())
-            .compose(RxTransformers.parseResult<Map<String, String>>())
+            .toObservable()
+            .compose(RxTransformers.parseResponse())
+            .compose(RxTransformers.parseResult())
             .map(JsonToMapFunction)
             .compose(RxTransformers.applySchedulers<Map<String, String>>())
             .to(AutoDisposeScope.scope(this))

@@ -3,7 +3,7 @@ package com.sollevik.calendar.module.toolbox.river_level.detail
 import android.app.Activity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
-import api.HttpRequestBuilder
+import app.http.HttpRequestBuilder
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.a_2
 import com.google.gson.JsonObject
@@ -59,7 +59,7 @@ class RiverDetailViewModel : ViewModel() {
         }
         // Only parseResponse is applied, so the observer gets the HttpResult itself and can toast
         // its message.
-        HttpRequestBuilder.request(interfaceName, mapOf("river_id" to id)).toObservable()
+        HttpRequestBuilder.create(interfaceName, mapOf("river_id" to id)).toObservable()
             .compose(RxTransformers.parseResponse())
             .compose(RxTransformers.applySchedulers()).to(AutoDisposeScope.bindLifecycle(lifecycleOwner))
             .b(FavToggleObserver(status, this, id, a_2.P()))
@@ -93,7 +93,7 @@ class RiverDetailViewModel : ViewModel() {
     }
 
     fun loadDetail(params: HashMap<String, String>, lifecycleOwner: LifecycleOwner) {
-        HttpRequestBuilder.request("v1/river/show", params).toObservable()
+        HttpRequestBuilder.create("v1/river/show", params).toObservable()
             .compose(RxTransformers.parseResponse())
             .compose(RxTransformers.parseResult()).map(JsonToDetailMapper.instance)
             .compose(RxTransformers.applySchedulers()).to(AutoDisposeScope.bindLifecycle(lifecycleOwner))
