@@ -34,7 +34,7 @@ class JsRequestBridgeHandler : JsBridgeHandler() {
                 else HttpRequestBuilder.create(it.url).setMethod(2).addParams(param).build()
                     .asHttpResult(this)
                 result.onSuccess { http ->
-                    callBackFunction.onCallBack(JsonUtil.toJson(HttpResult<String>().apply {
+                    callBackFunction.onCallBack(JsonUtil.toJson(HttpResult().apply {
                         data = http.data
                         code = http.code
                         message = http.message

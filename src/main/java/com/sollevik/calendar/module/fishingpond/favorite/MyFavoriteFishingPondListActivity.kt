@@ -24,8 +24,9 @@ import java.lang.reflect.Type
 
 import jb.PagingRequest
 
-import rb.ErrorMessages
-import rb.HttpRequest
+import app.http.ErrorMessages
+import app.http.HttpRequestBuilder
+import app.http.RxTransformers
 import rb.RxSchedulers
 
 class MyFavoriteFishingPondListActivity : BaseV2Activity<PullToRefreshListLayoutBinding>() {
@@ -34,15 +35,16 @@ class MyFavoriteFishingPondListActivity : BaseV2Activity<PullToRefreshListLayout
     private lateinit var mAdapter: ScaffoldBrvAdapter
 
     fun unfavorite(item: PondInfoModel, position: Int) {
-        HttpRequest.get("v1/pond/unfavorite", 1)
-            .params("pond_id",item.pond_id)
-            .setMode(1)
-            .build()
+        HttpRequestBuilder.create("v1/pond/unfavorite").setType(1)
+            .addParam("pond_id",item.pond_id)
+            .setMethod(1)
+            .toObservable()
+            .compose(RxTransformers.parseResponse())
             .compose(RxSchedulers.bindLifecycle())
-            .compose(RxSchedulers.switchSchedulers())
+            .compose(RxTransformers.applySchedulers())
             .subscribe(object : LoadingObserver<HttpResult>(this) {
                 override fun onFailed(e: Throwable) {
-                    ToastUtils.S( ErrorMessages.getMessage(e))
+                    ToastUtils.S( ErrorMessages.getErrorMessage(e))
                 }
 
                 override fun onSuccees(t: HttpResult) {
