@@ -162,10 +162,10 @@ def daily_quote(r):
     for back in range(30):  # one quote per day, newest first
         d = today() - datetime.timedelta(days=back)
         q = quotes[d.toordinal() % len(quotes)]
-        key = "quote:" + q["id"] + ":" + d.strftime("%Y%m%d")
+        key = "daily_quote:" + q["id"] + ":" + d.strftime("%Y%m%d")
         who = likes.get(key, [])
         out.append({"id": q["id"] + "_" + d.strftime("%Y%m%d"), "date": d.strftime("%Y%m%d"), "time": d.strftime("%m月%d日"),
-                    "type": q["type"], "desc": q["desc"], "name": q["name"], "more_text": "", "more_scheme": "",
+                    "type": "daily_quote", "desc": q["desc"], "name": q["name"], "more_text": "", "more_scheme": "",
                     "img": r.absolute(q["img"]), "share_qrcode": "", "is_like": "2" if uid in who else "1", "like_num": len(who)})
     part, nxt = page_of(out, r)
     return ok({"list": part, "next_page": nxt})

@@ -10,6 +10,7 @@ class RequestData(
     val requestMethod: Int,
     val requestParams: Map<String, String>,
     val userAgent: String,
-    val showErrorTips: Boolean = true,
+    /** Callers show their own messages, so the send path toasts nothing by default. */
+    val showErrorTips: Boolean = false,
     val showSuccessfulTips: Boolean = false
 )

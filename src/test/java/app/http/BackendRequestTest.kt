@@ -57,8 +57,8 @@ class BackendRequestTest {
 
     @Test
     fun baseUrlIsTheStandIn() {
-        assertEquals("http://127.0.0.1:${backend.port}", ApiConfig.getBaseUrl(1))
-        assertEquals("http://127.0.0.1:${backend.port}", NetConfig.host)
+        assertEquals(backend.url, ApiConfig.getBaseUrl(1))
+        assertEquals(backend.url, NetConfig.host)
         assertEquals("", ApiConfig.getBaseUrl(3))
     }
 

@@ -1,11 +1,12 @@
 package app.http
 
-import java.io.File
 import java.net.ServerSocket
-import java.net.Socket
 import java.nio.file.Files
 
-/** Starts stubs/backend/server.py on a free port with a fresh state directory, and points ApiConfig at it. */
+/**
+ * Starts stubs/backend/server.py on a free port with a fresh state directory, and points ApiConfig at the
+ * address the server announces.
+ */
 class BackendStandIn : AutoCloseable {
     val port: Int = ServerSocket(0).use { it.localPort }
     private val log = StringBuffer()
@@ -14,14 +15,17 @@ class BackendStandIn : AutoCloseable {
         .apply { environment()["CALENDAR_BACKEND_STATE"] = Files.createTempDirectory("backend-state").toString() }
         .start()
 
+    val url: String
+
     init {
         Thread { process.inputStream.bufferedReader().forEachLine { log.append(it).append('\n') } }.apply { isDaemon = true }.start()
         val deadline = System.currentTimeMillis() + 10_000
-        while (runCatching { Socket("127.0.0.1", port).close() }.isFailure) {
+        while (!log.contains("listening on ")) {
             check(System.currentTimeMillis() < deadline && process.isAlive) { "backend did not start: $log" }
             Thread.sleep(50)
         }
-        System.setProperty("calendar.backend.port", port.toString())
+        url = Regex("listening on (\\S+),").find(log)!!.groupValues[1]
+        System.setProperty("calendar.api.url", url)
     }
 
     /** The last SMS code the server logged for [mobile]. */
@@ -29,12 +33,7 @@ class BackendStandIn : AutoCloseable {
 
     override fun close() {
         process.destroy()
-        System.clearProperty("calendar.backend.port")
+        System.clearProperty("calendar.api.url")
     }
 
-    companion object {
-        init {
-            check(File("stubs/backend/server.py").exists())
-        }
-    }
 }

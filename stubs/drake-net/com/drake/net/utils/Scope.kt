@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 
 /** A request scope bound to nothing: it runs until its block ends. */
 fun scopeNet(dispatcher: CoroutineDispatcher = Dispatchers.Main, block: suspend CoroutineScope.() -> Unit): NetCoroutineScope =
-    NetCoroutineScope(dispatcher = dispatcher).apply { launch(block) } as NetCoroutineScope
+    NetCoroutineScope(dispatcher = dispatcher).apply { launch(block) }
 
 /** A scope bound to nothing, errors only printed. */
 fun scope(dispatcher: CoroutineDispatcher = Dispatchers.Main, block: suspend CoroutineScope.() -> Unit): AndroidScope =
