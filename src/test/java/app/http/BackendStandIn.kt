@@ -35,5 +35,4 @@ class BackendStandIn : AutoCloseable {
         process.destroy()
         System.clearProperty("calendar.api.url")
     }
-
 }
