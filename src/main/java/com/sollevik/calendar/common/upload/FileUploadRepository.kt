@@ -76,7 +76,7 @@ object FileUploadRepository {
             .addParams(params)
             .build()
         val responseImg = request.asDataJsonObject(scope) {
-            val postRequest = it as BodyRequest
+            val postRequest = this as BodyRequest
             postRequest.param("publish_img", File(uploadFilePath))
         }
         // 删除缓存图片

@@ -47,7 +47,7 @@ class BurnIncenseViewModel : ViewModel() {
             .setCacheFlags(false, true)
             .build()
 
-        val rawResponse = request.asDataJsonObject<JsonElement>(scope)
+        val rawResponse = request.asDataJsonObject(scope)
         // getOrThrow, parsing and migration share this block, so a failure in any of them reaches
         // onFailure with its original exception.
         runCatching {
