@@ -307,9 +307,9 @@ SKYCONS = ["CLEAR_DAY", "PARTLY_CLOUDY_DAY", "CLOUDY", "LIGHT_RAIN", "MODERATE_R
 
 def wx(lon, lat, t):
     """Weather at a place and epoch second: seasonal + daily cycle + a stable per-place/day variation."""
-    dt = datetime.datetime.fromtimestamp(t)
+    dt = datetime.datetime.utcfromtimestamp(t) + datetime.timedelta(hours=lon / 15.0)  # local solar time
     season = -math.cos(2 * math.pi * (dt.timetuple().tm_yday - 15) / 365.0) * (1 if lat >= 0 else -1)
-    base = 27 - abs(lat) * 0.55 + season * (8 + abs(lat) * 0.25)
+    base = 31 - abs(lat) * 0.5 + season * lat * lat * 0.012
     daily = 4 * math.sin(2 * math.pi * (dt.hour - 9) / 24.0)
     noise = (hval(round(lon, 1), round(lat, 1), dt.date()) - 0.5) * 6
     temp = round(base + daily + noise, 1)
@@ -1075,6 +1075,9 @@ class Handler(BaseHTTPRequestHandler):
                 res = fn(r)
             except Fail as e:
                 res = {"code": e.code, "message": str(e), "data": {}}
+            except (KeyError, ValueError, TypeError) as e:
+                log("bad request %s: %r" % (r.path, e))
+                res = {"code": -2, "message": "参数错误", "data": {}}
         res = dict({"timestamp": int(time.time()), "tipmsg": ""}, **res)
         self.send(200, "application/json; charset=utf-8", json.dumps(res, ensure_ascii=False))
 
