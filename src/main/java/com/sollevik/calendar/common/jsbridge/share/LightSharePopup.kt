@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.common.EventTracker
 import app.common.PermissionHelper
-import app.http.getErrorMessage
+import app.http.ErrorMessages
 import app.share.ShareHelper
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.PermissionUtils
@@ -105,7 +105,7 @@ class LightSharePopup(context: Context, val shareInfo: JsShareQiFuInfo) :
                 view2File().onSuccess {
                     shareWithPlatform(type)
                 }.onFailure {
-                    ToastUtils.showShort(it.getErrorMessage())
+                    ToastUtils.showShort(ErrorMessages.getErrorMessage(it))
                 }
             }
         }
@@ -143,7 +143,7 @@ class LightSharePopup(context: Context, val shareInfo: JsShareQiFuInfo) :
             view2File().onSuccess {
                 GenerateImageUtils.saveImageToAlbum(it)
             }.onFailure {
-                ToastUtils.showShort(it.getErrorMessage())
+                ToastUtils.showShort(ErrorMessages.getErrorMessage(it))
             }
         }
     }

@@ -1,0 +1,38 @@
+package app.http
+
+import java.net.ServerSocket
+import java.nio.file.Files
+
+/**
+ * Starts stubs/backend/server.py on a free port with a fresh state directory, and points ApiConfig at the
+ * address the server announces.
+ */
+class BackendStandIn : AutoCloseable {
+    val port: Int = ServerSocket(0).use { it.localPort }
+    private val log = StringBuffer()
+    private val process: Process = ProcessBuilder("python3", "stubs/backend/server.py", port.toString())
+        .redirectErrorStream(true)
+        .apply { environment()["CALENDAR_BACKEND_STATE"] = Files.createTempDirectory("backend-state").toString() }
+        .start()
+
+    val url: String
+
+    init {
+        Thread { process.inputStream.bufferedReader().forEachLine { log.append(it).append('\n') } }.apply { isDaemon = true }.start()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!log.contains("listening on ")) {
+            check(System.currentTimeMillis() < deadline && process.isAlive) { "backend did not start: $log" }
+            Thread.sleep(50)
+        }
+        url = Regex("listening on (\\S+),").find(log)!!.groupValues[1]
+        System.setProperty("calendar.api.url", url)
+    }
+
+    /** The last SMS code the server logged for [mobile]. */
+    fun smsCode(mobile: String): String = Regex("SMS code for $mobile: (\\d+)").findAll(log).last().groupValues[1]
+
+    override fun close() {
+        process.destroy()
+        System.clearProperty("calendar.api.url")
+    }
+}
