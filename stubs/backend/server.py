@@ -80,8 +80,9 @@ def page_of(items, r, size=10):
 # ---------------------------------------------------------------- config, shell
 @route("v1/init/info")
 def init_info(r):
-    with open(os.path.join(HERE, "data", "init_info.json"), encoding="utf-8") as f:
-        text = f.read().replace("{HOST}", r.host)
+    # the app's own bundled config, with the weather URLs pointed at the host the app called
+    with open(os.path.join(HERE, "..", "..", "src", "main", "assets", "init_info"), encoding="utf-8") as f:
+        text = f.read().replace("127.0.0.1:8790", r.host)
     return ok(json.loads(text)["data"])
 
 

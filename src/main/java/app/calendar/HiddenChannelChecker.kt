@@ -17,6 +17,6 @@ object HiddenChannelChecker {
         val source = AppInitConfig.loadInitInfo().common_conf.hide_fs_channels
         // An empty config falls back to the default hidden channel instead of hiding no channel.
         val hiddenChannels = source.ifEmpty { "huawei" }
-        return hiddenChannels.contains(LocationState.getAppChannel())
+        return hiddenChannels.contains(LocationState.getSource())
     }
 }

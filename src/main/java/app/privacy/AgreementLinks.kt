@@ -59,11 +59,11 @@ object AgreementLinks {
     }
 
     fun openAgreementPage() {
-        ClickActionExecutor.dispatchAction(getAgreementUrl())
+        ClickActionExecutor.openWebView(getAgreementUrl())
     }
 
     fun openPrivacyPage() {
-        ClickActionExecutor.dispatchAction(getPrivacyUrl())
+        ClickActionExecutor.openWebView(getPrivacyUrl())
     }
 
 }

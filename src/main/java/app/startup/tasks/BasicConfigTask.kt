@@ -43,20 +43,20 @@ class BasicConfigTask : InitTask("TASK_BASIC_CONFIG", true) {
                     "android"// 平台
             paramsMap["client_version"] =
                     DeviceInfo.getAppVersionName2()// 版本号
-            paramsMap["app_channel"] = LocationState.getAppChannel()// 渠道
+            paramsMap["app_channel"] = LocationState.getSource()// 渠道
             // This is a fixed string; the Bugly task separately hardcodes version 1.5.20.
             paramsMap["build_release"] = "1.5.20_0"
-            paramsMap["app_channel_type"] = LocationState.getAppChannelType()// 渠道类型
+            paramsMap["app_channel_type"] = LocationState.getChannel()// 渠道类型
             // Device, model and location fields are sent only after the privacy agreement; before
             // it, only platform, version and channel fields go out.
             if (PrivacyDialog.isAgreed) {
                 paramsMap["system_version"] =
                         DeviceInfo.getSdkVersionName()// 系统版本号
-                paramsMap["device_model"] = DeviceInfo.getModel2()// 机型
+                paramsMap["device_model"] = DeviceInfo.getDeviceModel2()// 机型
                 paramsMap["device_id"] = DeviceInfo.getDeviceId()// 设备号
-                paramsMap["city_code"] = LocationState.getCurrentCityCode()// 当前城市
+                paramsMap["city_code"] = LocationState.getCityCode()// 当前城市
                 paramsMap["selected_city"] = LocationState.getSelectedCityCode()// 当前选择城市
-                paramsMap["location"] = LocationState.getCurrentLocation()// 当前位置
+                paramsMap["location"] = LocationState.getLocation()// 当前位置
             }
             return paramsMap
         }
@@ -73,9 +73,9 @@ class BasicConfigTask : InitTask("TASK_BASIC_CONFIG", true) {
                     LocationState.getDeviceId()
             paramsMap["client_version"] =
                     DeviceInfo.getAppVersionName2()// 版本号
-            paramsMap["app_channel"] = LocationState.getAppChannel()// 渠道
+            paramsMap["app_channel"] = LocationState.getSource()// 渠道
             paramsMap["app_channel_type"] =
-                    LocationState.getAppChannelType()// 渠道类型
+                    LocationState.getChannel()// 渠道类型
 
             return paramsMap
         }

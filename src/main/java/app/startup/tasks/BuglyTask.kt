@@ -17,7 +17,7 @@ class BuglyTask : InitTask("TASK_BUGLY") {
     override fun run(name: String) {
         // The strategy must be complete before initCrashReport, which takes it as an argument.
         val strategy = CrashReport.UserStrategy(Utils.getApp()).apply {
-            appChannel = LocationState.getAppChannel()
+            appChannel = LocationState.getSource()
             appVersion = "1.5.20"
             appPackageName = "com.sollevik.calendar"
             // 设置是否为上报进程

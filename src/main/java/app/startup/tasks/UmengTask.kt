@@ -21,7 +21,7 @@ class UmengTask : InitTask("TASK_UMENG") {
         UMConfigure.init(
             Utils.getApp(),
             "YOUR_UMENG_APP_KEY",
-            LocationState.getAppChannel(),
+            LocationState.getSource(),
             UMConfigure.DEVICE_TYPE_PHONE,
             ""
         )

@@ -150,7 +150,7 @@ class App : Application() {
         LocationState.isUpdated = false
         LocationState.source = ChannelUtils.getChannel(this)
         LocationState.channel = "store"
-        ClickConfig.lastClickViewId = 1
+        ClickConfig.setLastClickViewId(1)
         // This is only a pre-init. Full setup is left to AppInit, which runs below only once the
         // privacy dialog has been agreed to.
         UMConfigure.preInit(this, "YOUR_UMENG_APPKEY", LocationState.source)

@@ -186,7 +186,7 @@ class MainActivity : BaseV2Activity<ActivityMainBinding>() {
         UpdateManager.checkUpdateDelayed(4000)
         // The lateinit tab arrays must be filled before setupFragments and initTabIndicator, which
         // read them.
-        tabNames = MainTabs.tabNames
+        tabNames = MainTabs.getTabNames()
         normalIcons = MainTabs.getTabIconResList(tabNames, false)
         checkedIcons = MainTabs.getTabIconResList(tabNames, true)
         fragments = MainTabs.createFragments(tabNames)

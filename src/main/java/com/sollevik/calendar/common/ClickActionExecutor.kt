@@ -85,8 +85,8 @@ object ClickActionExecutor {
 
             // 日程表编辑页
             "todo" -> {
-                // The edit, add and feedback pages run only through runIfLoggedIn.
-                UserInfoHelper.runIfLoggedIn {
+                // The edit, add and feedback pages open only when checkLoggedIn passes.
+                if (UserInfoHelper.checkLoggedIn()) {
                     ARouter.getInstance().build("/todo/edit")
                         .withSerializable("params", navigateParams)
                         .navigation()
@@ -97,7 +97,7 @@ object ClickActionExecutor {
              * 添加日程表
              */
             "todo_add" -> {
-                UserInfoHelper.runIfLoggedIn {
+                if (UserInfoHelper.checkLoggedIn()) {
                     ARouter.getInstance().build("/todo/add")
                         .withSerializable("params", navigateParams)
                         .navigation()
@@ -111,7 +111,7 @@ object ClickActionExecutor {
             }
 
             "feedback" -> {
-                UserInfoHelper.runIfLoggedIn {
+                if (UserInfoHelper.checkLoggedIn()) {
                     ARouter.getInstance().build("/app/feedback")
                         .withSerializable("params", navigateParams)
                         .navigation()

@@ -49,13 +49,6 @@ object AppInitConfig {
         return cachedInitInfo!!
     }
 
-    /**
-     * The fishing score bands of the weather config.
-     */
-    @JvmStatic
-    fun getScoreConfig(): List<ScoreConfigModel> {
-        return loadInitInfo().weather.score_config
-    }
     private fun parseInitInfo(originData:String): InitInfoModel {
         val data= GsonUtils.fromJson(originData, JsonObject::class.java).get("data").asJsonObject
         return GsonUtils.getGson().fromJson(data, InitInfoModel::class.java)

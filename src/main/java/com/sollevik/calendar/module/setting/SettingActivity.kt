@@ -92,11 +92,11 @@ class SettingActivity : BaseV2Activity<SettingLayoutBinding>() {
     }
 
     private fun openAgreement(v: View) {
-        ClickActionExecutor.dispatchAction("html/about/agreement")
+        ClickActionExecutor.openWebView("html/about/agreement")
     }
 
     private fun openPrivacy(v: View) {
-        ClickActionExecutor.dispatchAction("html/about/privacy")
+        ClickActionExecutor.openWebView("html/about/privacy")
     }
 
     /**
@@ -137,7 +137,7 @@ class SettingActivity : BaseV2Activity<SettingLayoutBinding>() {
         // Feedback, account security and message settings open only when checkLoggedIn returns
         // true.
         if (UserInfoHelper.checkLoggedIn())
-            ClickActionExecutor.dispatchAction("html/help/feedback")
+            ClickActionExecutor.openWebView("html/help/feedback")
     }
 
     private fun onAccountSecurityClick(v: View) {

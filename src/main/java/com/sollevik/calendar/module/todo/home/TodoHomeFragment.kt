@@ -55,7 +55,7 @@ class TodoHomeFragment : BaseV2Fragment<TodoHomeBinding>(), PageContract {
             EventTracker.trackEvent("remind_news")
             // The notice page also requires login.
             UserInfoHelper.runIfLoggedIn {
-                ClickActionExecutor.openPage("webview/notice/index")
+                ClickActionExecutor.openWebView("webview/notice/index")
             }
         }
     }

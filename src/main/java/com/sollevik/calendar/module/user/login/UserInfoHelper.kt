@@ -112,7 +112,7 @@ object UserInfoHelper {
      * 是否已登录（token 不为空视为已登录）
      * @return Boolean
      */
-    fun isLoggedIn(): Boolean = !TextUtils.isEmpty(LocationState.getToken())
+    fun isLoggedIn(): Boolean = !TextUtils.isEmpty(LocationState.getLatitude())
 
     /**
      * 获取到数据后调用
@@ -168,8 +168,8 @@ object UserInfoHelper {
             if (data.isSuccess) {
                 //更新用户信息，保留当前的 token
                 updateUserInfo(data.getOrThrow().copy().also { bean ->
-                    bean.token = LocationState.getToken()
-                    bean.token_secret = LocationState.getTokenSecret()
+                    bean.token = LocationState.getLatitude()
+                    bean.token_secret = LocationState.getLongitude()
                 })
             }
         }
