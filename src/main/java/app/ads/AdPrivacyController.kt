@@ -26,7 +26,7 @@ class AdPrivacyController : TTCustomController() {
      * 返回经纬度
      */
     override fun getTTLocation(): LocationProvider? {
-        val location = WeatherAddressManager.lastLonLat
+        val location = WeatherAddressManager.getLastLonLat()
 
         // 检查 location 是否有效
         if (location.isNotEmpty() && location.contains(",")) {

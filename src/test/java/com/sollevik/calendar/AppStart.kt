@@ -41,6 +41,7 @@ class AppStart {
 
     private fun run() {
         val app = RuntimeEnvironment.getApplication()
+        RobolectricHost.installRouteIndex(app)
         reached += "App"
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val splash = launchActivity(launch)
