@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import app.http.BackendStandIn
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,7 +21,7 @@ import java.time.Duration
 
 /**
  * The README's start command (`mvn -B test -Pstart`): starts the app from its launcher intent in
- * Robolectric, as the host would, agrees to the privacy dialog, follows the splash to the main screen
+ * Robolectric, as the host would, with the backend stand-in running; agrees to the privacy dialog, follows the splash to the main screen
  * and taps each tab. It saves a PNG of each screen under target/screens/ and prints the screens it
  * reached. It is not a test: it asserts nothing.
  */
@@ -33,7 +34,7 @@ class AppStart {
     @Test
     fun start() {
         try {
-            run()
+            BackendStandIn().use { run() }
         } finally {
             println("Screens reached: " + reached.joinToString(" -> "))
         }
