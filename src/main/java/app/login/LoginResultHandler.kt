@@ -7,7 +7,7 @@ import com.sollevik.calendar.R
 import com.sollevik.calendar.lib.network.HttpResult
 import com.sollevik.calendar.module.user.login.InputPhoneFragment
 import com.sollevik.calendar.module.user.login.UserInfoHelper
-import com.ixvatec.scaffold.navigation.b
+import com.ixvatec.scaffold.navigation.scaffoldNavigate
 
 internal object LoginResultHandler {
     fun handleLoginResult(
@@ -26,7 +26,7 @@ internal object LoginResultHandler {
                         val bundle = Bundle().apply {
                             putSerializable("extraParams", extraParams)
                         }
-                        fragment.b(R.id.bind_phone_number_fragment, bundle)
+                        fragment.scaffoldNavigate(R.id.bind_phone_number_fragment, bundle)
                     }
                     else -> {
                         UserInfoHelper.onLoginSuccess(fragment.requireActivity(), httpResult.data)

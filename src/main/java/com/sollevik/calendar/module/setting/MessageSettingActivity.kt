@@ -24,8 +24,8 @@ class MessageSettingActivity : BaseV2Activity<SettingMessageLayoutBinding>() {
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         appBarView?.setup {
             setBackgroundColor(Color.WHITE)
-            backImageView.setColorFilter(Color.parseColor("#333333"))
-            pageTitleView.apply {
+            getBackImageView().setColorFilter(Color.parseColor("#333333"))
+            getPageTitleView().apply {
                 setTextColor(Color.parseColor("#333333"))
                 text = "消息设置"
             }
@@ -43,7 +43,7 @@ class MessageSettingActivity : BaseV2Activity<SettingMessageLayoutBinding>() {
             .compose(RxTransformers.parseResult())
             .map(SwitchConfParser.parser)
             .compose(RxTransformers.applySchedulers())
-            .to(AutoDisposeScope.scopeFor(this))
+            .to(AutoDisposeScope.bindLifecycle(this))
             .subscribe(object : LoadingObserver<HashMap<String, String>>() {
                 // On failure the switches keep their layout defaults and no listeners are bound,
                 // so toggling them posts nothing.
@@ -91,7 +91,7 @@ class MessageSettingActivity : BaseV2Activity<SettingMessageLayoutBinding>() {
             .compose(RxTransformers.parseResult())
             .map(SwitchResultParser.parser)
             .compose(RxTransformers.applySchedulers())
-            .to(AutoDisposeScope.scopeFor(this))
+            .to(AutoDisposeScope.bindLifecycle(this))
             .subscribe(EmptySwitchObserver())
     }
 

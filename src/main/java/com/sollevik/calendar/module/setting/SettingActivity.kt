@@ -31,8 +31,8 @@ class SettingActivity : BaseV2Activity<SettingLayoutBinding>() {
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         appBarView?.setup {
             setBackgroundColor(Color.WHITE)
-            backImageView.setColorFilter(Color.parseColor("#333333"))
-            pageTitleView.apply {
+            getBackImageView().setColorFilter(Color.parseColor("#333333"))
+            getPageTitleView().apply {
                 setTextColor(Color.parseColor("#333333"))
                 text = "设置"
 

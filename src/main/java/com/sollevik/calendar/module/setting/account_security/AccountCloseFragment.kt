@@ -27,9 +27,9 @@ class AccountCloseFragment : BaseV2Fragment<AccountCloseLayoutBinding>() {
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         appBarView?.setup {
             setBackgroundColor(Color.WHITE)
-            backImageView.setColorFilter(Color.parseColor("#333333"))
-            pageTitleView.setTextColor(Color.parseColor("#333333"))
-            pageTitleView.text = "注销说明"
+            getBackImageView().setColorFilter(Color.parseColor("#333333"))
+            getPageTitleView().setTextColor(Color.parseColor("#333333"))
+            getPageTitleView().text = "注销说明"
         }
 
         SpanUtils.with(binding.tvDesc)

@@ -13,9 +13,9 @@ class AccountSecurityFragment : BaseV2Fragment<AccountSecurityMainLayoutBinding>
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         appBarView?.setup {
             setBackgroundColor(Color.WHITE)
-            backImageView.setColorFilter(Color.parseColor("#333333"))
-            pageTitleView.setTextColor(Color.parseColor("#333333"))
-            pageTitleView.text = "账户安全"
+            getBackImageView().setColorFilter(Color.parseColor("#333333"))
+            getPageTitleView().setTextColor(Color.parseColor("#333333"))
+            getPageTitleView().text = "账户安全"
         }
 
         // Debounced so that a double tap does not open the close-account page twice.

@@ -38,7 +38,7 @@ class ReminderRepeatOptionsPopup(
     init {
         popupGravity = Gravity.CENTER
         // Taps outside do not close the popup; only Cancel or a successful OK does.
-        isOutSideDismiss = false
+        setOutSideDismiss(false)
         setContentView(R.layout.todo_reminder_repeat_options_popup)
     }
 

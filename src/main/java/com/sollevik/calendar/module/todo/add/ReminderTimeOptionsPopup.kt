@@ -31,7 +31,7 @@ class ReminderTimeOptionsPopup(
   init {
     popupGravity = Gravity.CENTER
     // Only the cancel and OK buttons close the popup.
-    isOutSideDismiss = false
+    setOutSideDismiss(false)
     setContentView(R.layout.todo_reminder_time_popup)
   }
 

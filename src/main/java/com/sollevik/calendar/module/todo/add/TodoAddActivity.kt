@@ -131,10 +131,10 @@ class TodoAddActivity: BaseV2Activity<TodoAddBinding>() {
         // Must run before setupTabs and setupPager, which read params through getTypeIndex.
         ARouter.getInstance().inject(this)
         EventTracker.trackEvent("calendar_add_reminder")
-        getAppbarLayout()?.setup {
+        appBarView?.setup {
             setPageTitle("添加提醒")
-            rightTextView.text = "保存"
-            ClickUtils.setDebouncedClickDefault(rightTextView) {
+            getRightTextView().text = "保存"
+            ClickUtils.setDebouncedClickDefault(getRightTextView()) {
                 // Only the visible tab's fragment is saved; the other pages are left untouched.
                 val fragment = fragments.get(binding.viewPager.currentItem)
                 if (fragment is TodoEditPage) {

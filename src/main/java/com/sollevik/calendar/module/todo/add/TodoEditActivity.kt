@@ -21,7 +21,7 @@ class TodoEditActivity : BaseNavHostActivity() {
      * Any type other than schedule or birthday, including a missing one, opens the anniversary
      * fragment.
      */
-    override fun getNavHostFragmentId(): Int {
+    override fun getStartDestinationId(): Int {
         val type = params["type"]
         return if (type == TodoItemType.SCHEDULE.value) {
             R.id.schedule_fragment
@@ -39,7 +39,7 @@ class TodoEditActivity : BaseNavHostActivity() {
     /**
      * The whole params map is forwarded unchanged to the start fragment.
      */
-    override fun createNavArguments(): Bundle {
+    override fun getNavArguments(): Bundle {
         val bundle = Bundle()
         bundle.putSerializable("params", params)
         return bundle
@@ -58,9 +58,9 @@ class TodoEditActivity : BaseNavHostActivity() {
         // reads the nav-host id or arguments.
         ARouter.getInstance().inject(this)
         super.onPageViewCreated(savedInstanceState)
-        getAppbarLayout()?.setup {
+        (appBarView as? CustomAppbarLayout)?.setup {
             val type = params["type"]
-            // Uses the same fallback as getNavHostFragmentId, so the title matches the fragment
+            // Uses the same fallback as getStartDestinationId, so the title matches the fragment
             // shown.
             val title = if (type == TodoItemType.SCHEDULE.value) {
                 "编辑日程"

@@ -21,13 +21,13 @@ import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
 import kotlinx.coroutines.launch
 import app.common.AppSettings
 import app.common.EventTracker
-import scaffold.PageContract
+import app.common.TabPageCallback
 import app.common.Result2
 import time2.TimeTicker
 import ui.view.ClickUtils
 import ui.view.DimensionUtils
 
-class TodoHomeFragment : BaseV2Fragment<TodoHomeBinding>(), PageContract {
+class TodoHomeFragment : BaseV2Fragment<TodoHomeBinding>(), TabPageCallback {
     private val viewModel by viewModels<TodoHomeViewModel>()
     private lateinit var headerBinding: TodoHomeHeaderBinding
 
@@ -38,7 +38,7 @@ class TodoHomeFragment : BaseV2Fragment<TodoHomeBinding>(), PageContract {
         headerBinding.root.setPadding(0, UltimateBarX.getStatusBarHeight(), 0, 0)
         headerBinding.ivActionMsg.showCirclePointBadge()
 
-        ClickUtils.setDebouncedClicks(headerBinding.ivUserAvatar, headerBinding.tvUserName) {
+        ClickUtils.setDebouncedClicksDefault(arrayOf<View>(headerBinding.ivUserAvatar, headerBinding.tvUserName)) {
             EventTracker.trackEvent("remind_data")
             // The profile page opens only for a logged-in user.
             UserInfoHelper.runIfLoggedIn {
@@ -63,7 +63,7 @@ class TodoHomeFragment : BaseV2Fragment<TodoHomeBinding>(), PageContract {
     private fun initRv() {
         binding.rvTools.grid(4).divider {
             orientation = DividerOrientation.HORIZONTAL
-            setDivider(DimensionUtils.dpToPx(14f), false)
+            setDivider(DimensionUtils.dpToPxInt(14f), false)
         }.setup {
             addType<UserHomeData.ToolItem>(R.layout.user_home_tools_recycle_item)
 
@@ -74,7 +74,7 @@ class TodoHomeFragment : BaseV2Fragment<TodoHomeBinding>(), PageContract {
 
         }
         binding.rvTodo.linear().divider {
-            setDivider(DimensionUtils.dpToPx(7f))
+            setDivider(DimensionUtils.dpToPxInt(7f))
         }.setup {
             addType<UserHomeData.Todo>(R.layout.user_home_todo_item)
             onClick(R.id.ctl_todo_item) {

@@ -28,7 +28,7 @@ class TodoHomeViewModel : ViewModel() {
     val readonlyUserHomeFlow: SharedFlow<Result2<UserHomeData>> = userHomeFlow
 
     fun loadNoticeCount() {
-        HttpRequestBuilder.create("/v1/notice/noticeNum", HashMap())
+        HttpRequestBuilder.create("/v1/notice/noticeNum", HashMap<String, Any>())
             .toObservable()
             .compose(RxTransformers.parseResponse())
             .compose(RxTransformers.parseResult())

@@ -135,9 +135,9 @@ class TodoListActivity : BaseV2Activity<TodoListBinding>() {
         ARouter.getInstance().inject(this)
         appBarView?.setup {
             setPageTitle("提醒")
-            rightImageView.apply {
+            getRightImageView().apply {
                 setImageResource(R.drawable.ic_todo_list_select_date)
-                rightImageView.visibility = View.VISIBLE
+                getRightImageView().visibility = View.VISIBLE
                 val padding = DimensionUtils.dpToPxInt(11f)
                 setPadding(padding, padding, padding, padding)
                 ClickUtils.setDebouncedClickDefault(this) {

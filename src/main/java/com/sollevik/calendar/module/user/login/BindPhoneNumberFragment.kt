@@ -6,8 +6,8 @@ import android.view.View
 import app.http.HttpRequestBuilder
 import app.http.RxTransformers
 import app.http.ErrorMessages
-import app.lifecycle.AutoDisposeScope
-import app.util.VerifyUtil
+import lifecycle.AutoDisposeScope
+import com.blankj.utilcode.util.RegexUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.sollevik.calendar.databinding.BindPhoneNumberLayoutBinding
@@ -28,10 +28,10 @@ class BindPhoneNumberFragment : BaseV2Fragment<BindPhoneNumberLayoutBinding>(), 
         // send view loses it while a countdown runs.
         if (v == binding.tvSendCode) {
             // An invalid number returns quietly, with no request and no message.
-            if (!VerifyUtil.isPhoneNumber(binding.etPhone.text.toString())) {
+            if (!RegexUtils.isMobileSimple(binding.etPhone.text.toString())) {
                 return
             }
-            LoginRepository.sendVerifyCode(
+            LoginRepository.getVerifyCode(
                 requireActivity(),
                 "quick_login",
                 binding.etPhone.text.toString()
@@ -139,7 +139,7 @@ class BindPhoneNumberFragment : BaseV2Fragment<BindPhoneNumberLayoutBinding>(), 
     }
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
-        getAppBarView()?.setup {
+        appBarView?.setup {
             applyLightStyle()
             setPageTitle("绑定手机号")
         }

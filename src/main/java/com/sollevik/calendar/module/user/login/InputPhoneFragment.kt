@@ -12,7 +12,7 @@ import com.sollevik.calendar.databinding.InputPhoneFragmentLayoutBinding
 import com.sollevik.calendar.lib.base.BaseV2Fragment
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.ixvatec.scaffold.navigation.b
+import com.ixvatec.scaffold.navigation.scaffoldNavigate
 import ui.view.ClickUtils
 
 class InputPhoneFragment : BaseV2Fragment<InputPhoneFragmentLayoutBinding>(), View.OnClickListener {
@@ -43,7 +43,7 @@ class InputPhoneFragment : BaseV2Fragment<InputPhoneFragmentLayoutBinding>(), Vi
     }
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
-        getAppBarView()?.setup {
+        appBarView?.setup {
             applyLightStyle()
         }
         mPhoneNumberAuth = OneKeyLoginHelper(requireActivity(), "本机号码")
@@ -52,8 +52,8 @@ class InputPhoneFragment : BaseV2Fragment<InputPhoneFragmentLayoutBinding>(), Vi
         AgreementLinks.setupAgreementText(binding.tvUserLoginAgreePrivacy)
 
         ClickUtils.setDebouncedClicksDefault(
-            binding.imgClearPhone,
-            binding.tvGetVerifyCode,
+            arrayOf<View>(binding.imgClearPhone,
+            binding.tvGetVerifyCode),
             listener = this
         )
         // This only tracks emptiness. The number format is validated on click by checkMobile.
@@ -84,7 +84,7 @@ class InputPhoneFragment : BaseV2Fragment<InputPhoneFragmentLayoutBinding>(), Vi
      * 获取短信验证码
      */
     private fun getVerifyCode() {
-        LoginRepository.sendVerifyCode(
+        LoginRepository.getVerifyCode(
             requireActivity(),
             "quick_login",
             binding.mobileNumberEdit.text.toString()
@@ -102,7 +102,7 @@ class InputPhoneFragment : BaseV2Fragment<InputPhoneFragmentLayoutBinding>(), Vi
                     )
                     // Released before leaving this page. onDestroyView may release it again.
                     mPhoneNumberAuth?.release()
-                    this@InputPhoneFragment.b(
+                    this@InputPhoneFragment.scaffoldNavigate(
                         R.id.inputSmsFragment,
                         bundle
                     )

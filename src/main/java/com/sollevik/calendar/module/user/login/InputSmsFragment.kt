@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Function
-import lifecycle.LifecycleBinder
+import lifecycle.AutoDisposeScope
 import java.util.concurrent.TimeUnit
 import ui.view.ClickUtils
 import widget.resetCountdown
@@ -29,7 +29,7 @@ class InputSmsFragment : BaseV2Fragment<InputSmsFragmentLayoutBinding>(), View.O
 
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
-        getAppBarView()?.setup {
+        appBarView?.setup {
             applyLightStyle()
         }
 
@@ -39,7 +39,7 @@ class InputSmsFragment : BaseV2Fragment<InputSmsFragmentLayoutBinding>(), View.O
         }
 
         binding.tvSmsDesc.showPhoneNumber(phoneNumber)
-        ClickUtils.setDebouncedClicksDefault(binding.tvSmsTips, binding.tvCountdown, listener = this)
+        ClickUtils.setDebouncedClicksDefault(arrayOf<View>(binding.tvSmsTips, binding.tvCountdown), listener = this)
 
         startCountDown()
 
@@ -61,7 +61,7 @@ class InputSmsFragment : BaseV2Fragment<InputSmsFragmentLayoutBinding>(), View.O
             .take(61)
             .map(CountdownMapper(60))
             .compose(RxTransformers.applySchedulers())
-            .to(LifecycleBinder.bind(this))
+            .to(AutoDisposeScope.bindLifecycle(this))
             .subscribe(object : Observer<Long> {
                 fun onTick(leftTime: Long) {
                     // 0 is the last value emitted, so the else branch runs once per countdown.

@@ -51,6 +51,15 @@ object UserInfoHelper {
     }
 
     /**
+     * Runs the block when logged in; otherwise opens login.
+     */
+    fun runIfLoggedIn(block: () -> Unit) {
+        if (checkLoggedIn()) {
+            block()
+        }
+    }
+
+    /**
      * 前往登录
      * @param scheme String? 传给登录页的链接
      */

@@ -31,8 +31,8 @@ class UpdateNickNameActivity : BaseV2Activity<UpdateNicknameLayoutBinding>() {
     private var remainingTimes = 0
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
-        appbarLayout?.setup {
-            applyDefaultStyle()
+        appBarView?.setup {
+            applyRedStyle()
             setPageTitle("修改昵称")
         }
 
@@ -84,7 +84,7 @@ class UpdateNickNameActivity : BaseV2Activity<UpdateNicknameLayoutBinding>() {
                     // local nickname and closes the page.
                     if (it.code > 0) {
                         UserInfoHelper.withUserInfo {
-                            it.nickname = newNickName
+                            nickname = newNickName
                         }
                         finish()
                     }

@@ -31,7 +31,7 @@ class UserProfileActivity : BaseV2Activity<UserProfileLayoutBinding>() {
     val viewModel: UserProfileViewModel by viewModels()
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
-        getAppBarView()?.setup {
+        appBarView?.setup {
             applyLightStyle()
             setPageTitle("我的资料")
         }
