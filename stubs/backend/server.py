@@ -575,7 +575,7 @@ def list_todo(r):
     nxt = keys[1] + "01" if len(keys) > 1 else ""
     cur = keys[0] if keys else month.strftime("%Y%m")
     lst = [{"title": "%s年%s月" % (cur[:4], int(cur[4:])), "scheme": "", "todos": groups.get(cur, [])}]
-    return ok({"show_footer": 0 if nxt else 1, "page_text": "没有更多了" if not nxt else "", "nextPage": nxt, "list": lst})
+    return ok({"show_footer": 0 if nxt else 1, "page_text": "没有更多了" if not nxt else "", "nextPage": int(nxt) if nxt else 0, "list": lst})
 
 
 @route("v1/todo/calendarTodos")
