@@ -29,6 +29,11 @@ abstract class BaseScafflodFragment<VB : ViewBinding, AppBarView : View> : Fragm
     var isLazyInitCompleted = false
         private set
 
+    /**
+     * False before onCreateView has made the binding.
+     */
+    fun isBindingAvailable(): Boolean = this::binding.isInitialized
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = onCreateViewBinding(inflater, container, false)
         @Suppress("UNCHECKED_CAST")

@@ -16,7 +16,7 @@ import com.sollevik.calendar.module.user.login.UserInfoHelper
 import app.location.LocationState
 import app.http.ApiConfig
 import com.blankj.utilcode.util.StringUtils
-import utils.ClipboardUtils
+import com.blankj.utilcode.util.ClipboardUtils
 import ui.view.ClickUtils
 import multistate.MultiStateView
 

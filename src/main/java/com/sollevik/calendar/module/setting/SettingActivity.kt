@@ -79,7 +79,7 @@ class SettingActivity : BaseV2Activity<SettingLayoutBinding>() {
 
         // Observing refreshTime keeps the logout button in step with login changes while this page
         // is open. The direct call sets the initial visibility without waiting for a change.
-        UserInfoHelper.refreshTime.observe(this) { refreshLogoutButton() }
+        UserInfoHelper.getRefreshTime().observe(this) { refreshLogoutButton() }
         refreshLogoutButton()
 
         ClickUtils.setDebouncedClickDefault(binding.btnLogout, this::onLogoutClick)

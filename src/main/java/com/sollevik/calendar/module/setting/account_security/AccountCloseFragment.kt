@@ -68,7 +68,7 @@ class AccountCloseFragment : BaseV2Fragment<AccountCloseLayoutBinding>() {
                 ToastUtils.showShort(t.message)
 
                 // Log out before MainActivity comes up, so it starts without the closed account.
-                UserInfoHelper.instance.logout()
+                UserInfoHelper.logout()
 
                 ActivityUtils.finishToActivity(MainActivity::class.java, false)
             }

@@ -15,7 +15,7 @@ import com.sollevik.calendar.databinding.TodoAddBinding
 import com.sollevik.calendar.databinding.TodoTypeTabItemBinding
 import com.sollevik.calendar.lib.base.BaseV2Activity
 import com.ixvatec.scaffold.widget.SimpleFragmentStatePagerAdapter
-import edit.TodoEditPage
+import todoedit.TodoEditPage
 import kotlin.jvm.JvmField
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator

@@ -132,10 +132,10 @@ class TodoEditAnniversaryFragment : BaseV2Fragment<TodoEditAnniversaryBinding>()
                     requireActivity(),
                     anniversaryRemindTimeOptionList
                 )
-                popup.setOnRemindSelectedListener { selectedRemindOptions ->
+                popup.onConfirmListener = { selectedRemindOptions ->
                     anniversaryRemindTimeOptionList.clear()
                     anniversaryRemindTimeOptionList.addAll(selectedRemindOptions)
-                    this.stvRemindTime.setRightString(TodoUtils.getCheckedRemindString(anniversaryRemindTimeOptionList))
+                    this.stvRemindTime.setRightString(TodoUtils.getCheckedRemindConfigString(anniversaryRemindTimeOptionList))
                 }
                 popup.showPopupWindow()
             }
@@ -151,7 +151,7 @@ class TodoEditAnniversaryFragment : BaseV2Fragment<TodoEditAnniversaryBinding>()
                 anniversaryRemindTimeOptionList.clear()
                 anniversaryRemindTimeOptionList.addAll(TodoUtils.filterRemindKeys(todoInfo.remind))
                 this.stvRemindTime.setRightString(
-                    TodoUtils.getCheckedRemindString(anniversaryRemindTimeOptionList)
+                    TodoUtils.getCheckedRemindConfigString(anniversaryRemindTimeOptionList)
                 )
             }
             anniversaryTimeParams.putAll(TodoUtils.toParamMap(todoInfo))

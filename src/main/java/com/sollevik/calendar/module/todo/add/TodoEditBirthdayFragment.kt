@@ -12,9 +12,9 @@ import com.sollevik.calendar.lib.base.BaseV2Fragment
 import com.sollevik.calendar.view.datepicker.CustomDateTimeMixPicker
 import com.ixvatec.scaffold.stateview.ViewState
 import ui.view.ClickUtils
-import todo.TodoEditPageCallback
+import todoedit.TodoEditPage
 
-class TodoEditBirthdayFragment : BaseV2Fragment<TodoEditBirthdayBinding>(), TodoEditPageCallback {
+class TodoEditBirthdayFragment : BaseV2Fragment<TodoEditBirthdayBinding>(), TodoEditPage {
     private val viewModel by viewModels<TodoEditViewModel>()
 
     /**
@@ -104,11 +104,11 @@ class TodoEditBirthdayFragment : BaseV2Fragment<TodoEditBirthdayBinding>(), Todo
                 requireActivity(),
                 birthdayRemindTimeOptionList
             ).apply {
-                setOnConfirmListener {
+                onConfirmListener = {
                     birthdayRemindTimeOptionList.clear()
                     birthdayRemindTimeOptionList.addAll(it)
                     rtView.setRightString(
-                        TodoUtils.getCheckedRemindString(
+                        TodoUtils.getCheckedRemindConfigString(
                             birthdayRemindTimeOptionList
                         )
                     )
@@ -128,7 +128,7 @@ class TodoEditBirthdayFragment : BaseV2Fragment<TodoEditBirthdayBinding>(), Todo
                 birthdayRemindTimeOptionList.clear()
                 birthdayRemindTimeOptionList.addAll(TodoUtils.filterRemindKeys(remind))
                 binding.tvBirthdayReminderTime.setRightString(
-                    TodoUtils.getCheckedRemindString(
+                    TodoUtils.getCheckedRemindConfigString(
                         birthdayRemindTimeOptionList
                     )
                 )

@@ -11,13 +11,13 @@ import com.sollevik.calendar.view.datepicker.CustomDateTimeMixPicker
 import com.ixvatec.scaffold.stateview.ViewState
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.StringUtils
-import todo.TodoEditPageCallback
+import todoedit.TodoEditPage
 import app.calendar.SuperTextViewStyler
 
 /**
  * Describe:日程编辑fragment
  */
-class TodoEditScheduleFragment : BaseV2Fragment<TodoEditScheduleBinding>(), TodoEditPageCallback {
+class TodoEditScheduleFragment : BaseV2Fragment<TodoEditScheduleBinding>(), TodoEditPage {
     private val viewModel by viewModels<TodoEditViewModel>()
 
     private var scheduleRepeatOptionKey = ""
@@ -76,7 +76,7 @@ class TodoEditScheduleFragment : BaseV2Fragment<TodoEditScheduleBinding>(), Todo
                     requireActivity(),
                     scheduleRepeatOptionKey
                 ).apply {
-                    setOnOptionSelected { selectedOption ->
+                    onOptionSelected = { selectedOption ->
                         scheduleRepeatOptionKey = selectedOption
                         this@TodoEditScheduleFragment.binding.tvScheduleRepeatType.setRightString(TodoUtils.getRepeatValue(scheduleRepeatOptionKey))
                     }
@@ -97,7 +97,7 @@ class TodoEditScheduleFragment : BaseV2Fragment<TodoEditScheduleBinding>(), Todo
                 // The popup receives the live list; showRemindTime clears and refills it on
                 // confirm.
                 ReminderTimeOptionsPopup(requireActivity(), scheduleRemindTimeOptionList).apply {
-                    setOnConfirmListener { selectedOptions ->
+                    onConfirmListener = { selectedOptions ->
                         showRemindTime(selectedOptions)
                     }
                 }.showPopupWindow()
@@ -121,7 +121,7 @@ class TodoEditScheduleFragment : BaseV2Fragment<TodoEditScheduleBinding>(), Todo
     private fun showRemindTime(config: List<String>) {
         scheduleRemindTimeOptionList.clear()
         scheduleRemindTimeOptionList.addAll(config)
-        binding.tvScheduleReminderTime.setRightString(TodoUtils.getCheckedRemindString(scheduleRemindTimeOptionList))
+        binding.tvScheduleReminderTime.setRightString(TodoUtils.getCheckedRemindConfigString(scheduleRemindTimeOptionList))
     }
 
     private fun showTodoInfo(todoEditInfo: TodoEditInfo) {

@@ -192,7 +192,7 @@ class TodoShowActivity : BaseV2Activity<TodoDetailLayoutBinding>() {
         // ms after creation.
         lifecycleScope.launch {
             delay(500L)
-            PageVisitRecorder.instance.record(2)
+            PageVisitRecorder.record(2)
         }
     }
 

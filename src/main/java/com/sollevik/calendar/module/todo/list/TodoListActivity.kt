@@ -8,6 +8,7 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import androidx.fragment.app.Fragment
+import calendar.OnYearMonthChangedListener
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -123,7 +124,7 @@ class TodoListActivity : BaseV2Activity<TodoListBinding>() {
     private fun showMonthPicker() {
         val picker = CustomYMPicker(this)
         picker.setYearMonthListener{ year, month ->
-            fragments.forEach { it as OnYMDateChangeListener
+            fragments.forEach { it as OnYearMonthChangedListener
                 it.onYearMonthChanged(year, month)
             }
         }

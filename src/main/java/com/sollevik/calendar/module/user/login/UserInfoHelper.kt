@@ -72,7 +72,7 @@ object UserInfoHelper {
      * 返回不为空的用户信息，并在执行完代码块后，保存
      * @param block UserInfoBean 用户信息
      */
-    fun withUserInfo(block: UserInfoBean.() -> Unit) {
+    fun withUserInfo(block: (UserInfoBean) -> Unit) {
         // Works on a copy so the held value is not mutated before saving; does nothing when no
         // user is loaded.
         userInfo.value?.copy()?.let {

@@ -84,7 +84,7 @@ class UpdateNickNameActivity : BaseV2Activity<UpdateNicknameLayoutBinding>() {
                     // local nickname and closes the page.
                     if (it.code > 0) {
                         UserInfoHelper.withUserInfo {
-                            nickname = newNickName
+                            it.nickname = newNickName
                         }
                         finish()
                     }
