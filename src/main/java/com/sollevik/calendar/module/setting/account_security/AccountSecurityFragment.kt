@@ -22,7 +22,7 @@ class AccountSecurityFragment : BaseV2Fragment<AccountSecurityMainLayoutBinding>
         ClickUtils.setDebouncedClickDefault(binding.stvCloseAccount) {
             // The id is looked up in account_security_graph, the graph hosted by
             // AccountSecurityActivity.
-            scaffoldNavigate(this, R.id.close_account_fragment)
+            scaffoldNavigate(R.id.close_account_fragment)
         }
     }
 }

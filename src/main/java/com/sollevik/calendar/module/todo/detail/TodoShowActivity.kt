@@ -85,7 +85,7 @@ class TodoShowActivity : BaseV2Activity<TodoDetailLayoutBinding>() {
         }
 
         ClickUtils.setDebouncedClickDefault(binding.stvShare) {
-            val builder = ClickActionExecutor.instance
+            val builder = ClickActionExecutor
             builder.openScheme(data.share_scheme)
         }
 
