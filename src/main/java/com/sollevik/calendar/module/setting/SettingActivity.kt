@@ -31,8 +31,8 @@ class SettingActivity : BaseV2Activity<SettingLayoutBinding>() {
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         appBarView?.setup {
             setBackgroundColor(Color.WHITE)
-            backImageView.setColorFilter(Color.parseColor("#333333"))
-            pageTitleView.apply {
+            getBackImageView().setColorFilter(Color.parseColor("#333333"))
+            getPageTitleView().apply {
                 setTextColor(Color.parseColor("#333333"))
                 text = "设置"
 
@@ -79,7 +79,7 @@ class SettingActivity : BaseV2Activity<SettingLayoutBinding>() {
 
         // Observing refreshTime keeps the logout button in step with login changes while this page
         // is open. The direct call sets the initial visibility without waiting for a change.
-        UserInfoHelper.refreshTime.observe(this) { refreshLogoutButton() }
+        UserInfoHelper.getRefreshTime().observe(this) { refreshLogoutButton() }
         refreshLogoutButton()
 
         ClickUtils.setDebouncedClickDefault(binding.btnLogout, this::onLogoutClick)

@@ -85,7 +85,7 @@ class TodoShowActivity : BaseV2Activity<TodoDetailLayoutBinding>() {
         }
 
         ClickUtils.setDebouncedClickDefault(binding.stvShare) {
-            val builder = ClickActionExecutor.instance
+            val builder = ClickActionExecutor
             builder.openScheme(data.share_scheme)
         }
 
@@ -192,7 +192,7 @@ class TodoShowActivity : BaseV2Activity<TodoDetailLayoutBinding>() {
         // ms after creation.
         lifecycleScope.launch {
             delay(500L)
-            PageVisitRecorder.instance.record(2)
+            PageVisitRecorder.record(2)
         }
     }
 

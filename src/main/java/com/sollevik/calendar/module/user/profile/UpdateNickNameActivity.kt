@@ -31,8 +31,8 @@ class UpdateNickNameActivity : BaseV2Activity<UpdateNicknameLayoutBinding>() {
     private var remainingTimes = 0
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
-        appbarLayout?.setup {
-            applyDefaultStyle()
+        appBarView?.setup {
+            applyRedStyle()
             setPageTitle("修改昵称")
         }
 
