@@ -3,7 +3,7 @@ package app.common
 import android.net.Uri
 import app.location.LocationState
 import com.blankj.utilcode.util.GsonUtils
-import app.util.UrlCodec
+import com.blankj.utilcode.util.EncodeUtils
 import com.google.gson.JsonObject
 
 /**
@@ -43,7 +43,7 @@ object UriParser {
                 // Decoding stops once the value starts with {, so decoded JSON is never decoded
                 // again; for example, %257B takes two passes to become {.
                 if (!paramsStr.startsWith("{")) {
-                    paramsStr = UrlCodec.urlDecode(paramsStr)
+                    paramsStr = EncodeUtils.urlDecode(paramsStr)
                 }
             }
 
@@ -72,7 +72,7 @@ object UriParser {
      * @return 包含已解码原始字符串和已解析 [Uri] 对象的 Pair
      */
     fun decodeUri(scheme: String): Pair<String, Uri> {
-        val real = UrlCodec.urlDecode(scheme)
+        val real = EncodeUtils.urlDecode(scheme)
         return real to Uri.parse(real)
     }
 }

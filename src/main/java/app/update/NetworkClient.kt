@@ -1,20 +1,24 @@
 package app.update
 
+import app.http.RxRequest
 import app.http.RxTransformers
+import com.drake.net.Get
+import com.drake.net.request.Progress
+import com.drake.net.request.ProgressListener
+import com.drake.net.scope.AndroidScope
+import com.drake.net.utils.scopeNet
 import com.sollevik.calendar.lib.network.LoadingObserver
-import io.reactivex.rxjava3.disposables.Disposable
 import java.io.File
-import progress.DownloadProgress
-import request.DownloadableRequest
-import request.HttpRequest
-import request.RequestCanceller
 import com.xuexiang.xupdate.proxy.IUpdateHttpService
 
 internal class NetworkClient : IUpdateHttpService {
+    /** The running download of each URL, so cancelDownload can stop it. */
+    private val downloads = HashMap<String, AndroidScope>()
+
     override fun asyncGet(url: String, params: Map<String, Any>, callBack: IUpdateHttpService.Callback) {
-        HttpRequest
+        RxRequest
             .get(url)
-            .asString()
+            .toObservable()
             .compose<String>(RxTransformers.applySchedulers<String>())
             .subscribe(object : LoadingObserver<String>() {
                 override fun onSuccess(responseStr: String) {
@@ -31,32 +35,26 @@ internal class NetworkClient : IUpdateHttpService {
     }
 
     override fun download(url: String, path: String, fileName: String, callback: IUpdateHttpService.DownloadCallback) {
-        val destFile = File(path, fileName)
-
-        (HttpRequest
-            .get(url)
-            .tag(url) as DownloadableRequest)
-            .asDownload(destFile.absolutePath) { progress: DownloadProgress ->
-                callback.onProgress(progress.getProgress() / 100.0f, progress.getTotalSize())
-            }
-            .compose<String>(RxTransformers.applySchedulers<String>())
-            .subscribe(object : LoadingObserver<String>() {
-                override fun onSuccess(absolutePath: String) {
-                    callback.onSuccess(File(absolutePath))
-                }
-
-                override fun onSubscribe(d: Disposable) {
-                    super.onSubscribe(d)
-                    callback.onStart()
-                }
-
-                override fun onFailure(e: Throwable) {
-                    callback.onError(e)
-                }
-            })
+        callback.onStart()
+        downloads[url] = scopeNet {
+            val file = Get<File>(url) {
+                setDownloadDir(File(path))
+                setDownloadFileName(fileName)
+                addDownloadListener(object : ProgressListener() {
+                    override fun onProgress(p: Progress) {
+                        callback.onProgress(p.progress() / 100.0f, p.totalByteCount)
+                    }
+                })
+            }.await()
+            callback.onSuccess(file)
+        }.catch { e ->
+            callback.onError(e)
+        }.finally {
+            downloads.remove(url)
+        }
     }
 
     override fun cancelDownload(url: String) {
-        RequestCanceller.cancel(url)
+        downloads.remove(url)?.cancel()
     }
 }

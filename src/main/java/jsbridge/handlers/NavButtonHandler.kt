@@ -45,7 +45,7 @@ class NavButtonHandler : JsBridgeHandler() {
 
             if (!TextUtils.isEmpty(btnInfo.title) && !TextUtils.isEmpty(btnInfo.icon)) {
                 // 右侧同时显示文字和图片
-                titleBar?.rightTextView?.let { view ->
+                titleBar?.getRightTextView()?.let { view ->
                     // 文字颜色
                     if (!TextUtils.isEmpty(btnInfo.color)) {
                         view.setTextColor(Color.parseColor(btnInfo.color))
@@ -68,7 +68,7 @@ class NavButtonHandler : JsBridgeHandler() {
             } else {
                 // 右侧只显示文字
                 if (!TextUtils.isEmpty(btnInfo.title)) {
-                    titleBar?.rightTextView?.let { view ->
+                    titleBar?.getRightTextView()?.let { view ->
                         view.text = btnInfo.title
 
                         // 文字颜色
@@ -81,7 +81,7 @@ class NavButtonHandler : JsBridgeHandler() {
                 }
                 // 右侧只显示图片
                 if (!TextUtils.isEmpty(btnInfo.icon)) {
-                    titleBar?.rightImageView?.let { view ->
+                    titleBar?.getRightImageView()?.let { view ->
                         view.visibility = View.VISIBLE
                         view.setPadding(
                             DimensionUtils.dpToPxInt(10F),

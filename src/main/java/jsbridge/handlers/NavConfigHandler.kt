@@ -33,7 +33,7 @@ class NavConfigHandler : JsBridgeHandler() {
                 return
             }
 
-            titleBar?.pageTitle = btnInfo.title
+            titleBar?.setPageTitle(btnInfo.title)
         }
     }
 

@@ -4,8 +4,8 @@ package com.just.agentweb
 import android.webkit.WebView
 
 /** Gives the created WebView. */
-fun interface WebCreator {
-    fun getWebView(): WebView
+interface WebCreator {
+    val webView: WebView
 }
 
 /** Loads a URL into the created WebView. */

@@ -70,7 +70,9 @@ class AgentWeb private constructor(builder: CommonBuilder) {
         get() = view ?: throw IllegalStateException("AgentWeb is not ready")
 
     val webCreator: WebCreator
-        get() = WebCreator { webView }
+        get() = object : WebCreator {
+            override val webView: WebView get() = this@AgentWeb.webView
+        }
 
     val urlLoader: IUrlLoader
         get() = IUrlLoader { url ->

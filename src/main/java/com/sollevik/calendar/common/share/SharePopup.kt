@@ -15,7 +15,7 @@ import razerdp.util.animation.TranslationConfig
 import app.share.ShareHelper
 import app.share.ShareItem
 import app.share.ShareItemProvider
-import util.ClipboardUtils
+import com.blankj.utilcode.util.ClipboardUtils
 import ui.view.ClickUtils
 
 /**
@@ -76,7 +76,7 @@ class SharePopup private constructor(
 
             // Types the provider returns null for are skipped, so items can be shorter than
             // shareTypes.
-            ShareItemProvider.instance.createShareItem(shareType)?.also { item ->
+            ShareItemProvider.createShareItem(shareType)?.also { item ->
                 items.add(item)
             }
         }
@@ -89,7 +89,7 @@ class SharePopup private constructor(
                     ClipboardUtils.copyText(shareInfo.copy_link)
                     ToastUtils.showShort("已复制到剪切板")
                 } else {
-                    ShareHelper.instance.share2(activity, shareInfo, shareType)
+                    ShareHelper.share2(activity, shareInfo, shareType)
                 }
             }
         }.models = items

@@ -123,9 +123,9 @@ class SharePopupByWebView(context: Context, private val shareConfig: HashMap<Str
 
 
         val shareIcons = mutableListOf<ShareItem>().apply {
-            add(ShareItemProvider.createShareItem(ShareType.WEIXIN))
-            add(ShareItemProvider.createShareItem(ShareType.WEIXIN_CIRCLE))
-            add(ShareItemProvider.createShareItem(ShareType.SAVE_TO_ALBUM))
+            add(ShareItemProvider.createShareItem(ShareType.WEIXIN)!!)
+            add(ShareItemProvider.createShareItem(ShareType.WEIXIN_CIRCLE)!!)
+            add(ShareItemProvider.createShareItem(ShareType.SAVE_TO_ALBUM)!!)
         }
         shareOptions.models = shareIcons
 

@@ -163,7 +163,7 @@ class WebViewActivity : BaseWebViewActivity<TuangouFragmentLayoutBinding>(), Nav
             titleTextColor = Color.TRANSPARENT
             // This is set explicitly because the initial alpha update above already used the
             // default white.
-            appBarView?.pageTitleView?.setTextColor(titleTextColor)
+            appBarView?.getPageTitleView()?.setTextColor(titleTextColor)
         }
 
         refreshLayout = layout.layout
@@ -200,7 +200,7 @@ class WebViewActivity : BaseWebViewActivity<TuangouFragmentLayoutBinding>(), Nav
     override fun onNavConfig(config: JsNavConfig) {
         // As with nav buttons, a config sent while not resumed is ignored.
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-            NavConfigHandler.helper.applyNavConfig(this, appBarView, config)
+            NavConfigHandler.applyPageTitle(this, appBarView, config)
         }
     }
 
@@ -208,7 +208,7 @@ class WebViewActivity : BaseWebViewActivity<TuangouFragmentLayoutBinding>(), Nav
      * 随滚动距离的变化而更新标题栏的透明度
      */
     private fun bindScrollListener(webView: ScrollBridgeWebView) {
-        webView.setCustomScrollChangedListener(object: ScrollBridgeWebView.OnScrollChangedListener{
+        webView.customScrollChangedListener = (object: ScrollBridgeWebView.OnScrollChangedListener{
             override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
                 // This maps scroll offset to a 0..1 fraction over titleBarHeight (120dp in px).
                 // Scrolling half of that gives 0.5, and anything further is capped at 1.
@@ -244,8 +244,8 @@ class WebViewActivity : BaseWebViewActivity<TuangouFragmentLayoutBinding>(), Nav
             // Text fades from titleTextColor to black. With hide_title=2 it starts fully
             // transparent.
             val color = argbEvaluator.evaluate(alpha, titleTextColor, Color.BLACK) as Int
-            appBarView.pageTitleView.setTextColor(color)
-            appBarView.rightTextView.setTextColor(color)
+            appBarView.getPageTitleView().setTextColor(color)
+            appBarView.getRightTextView().setTextColor(color)
         }
     }
 }

@@ -115,8 +115,8 @@ class LightSharePopup(context: Context, val shareInfo: JsShareQiFuInfo) :
         //友盟统计
         EventTracker.trackEvent(shareInfo.down_umeng_stats_param)
         // Saving needs storage permission; on denial only a toast is shown and nothing is saved.
-        PermissionHelper.requestPermission(
-            listOf(PermissionHelper.storagePermissions()),
+        PermissionHelper.requestPermissions(
+            listOf(PermissionHelper.getStoragePermission()),
             object : PermissionUtils.SimpleCallback {
                 override fun onDenied() {
                     ToastUtils.showShort("请在系统设置中开启应用存储权限")
