@@ -21,7 +21,7 @@ object UpdateManager {
             val config = XUpdate.get()
                 .debug(false)
                 .isWifiOnly(true)
-                .isGet(true)
+                .isGet(false)
 
             config.setIUpdateHttpService(NetworkClient()).init(Utils.getApp())
 
