@@ -100,17 +100,17 @@ object CalendarDayHelper {
             }
 
         }
-        lunar.solarFestival?.takeIf { it.type == 1 }?.let {
-            holidayList.add(it.name)
+        solar.otherFestivals.firstOrNull()?.let {
+            holidayList.add(it)
             if (dayTips.isEmpty()) {
-                dayTips = it.name
+                dayTips = it
                 dayColor = Color.parseColor("#D32D25")
             }
         }
-        lunar.lunarFestival?.takeIf { it.type == 1 }?.let {
-            holidayList.add(it.name)
+        lunar.otherFestivals.firstOrNull()?.let {
+            holidayList.add(it)
             if (dayTips.isEmpty()) {
-                dayTips = it.name
+                dayTips = it
                 dayColor = Color.parseColor("#D32D25")
             }
         }
@@ -215,9 +215,9 @@ object CalendarDayHelper {
         val data = CalendarCardData()
         val sDate = Solar.fromYmd(year, month, day)
         val lunar = sDate.lunar
-        data.lunarDate = "${lunar.monthInChinese}月${lunar.dayInChinese}"
-        data.holidayList = getDayModel(year, month, day)?.holiday_list ?: emptyList()
-        data.dayInfo = buildString {
+        data.lunar_date = "${lunar.monthInChinese}月${lunar.dayInChinese}"
+        data.holiday_list = getDayModel(year, month, day)?.holiday_list ?: emptyList()
+        data.day_info = buildString {
             append(lunar.yearInGanZhi + "年")
             append("  ")
             append(lunar.monthInGanZhi + "月")

@@ -153,20 +153,20 @@ class CalendarCardView @JvmOverloads constructor(
         lunarDateText.setTextColor(Color.parseColor("#CF8226"))
         lunarDateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.spToPx(26F))
         lunarDateText.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
-        lunarDateText.text = data.displayLunarDate
+        lunarDateText.text = data.lunar_date
         binding.flexLunarInfoLayout.addView(lunarDateText)
 
-        for (holidayName in data.holidayNames) {
+        for (holidayName in data.holiday_list) {
             val view = createTagView(holidayName)
             binding.flexLunarInfoLayout.addView(view)
         }
 
-        binding.tvLunarDetail.text = data.dayDetail
+        binding.tvLunarDetail.text = data.day_info
         binding.llAlertContentLayout.removeAllViews()
 
 
         val albumIconSize = DimensionUtils.dpToPxInt(25F)
-        data.yiJiList.forEachIndexed { index, yiJi ->
+        data.dayYJList.forEachIndexed { index, yiJi ->
             val context = binding.llAlertContentLayout.context
             val lunarDateText = TextView(context)
             DrawableUtils.setLeftDrawable(lunarDateText,
@@ -192,13 +192,13 @@ class CalendarCardView @JvmOverloads constructor(
 
     fun refreshWeather() {
         weatherData?.let {
-            binding.ivSkycon.setImageResource(SkyconMapper.getSkyconRes(it.skyconValue))
+            binding.ivSkycon.setImageResource(SkyconMapper.getSkyconRes(it.skycon))
             // The current temperature is preferred. Otherwise the daily range is shown, e.g.
             // "3~12°C".
-            if (!TextUtils.isEmpty(it.temperatureNowValue)) {
-                binding.tvTemperature.text = "${it.temperatureNowValue}°C"
+            if (!TextUtils.isEmpty(it.temperatureNow)) {
+                binding.tvTemperature.text = "${it.temperatureNow}°C"
             } else {
-                binding.tvTemperature.text = "${it.temperatureMinValue}~${it.temperatureMaxValue}°C"
+                binding.tvTemperature.text = "${it.temperatureMin}~${it.temperatureMax}°C"
             }
             // The live selection wins, and the last stored address is the fallback. With neither,
             // findCity gets "".

@@ -6,5 +6,5 @@ import app.common.AppSettings
  * Suspends for as long as the flow runs, so give it its own coroutine.
  */
 internal suspend fun PerpetualCalendarHomeFragment.collectCalendarUpdate() {
-    AppSettings.calendarWeatherFlow.collect(CalendarUpdateCollector(this))
+    AppSettings.getCalendarWeatherFlow().collect(CalendarUpdateCollector(this))
 }

@@ -6,5 +6,5 @@ import com.sollevik.calendar.App
  * Suspends for as long as the flow keeps running, so launch it in its own coroutine.
  */
 internal suspend fun PerpetualCalendarHomeFragment.collectDateChannel() {
-    App.dateChannelFlow.collect(CalendarDateCollector(this))
+    App.dateFlow.collect(CalendarDateCollector(this))
 }

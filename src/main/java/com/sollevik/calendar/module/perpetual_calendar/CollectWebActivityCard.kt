@@ -6,5 +6,5 @@ import app.common.AppSettings
  * Suspends until the flow completes, so run it in its own coroutine.
  */
 internal suspend fun PerpetualCalendarHomeFragment.collectWebActivityCard() {
-    AppSettings.webActivityCardFlow.collect(WebActivityCardCollector(this))
+    AppSettings.getWebActivityCardFlow().collect(WebActivityCardCollector(this))
 }

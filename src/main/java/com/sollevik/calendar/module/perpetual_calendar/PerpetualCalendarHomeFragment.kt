@@ -299,7 +299,7 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
 
                 ClickUtils.setDebouncedClickDefault(binding.ivJiriMore) {
                     val jiriOptionsPopupView = JiriOptionsPopup(requireActivity())
-                    jiriOptionsPopupView.setOnOptionCheckedListener(OptionCheckedListener(this))
+                    jiriOptionsPopupView.listener = OptionCheckedListener(this)
                     jiriOptionsPopupView.showPopupWindow(binding.jiriFilterLayout)
                 }
             }

@@ -40,13 +40,13 @@ class ShowSwitchCalendarWeatherPopup private constructor(context: Context) :
         val mBinding = ShowCalendarWeatherPopupBinding.bind(contentView)
         ClickUtils.setDebouncedClickDefault(mBinding.closeText) {
             //设置为隐藏
-            AppSettings.setShowCalendarWeather(false)
+            AppSettings.setCalendarWeatherShown(false)
             ToastUtils.showShort("已隐藏，可以在设置页开关")
             dismiss()
         }
         ClickUtils.setDebouncedClickDefault(mBinding.okText) {
             //设置为显示
-            AppSettings.setShowCalendarWeather(true)
+            AppSettings.setCalendarWeatherShown(true)
             dismiss()
         }
     }

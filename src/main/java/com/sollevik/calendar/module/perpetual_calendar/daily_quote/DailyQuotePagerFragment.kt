@@ -22,7 +22,7 @@ class DailyQuotePagerFragment : BaseV2Fragment<DailyQuotePagerLayoutBinding>() {
         // Refresh signals are collected only while the fragment is resumed. Each signal reloads
         // the list.
         lifecycleScope.launchWhenResumed {
-            App.refreshSignals().collect {
+            App.dateFlow.collect {
                 loadData()
             }
         }
