@@ -1,0 +1,52 @@
+package app.calendar
+
+import android.app.Application
+import com.blankj.utilcode.util.Utils
+import com.tencent.mmkv.MMKV
+import com.nlf.calendar.Solar
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** J1 and J2: the month's day marks and the selected day's card, from the app's CalendarDayHelper. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CalendarDayHelperTest {
+
+    @Before
+    fun init() {
+        Utils.init(RuntimeEnvironment.getApplication())
+        MMKV.initialize(RuntimeEnvironment.getApplication())
+    }
+
+    @Test
+    fun monthMarksHolidaysTermsAndFestivals() {
+        // October 2024: National Day off from the 1st, a make-up working day on the 12th, 寒露 on the 8th.
+        val models = (1..31).mapNotNull { CalendarDayHelper.getDayModel(2024, 10, it) }
+        val national = models.first { it.day == 1 }
+        assertEquals("休", national.workTips)
+        assertTrue(national.holiday_list.contains("国庆节"))
+        assertEquals("班", models.first { it.day == 12 }.workTips)
+        assertEquals("寒露", models.first { it.day == 8 }.dayTips)
+        assertEquals("20241001", national.formatDate)
+        // Each day of the month has its lunar date from lunar-java.
+        assertEquals("廿九", Solar.fromYmd(2024, 10, 1).lunar.dayInChinese)
+    }
+
+    @Test
+    fun dayCardForATappedDay() {
+        val card = CalendarDayHelper.buildDayInfo(2024, 9, 17)
+        assertEquals("八月十五", card.lunar_date)
+        assertTrue(card.holiday_list.contains("中秋节"))
+        assertTrue(card.day_info.startsWith("甲辰年  癸酉月"))
+        assertTrue(card.day_info.contains("天前") )
+        assertEquals(listOf(1, 2), card.dayYJList.map { it.first })
+        val today = Solar.fromDate(java.util.Date())
+        assertTrue(CalendarDayHelper.buildDayInfo(today.year, today.month, today.day).day_info.endsWith("(今天)"))
+    }
+}
