@@ -72,12 +72,12 @@ class WebActivityCardView(context: Context, attrs: AttributeSet?) : ConstraintLa
                 .createAgentWeb()
                 .ready()
                 .go(url)
-            BridgeWebViewSetup.attach(agentWeb!!.webCreator.webView as BridgeWebView,
+            BridgeWebViewSetup.attach(agentWeb!!.webCreator.getWebView() as BridgeWebView,
                 null,
                 null)
         } else {
-            agentWeb!!.webCreator.webView.clearHistory()
-            agentWeb!!.webCreator.webView.loadUrl(url)
+            agentWeb!!.webCreator.getWebView().clearHistory()
+            agentWeb!!.webCreator.getWebView().loadUrl(url)
         }
     }
 
@@ -121,7 +121,7 @@ class WebActivityCardView(context: Context, attrs: AttributeSet?) : ConstraintLa
     fun showCard(activity: Activity, card: WebActivityCardModel) {
         setWebViewWidthAndHeight(card)
         // The third argument is true only when xauth is 2.
-        val url = UrlBuilder.buildUrl(card.url, card.params, card.xauth == 2)
+        val url = UrlBuilder.buildRequestUrl(card.url, card.params.toMutableMap(), card.xauth == 2)
         loadWeb(activity, url)
     }
 
