@@ -23,7 +23,7 @@ class FeedR1PicItemBinder : AdapterItemBinder {
         // handler.
         bindingAdapter.onClick(R.id.ctl_item_r1_pic) {
             val item = getModel<PerpetualCalendarHomeData.Feeds.FeedItem>()
-            ClickActionExecutor.instance.openScheme(item.scheme)
+            ClickActionExecutor.openScheme(item.scheme)
         }
     }
 

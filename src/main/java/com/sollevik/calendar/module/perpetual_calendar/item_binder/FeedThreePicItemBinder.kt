@@ -47,7 +47,7 @@ class FeedThreePicItemBinder : AdapterItemBinder {
     override fun onSetup(bindingAdapter: BindingAdapter) {
         bindingAdapter.onClick(R.id.ctl_item_three_pic) {
             val item = getModel<PerpetualCalendarHomeData.Feeds.FeedItem>()
-            ClickActionExecutor.instance.openScheme(item.scheme)
+            ClickActionExecutor.openScheme(item.scheme)
         }
     }
 
