@@ -66,6 +66,14 @@ class GSYVideoManager private constructor() {
         player?.setVolume(volume, volume)
     }
 
+    internal fun pause() {
+        player?.takeIf { it.isPlaying }?.pause()
+    }
+
+    internal fun resume() {
+        player?.start()
+    }
+
     internal fun releasePlayer() {
         player?.let {
             it.setOnCompletionListener(null)

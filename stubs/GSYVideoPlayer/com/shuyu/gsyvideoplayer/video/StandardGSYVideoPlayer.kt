@@ -81,6 +81,23 @@ open class StandardGSYVideoPlayer @JvmOverloads constructor(context: Context, at
         if (GSYVideoManager.instance().isOwner(this)) GSYVideoManager.instance().releasePlayer()
     }
 
+    /** True while a video is being prepared, plays, buffers or is paused. */
+    fun isInPlayingState(): Boolean = currentState in CURRENT_STATE_PREPAREING..CURRENT_STATE_PAUSE
+
+    /** Pauses this view's video, if it is the one playing. */
+    fun onVideoPause() {
+        if (!GSYVideoManager.instance().isOwner(this) || currentState != CURRENT_STATE_PLAYING) return
+        GSYVideoManager.instance().pause()
+        changeState(CURRENT_STATE_PAUSE)
+    }
+
+    /** Goes on with this view's paused video. */
+    fun onVideoResume() {
+        if (!GSYVideoManager.instance().isOwner(this) || currentState != CURRENT_STATE_PAUSE) return
+        GSYVideoManager.instance().resume()
+        changeState(CURRENT_STATE_PLAYING)
+    }
+
     internal fun changeState(state: Int) {
         currentState = state
         post { stateUiListener?.onStateChanged(state) }
@@ -125,6 +142,7 @@ open class StandardGSYVideoPlayer @JvmOverloads constructor(context: Context, at
         const val CURRENT_STATE_PREPAREING = 1
         const val CURRENT_STATE_PLAYING = 2
         const val CURRENT_STATE_PLAYING_BUFFERING_START = 3
+        const val CURRENT_STATE_PAUSE = 5
         const val CURRENT_STATE_AUTO_COMPLETE = 6
         const val CURRENT_STATE_ERROR = 7
     }

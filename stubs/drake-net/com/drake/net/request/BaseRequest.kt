@@ -48,6 +48,7 @@ abstract class BaseRequest {
     }
 
     fun setDownloadDir(dir: File?) { downloadDir = dir }
+    fun setDownloadDir(dir: String?) { downloadDir = dir?.let { File(it) } }
     fun setDownloadFileName(name: String?) { downloadFileName = name }
     /** Downloads go to "name.net-download" first and are renamed once complete. */
     fun setDownloadTempFile(enabled: Boolean = true) { downloadTempFile = enabled }

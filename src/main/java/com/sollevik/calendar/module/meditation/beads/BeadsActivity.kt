@@ -460,7 +460,7 @@ class BeadsActivity : BaseV2Activity<BeadsActivityLayoutBinding>() {
         ensureTipsText()
         initBeadViews()
         lifecycleScope.launch {
-            viewModel.config.collectLatest { result ->
+            viewModel.config3.collectLatest { result ->
                 when (result) {
                     is Result2.Success -> {
                         woodenFishConfig = result.payload
@@ -493,11 +493,11 @@ class BeadsActivity : BaseV2Activity<BeadsActivityLayoutBinding>() {
         super.onPause()
         val todayClick = ToolCacheHelper.getClickCountOnDate(toolType, currentDate)
         // 同步最新功德点到后台
-        ScoreReportHelper.reportScore(
+        ScoreReportHelper.report(
             toolType = toolType,
             date = currentDate,
-            localValue = todayClick,
-            remainCount = woodenFishConfig?.remain_merit,
+            clickCount = todayClick,
+            hasStyleId = woodenFishConfig?.remain_merit,
         )
         // The saved count is folded into the config and meritCount is reset, so the displayed
         // total stays the same. Example: today_merit 100, remain_merit 50 and 30 clicks give 130

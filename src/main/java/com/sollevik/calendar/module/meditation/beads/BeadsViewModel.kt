@@ -13,7 +13,6 @@ import com.sollevik.calendar.module.meditation.utils.ToolFileHelper
 import com.sollevik.calendar.module.meditation.utils.ToolType
 import com.sollevik.calendar.module.meditation.utils.ToolsResourceMigrationHelper
 import com.sollevik.calendar.module.meditation.wooden_fish.config.WoodenFishConfig
-import coroutine.DispatcherHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -39,7 +38,7 @@ class BeadsViewModel: ViewModel() {
         // the Failure below.
         val resultConfig = kotlin.runCatching {
             GsonUtils.getGson().fromJson(dataJson.getOrThrow(), WoodenFishConfig::class.java).also {
-                ToolsResourceMigrationHelper.migrate(it!!)
+                ToolsResourceMigrationHelper.execute(it!!)
             }
         }
 
@@ -61,7 +60,7 @@ class BeadsViewModel: ViewModel() {
             if (bgIsDownLoadSuc && imgIsDownLoadSuc && soundIsDownLoadSuc) {
                 _mConfig.value = Result2.Success(config)
             } else {
-                activity.scopeDialog(dispatcher = DispatcherHolder.dispatcher(false))   {
+                activity.scopeDialog(cancelable = false)   {
                     if (bgItem != null) {
                         ToolFileHelper.downloadFileOnInit(scope, ToolType.BEADS, ToolConfigType.STYLE_BG, bgItem.id, bgItem.resource)
                     }

@@ -64,7 +64,7 @@ class BurnIncenseActivity : BaseV2Activity<BurnIncenseLayoutBinding>() {
     /**
      * Lazy, so it is read on first use, after the config has loaded, for today's date.
      */
-    private val otherClickCount by lazy { ToolCacheHelper.getOtherClickCount(toolType, currentDate) }
+    private val otherClickCount by lazy { ToolCacheHelper.getClickCountExcept(toolType, currentDate) }
 
     // --- 动画状态 ---
     private var burnAnimator: Animator? = null
@@ -93,7 +93,7 @@ class BurnIncenseActivity : BaseV2Activity<BurnIncenseLayoutBinding>() {
 
         woodenFishConfig?.let { config ->
             // 功德数不超过剩余上限
-            val savedCount = ToolCacheHelper.getClickCount(toolType, currentDate)
+            val savedCount = ToolCacheHelper.getClickCountOnDate(toolType, currentDate)
 
             // Clamp the stored count to the remaining daily allowance so later awards start from a
             // valid value.
@@ -161,7 +161,7 @@ class BurnIncenseActivity : BaseV2Activity<BurnIncenseLayoutBinding>() {
      */
     private fun showOptionPopup() {
         BurnIncenseOptionPopup(this).apply {
-            setOnSelected { minutes -> startBurning(minutes) }
+            onSelected = { minutes -> startBurning(minutes) }
         }.showPopupWindow()
     }
 
@@ -241,8 +241,8 @@ class BurnIncenseActivity : BaseV2Activity<BurnIncenseLayoutBinding>() {
      * 开始燃烧
      */
     private fun startBurning(minutes: Int) {
-        ToolGuidePopup.hideXiaoYiGuide()
-        ToolCacheHelper.getString(toolType, ToolConfigType.TIPS_TEXT).takeIf { it.isNotEmpty() }?.let {
+        ToolGuidePopup.showIfNeeded()
+        ToolCacheHelper.getString2(toolType, ToolConfigType.TIPS_TEXT).takeIf { it.isNotEmpty() }?.let {
             MeritPromptHelper.show(this, it, binding.flAnimationPromptLayout, 2000L)
         }
 
@@ -349,7 +349,7 @@ class BurnIncenseActivity : BaseV2Activity<BurnIncenseLayoutBinding>() {
         val totalMerit = config.today_merit + burnedMerit + otherClickCount
         if (isBurnSuccess) {
             // 检查每日功德上限
-            if (ToolCacheHelper.getClickCount(toolType, currentDate) < config.remain_merit) {
+            if (ToolCacheHelper.getClickCountOnDate(toolType, currentDate) < config.remain_merit) {
                 burnedMerit += 10 // 每燃烧一分钟得10功德
                 ToolCacheHelper.saveClickCount(toolType, burnedMerit, currentDate)
                 // Recomputed here because burnedMerit has just changed; the outer totalMerit is
@@ -374,8 +374,8 @@ class BurnIncenseActivity : BaseV2Activity<BurnIncenseLayoutBinding>() {
         }
     }
     private fun ensureDefaultTips() {
-        if (ToolCacheHelper.getString(toolType, ToolConfigType.TIPS_TEXT).isEmpty()) {
-            ToolCacheHelper.putString(toolType, ToolConfigType.TIPS_TEXT, "平安富贵")
+        if (ToolCacheHelper.getString2(toolType, ToolConfigType.TIPS_TEXT).isEmpty()) {
+            ToolCacheHelper.putString2(toolType, ToolConfigType.TIPS_TEXT, "平安富贵")
         }
     }
 
@@ -406,7 +406,7 @@ class BurnIncenseActivity : BaseV2Activity<BurnIncenseLayoutBinding>() {
         // The second value is a file name in the style directory; empty means nothing is selected.
         ToolCacheHelper.getSelectedFile(toolType, ToolConfigType.STYLE_BG).second.takeIf { it.isNotEmpty() }
             ?.let {
-                val file = File(CacheDirs.styleDir(), it)
+                val file = File(CacheDirs.toolsDir, it)
                 if (FileUtils.isFileExists(file)) {
                     binding.ivBg.setImageURI(UriUtils.file2Uri(file))
                 }
@@ -419,7 +419,7 @@ class BurnIncenseActivity : BaseV2Activity<BurnIncenseLayoutBinding>() {
     private fun loadStyleImage() {
         ToolCacheHelper.getSelectedFile(toolType, ToolConfigType.STYLE_IMG).second.takeIf { it.isNotEmpty() }
             ?.let {
-                val file = File(CacheDirs.styleDir(), it)
+                val file = File(CacheDirs.toolsDir, it)
                 if (FileUtils.isFileExists(file)) {
                     binding.ivIncenseBurner.setImageURI(UriUtils.file2Uri(file))
                 }
@@ -471,8 +471,8 @@ class BurnIncenseActivity : BaseV2Activity<BurnIncenseLayoutBinding>() {
 
     override fun onPause() {
         super.onPause()
-        val count = ToolCacheHelper.getClickCount(toolType, currentDate)
-        ScoreReportHelper.reportScore(toolType, currentDate, count, woodenFishConfig?.remain_merit)
+        val count = ToolCacheHelper.getClickCountOnDate(toolType, currentDate)
+        ScoreReportHelper.report(toolType, currentDate, count, woodenFishConfig?.remain_merit)
         // Folds this session's count into the config and zeroes burnedMerit, so the next display
         // does not add the same merit twice.
         woodenFishConfig?.let { config ->

@@ -54,7 +54,7 @@ class BurnIncenseViewModel : ViewModel() {
             val config =
                 GsonUtils.getGson().fromJson(rawResponse.getOrThrow(), WoodenFishConfig::class.java)
 
-            ToolsResourceMigrationHelper.migrate(config)
+            ToolsResourceMigrationHelper.execute(config)
             config
         }.onSuccess { config ->
             // 检查样式资源是否已缓存
@@ -84,7 +84,7 @@ class BurnIncenseViewModel : ViewModel() {
 
             // 如果样式资源已缓存，直接发送成功状态
             if (allStylesCached) {
-                _configState.b(Result2.Success(config))
+                _configState.tryEmit(Result2.Success(config))
                 return@onSuccess
             }
 
@@ -132,14 +132,14 @@ class BurnIncenseViewModel : ViewModel() {
                     )
                 }
 
-                _configState.b(Result2.Success(config))
+                _configState.tryEmit(Result2.Success(config))
             }.catch {
                 // The caught error is not passed on; observers get a DYException with no detail
                 // from the download.
-                _configState.b(Result2.Failure(DYException("")))
+                _configState.tryEmit(Result2.Failure(DYException("")))
             }
         }.onFailure { e ->
-            _configState.b(Result2.Failure(e))
+            _configState.tryEmit(Result2.Failure(e))
         }
     }
 

@@ -60,7 +60,7 @@ class FireworksActivity : BaseV2Activity<FireworksLayoutBinding>() {
                 return@setDebouncedClickDefault
             }
             playStyleVideo(false)
-            ToolGuidePopup.show()
+            ToolGuidePopup.showIfNeeded()
         }
         ClickUtils.setDebouncedClickDefault(binding.ivBack) {
             finish()
@@ -72,7 +72,7 @@ class FireworksActivity : BaseV2Activity<FireworksLayoutBinding>() {
     }
 
     private fun startAutoPlay() {
-        val switchValue = ToolCacheHelper.getBoolean(ToolType.FIREWORKS, ToolConfigType.AUTO_PLAY_SWITCH)
+        val switchValue = ToolCacheHelper.getBoolean2(ToolType.FIREWORKS, ToolConfigType.AUTO_PLAY_SWITCH)
         if (!switchValue) {
             // Turning looping off lets the current clip finish. The state listener then stops it,
             // because stopping only happens when not looping.
@@ -83,7 +83,7 @@ class FireworksActivity : BaseV2Activity<FireworksLayoutBinding>() {
         playStyleVideo(true)
 
         // 获取自动播放时长（分钟），换算为秒，每秒倒计时一次
-        val minutes = ToolCacheHelper.getFloat(ToolType.FIREWORKS, ToolConfigType.AUTO_PLAY_DURATION)
+        val minutes = ToolCacheHelper.getFloat2(ToolType.FIREWORKS, ToolConfigType.AUTO_PLAY_DURATION)
         val totalSeconds = (minutes * 60f).toInt()
         LogUtils.e(totalSeconds)
         // Cancels any running countdown first so two timers never race to stop the video.
@@ -103,7 +103,7 @@ class FireworksActivity : BaseV2Activity<FireworksLayoutBinding>() {
                     stopVideo()
                     // Clears the switch so the next resume or popup dismissal does not start auto
                     // play again.
-                    ToolCacheHelper.putBoolean(ToolType.FIREWORKS, ToolConfigType.AUTO_PLAY_SWITCH, false)
+                    ToolCacheHelper.putBoolean2(ToolType.FIREWORKS, ToolConfigType.AUTO_PLAY_SWITCH, false)
                 }
             }
             .launchIn(lifecycleScope)
@@ -132,7 +132,7 @@ class FireworksActivity : BaseV2Activity<FireworksLayoutBinding>() {
 
         // 加载配置
         lifecycleScope.launch {
-            viewModel.configFlow().collectLatest { result ->
+            viewModel.configState.collectLatest { result ->
                 when (result) {
                     is Result2.Failure -> {
                         // A failure ends the page only before any config has arrived. Once a
@@ -158,7 +158,7 @@ class FireworksActivity : BaseV2Activity<FireworksLayoutBinding>() {
                 }
             }
         }
-        viewModel.loadConfig(this)
+        viewModel.initConfig(this)
     }
 
     override fun onPause() {
@@ -181,10 +181,10 @@ class FireworksActivity : BaseV2Activity<FireworksLayoutBinding>() {
      * 初始化提示语
      */
     private fun initTipsText() {
-        val tipsText = ToolCacheHelper.getString(ToolType.FIREWORKS, ToolConfigType.TIPS_TEXT)
+        val tipsText = ToolCacheHelper.getString2(ToolType.FIREWORKS, ToolConfigType.TIPS_TEXT)
         // Seeds a default tip only when none is stored, so user text is kept.
         if (tipsText.isEmpty()) {
-            ToolCacheHelper.putString(
+            ToolCacheHelper.putString2(
                 ToolType.FIREWORKS,
                 ToolConfigType.TIPS_TEXT,
                 "好运连连"
@@ -236,7 +236,7 @@ class FireworksActivity : BaseV2Activity<FireworksLayoutBinding>() {
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED).not()) {
             return
         }
-        val tipsText = ToolCacheHelper.getString(ToolType.FIREWORKS, ToolConfigType.TIPS_TEXT)
+        val tipsText = ToolCacheHelper.getString2(ToolType.FIREWORKS, ToolConfigType.TIPS_TEXT)
         if (tipsText.isNotEmpty()) {
             MeritPromptHelper.show(
                 this,

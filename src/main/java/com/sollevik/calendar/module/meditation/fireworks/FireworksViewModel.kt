@@ -39,7 +39,7 @@ class FireworksViewModel : ViewModel() {
             // getOrThrow runs inside runCatching, so a network error lands in onFailure just like
             // a parse error.
             val config = GsonUtils.getGson().fromJson(json.getOrThrow(), WoodenFishConfig::class.java)
-            ToolsResourceMigrationHelper.migrate(config)
+            ToolsResourceMigrationHelper.execute(config)
             config
         }
             .onSuccess {

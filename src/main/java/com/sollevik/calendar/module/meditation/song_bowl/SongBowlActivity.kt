@@ -172,7 +172,7 @@ class SongBowlActivity : BaseV2Activity<SongBowlLayoutBinding>() {
         // 点击主区域交互
         ClickUtils.setDebouncedClick(binding.viewClickArea, 100) {
             onTap()
-            ToolGuidePopup.onToolClicked()
+            ToolGuidePopup.showIfNeeded()
         }
 
         ClickUtils.setDebouncedClickDefault(binding.ivBack) { finish() }
@@ -273,7 +273,7 @@ class SongBowlActivity : BaseV2Activity<SongBowlLayoutBinding>() {
         super.onPause()
         // 上报今日点击数
         val tracked = ToolCacheHelper.getClickCountOnDate(toolType, currentDate)
-        ScoreReportHelper.reportScore(toolType, currentDate, tracked, woodenFishConfig?.remain_merit)
+        ScoreReportHelper.report(toolType, currentDate, tracked, woodenFishConfig?.remain_merit)
 
         // Today's tracked clicks are folded into the config and removed from the remaining
         // allowance, and the session count restarts from zero.

@@ -5,14 +5,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.scopeNetLife
 import com.drake.net.utils.scopeDialog
 import com.sollevik.calendar.lib.network.DYException
-import com.sollevik.calendar.lib.network.asResponse
+import com.sollevik.calendar.lib.network.asDataJsonObject
 import com.sollevik.calendar.module.meditation.utils.ToolConfigType
 import com.sollevik.calendar.module.meditation.utils.ToolFileHelper
 import com.sollevik.calendar.module.meditation.utils.ToolType
 import com.sollevik.calendar.module.meditation.utils.ToolsResourceMigrationHelper
 import com.sollevik.calendar.module.meditation.wooden_fish.config.WoodenFishConfig
 import app.common.Result2
-import dispatch.DispatcherProvider
 import com.blankj.utilcode.util.GsonUtils
 import app.http.HttpRequestBuilder
 import kotlinx.coroutines.CoroutineScope
@@ -38,12 +37,12 @@ class SongBowlViewModel : ViewModel() {
             .setMethod(1)
             .setCacheFlags(readCache = false, writeCache = true)
             .build()
-            .asResponse(scope)
+            .asDataJsonObject(scope)
             .runCatching {
                 // getOrThrow sits inside runCatching, so a network error and a parse error both
                 // reach onFailure. Migration runs before the cache checks read the config.
                 GsonUtils.getGson().fromJson(getOrThrow(), WoodenFishConfig::class.java)
-                    .also { config -> ToolsResourceMigrationHelper.migrate(config) }
+                    .also { config -> ToolsResourceMigrationHelper.execute(config) }
             }
             .onSuccess {
                 // Only the first item with a non-empty resource is checked and preloaded; later
@@ -91,7 +90,7 @@ class SongBowlViewModel : ViewModel() {
                 } else {
                     // 资源未全部缓存时先下载，下载完成后再发布配置
                     activity.scopeDialog(
-                        dispatcher = DispatcherProvider.get(false),
+                        cancelable = false,
                         block = {
                             usedBg?.let { item ->
                                 ToolFileHelper.downloadFileOnInit(

@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.Utils
 import com.sollevik.calendar.module.meditation.wooden_fish.config.WoodenFishConfig
 import app.common.CacheDirs
-import coroutine.runInScope
+import com.drake.net.utils.withIO
 import java.io.File
 
 // 工具资源迁移管理器
@@ -18,7 +18,7 @@ object ToolsResourceMigrationHelper {
         if (!FileUtils.isFileExists(original)) return
         val originalList = FileUtils.listFilesInDir(original)
         if (originalList.isNotEmpty()) {
-            runInScope {
+            withIO {
                 // Blank resource entries are dropped before any matching.
                 val styleResources = config.styles.items.map { it.resource }.filter { it.isNotEmpty() }
                 migrateResources(original, styleResources)

@@ -234,7 +234,7 @@ class WoodenFishActivity : BaseV2Activity<WoodenFishLayoutBinding>() {
                 // 保存本次启动的点击数到 Cache
                 ToolCacheHelper.saveClickCount(
                     toolType, sessionMerit,
-                    forDate = currentDate
+                    date = currentDate
                 )
                 val totalMerit = config.today_merit + sessionMerit + savedMerit
 
@@ -288,7 +288,7 @@ class WoodenFishActivity : BaseV2Activity<WoodenFishLayoutBinding>() {
             // 播放动画
             playStrikeAnimation()
             // 隐藏新用户提示
-            ToolGuidePopup.markGuideShown()
+            ToolGuidePopup.showIfNeeded()
         }
         // 设置返回事件
         ClickUtils.setDebouncedClickDefault(binding.backIv) { finish() }
@@ -408,7 +408,7 @@ class WoodenFishActivity : BaseV2Activity<WoodenFishLayoutBinding>() {
         val todayClicks =
             ToolCacheHelper.getClickCountOnDate(toolType, currentDate)
         // 同步最新得分
-        ScoreReportHelper.reportScore(
+        ScoreReportHelper.report(
             toolType, currentDate,
             todayClicks, config?.remain_merit
         )

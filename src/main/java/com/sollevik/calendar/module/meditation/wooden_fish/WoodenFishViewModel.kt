@@ -43,7 +43,7 @@ class WoodenFishViewModel : ViewModel() {
             // Migration runs inside runCatching, so a throw from it ends in Failure just as a
             // network or parse error does.
             GsonUtils.getGson().fromJson(data, WoodenFishConfig::class.java).also { config ->
-                ToolsResourceMigrationHelper.migrate(config)
+                ToolsResourceMigrationHelper.execute(config)
             }
         }
             .onSuccess { config ->

@@ -39,7 +39,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.TranslationConfig
-import ui.view.ClickUtils.setDebouncedClickDefault
+import ui.view.ClickUtils
 import ui.view.DimensionUtils
 
 class WoodenFishConfigPopup(
@@ -100,7 +100,7 @@ class WoodenFishConfigPopup(
         musicPlayer = ToolMusicPlayer(context)
         // All init steps below use binding, so it is bound first.
         binding = WoodenFishConfigPopupLayoutBinding.bind(contentView)
-        binding.closeImage.setDebouncedClickDefault { onCloseClick(it) }
+        ClickUtils.setDebouncedClickDefault(binding.closeImage) { onCloseClick(it) }
 
         //tabIndicator的事件处理和数据处理
         initNavigator()
@@ -267,10 +267,10 @@ class WoodenFishConfigPopup(
                     // Rows are routed by view type, which is compared against each binder's
                     // layoutId.
                     when (this@setup.getItemViewType(modelPosition)) {
-                        soundBGItemBinder.layoutId -> {
+                        soundBGItemBinder.getLayoutId() -> {
                             soundBGItemBinder.onBindViewHolder(this)
                         }
-                        soundTipsItemBinder.layoutId -> {
+                        soundTipsItemBinder.getLayoutId() -> {
                             soundTipsItemBinder.onBindViewHolder(this)
                         }
                     }
@@ -316,7 +316,7 @@ class WoodenFishConfigPopup(
                         styleBGItemBinder.layoutId -> {
                             styleBGItemBinder.onBindViewHolder(this)
                         }
-                        styleImgItemBinder.layoutId -> {
+                        styleImgItemBinder.getLayoutId() -> {
                             styleImgItemBinder.onBindViewHolder(this)
                         }
                     }

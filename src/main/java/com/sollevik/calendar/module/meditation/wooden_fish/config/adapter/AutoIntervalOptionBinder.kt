@@ -160,7 +160,7 @@ class AutoIntervalOptionBinder(
             )
     }
 
-    override fun getLayoutId(): Int {
+    fun getLayoutId(): Int {
         return R.layout.wooden_fish_config_auto_end_time_option_layout
     }
 }

@@ -23,7 +23,7 @@ import ui.view.DimensionUtils
 /**
  * 背景音乐配置列表适配器
  */
-class SoundBGItemBinder(
+internal class SoundBGItemBinder(
     private val toolType: ToolType,
     private val adCode: String,
     private val callback: WoodenFishCallback,
@@ -31,13 +31,13 @@ class SoundBGItemBinder(
 ) :
     AdapterItemBinder {
 
-    override fun getLayoutId(): Int = R.layout.wooden_fish_config_sound_bg_layout
+    fun getLayoutId(): Int = R.layout.wooden_fish_config_sound_bg_layout
 
-    override fun onSetup(bindingAdapter: BindingAdapter) {
+    override fun onAttachAdapter(bindingAdapter: BindingAdapter) {
         bindingAdapter.addType<WoodenFishConfig.Musics>(getLayoutId())
     }
 
-    override fun onBind(viewHolder: BindingAdapter.BindingViewHolder) {
+    override fun onBindViewHolder(viewHolder: BindingAdapter.BindingViewHolder) {
         val binding = viewHolder.getBinding<WoodenFishConfigSoundBgLayoutBinding>()
         val item = viewHolder.getModel<WoodenFishConfig.Musics>()
 
@@ -87,7 +87,7 @@ class SoundBGItemBinder(
                         toolMusicPlayer.stop()
 
                         //保存祝选中的音效
-                        ToolCacheHelper.saveSelectedFile(
+                        ToolCacheHelper.recordSelectedFile(
                             toolType,
                             ToolConfigType.SOUND_BG,
                             soundItem.id,

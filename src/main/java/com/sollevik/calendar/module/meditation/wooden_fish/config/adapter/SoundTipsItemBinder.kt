@@ -25,7 +25,7 @@ class SoundTipsItemBinder(
     private val callback: WoodenFishCallback
 ) : AdapterItemBinder {
 
-    override fun getLayoutId(): Int {
+    fun getLayoutId(): Int {
         return R.layout.wooden_fish_config_sound_tips_layout
     }
 
@@ -67,13 +67,13 @@ class SoundTipsItemBinder(
                         onClick(R.id.item_sound_layout) {
                             val model = getModel<WoodenFishConfig.SoundItem>()
                             // 保存选中的提示音
-                            ToolCacheHelper.saveSelectedFile(
+                            ToolCacheHelper.recordSelectedFile(
                                 toolType,
                                 ToolConfigType.SOUND_TIP,
                                 model.id,
                                 model.resource,
                                 adCode = adCode,
-                                isVip = model.is_lock
+                                version = model.is_lock
                             ) { success ->
                                 if (success)  {
                                     // Listeners are notified only when saving succeeds; on failure

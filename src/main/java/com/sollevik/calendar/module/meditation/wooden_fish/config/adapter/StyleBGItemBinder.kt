@@ -24,7 +24,7 @@ import ui.view.DimensionUtils
  */
 class StyleBGItemBinder(val toolType: ToolType,val adCode:String,val callback: WoodenFishCallback) : AdapterItemBinder {
 
-    override val layoutId: Int
+    val layoutId: Int
         get() = R.layout.wooden_fish_config_style_bg_layout
 
     override fun onAttachAdapter(bindingAdapter: BindingAdapter) {
@@ -68,7 +68,7 @@ class StyleBGItemBinder(val toolType: ToolType,val adCode:String,val callback: W
                     // 以下方法为多类型布局点击事件
                     onClick(R.id.cl_item_layout) {
                         val model = getModel<WoodenFishConfig.StyleItem>()
-                        ToolCacheHelper.saveSelectedFile(toolType,ToolConfigType.STYLE_BG,model.id,model.resource,adCode,model.is_lock,{
+                        ToolCacheHelper.recordSelectedFile(toolType,ToolConfigType.STYLE_BG,model.id,model.resource,adCode,model.is_lock,{
                             if (it) {
                                 // Every item is rebound so the old selection frame hides and the
                                 // new one shows. This runs only when the save reports success.

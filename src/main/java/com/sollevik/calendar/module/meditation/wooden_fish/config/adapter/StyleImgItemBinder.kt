@@ -39,7 +39,7 @@ class StyleImgItemBinder constructor(private val toolType: ToolType, private val
         // only get new models at the end of this method.
         if (binding.rvImgStyle.adapter == null) {
             binding.rvImgStyle.linear(RecyclerView.HORIZONTAL).divider {
-                setDivider(DimensionUtils.dpToPx(10f))
+                setDivider(DimensionUtils.dpToPxInt(10f))
                 includeVisible = true
             }.setup {
                 addType<WoodenFishConfig.StyleItem>(R.layout.wooden_fish_config_style_img_item_layout)
@@ -68,7 +68,7 @@ class StyleImgItemBinder constructor(private val toolType: ToolType, private val
                 }
                 onClick(R.id.item_layout) {
                     val item = getModel<WoodenFishConfig.StyleItem>()
-                    ToolCacheHelper.saveSelectedFile(
+                    ToolCacheHelper.recordSelectedFile(
                         toolType,
                         configType,
                         item.id,
@@ -92,5 +92,5 @@ class StyleImgItemBinder constructor(private val toolType: ToolType, private val
         binding.rvImgStyle.models = item.items
     }
 
-    override fun getLayoutId(): Int = R.layout.wooden_fish_config_style_img_layout
+    fun getLayoutId(): Int = R.layout.wooden_fish_config_style_img_layout
 }

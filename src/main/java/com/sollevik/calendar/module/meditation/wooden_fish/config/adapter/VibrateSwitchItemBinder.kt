@@ -36,7 +36,7 @@ class VibrateSwitchItemBinder constructor(private val toolType: ToolType):Adapte
         ToolCacheHelper.setVibrateOn(toolType, isChecked)
     }
 
-    override fun getLayoutId(): Int {
+    fun getLayoutId(): Int {
         return R.layout.tool_vibrate_switch_layout
     }
 }
