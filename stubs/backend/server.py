@@ -8,7 +8,7 @@ state directory (CALENDAR_BACKEND_STATE, default target/backend-state), copied f
 use. Port: CALENDAR_BACKEND_PORT (default 8790). Weather and tides are computed from place and time.
 Python 3 standard library only.
 """
-import datetime, email.parser, email.policy, hashlib, html, json, math, os, random, shutil, sys, threading, time
+import datetime, email.parser, email.policy, hashlib, html, json, math, os, random, shutil, struct, sys, threading, time, zlib
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlparse
 
@@ -453,13 +453,31 @@ def meditation_conf(r):
     merit = load("merit.json")["merit"]
     key = (r.user["id"] if r.user else "guest") + ":" + tool + ":" + today().strftime("%Y%m%d")
     done = merit.get(key, 0)
-    res = lambda kind, i: r.absolute("/static/meditation/%s/%s_%d.%s" % (tool, kind, i, "mp3" if kind in ("sound", "music") else "png"))
+    res = lambda kind, i: r.absolute("/static/meditation/%s/%s_%d.%s" % (tool, kind, i, "wav" if kind in ("sound", "music") else "png"))
     items = lambda kind, n: [{"id": str(i + 1), "name": "%s%d" % (kind, i + 1), "type": kind, "thumb": res("thumb", i),
                               "is_lock": "2" if i >= 2 else "1", "resource": res(kind, i), "resource_1": res(kind + "_1", i)} for i in range(n)]
     return ok({"today_merit": done, "remain_merit": max(DAILY_CAP - done, 0), "conf_ver": "1",
                "styles": {"title": "样式", "items": items("style", 3)}, "sounds": {"title": "音效", "items": items("sound", 3)},
                "bg_imgs": {"title": "背景", "items": items("bg_img", 3)}, "musics": {"title": "音乐", "items": items("music", 3)},
                "ad_positions": {"style": "", "sound": "", "music": "", "bg_img": ""}})
+
+
+def meditation_file(tool, name):
+    """The resource files the tool configs list: a sine tone (wav) for sounds and music, else a flat image."""
+    stem, ext = os.path.splitext(name)
+    seed = int(hashlib.md5((tool + stem).encode()).hexdigest()[:6], 16)
+    if ext == ".wav":
+        rate, n = 8000, 2400
+        freq = 220 + seed % 440
+        pcm = b"".join(struct.pack("<h", int(8000 * math.sin(2 * math.pi * freq * i / rate))) for i in range(n))
+        return "audio/wav", (b"RIFF" + struct.pack("<I", 36 + len(pcm)) + b"WAVEfmt " + struct.pack("<IHHIIHH", 16, 1, 1, rate, rate * 2, 2, 16)
+                             + b"data" + struct.pack("<I", len(pcm)) + pcm)
+    w = h = 64
+    rgb = bytes(((seed >> 16) & 255, (seed >> 8) & 255, seed & 255))
+    raw = b"".join(b"\x00" + rgb * w for _ in range(h))
+    chunk = lambda t, d: struct.pack(">I", len(d)) + t + d + struct.pack(">I", zlib.crc32(t + d) & 0xffffffff)
+    return "image/png", (b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", w, h, 8, 2, 0, 0, 0))
+                         + chunk(b"IDAT", zlib.compress(raw)) + chunk(b"IEND", b""))
 
 
 @route("v1/meditation/addMerit")
@@ -1067,6 +1085,8 @@ class Handler(BaseHTTPRequestHandler):
             if parts[0] == "uploads" and len(parts) == 2 and os.path.exists(os.path.join(STATE, "uploads", os.path.basename(parts[1]))):
                 with open(os.path.join(STATE, "uploads", os.path.basename(parts[1])), "rb") as f:
                     return self.send(200, "image/jpeg", f.read())
+            if len(parts) == 4 and parts[:2] == ["static", "meditation"] and parts[2] in TOOLS.values():
+                return self.send(200, *meditation_file(parts[2], parts[3]))
             if r.path in PAGES:
                 return self.send(200, "text/html; charset=utf-8", page(r))
             fn = ROUTES.get(r.path)
