@@ -4,11 +4,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import a2.TextResources
+import com.blankj.utilcode.util.StringUtils
 import com.sollevik.calendar.common.ClickActionExecutor
 import com.sollevik.calendar.databinding.CompassHomeOrientationBinding
 import com.sollevik.calendar.module.toolbox.compass_wh.BaseCompassActivity
-import ji.Orientation
+import app.sensor.Orientation
 import app.common.EventTracker
 import ui.view.ClickUtils
 import ui.view.KeyValueStore
@@ -51,7 +51,7 @@ class CompassHomeOrientationActivity : BaseCompassActivity<CompassHomeOrientatio
 
     override fun onAzimuthChanged(azimuth: Orientation) {
         binding.compassView.setAzimuth(azimuth)
-        binding.tvDayPositionDetail.text = "当前方位:${TextResources.getString(azimuth.direction.labelResourceId)}"
+        binding.tvDayPositionDetail.text = "当前方位:${StringUtils.getString(azimuth.direction.labelResourceId)}"
     }
 
     private fun showCorrectionDialog() {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.sollevik.calendar.R
 import com.sollevik.calendar.databinding.McCompassViewLayoutBinding
-import ji.Orientation
+import app.sensor.Orientation
 
 /**
  * Dial turns against the device heading, and the four direction labels ride a circle around it

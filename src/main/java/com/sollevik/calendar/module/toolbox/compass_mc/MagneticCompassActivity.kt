@@ -7,7 +7,7 @@ import com.sollevik.calendar.databinding.MagenticCompassBinding
 import com.sollevik.calendar.module.toolbox.compass_wh.BaseCompassActivity
 import com.zackratos.ultimatebarx.ultimatebarx.statusBarOnly
 import android.graphics.Color
-import ji.Orientation
+import app.sensor.Orientation
 
 @Route(path = "/toolbox/magnetic_compass")
 class MagneticCompassActivity : BaseCompassActivity<MagenticCompassBinding>() {

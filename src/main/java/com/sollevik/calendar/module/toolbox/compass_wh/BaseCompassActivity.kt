@@ -15,8 +15,8 @@ import com.sollevik.calendar.lib.base.BaseV2Activity
 import com.sollevik.calendar.module.toolbox.util.compass.model.DisplayRotation
 import com.yl.lib.privacy_proxy.PrivacySensorProxy
 import app.compass.CompassCalculator
-import orientation.Orientation
-import orientation.RotationVector
+import app.sensor.Orientation
+import app.sensor.RotationVector
 
 /**
  * Subclasses get heading updates through onAzimuthChanged. The listener is registered in onResume

@@ -19,7 +19,7 @@ import com.sollevik.calendar.module.toolbox.compass_home.CompassHomeOrientationA
 import com.nlf.calendar.Lunar
 import com.nlf.calendar.Solar
 import app.jsbridge.BridgeRecordStore
-import orientation.Orientation
+import app.sensor.Orientation
 import ui.view.ClickUtils
 import ui.view.DimensionUtils
 
@@ -52,7 +52,7 @@ class WHCompassActivity : BaseCompassActivity<AlmanacCompassLayoutBinding>() {
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         super.onPageViewCreated(savedInstanceState)
         BridgeRecordStore.addRecord("{\"type\":\"calendar\",\"value\":\"compass\"}")
-        mAppBar?.setup {
+        appBarView?.setup {
             setPageTitle("罗盘")
             getRightImageView().apply {
                 visibility = View.VISIBLE
@@ -95,7 +95,7 @@ class WHCompassActivity : BaseCompassActivity<AlmanacCompassLayoutBinding>() {
         updatePositionButtons(binding.btnCai)
 
         ClickUtils.setDebouncedClickDefault(binding.ivBtnAnalyzeFengshuiForHome) {
-            CompassHomeOrientationActivity.HELPER.launch(false)
+            CompassHomeOrientationActivity.openOrientation(false)
         }
 
         binding.ivBtnAnalyzeFengshuiForHome.visibility =

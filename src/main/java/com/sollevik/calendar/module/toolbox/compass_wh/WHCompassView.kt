@@ -13,7 +13,7 @@ import com.sollevik.calendar.R
 import com.sollevik.calendar.databinding.CompassViewBinding
 import com.nlf.calendar.Lunar
 import app.compass.CompassCalculator
-import orientation.Orientation
+import app.sensor.Orientation
 
 class WHCompassView : ConstraintLayout {
     var degrees = 0f
@@ -138,6 +138,18 @@ class WHCompassView : ConstraintLayout {
                 )
                 .into(pos)
         }
+    }
+
+    /**
+     * The house-orientation page shows no god positions, so their markers are hidden there.
+     */
+    fun enableHomeMode(enable: Boolean) {
+        val visibility = if (enable) View.GONE else View.VISIBLE
+        binding.tvDayPositionCai.visibility = visibility
+        binding.tvDayPositionXi.visibility = visibility
+        binding.tvDayPositionFu.visibility = visibility
+        binding.tvDayPositionYang.visibility = visibility
+        binding.tvDayPositionYin.visibility = visibility
     }
 
     fun setCenterVisible(boolean: Boolean) {
