@@ -143,6 +143,18 @@ def home_index(r):
                "alliance_ad_conf": {}, "ad_data": {}, "float_block": {}})
 
 
+@route("v1/almanac/index")
+def almanac_index(r):
+    # 择吉 entries are the app's own jiri_filter config (id 0 is its "more" link); tools open native pages
+    cfg = init_info(r)["data"]
+    jiri = [{"name": j["name"], "icon": "", "scheme": "bxwnl://lucky_day?id=%s&umeng_stats_param=%s" %
+             (j["id"], j["umeng_stats_param"])} for j in cfg["jiri_filter"] if j["id"] != "0"]
+    more = next((j["scheme"] for j in cfg["jiri_filter"] if j["id"] == "0"), "")
+    tools = [{"name": n, "icon": "", "scheme": "bxwnl://" + a} for n, a in
+             (("罗盘", "compass"), ("指南针", "original_compass"), ("日期换算", "date_change"))]
+    return ok({"jiri": jiri, "tools": tools, "more": more})
+
+
 @route("v1/home/feeds")
 def home_feeds(r):
     f = load("feeds.json")
