@@ -33,7 +33,13 @@ class AlmanacViewModel : ViewModel() {
         currentJulianDay = julianDay
     }
 
-    fun selectedCalendar(): Calendar? = currentJulianDay?.let { Solar.fromJulianDay(it).calendar }
+    fun selectedCalendar(): Calendar? = currentJulianDay?.let {
+        val solar = Solar.fromJulianDay(it)
+        Calendar.getInstance().apply {
+            clear()
+            set(solar.year, solar.month - 1, solar.day)
+        }
+    }
 
     fun loadAlmanac() {
         HttpRequestBuilder.create("/v1/almanac/index")
