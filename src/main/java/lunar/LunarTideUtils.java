@@ -1,6 +1,8 @@
 package lunar;
 
 import com.blankj.utilcode.util.TimeUtils;
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.Solar;
 
 import android.text.TextUtils;
 
@@ -47,9 +49,9 @@ public class LunarTideUtils {
         String d = TimeUtils.millis2String(time * 1000, dFormatter);
         String week = TimeUtils.getChineseWeek(d, dFormatter);
 
-        LunarCalendar calendar = new LunarCalendar();
-        String lunar = calendar.getLunarDate(Integer.parseInt(year), Integer.parseInt(month), Integer.parseInt(day));
-        String lunarDay = calendar.getLunarDay(Integer.parseInt(year), Integer.parseInt(month), Integer.parseInt(day));
+        Lunar calendar = Solar.fromYmd(Integer.parseInt(year), Integer.parseInt(month), Integer.parseInt(day)).getLunar();
+        String lunar = calendar.getMonthInChinese() + "月" + calendar.getDayInChinese();
+        String lunarDay = calendar.getDayInChinese();
 
         return date + " " + week +
                 " 农历 " + lunar +

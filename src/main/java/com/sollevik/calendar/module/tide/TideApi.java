@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import scope.AutoDisposeScope;
+import lifecycle.AutoDisposeScope;
 
 public class TideApi {
 
@@ -56,7 +56,7 @@ public class TideApi {
                 .compose(RxTransformers.parseResponse())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(AutoDisposeScope.autoDispose(lifecycleOwner))
+                .to(AutoDisposeScope.INSTANCE.bindLifecycle(lifecycleOwner))
                 .subscribe(new Observer<HttpResult>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {

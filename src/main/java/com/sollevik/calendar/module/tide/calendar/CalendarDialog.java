@@ -82,7 +82,7 @@ public class CalendarDialog extends BasePopupWindow implements CalendarView.OnCa
 
         // This shares the store's list rather than copying it. Later changes to that list are seen
         // here, but a later reassignment of the store field is not.
-        allowedDates = PortSelectionStore.availableDates;
+        allowedDates = PortSelectionStore.dates;
     }
 
     public final void bindListeners() {

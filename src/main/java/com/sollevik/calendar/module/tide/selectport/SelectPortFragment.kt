@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.functions.Function
 import org.greenrobot.eventbus.EventBus
 import region.CityRepository
 import app.http.RxTransformers
-import scope.AutoDisposeScope
+import lifecycle.AutoDisposeScope
 
 /**
  * 选择潮汐港口
@@ -53,7 +53,7 @@ private
         // once the cities load.
         val list: ArrayList<PortSelectModel> = ArrayList<PortSelectModel>()
         val h_curCity = PortSelectModel()
-        h_curCity.setCurrentData(0, PortSelectionStore.currentCity)
+        h_curCity.setCurrentData(0, PortSelectionStore.selectedCityName)
         list.add(h_curCity)
 
         // The city query runs inside the Observable, so the schedulers from applySchedulers decide

@@ -103,7 +103,7 @@ class RiverDetailActivity : BaseV2Activity<RiverLevelDetailLayoutBinding>() {
         // AppBar share action
         if (data.info.shareScheme.isNotEmpty()) {
             appBarView?.setup {
-                rightImageView.apply {
+                getRightImageView().apply {
                     visibility = View.VISIBLE
                     val p = DimensionUtils.dpToPxInt(13f)
                     setPadding(p, p, p, p)
@@ -118,9 +118,9 @@ class RiverDetailActivity : BaseV2Activity<RiverLevelDetailLayoutBinding>() {
 
         // Favorite item card
         FavoriteBinder.bind(binding.riverItem, data.info)
-        viewModel.favChange.b(Pair(data.info.river_id, data.info.fav_status))
+        viewModel.favChange.value = Pair(data.info.river_id, data.info.fav_status)
         ClickUtils.setDebouncedClickDefault(binding.riverItem.btnFavorite) {
-            UserInfoHelper.runIfLoggedIn {
+            if (UserInfoHelper.checkLoggedIn()) {
                 // Passes favStatus, not data.info.fav_status, so repeated toggles use the latest
                 // status.
                 viewModel.toggleFavorite(data.info.river_id, favStatus, this@RiverDetailActivity)

@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.functions.Function
 import com.blankj.utilcode.util.GsonUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import scope.AutoDisposeScope
+import lifecycle.AutoDisposeScope
 
 class RiverDetailViewModel : ViewModel() {
 
@@ -99,11 +99,11 @@ class RiverDetailViewModel : ViewModel() {
             .compose(RxTransformers.applySchedulers()).to(AutoDisposeScope.bindLifecycle(lifecycleOwner))
             .subscribe(object : LoadingObserver<RiverDetailData>() {
                 override fun onSuccess(t: RiverDetailData) {
-                    _state.setValue(Result2.Success(t))
+                    _state.value = Result2.Success(t)
                 }
 
                 override fun onFailure(e: Throwable) {
-                    _state.setValue(Result2.Failure(e))
+                    _state.value = Result2.Failure(e)
                 }
             })
     }
