@@ -79,7 +79,7 @@ public class WaveCardView extends LinearLayout implements PortWaveView.OnDataCha
             // The empty placeholder spans the full screen width and sits 65dp below the top.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             params.width = AppConstants.getScreenWidth();
-            params.topMargin = DimensionUtils.dpToPx(65.0F);
+            params.topMargin = DimensionUtils.dpToPxInt(65.0F);
             emptyView.setLayoutParams(params);
 
             tideView = rootView.findViewById(R.id.port_wave_view);
