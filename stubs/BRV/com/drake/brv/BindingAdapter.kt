@@ -45,6 +45,14 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
             return models as MutableList<Any?>
         }
 
+    /** Appends [models] after the present ones. */
+    fun addModels(models: List<Any?>?) {
+        if (models.isNullOrEmpty()) return
+        val start = itemCount
+        mutable.addAll(models)
+        notifyItemRangeInserted(start, models.size)
+    }
+
     inline fun <reified M> addType(@LayoutRes layout: Int) {
         addType<M> { layout }
     }
