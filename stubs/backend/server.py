@@ -272,12 +272,22 @@ def tide_day(port, day, kind):
             "line_max_y_text": "%.1f" % hi, "line_min_y_val": round(max(lo - 0.5, 0), 1), "line_min_y_text": "%.1f" % lo, "xVals": xs}
 
 
+def port_day(port, day, kind):
+    d = tide_day(port, day, kind)
+    if kind == "tides":  # the port tide chart (PortTideView) reads heights and bounds as whole centimetres
+        for x in d["xVals"]:
+            x["line_drawing_val"] = x["drawing_val"] = int(round(x["drawing_val"] * 100))
+        d["line_max_y_val"] = int(round(d["line_max_y_val"] * 100))
+        d["line_min_y_val"] = int(round(d["line_min_y_val"] * 100))
+    return d
+
+
 @route("v1/weather/tideAndWave")
 def tide_and_wave(r):
     days = [today() + datetime.timedelta(days=i) for i in range(7)]
     out = []
     for p in ports_for(r.p.get("city_id")):
-        block = lambda kind: {"data": [tide_day(p, d, kind) for d in days], "has_date": [int(d.strftime("%Y%m%d")) for d in days]}
+        block = lambda kind: {"data": [port_day(p, d, kind) for d in days], "has_date": [int(d.strftime("%Y%m%d")) for d in days]}
         out.append({"port_id": p["port_id"], "port_name": p["port_name"], "tides": block("tides"), "wave": block("wave"), "sst": block("sst")})
     return ok([{"ports": out}])
 
