@@ -39,9 +39,9 @@ class AlbumListActivity : BaseV2Activity<PullToRefreshListLayoutBinding>() {
 
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
-        appbarLayout?.apply {
+        appBarView?.apply {
             setPageTitle("相册")
-            applyDefaultStyle()
+            applyRedStyle()
         }
         binding.rvList.apply {
             // 设置内边距
@@ -113,7 +113,7 @@ class AlbumListActivity : BaseV2Activity<PullToRefreshListLayoutBinding>() {
 
 
         mPagingHelper = PagingHelper.Builder<Any>()
-            .bindViews(binding.refreshLayout, binding.rvList, stateView)
+            .bindViews(binding.refreshLayout, binding.rvList, multiStateView)
             .setAdapter(mAdapter)
             .setPagingRequest(mBrvPagingRequest)
             .build()

@@ -107,7 +107,7 @@ class AlbumPreviewActivity : BaseV2Activity<FishfarmsAlbumViewpagerBinding>() {
 
         if (albumModels == null) {
             // 空列表显示空页面
-            stateView?.setViewState(ViewState.EMPTY)
+            multiStateView?.setViewState(ViewState.EMPTY)
             // Returning here means the back-button click below is bound only when a list is
             // present.
             return

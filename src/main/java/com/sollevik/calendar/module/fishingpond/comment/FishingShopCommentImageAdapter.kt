@@ -6,7 +6,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sollevik.calendar.R
 import com.sollevik.calendar.module.fishingpond.detail.model.ImageInfoModel
 import common.ImageLoader
-import preview.ImagePreviewHelper
+import com.blankj.utilcode.util.ActivityUtils
+import com.sollevik.calendar.module.fishingpond.album.AlbumPreviewActivity
 
 /**
  * The list is copied into a mutable list because the binder clears and refills the adapter's data
@@ -20,7 +21,7 @@ class FishingShopCommentImageAdapter (data: List<ImageInfoModel>?) : BaseQuickAd
         // current image list.
         val pos = help.adapterPosition
         simpleDraweeView.setOnClickListener{
-            ImagePreviewHelper.show(data, pos)
+            AlbumPreviewActivity.launchUrls(ActivityUtils.getTopActivity(), data.map { it.url }, pos)
         }
     }
 

@@ -19,8 +19,8 @@ class PondCommentListActivity : BaseV2Activity<PullToRefreshListLayoutBinding>()
     lateinit var mAdapter: ScaffoldBrvAdapter
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
-        appbarLayout?.setPageTitle("全部评论")
-        appbarLayout?.updateLayout()
+        appBarView?.setPageTitle("全部评论")
+        appBarView?.requestLayout()
 
         val requestData = HashMap<String, String>()
         // A missing pond_id is sent as an empty string rather than leaving the parameter out.
@@ -51,7 +51,7 @@ class PondCommentListActivity : BaseV2Activity<PullToRefreshListLayoutBinding>()
 
 
         PagingHelper.Builder<Any>()
-                .bindViews(binding.refreshLayout, binding.rvList, pageStateView)
+                .bindViews(binding.refreshLayout, binding.rvList, multiStateView)
                 .setAdapter(mAdapter)
                 .setPagingRequest(mBrvPagingRequest)
                 .build()

@@ -3,17 +3,17 @@ package com.sollevik.calendar.module.fishingpond.rule
 import android.os.Bundle
 import com.sollevik.calendar.databinding.FishingipondRuleDetailLayoutBinding
 import com.sollevik.calendar.lib.base.BaseV2Activity
-import util.MemoryCache
+import com.blankj.utilcode.util.CacheMemoryUtils
 
 class PondRuleDetailActivity : BaseV2Activity<FishingipondRuleDetailLayoutBinding>() {
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
-        pageTitleView?.setPageTitle("垂钓规则")
+        appBarView?.setPageTitle("垂钓规则")
 
-        pageTitleView?.applyDefaultStyle()
+        appBarView?.applyRedStyle()
 
         // A missing entry yields null, which shows as empty text.
-        val data = MemoryCache.get("pond_rule") as String?
+        val data = CacheMemoryUtils.getInstance().get<String>("pond_rule")
         binding.ctvContent.text = data
 
     }
@@ -22,6 +22,6 @@ class PondRuleDetailActivity : BaseV2Activity<FishingipondRuleDetailLayoutBindin
         super.onDestroy()
         // The entry is dropped when this page is destroyed, so it must be stored again before each
         // launch.
-        MemoryCache.remove("pond_rule")
+        CacheMemoryUtils.getInstance().remove("pond_rule")
     }
 }
