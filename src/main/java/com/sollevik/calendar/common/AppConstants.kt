@@ -18,6 +18,10 @@ object AppConstants {
         ScreenUtils.getScreenHeight()
     }
 
+    /** The city the pond list's whole-city range uses before a city is chosen (Beijing). */
+    @JvmField
+    val defaultCityCode = "110100"
+
     @JvmStatic
     fun init() {
 

@@ -25,7 +25,7 @@ import com.sollevik.calendar.module.weather.model.SelectedAddressModel;
 
 import pond.AddressManager;
 
-import constants.AppConstants;
+import com.sollevik.calendar.common.AppConstants;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
@@ -250,8 +250,8 @@ public class RangePopupView extends BasePopupWindow implements View.OnClickListe
     @Override
     public void onClick(View v) {
         // Only the two tab rows are registered with this listener.
-        switch (v.getId()) {
-            case R.id.rl_distance:
+        int id = v.getId();
+        if (id == R.id.rl_distance) {
                 showDistanceRanges();
 
                 distanceLayout.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -260,8 +260,7 @@ public class RangePopupView extends BasePopupWindow implements View.OnClickListe
 
                 regionLayout.setBackgroundColor(Color.TRANSPARENT);
                 regionMark.setBackgroundColor(Color.TRANSPARENT);
-                break;
-            case R.id.rl_region:
+        } else if (id == R.id.rl_region) {
                 showRegionRanges();
 
                 distanceLayout.setBackgroundColor(Color.TRANSPARENT);
@@ -274,7 +273,6 @@ public class RangePopupView extends BasePopupWindow implements View.OnClickListe
 
                 regionLayout.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 regionMark.setBackgroundColor(Color.parseColor("#3997FF"));
-                break;
         }
     }
 }

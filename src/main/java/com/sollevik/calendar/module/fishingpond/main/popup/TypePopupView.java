@@ -198,13 +198,11 @@ public class TypePopupView extends BasePopupWindow implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.tv_confirm:
+        int id = v.getId();
+        if (id == R.id.tv_confirm) {
                 confirmSelection();
-                break;
-            case R.id.tv_reset:
+        } else if (id == R.id.tv_reset) {
                 resetSelection();
-                break;
         }
     }
 }
