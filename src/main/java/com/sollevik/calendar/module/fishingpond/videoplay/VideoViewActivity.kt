@@ -17,7 +17,7 @@ class VideoViewActivity : BaseV2Activity<PullToRefreshListLayoutBinding> {
     companion object {
         var callback: VideoPlayCallback? = null
 
-        fun open(url: String?, showControl: Boolean, callback: VideoPlayCallback) {
+        fun open(url: String?, showControl: Boolean, callback: VideoPlayCallback?) {
             // TextUtils.isEmpty covers both null and "", so either one only shows a toast and
             // returns, leaving the stored callback unchanged.
             if (TextUtils.isEmpty(url)) {

@@ -90,7 +90,7 @@ public class PondDetailBannerAdapter extends BasePagerAdapter<Object> {
 
     // 播放视频
     public final void playVideo(String videUrl) {
-        VideoViewActivity.launcher.start(videUrl, true, null);
+        VideoViewActivity.Companion.open(videUrl, true, null);
     }
 
     // 打开图片预览页
@@ -110,6 +110,6 @@ public class PondDetailBannerAdapter extends BasePagerAdapter<Object> {
         // The index shift assumes one video comes before the images. For [video, img, img],
         // tapping position 2 opens preview index 1. More videos, or a String before the images,
         // would point at the wrong image.
-        AlbumPreviewActivity.launcher.start(ActivityUtils.getTopActivity(), url, hasVideo ? index - 1 : index);
+        AlbumPreviewActivity.AlbumLauncher.launchUrls(ActivityUtils.getTopActivity(), url, hasVideo ? index - 1 : index);
     }
 }
