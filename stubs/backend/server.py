@@ -350,7 +350,7 @@ def realtime(lon, lat, now):
 
 
 def daily(lon, lat, days):
-    out = {k: [] for k in ("astro", "temperature", "skycon", "wind", "precipitation", "humidity")}
+    out = {k: [] for k in ("astro", "temperature", "skycon", "wind", "precipitation", "humidity", "pressure")}
     out["air_quality"] = {"aqi": [], "pm25": []}
     out["life_index"] = {k: [] for k in ("dressing", "coldRisk", "ultraviolet", "carWashing", "comfort")}
     base = datetime.datetime.combine(today(), datetime.time())
@@ -367,6 +367,8 @@ def daily(lon, lat, days):
         out["wind"].append({"date": date, "max": max(ws, key=lambda w: w["speed"]), "min": min(ws, key=lambda w: w["speed"]), "avg": ws[4]})
         out["precipitation"].append({"date": date, "max": 0, "min": 0, "avg": samples[4]["precipitation"]["local"]["intensity"]})
         out["humidity"].append({"date": date, "max": 0.9, "min": 0.3, "avg": samples[4]["humidity"]})
+        ps = [smp["pressure"] for smp in samples]
+        out["pressure"].append({"date": date, "max": max(ps), "min": min(ps), "avg": round(sum(ps) / len(ps), 1)})
         aqi = samples[4]["air_quality"]["aqi"]
         out["air_quality"]["aqi"].append({"date": date, "max": aqi, "avg": aqi, "min": aqi})
         out["air_quality"]["pm25"].append({"date": date, "max": aqi["chn"], "avg": int(aqi["chn"] * 0.7), "min": 5})

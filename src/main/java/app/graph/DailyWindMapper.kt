@@ -1,11 +1,11 @@
 package app.graph
 
-import app.weather.WindHourlyInfo
+import app.weather.WindHourlyInfoItem
 import com.sollevik.calendar.module.weather.model.ResultDataModel
 import com.blankj.utilcode.util.TimeUtils
 
 object DailyWindMapper {
-    fun toWindPoints(md: String, dataList: ResultDataModel.ResultBean): List<WindHourlyInfo> {
+    fun toWindPoints(md: String, dataList: ResultDataModel.ResultBean): List<WindHourlyInfoItem> {
         // Keeps only hourly entries whose "MM/dd" date equals md, so md must look like "03/15";
         // the year is ignored.
         val winds = dataList.hourly.wind.filter { item ->
@@ -13,7 +13,7 @@ object DailyWindMapper {
             TimeUtils.date2String(d, "MM/dd") == md
         }
         return winds.map { item ->
-            val model = FishingWeatherUtil.getFishingWind(item.direction, item.speed.toInt())
+            val model = FishingWeatherUtil.buildWindModel(item.direction, item.speed.toInt())
             val d = TimeUtils.string2Date(item.datetime, "yyyy-MM-dd'T'HH:mm")
             val timeStr = TimeUtils.date2String(d, "HH:mm")
             val speed = item.speed
@@ -22,7 +22,7 @@ object DailyWindMapper {
             val windText = TimeUtils.date2String(d, "MM/dd日") + " " + timeStr + " " +
                     model.windDirection + model.windGrade + "级"
             val dateName = TimeUtils.date2String(d, "yyyy-MM-dd")
-            WindHourlyInfo(dateName!!, timeStr!!, speed, direction, windText)
+            WindHourlyInfoItem(dateName!!, timeStr!!, speed, direction, windText)
         }
     }
 }

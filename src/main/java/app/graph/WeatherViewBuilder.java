@@ -197,11 +197,13 @@ public class WeatherViewBuilder {
             HourDataModel.WindBean windBean = hourlyModel.getWind().get(i);
             mian.speed = windBean.getSpeed();
             mian.direction = windBean.getDirection();
-            mian.grade = WeatherTextUtil.getWindGradeText(mian.speed);
-            mian.degrees = WeatherTextUtil.getWindDirectionDegrees(windBean.getDirection());
+            mian.windLevelText = WeatherTextUtil.getWindGradeText(mian.speed);
+            mian.name = mian.windLevelText;
+            mian.level = Float.parseFloat(mian.windLevelText.replace("级", ""));
+            mian.windAngle = WeatherTextUtil.getWindDirectionDegrees(windBean.getDirection());
             hourlyDataItem.markerStyle = mian;
             HourRange hourRange = new HourRange();
-            hourRange.value = hourlyModel.getSkycon().get(i).getValue();
+            hourRange.type = hourlyModel.getSkycon().get(i).getValue();
             hourlyDataItem.style = hourRange;
             hourlyDataItem.precipitation = hourlyModel.getPressure().get(i).getValue();
             hourlyDataItems.add(hourlyDataItem);

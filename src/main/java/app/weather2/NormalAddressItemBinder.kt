@@ -11,7 +11,7 @@ import com.sollevik.calendar.R
 import com.sollevik.calendar.databinding.WeatherAddressItemNormalBinding
 import com.sollevik.calendar.module.weather.address.WeatherAddressViewModel
 import com.sollevik.calendar.module.weather.model.SelectedAddressModel
-import remind.WeatherRemindManager
+import subscribe.SubscribeCityManager
 import ui.view.DimensionUtils
 
 internal class NormalAddressItemBinder(val viewModel: WeatherAddressViewModel) :
@@ -22,7 +22,7 @@ internal class NormalAddressItemBinder(val viewModel: WeatherAddressViewModel) :
         binding.contentLayout.getShapeBuilder()
             .setShapeStrokeColor(Color.parseColor("#6BA3CF"))
             .setShapeStrokeWidth(
-                if (model.getName() == WeatherAddressManager.getSelectedAddressLiveData().value?.getName()) DimensionUtils.dpToPxInt(
+                if (model.name == WeatherAddressManager.getSelectedAddressLiveData().value?.getName()) DimensionUtils.dpToPxInt(
                     1.4f
                 ) else 0
             )
@@ -31,13 +31,13 @@ internal class NormalAddressItemBinder(val viewModel: WeatherAddressViewModel) :
         // 初始化地址描述
         val spanUtils = SpanUtils.with(binding.addressDescText)
         var hasAddressDesc = false
-        if (model.isFromLocation()) {
+        if (model.isFromLocation) {
             spanUtils.appendImage(R.drawable.weather_address_marker_loc, 2)
             spanUtils.appendSpace(DimensionUtils.dpToPxInt(4.0f))
             spanUtils.append("定位城市")
             hasAddressDesc = true
         }
-        if (WeatherRemindManager.isRemindCity(model.getName())) {
+        if (SubscribeCityManager.isSubscribed(model.name)) {
             if (hasAddressDesc) {
                 spanUtils.appendSpace(DimensionUtils.dpToPxInt(9.0f))
             }
@@ -53,21 +53,21 @@ internal class NormalAddressItemBinder(val viewModel: WeatherAddressViewModel) :
             binding.addressDescText.visibility = View.GONE
         }
 
-        binding.tvAddressName.text = model.getName()
+        binding.tvAddressName.text = model.name
         val dailySimpleInfo =
             if (viewModel.getResult().value?.isSuccess == true) viewModel.getResult().value!!
                 .getOrThrow()
-                .firstOrNull { it.getLonLatValue() == model.getLonLat() }
+                .firstOrNull { it.lonLat == model.lonLat }
             else null
         binding.tvTemperatureRange.visibility =
             if (dailySimpleInfo == null) View.GONE else View.VISIBLE
         binding.ivSkycon.visibility = if (dailySimpleInfo != null) View.VISIBLE else View.GONE
         if (dailySimpleInfo != null) {
             binding.tvTemperatureRange.text =
-                "${dailySimpleInfo.getTemperatureMinValue()}°~${dailySimpleInfo.getTemperatureMaxValue()}°"
+                "${dailySimpleInfo.temperatureMin}°~${dailySimpleInfo.temperatureMax}°"
             binding.ivSkycon.setImageResource(
                 SkyconMapper.getSkyconRes(
-                    dailySimpleInfo.getSkyconValue()
+                    dailySimpleInfo.skycon
                 )
             )
         }

@@ -9,17 +9,17 @@ import com.drake.brv.BindingAdapter
 import com.sollevik.calendar.R
 import com.sollevik.calendar.databinding.WeatherAddressItemEditBinding
 import com.sollevik.calendar.module.weather.model.SelectedAddressModel
-import remind.WeatherRemindManager
+import subscribe.SubscribeCityManager
 import ui.view.DimensionUtils
 
 internal class SelectedAddressItemBinder : AdapterItemBinder {
     override fun onBindViewHolder(holder: BindingAdapter.BindingViewHolder) {
         val binding = WeatherAddressItemEditBinding.bind(holder.itemView)
         val model = holder.getModel<SelectedAddressModel>()
-        val isUmbrellaRemind = WeatherRemindManager.isRemindCity(model.getName())
+        val isUmbrellaRemind = SubscribeCityManager.isSubscribed(model.name)
         val spanUtils = SpanUtils.with(binding.addressDescText)
         var hasAddressDesc = false
-        if (model.isFromLocation()) {
+        if (model.isFromLocation) {
             spanUtils.appendImage(R.drawable.weather_address_marker_loc, 2)
             spanUtils.appendSpace(DimensionUtils.dpToPxInt(4.0f))
             spanUtils.append("定位城市")
@@ -40,10 +40,10 @@ internal class SelectedAddressItemBinder : AdapterItemBinder {
         } else {
             binding.addressDescText.visibility = View.GONE
         }
-        binding.tvAddressName.text = model.getName()
+        binding.tvAddressName.text = model.name
         binding.tvItemDelete.visibility =
-            if (model.isFromLocation() || model.getName() == WeatherAddressManager
-                    .getSelectedAddressLiveData().value?.getName()
+            if (model.isFromLocation || model.name == WeatherAddressManager
+                    .getSelectedAddressLiveData().value?.name
             ) View.GONE else View.VISIBLE
         binding.contentLayout
             .getShapeBuilder()
@@ -51,7 +51,7 @@ internal class SelectedAddressItemBinder : AdapterItemBinder {
                 Color.parseColor("#6BA3CF")
             )
             .setShapeStrokeWidth(
-                if (model.getName() == WeatherAddressManager.getSelectedAddressLiveData().value?.getName()) DimensionUtils.dpToPxInt(
+                if (model.name == WeatherAddressManager.getSelectedAddressLiveData().value?.name) DimensionUtils.dpToPxInt(
                     1.4f
                 ) else 0
             )

@@ -8,5 +8,5 @@ import com.sollevik.calendar.module.weather.model.WeatherViewData
  */
 class WeatherDataHolder(
     var weatherViewData: WeatherViewData? = null,
-    var cyResultData: ResultDataModel? = null
+    var resultDataModel: ResultDataModel? = null
 )

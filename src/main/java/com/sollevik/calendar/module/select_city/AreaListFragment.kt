@@ -34,7 +34,7 @@ class AreaListFragment : BaseV2Fragment<SelectCityListBinding>(), OnItemClickLis
         }
             .map(AreaMapper)
             .compose(RxTransformers.applySchedulers())
-            .to(AutoDisposeScope.from(this))
+            .to(AutoDisposeScope.bindLifecycle(this))
             .subscribe(object : Consumer<List<CityItemModel>> {
                 private fun showCities(it: List<CityItemModel>) {
                     binding.rvList.adapter = CityListAdapter(it).apply {

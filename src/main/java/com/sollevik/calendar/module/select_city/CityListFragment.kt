@@ -38,7 +38,7 @@ class CityListFragment : BaseV2Fragment<SelectCityListBinding>(), OnItemClickLis
         }
             .map(CityMapper)
             .compose(RxTransformers.applySchedulers())
-            .to(AutoDisposeScope.from(this))
+            .to(AutoDisposeScope.bindLifecycle(this))
             .subscribe(object : Consumer<List<CityItemModel>> {
                 private fun showCities(it: List<CityItemModel>) {
                     binding.rvList.adapter = CityListAdapter(it).apply {

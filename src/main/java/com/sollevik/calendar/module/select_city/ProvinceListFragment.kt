@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import app.http.RxTransformers
-import rxscope.AutoDisposeScope
+import lifecycle.AutoDisposeScope
 import ui.view.ClickUtils
 import ui.view.DimensionUtils
 import region.CityRepository
@@ -61,7 +61,7 @@ class ProvinceListFragment : BaseV2Fragment<SelectProvinceFragmentLayoutBinding>
         Observable.create(ObservableOnSubscribe<MutableList<RegionTableProvince>> {
             it.onNext(CityRepository.getProvinceList())
             it.onComplete()
-        }).map(toCityItems).compose(RxTransformers.applySchedulers()).to(AutoDisposeScope.bindTo(this@ProvinceListFragment))
+        }).map(toCityItems).compose(RxTransformers.applySchedulers()).to(AutoDisposeScope.bindLifecycle(this@ProvinceListFragment))
             .subscribe(object : Observer<MutableList<CityItemModel>> {
                 override fun onSubscribe(d: Disposable) {
 

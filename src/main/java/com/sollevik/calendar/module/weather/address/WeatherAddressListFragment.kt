@@ -25,7 +25,7 @@ import com.sollevik.calendar.module.select_city.SelectCityActivity
 import com.sollevik.calendar.module.select_city.model.SelectCityResult
 import com.sollevik.calendar.module.weather.model.SelectedAddressModel
 import multistate.MultiStateView
-import notification.NotificationHelper
+import com.blankj.utilcode.util.NotificationUtils
 import subscribe.SubscribeCityManager
 import app.weather3.WeatherAddressManager
 import ui.view.ClickUtils
@@ -341,7 +341,7 @@ class WeatherAddressListFragment : BaseV2Fragment<WeatherAddressListFragmentBind
     private fun showOpenNotificationTips() {
         // Edit mode always hides the tip, whatever the notification state.
         if (!isEditMode) {
-            val areNotificationsEnabled = NotificationHelper.isNotificationEnabled
+            val areNotificationsEnabled = NotificationUtils.areNotificationEnabled()
             if (!areNotificationsEnabled) {
                 if (binding.tvNotificationTips.visibility != View.VISIBLE) {
                     binding.tvNotificationTips.visibility = View.VISIBLE

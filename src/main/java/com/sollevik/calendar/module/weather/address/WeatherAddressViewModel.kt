@@ -10,13 +10,13 @@ import com.sollevik.calendar.common.push.PushManager
 import com.sollevik.calendar.lib.network.HttpResult
 import com.sollevik.calendar.lib.network.LoadingObserver
 import com.sollevik.calendar.module.weather.model.SelectedAddressModel
-import com.sollevik.calendar.module.weather.model.WeatherDailySimpleInfo
+import weather.dto.WeatherDailySimpleInfo
 import app.http.ErrorMessages
 import app.http.RxTransformers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 import kotlin.Result
-import lifescope.AutoDisposeScope
+import lifecycle.AutoDisposeScope
 import app.http.HttpRequestBuilder
 import app.weather3.WeatherRepository
 
@@ -67,7 +67,7 @@ class WeatherAddressViewModel: ViewModel() {
         // any, zip completes without emitting and result keeps its old value.
         Observable.zip(concurrentRequestList, DailyListMapper)
             .compose(RxTransformers.applySchedulers())
-            .to(AutoDisposeScope.of(lifecycleOwner))
+            .to(AutoDisposeScope.bindLifecycle(lifecycleOwner))
             .subscribe(object : LoadingObserver<List<WeatherDailySimpleInfo>>() {
                 override fun onFailure(e: Throwable) {
                     mutableResult.value = Result.failure(e)

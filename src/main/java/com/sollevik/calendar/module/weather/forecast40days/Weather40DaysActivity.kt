@@ -140,12 +140,12 @@ class Weather40DaysActivity : BaseV2Activity<Forecast40DaysActivityBinding>() {
             multiStateView?.setViewState(ViewState.ERROR)
         } else {
             // Limit the calendar to the days covered by the cached forecast.
-            val option = TimeUtils.string2Date(WeatherIconCache.getCachedEntries()!![0].dateValue, "yyyyMMdd")
+            val option = TimeUtils.string2Date(WeatherIconCache.getCachedEntries()!![0].date, "yyyyMMdd")
             // The last cached entry bounds the range. With a single entry, the start and end are
             // the same day.
             val option1 = TimeUtils.string2Date(
                 WeatherIconCache.getCachedEntries()!![WeatherIconCache.getCachedEntries()!!
-                    .size - 1].dateValue, "yyyyMMdd")
+                    .size - 1].date, "yyyyMMdd")
             val calendar: Solar = Solar.fromDate(option)
             val calendar2: Solar = Solar.fromDate(option1)
             binding.calendarView.setRange(

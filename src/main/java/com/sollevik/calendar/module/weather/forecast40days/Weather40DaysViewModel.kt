@@ -68,7 +68,7 @@ class Weather40DaysViewModel : ViewModel() {
             mergedList.addAll(_15daysData)
             val entries = WeatherModelMapper.toFortyDayEntries(it.second)
             for (fortyDay in entries) {
-                if (!mergedList.any { it.dateValue == fortyDay.dateValue }) {
+                if (!mergedList.any { it.date == fortyDay.date }) {
                     mergedList.add(fortyDay)
                 }
             }
@@ -105,9 +105,9 @@ class Weather40DaysViewModel : ViewModel() {
             for (daily in dailyEntries) {
                 // todayData is changed in place, and that same instance goes into the list. If no
                 // daily entry shares its date, it is dropped from the result.
-                if (daily.dateValue == todayData.dateValue) {
-                    todayData.temperatureMaxValue = daily.temperatureMaxValue
-                    todayData.temperatureMinValue = daily.temperatureMinValue
+                if (daily.date == todayData.date) {
+                    todayData.temperatureMax = daily.temperatureMax
+                    todayData.temperatureMin = daily.temperatureMin
                     weatherDataList.add(todayData)
                 } else {
                     weatherDataList.add(daily)

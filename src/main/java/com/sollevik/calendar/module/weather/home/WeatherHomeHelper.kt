@@ -64,7 +64,7 @@ object WeatherHomeHelper {
             }
             // With no matching AQI config, the icon keeps its layout default and gets no click
             // handler.
-            FishingWeatherUtil.findAqiConfig(daily.air_quality.aqi[i].avg.chn)?.let {
+            FishingWeatherUtil.getAqiConfig(daily.air_quality.aqi[i].avg.chn)?.let {
                 itemBinding.ivAirQuality.setImageURI(it.icon)
                 ClickUtils.setDebouncedClickDefault(itemBinding.ivAirQuality) {
                     onAirQualityClick(result, it)
@@ -106,7 +106,7 @@ object WeatherHomeHelper {
         }
         bean?.realtime?.let { realtime ->
             realtime.air_quality?.let { air ->
-                FishingWeatherUtil.findAqiConfig(air.aqi.chn.toInt())?.let {
+                FishingWeatherUtil.getAqiConfig(air.aqi.chn.toInt())?.let {
                     val itemBinding = WeatherAlertItemBinding.bind(
                         LayoutInflater.from(viewFlipper.context)
                             .inflate(R.layout.weather_alert_item, viewFlipper, false)

@@ -24,7 +24,7 @@ import com.sollevik.calendar.module.weather.model.MoonModel
 import com.sollevik.calendar.module.weather.model.SelectedAddressModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import rx.AutoDisposeScope
+import lifecycle.AutoDisposeScope
 import weather.dto.WeatherDataHolder
 
 /**
@@ -35,7 +35,7 @@ class WeatherViewModel : ViewModel() {
     private val weatherLiveData = MutableLiveData<Result<WeatherDataHolder>>()
     val weatherResultData : LiveData<Result<WeatherDataHolder>> = weatherLiveData
 
-    val cityLimitLiveData = MutableLiveData<Result<Pair<CityLimitModel, WebActivityCardModel>>>()
+    val cityLimitLiveData = MutableLiveData<Result<Pair<CityLimitModel, WebActivityCardModel?>>>()
 
     /**
      * Stays 0 until a caller sets it, and while it is 0 refreshIfStale never triggers a refresh.
@@ -64,7 +64,7 @@ class WeatherViewModel : ViewModel() {
                     moonLiveData.value = Result.failure(e)
                 }
 
-                override fun doNext(t: List<MoonModel>) {
+                override fun onSuccess(t: List<MoonModel>) {
                     moonLiveData.value = Result.success(t)
                 }
 
@@ -81,7 +81,7 @@ class WeatherViewModel : ViewModel() {
                     weatherLiveData.value = Result.failure(e)
                 }
 
-                override fun doNext(t: WeatherDataHolder) {
+                override fun onSuccess(t: WeatherDataHolder) {
                     weatherLiveData.value = Result.success(t)
                     // The city limit query runs only after weather data loads and only with a
                     // non-empty cityCode. Otherwise cityLimitLiveData keeps its last value.

@@ -117,7 +117,7 @@ class HourlyIndexActivity :BaseV2Activity<HourlyIndexActivityBinding>() {
         // screen.
         WeatherRepository.fetchWeatherViewData(WeatherAddressManager.getLastLonLat())
             .compose(RxTransformers.applySchedulers())
-            .to(AutoDisposeScope.autoDispose(this))
+            .to(AutoDisposeScope.bindLifecycle(this))
             .subscribe(object : LoadingObserver<WeatherDataHolder>() {
                 override fun onFailure(e: Throwable) {
                     // On failure the pager is never built and only the error state shows.

@@ -113,7 +113,7 @@ class HourlyIndexFragment : BaseV2Fragment<HourlyIndexDetailBinding>() {
         val hourView = binding.hourIndexLayout
         hourView.weatherDes.text = FishingWeatherUtil.getWarningText(skyconList[hourIndex])
         hourView.tempDes.text ="${tempList[hourIndex]}°"
-        val windModel: WindModel = FishingWeatherUtil.getFishingWind(windList[hourIndex].direction,windList[hourIndex].speed.toInt())
+        val windModel: WindModel = FishingWeatherUtil.buildWindModel(windList[hourIndex].direction,windList[hourIndex].speed.toInt())
         hourView.windTitle.text = windModel.windDirection
         hourView.windDes.text = "${windModel.windGrade}级"
         // Pa to hPa with integer division, so 101325 gives 1013hPa.
@@ -192,7 +192,7 @@ class HourlyIndexFragment : BaseV2Fragment<HourlyIndexDetailBinding>() {
         val fishingScore: FishingScoreModel =
             FishingWeatherUtil.getFishingScore(temperature, skyCode, windSpeed, windDirection, pressure)
         //风力风级
-        val windModel: WindModel = FishingWeatherUtil.getFishingWind(windList[hourIndex].direction,windList[hourIndex].speed.toInt())
+        val windModel: WindModel = FishingWeatherUtil.buildWindModel(windList[hourIndex].direction,windList[hourIndex].speed.toInt())
 
         //计算温度评分
         val tempValue = tempList[hourIndex]

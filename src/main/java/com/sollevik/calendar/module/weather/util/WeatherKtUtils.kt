@@ -1,7 +1,7 @@
 package com.sollevik.calendar.module.weather.util
 
 import com.nlf.calendar.Lunar
-import chart.ChartEntryModel
+import weather.dto.WeatherDailySimpleInfo
 
 import com.blankj.utilcode.util.AppUtils
 import com.sollevik.calendar.R
@@ -72,9 +72,9 @@ object WeatherKtUtils {
 
     fun summarizeDailyModel(daily: DailyDataModel): String = buildWeatherSummary(WeatherModelMapper.toDailyEntries(daily))
 
-    fun summarizeDaily(daily: List<ChartEntryModel>): String = buildWeatherSummary(daily)
+    fun summarizeDaily(daily: List<WeatherDailySimpleInfo>): String = buildWeatherSummary(daily)
 
-    private fun buildWeatherSummary(daily: List<ChartEntryModel>): String {
+    private fun buildWeatherSummary(daily: List<WeatherDailySimpleInfo>): String {
         // Groups come in a fixed order (rain, snow, cooling, warming, hot, cold); the first two
         // non-empty ones win, e.g. "3天降雨 2天高温".
         return groupDailyWeather(daily = daily)
@@ -86,8 +86,8 @@ object WeatherKtUtils {
     /**
      * Always returns all six groups, including empty ones, so callers can rely on position.
      */
-    fun groupDailyWeather(daily: List<ChartEntryModel>): List<Triple<Int, String, List<ChartEntryModel>>> {
-        val result = mutableListOf<Triple<Int, String, List<ChartEntryModel>>>()
+    fun groupDailyWeather(daily: List<WeatherDailySimpleInfo>): List<Triple<Int, String, List<WeatherDailySimpleInfo>>> {
+        val result = mutableListOf<Triple<Int, String, List<WeatherDailySimpleInfo>>>()
 
         val rain = daily.filter { it.skycon.contains("RAIN") }.toList()
         result += Triple(
@@ -103,8 +103,8 @@ object WeatherKtUtils {
             third = snow
         )
 
-        val cooling = mutableListOf<ChartEntryModel>()
-        val warming = mutableListOf<ChartEntryModel>()
+        val cooling = mutableListOf<WeatherDailySimpleInfo>()
+        val warming = mutableListOf<WeatherDailySimpleInfo>()
         //与次日比较，跳过首尾两天
         for (i in daily.indices) {
             // Skipping the last index keeps i + 1 in range; the first day is also never compared,

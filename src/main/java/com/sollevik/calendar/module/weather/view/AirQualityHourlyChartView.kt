@@ -90,7 +90,7 @@ class AirQualityHourlyChartView constructor(context: Context?, attrs: AttributeS
     }
 
     /**
-     * Builds one HourInfo per entry. The rounded chn value is stored in chineseNameRes and later
+     * Builds one HourInfo per entry. The rounded chn value is stored in chn and later
      * drives the bar heights. desc reads "month/day日 HH:mm value" plus the level's short name,
      * with the month shifted by 1 because Calendar.MONTH counts from 0.
      */
@@ -99,12 +99,12 @@ class AirQualityHourlyChartView constructor(context: Context?, attrs: AttributeS
         dataList.forEach {
             val date = TimeUtils.string2Date(it.datetime, "yyyy-MM-dd'T'HH:mm")
             val hour = TimeUtils.date2String(date, "HH:mm")
-            val aqiConfig = FishingWeatherUtil.findAqiConfig(it.value.chn.toInt())
+            val aqiConfig = FishingWeatherUtil.getAqiConfig(it.value.chn.toInt())
             tempList.add(
                 HourInfo(
                     hour = hour!!,
                     color = ChartDrawUtil.getAqiColor(it.value.chn.toInt()),
-                    chineseNameRes = it.value.chn.toInt(),
+                    chn = it.value.chn.toInt(),
                     desc = "${Calendar.getInstance().apply { time = date }.get(Calendar.MONTH) + 1}/${
                         Calendar.getInstance().apply { time = date }.get(Calendar.DAY_OF_MONTH)
                     }日 ${hour} ${it.value.chn.toInt()}${aqiConfig?.short_name?:""}"
@@ -219,12 +219,12 @@ class AirQualityHourlyChartView constructor(context: Context?, attrs: AttributeS
     }
 
     private fun drawBars(canvas: Canvas) {
-        val min = dataList.minOf { it.chineseNameRes }
-        val max = dataList.maxOf { it.chineseNameRes }
+        val min = dataList.minOf { it.chn }
+        val max = dataList.maxOf { it.chn }
 
         dataList.forEachIndexed { index, it ->
             val barHeight =
-                (it.chineseNameRes - min) * (DimensionUtils.dpToPx(25f) / (max - min))
+                (it.chn - min) * (DimensionUtils.dpToPx(25f) / (max - min))
             val centerX = points.get(index).x
             val barBottom = points.get(index).y
             barPaint.color = it.color

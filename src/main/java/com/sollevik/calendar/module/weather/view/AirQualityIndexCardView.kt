@@ -25,7 +25,7 @@ class AirQualityIndexCardView constructor(context: Context, attrs: AttributeSet?
         binding.chartView.setData(data)
         // If no level config matches the average, the description keeps whatever text it already
         // had.
-        FishingWeatherUtil.findAqiConfig(data.avg.chn)?.let {
+        FishingWeatherUtil.getAqiConfig(data.avg.chn)?.let {
             SpanUtils.with(binding.airQualityDesc)
                 .append(it.desc)
                 .appendImage(R.drawable.ic_air_quality_desc, SpanUtils.ALIGN_CENTER).setClickSpan(object : ClickableSpan() {

@@ -134,7 +134,7 @@ class AirQualityIndexChartView constructor(context: Context?, attrs: AttributeSe
 
     private fun drawLevel(canvas: Canvas, value: Int) {
         // With no matching level config, neither the level name nor the dashed inner arc is drawn.
-        val level = FishingWeatherUtil.findAqiConfig(value) ?: return
+        val level = FishingWeatherUtil.getAqiConfig(value) ?: return
         val color = ChartDrawUtil.getAqiColor(value)
         textPaint.textSize = DimensionUtils.dpToPx(21f)
         textPaint.color = color

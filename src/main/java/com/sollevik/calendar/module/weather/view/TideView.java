@@ -277,7 +277,7 @@ public class TideView extends View {
 
         int text_left = (int) (glideX - textWidth / 2);
         // The text baseline sits 9dp above the bubble's bottom edge.
-        int text_baseline = bottom - DimensionUtils.dpToPx(9);
+        int text_baseline = bottom - DimensionUtils.dpToPxInt(9);
 
         canvas.drawText(glideText, text_left, text_baseline, bubbleTextPaint);
 

@@ -88,7 +88,7 @@ class WeatherFishingIndexView(
                         if (TextUtils.equals(day, todayText)) {
                             val weatherScore = FishingWeatherUtil.calculateFishingScore(
                                 it.iconId,
-                                it.style.skycon,
+                                it.style.type,
                                 it.markerStyle.speed.toInt(),
                                 it.markerStyle.direction,
                                 it.precipitation.toInt()

@@ -157,7 +157,7 @@ class WeatherInfoView @JvmOverloads constructor(
             skyconController.setWeather(it.skycon)
             //填充文板
             val windModel =
-                FishingWeatherUtil.getFishingWind(it.wind.direction, it.wind.speed.toInt())
+                FishingWeatherUtil.buildWindModel(it.wind.direction, it.wind.speed.toInt())
             SpanUtils.with(binding.tvWeatherBottomDesc)
                 .append("${windModel.windDirection}${windModel.windGrade}级")
                 .setClickSpan(WindDetailSpan(result))

@@ -3,7 +3,7 @@ package com.sollevik.calendar.module.weather.view
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import app.weather.WindHourlyInfo
+import app.weather.WindHourlyInfoItem
 import com.sollevik.calendar.R
 import com.sollevik.calendar.databinding.WindDetailCardLayoutBinding
 
@@ -16,10 +16,10 @@ class WindDetailCardView(context: Context, attrs: AttributeSet?) : FrameLayout(c
      * Attaches the listener before passing data, so changes reported while the data loads reach
      * windDirectionView. Each call replaces the listener.
      */
-    fun setData(dataList: List<WindHourlyInfo>) {
+    fun setData(dataList: List<WindHourlyInfoItem>) {
         binding.hourlyChartView.setOnHourlyWindChangedListener(object :
             WindHourlyChartView.OnHourlyWindChangedListener {
-            override fun onHourlyWindChanged(windHourlyInfo: WindHourlyInfo) {
+            override fun onHourlyWindChanged(windHourlyInfo: WindHourlyInfoItem) {
                 binding.windDirectionView.setData(windHourlyInfo)
             }
         })

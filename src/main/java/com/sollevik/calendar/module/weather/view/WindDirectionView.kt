@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.RelativeLayout
 import app.graph.FishingWeatherUtil
-import app.weather.WindHourlyInfo
+import app.weather.WindHourlyInfoItem
 import android.graphics.Color
 import com.blankj.utilcode.util.SpanUtils
 import com.sollevik.calendar.R
@@ -27,9 +27,9 @@ class WindDirectionView : RelativeLayout {
      * Two lines: the grade in 18dp blue, then the direction in 13dp dark grey. false marks the
      * font sizes as px, not sp.
      */
-    fun setData(windData: WindHourlyInfo) {
+    fun setData(windData: WindHourlyInfoItem) {
         val windModel =
-            FishingWeatherUtil.getFishingWind(windData.directionValue, windData.speedValue.toInt())
+            FishingWeatherUtil.buildWindModel(windData.direction, windData.speed.toInt())
         SpanUtils.with(binding.windDescText)
             .append("${windModel.windGrade}级\n")
             .setForegroundColor(Color.parseColor("#0D7FEF"))
@@ -40,6 +40,6 @@ class WindDirectionView : RelativeLayout {
             .create()
         // directionValue is used directly as degrees of clockwise rotation, so 90 turns the
         // indicator a quarter turn from its drawn orientation.
-        binding.indicatorImage.rotation = windData.directionValue
+        binding.indicatorImage.rotation = windData.direction
     }
 }

@@ -16,7 +16,7 @@ import android.view.View
 import ui.view.DimensionUtils
 import app.graph.ChartDrawUtil
 import com.blankj.utilcode.util.TimeUtils
-import app.weather.WindHourlyInfo
+import app.weather.WindHourlyInfoItem
 import java.util.Calendar
 
 class WindHourlyChartView @JvmOverloads constructor(
@@ -43,7 +43,7 @@ class WindHourlyChartView @JvmOverloads constructor(
         linePaint.style = Paint.Style.STROKE
         linePaint.strokeWidth = lineWidth
     }
-    private lateinit var dataList: List<WindHourlyInfo>
+    private lateinit var dataList: List<WindHourlyInfoItem>
     private val points= arrayListOf<PointF>()
     private val path=Path()
     private var baseline=leftMargin
@@ -113,7 +113,7 @@ class WindHourlyChartView @JvmOverloads constructor(
                 if (index < dataList.size) {
                     val data = dataList[index]
                     textPaint.textAlign = Paint.Align.CENTER
-                    canvas.drawText(data.getHourText(), x, baseY + DimensionUtils.dpToPx(17f), textPaint)
+                    canvas.drawText(data.hour, x, baseY + DimensionUtils.dpToPx(17f), textPaint)
                 }
             }
         }
@@ -134,7 +134,7 @@ class WindHourlyChartView @JvmOverloads constructor(
         val data = dataList[index]
         val horizontalPadding = DimensionUtils.dpToPx(10f)
         textPaint.textSize = DimensionUtils.spToPx(12f)
-        val desc = data.getDescText()
+        val desc = data.desc
         val bubbleWidth = textPaint.measureText(desc) + horizontalPadding * 2
         // 计算气泡左边X坐标
         val bubbleLeft = if (x + bubbleWidth < width) {
@@ -200,7 +200,7 @@ class WindHourlyChartView @JvmOverloads constructor(
         textPaint.textSize = DimensionUtils.dpToPx(26f)
         textPaint.color = Color.parseColor("#333333")
         textPaint.textAlign = Paint.Align.LEFT
-        val value = data.getSpeedValue().toString()
+        val value = data.speed.toString()
         textPaint.getTextBounds(value, 0, value.length, textBounds)
         // Drawing at y = text height puts the top of the digits near the view's top edge.
         canvas.drawText(value, labelX, textBounds.height().toFloat(), textPaint)
@@ -213,8 +213,8 @@ class WindHourlyChartView @JvmOverloads constructor(
 
     // 左侧的风速数值
     private fun drawYAxis(canvas: Canvas) {
-        val minValue = dataList.minOf { it.getSpeedValue() }
-        val maxValue = dataList.maxOf { it.getSpeedValue() }
+        val minValue = dataList.minOf { it.speed }
+        val maxValue = dataList.maxOf { it.speed }
         textPaint.textSize = DimensionUtils.dpToPx(11f)
         textPaint.color = Color.parseColor("#999999")
         textPaint.textAlign = Paint.Align.RIGHT
@@ -230,7 +230,7 @@ class WindHourlyChartView @JvmOverloads constructor(
         points.clear()
         dataList.forEachIndexed { index, data ->
             // 计算有多大的曲线的等比
-            val value = data.getSpeedValue()
+            val value = data.speed
             val minusValue = maxValue - minValue
             val topDistance = value - minValue
             val chartHeight = chartBottom - chartTop
@@ -296,7 +296,7 @@ class WindHourlyChartView @JvmOverloads constructor(
     }
 
 
-    fun setData(newList: List<WindHourlyInfo>) {
+    fun setData(newList: List<WindHourlyInfoItem>) {
         dataList = newList
         selectedIndex=-1 // 下次绘制时必定回调监听
         invalidate()
@@ -307,11 +307,11 @@ class WindHourlyChartView @JvmOverloads constructor(
         },100)
     }
     companion object {
-        fun positionAtCurrentHour(newList: List<WindHourlyInfo>, that: WindHourlyChartView) {
+        fun positionAtCurrentHour(newList: List<WindHourlyInfoItem>, that: WindHourlyChartView) {
             if (newList.isNotEmpty()) {
                 // 当日，自动移动到当前小时
                 val today = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"))
-                that.indicatorX = if (today == newList[0].getDisplayDate()) {
+                that.indicatorX = if (today == newList[0].date) {
                     val now = Calendar.getInstance()
                     val minute = now.get(Calendar.HOUR_OF_DAY)
                     // This holds HOUR_OF_DAY (0–23), so the cursor lands on the list index equal
@@ -329,7 +329,7 @@ class WindHourlyChartView @JvmOverloads constructor(
     private var listener: OnHourlyWindChangedListener? = null
 
     interface OnHourlyWindChangedListener {
-        fun onWindChanged(data: WindHourlyInfo)
+        fun onWindChanged(data: WindHourlyInfoItem)
     }
 
     // 相邻两个数据点之间的水平间距

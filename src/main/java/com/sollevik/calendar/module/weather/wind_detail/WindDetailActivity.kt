@@ -125,7 +125,7 @@ class WindDetailActivity : BaseV2Activity<WindDetailActivityBinding>() {
                 // index 1 is labelled "明天".
                 if(isToday) todayIndex = index
                 // The speed is truncated, not rounded, so 3.9 becomes 3.
-                val windModel: WindModel = FishingWeatherUtil.getFishingWind(item.avg.direction, item.avg.speed.toInt())
+                val windModel: WindModel = FishingWeatherUtil.buildWindModel(item.avg.direction, item.avg.speed.toInt())
                 WindDailyInfoItem(
                     date = TimeUtils.date2String(TimeUtils.string2Date(date.toYmd(), "yyyy-MM-dd"), "MM/dd")!!,
                     dayOfWeek = if(isToday) "今天" else if(index == todayIndex + 1) "明天" else "周${date.getWeekdayLabel()}",
@@ -149,7 +149,7 @@ class WindDetailActivity : BaseV2Activity<WindDetailActivityBinding>() {
             .compose(RxTransformers.parseResult())
             .map(JsonToMapFunction)
             .compose(RxTransformers.applySchedulers<Map<String, String>>())
-            .to(AutoDisposeScope.scope(this))
+            .to(AutoDisposeScope.bindLifecycle(this))
             .subscribe(object : LoadingObserver<Map<String, String>>() {
                 // Failures are ignored, so the wiki text view keeps whatever it showed before.
                 override fun onFailure(e: Throwable) {

@@ -25,12 +25,12 @@ internal object ItemTypeSetup : Function2<BindingAdapter, RecyclerView, Unit> {
             val binding = WeatherTrendDetailItemBinding.bind(this.itemView)
             val calendar = Calendar.getInstance()
             // dateValue must be yyyyMMdd. Calendar.MONTH is zero-based.
-            val date = TimeUtils.string2Date(data.dateValue, "yyyyMMdd")
+            val date = TimeUtils.string2Date(data.date, "yyyyMMdd")
             calendar.time = date
             val month = calendar.get(Calendar.MONTH) + 1
             val dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH)
             binding.tvDate.setText("${month}月${dayOfMonth}日")
-            val skyconRes = WeatherIconCache.getSkyconResId(data.skyconValue, false)
+            val skyconRes = WeatherIconCache.getSkyconResId(data.skycon, false)
             // -1 means no icon. Clearing the image keeps a recycled row from showing the previous
             // icon.
             if (skyconRes != -1) {
@@ -39,7 +39,7 @@ internal object ItemTypeSetup : Function2<BindingAdapter, RecyclerView, Unit> {
                 binding.ivIcon.setImageDrawable(null)
             }
             // Shown as min°~max°.
-            binding.tvTemperatureRange.setText("${data.temperatureMinValue}°~${data.temperatureMaxValue}°")
+            binding.tvTemperatureRange.setText("${data.temperatureMin}°~${data.temperatureMax}°")
         }
     }
 }

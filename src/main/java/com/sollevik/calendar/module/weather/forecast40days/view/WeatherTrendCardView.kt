@@ -68,7 +68,7 @@ class WeatherTrendCardView(context: Context, attrs: AttributeSet?) : FrameLayout
                 } else {
                     val firstWeather = info.third[0]
                     val calendar = Calendar.getInstance()
-                    val date = TimeUtils.string2Date(firstWeather.dateValue, "yyyyMMdd")
+                    val date = TimeUtils.string2Date(firstWeather.date, "yyyyMMdd")
                     calendar.time = date
                     // Calendar.MONTH is zero-based, hence the +1.
                     val month = calendar.get(Calendar.MONTH) + 1

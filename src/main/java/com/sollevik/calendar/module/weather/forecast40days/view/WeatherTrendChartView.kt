@@ -186,7 +186,7 @@ class WeatherTrendChartView(context: Context?, attrs: AttributeSet?) : View(cont
                     "今天"
                 } else {
                     // dateValue is yyyyMMdd. Calendar.MONTH is zero-based, hence the +1.
-                    val date = TimeUtils.string2Date(list[index].dateValue, "yyyyMMdd")
+                    val date = TimeUtils.string2Date(list[index].date, "yyyyMMdd")
                     val calendar = Calendar.getInstance().apply {
                         time = date
                     }
@@ -197,7 +197,7 @@ class WeatherTrendChartView(context: Context?, attrs: AttributeSet?) : View(cont
             }
             //绘制图标
             val bitmap =
-                if (list[index].skyconValue.contains("RAIN") || list[index].skyconValue.contains("SNOW")) iconSkyConRainLazy else iconSkyConDefaultLazy
+                if (list[index].skycon.contains("RAIN") || list[index].skycon.contains("SNOW")) iconSkyConRainLazy else iconSkyConDefaultLazy
             // Centres each icon horizontally on its tick.
             canvas.drawBitmap(bitmap, x - bitmap.width / 2, iconTopY, null)
         }
@@ -219,7 +219,7 @@ class WeatherTrendChartView(context: Context?, attrs: AttributeSet?) : View(cont
         val barHeight = DimensionUtils.dpToPx(28f)
 
         // 1. 准备内容：日期、天气、温度范围
-        val dateText = TimeUtils.string2Date(data.dateValue, "yyyyMMdd").let {
+        val dateText = TimeUtils.string2Date(data.date, "yyyyMMdd").let {
             val calendar = Calendar.getInstance().apply {
                 time = it
             }
@@ -229,7 +229,7 @@ class WeatherTrendChartView(context: Context?, attrs: AttributeSet?) : View(cont
         val dateWidth = textPaint.measureText(dateText)
         // 左侧（日期）的总宽度
         val leftContentWidth = padding + dateWidth + padding
-        val icon = WeatherIconCache.getIcon(data.dateValue)
+        val icon = WeatherIconCache.getIcon(data.date)
         val scaledIcon = icon?.let {
             Bitmap.createScaledBitmap(it, DimensionUtils.dpToPxInt(20f), DimensionUtils.dpToPxInt(20f), true)
         }
@@ -237,7 +237,7 @@ class WeatherTrendChartView(context: Context?, attrs: AttributeSet?) : View(cont
         // temperature text. It is 0 when no icon exists, so the box shrinks.
         val weatherWidth = scaledIcon?.let { DimensionUtils.dpToPx(40f) } ?: 0f
 
-        val tempText = "${data.temperatureMinValue.toInt()}-°${data.temperatureMaxValue.toInt()}°"
+        val tempText = "${data.temperatureMin.toInt()}-°${data.temperatureMax.toInt()}°"
         val tempTextWidth = textPaint.measureText(tempText) // 右侧（温度）的宽度
         // 整个框的总宽度
         val boxWidth = leftContentWidth + weatherWidth + tempTextWidth
@@ -313,8 +313,8 @@ class WeatherTrendChartView(context: Context?, attrs: AttributeSet?) : View(cont
     fun drawTempRange(canvas: Canvas, data: List<WeatherDailySimpleInfo>) {
         // Days are compared by the integer part, but the original string is kept for the axis
         // labels. minBy/maxBy throw on an empty list, which onDraw rules out.
-        val minTemp = data.minBy { it.temperatureMinValue.toInt() }.temperatureMinValue
-        val maxTemp = data.maxBy { it.temperatureMaxValue.toInt() }.temperatureMaxValue
+        val minTemp = data.minBy { it.temperatureMin.toInt() }.temperatureMin
+        val maxTemp = data.maxBy { it.temperatureMax.toInt() }.temperatureMax
         labelPaint.getTextBounds(minTemp, 0, minTemp.length, textBounds)
         labelHeight = textBounds.height().toFloat()
         //绘制温度标签文字
@@ -330,8 +330,8 @@ class WeatherTrendChartView(context: Context?, attrs: AttributeSet?) : View(cont
         lowPoints.clear()
         data.forEachIndexed { i, item ->
             //根据点当前温度的数值在温度最高值和最低值的百分比，计算该点的坐标
-            val minY = chartBottom - (item.temperatureMinValue.toFloat() - minTemp.toFloat()) / (maxTemp.toFloat() - minTemp.toFloat()) * (chartBottom - chartTop)
-            val maxY = chartBottom - (item.temperatureMaxValue.toFloat() - minTemp.toFloat()) / (maxTemp.toFloat() - minTemp.toFloat()) * (chartBottom - chartTop)
+            val minY = chartBottom - (item.temperatureMin.toFloat() - minTemp.toFloat()) / (maxTemp.toFloat() - minTemp.toFloat()) * (chartBottom - chartTop)
+            val maxY = chartBottom - (item.temperatureMax.toFloat() - minTemp.toFloat()) / (maxTemp.toFloat() - minTemp.toFloat()) * (chartBottom - chartTop)
             val x = paddingLeft + i * spacing
             highPoints.add(PointF(x, minY))
             lowPoints.add(PointF(x, maxY))
@@ -374,7 +374,7 @@ class WeatherTrendChartView(context: Context?, attrs: AttributeSet?) : View(cont
     fun scrollToDate(date: String) {
         val data = WeatherIconCache.cachedEntries?.takeIf { it.isNotEmpty() } ?: return
         // 在已有数据中查询目标日期的下标
-        val targetIndex = data.indexOfFirst { it.dateValue == date }
+        val targetIndex = data.indexOfFirst { it.date == date }
         // 计算目标日期对应的 X 轴坐标
         val targetX = paddingLeft + targetIndex * getColumnSpacing(highPoints.size)
         // 更新触摸位置

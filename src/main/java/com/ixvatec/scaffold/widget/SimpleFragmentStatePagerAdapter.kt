@@ -1,0 +1,16 @@
+package com.ixvatec.scaffold.widget
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
+
+/**
+ * A ViewPager adapter over a fixed list of pages; only the current page is resumed.
+ */
+class SimpleFragmentStatePagerAdapter(fm: FragmentManager, private val fragments: List<Fragment>) :
+    FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+
+    override fun getItem(position: Int): Fragment = fragments[position]
+
+    override fun getCount(): Int = fragments.size
+}
