@@ -19,7 +19,7 @@ class WindDetailCardView(context: Context, attrs: AttributeSet?) : FrameLayout(c
     fun setData(dataList: List<WindHourlyInfoItem>) {
         binding.hourlyChartView.setOnHourlyWindChangedListener(object :
             WindHourlyChartView.OnHourlyWindChangedListener {
-            override fun onHourlyWindChanged(windHourlyInfo: WindHourlyInfoItem) {
+            override fun onWindChanged(windHourlyInfo: WindHourlyInfoItem) {
                 binding.windDirectionView.setData(windHourlyInfo)
             }
         })

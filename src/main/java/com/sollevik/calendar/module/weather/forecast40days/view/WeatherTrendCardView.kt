@@ -35,7 +35,7 @@ class WeatherTrendCardView(context: Context, attrs: AttributeSet?) : FrameLayout
         WeatherTrendViewLayoutBinding.bind(View.inflate(context, R.layout.weather_trend_view_layout, this))
 
     fun onDateSelected(date: String) {
-        binding.chartView.selectDate(date)
+        binding.chartView.scrollToDate(date)
     }
 
     /**
