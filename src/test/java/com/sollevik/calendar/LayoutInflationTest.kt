@@ -39,7 +39,7 @@ class LayoutInflationTest {
                     .minBy { it.parameterCount }
                 when (inflate.parameterCount) {
                     1 -> inflate.invoke(null, inflater)
-                    2 -> inflate.invoke(null, inflater, parent)
+                    2 -> inflate.invoke(null, inflater, FrameLayout(activity)) // <merge> layouts: a fresh parent each, so ids do not meet
                     else -> inflate.invoke(null, inflater, parent, false)
                 }
                 null

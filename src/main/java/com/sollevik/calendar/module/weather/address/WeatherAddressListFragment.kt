@@ -341,7 +341,7 @@ class WeatherAddressListFragment : BaseV2Fragment<WeatherAddressListFragmentBind
     private fun showOpenNotificationTips() {
         // Edit mode always hides the tip, whatever the notification state.
         if (!isEditMode) {
-            val areNotificationsEnabled = NotificationUtils.areNotificationEnabled()
+            val areNotificationsEnabled = NotificationUtils.areNotificationsEnabled()
             if (!areNotificationsEnabled) {
                 if (binding.tvNotificationTips.visibility != View.VISIBLE) {
                     binding.tvNotificationTips.visibility = View.VISIBLE
