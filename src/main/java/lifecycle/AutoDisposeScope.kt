@@ -12,6 +12,7 @@ import io.reactivex.rxjava3.core.ObservableConverter
  */
 object AutoDisposeScope {
 
+    @JvmStatic
     fun <T : Any> bindLifecycle(owner: LifecycleOwner): ObservableConverter<T, Observable<T>> =
         ObservableConverter { upstream -> upstream.takeUntil(destroyed(owner)) }
 
