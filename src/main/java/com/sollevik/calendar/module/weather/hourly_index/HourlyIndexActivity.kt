@@ -155,8 +155,8 @@ class HourlyIndexActivity :BaseV2Activity<HourlyIndexActivityBinding>() {
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         appBarView?.setup {
             setBackgroundColor(Color.parseColor( "#137BCC"))
-            backImageView.setColorFilter(Color.WHITE)
-            pageTitleView.setTextColor(Color.WHITE)
+            getBackImageView().setColorFilter(Color.WHITE)
+            getPageTitleView().setTextColor(Color.WHITE)
             // The title extra is optional. Without it this receives null.
             setPageTitle(intent.getStringExtra("title"))
         }
