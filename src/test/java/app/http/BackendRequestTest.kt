@@ -1,7 +1,6 @@
 package app.http
 
 import android.app.Application
-import com.blankj.utilcode.util.Utils
 import com.drake.net.Get
 import com.drake.net.NetConfig
 import com.drake.net.Post
@@ -17,7 +16,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
@@ -31,9 +29,7 @@ class BackendRequestTest {
 
     @Before
     fun start() {
-        backend = BackendStandIn()
-        Utils.init(RuntimeEnvironment.getApplication())
-        BasicNetworkingInitTask().run("TASK_NETWORKING")
+        backend = BackendStandIn.withAppNetworking()
     }
 
     @After

@@ -1,5 +1,8 @@
 package app.http
 
+import com.blankj.utilcode.util.Utils
+import com.sollevik.calendar.common.init.tasks.BasicNetworkingInitTask
+import org.robolectric.RuntimeEnvironment
 import java.net.ServerSocket
 import java.nio.file.Files
 
@@ -30,6 +33,14 @@ class BackendStandIn : AutoCloseable {
 
     /** The last SMS code the server logged for [mobile]. */
     fun smsCode(mobile: String): String = Regex("SMS code for $mobile: (\\d+)").findAll(log).last().groupValues[1]
+
+    companion object {
+        /** The stand-in, with the app's networking set up against it as TASK_NETWORKING does at start. */
+        fun withAppNetworking(): BackendStandIn = BackendStandIn().also {
+            Utils.init(RuntimeEnvironment.getApplication())
+            BasicNetworkingInitTask().run("TASK_NETWORKING")
+        }
+    }
 
     override fun close() {
         process.destroy()

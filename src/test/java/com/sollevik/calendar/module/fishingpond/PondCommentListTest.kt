@@ -4,8 +4,6 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import app.http.BackendStandIn
-import com.blankj.utilcode.util.Utils
-import com.sollevik.calendar.common.init.tasks.BasicNetworkingInitTask
 import com.sollevik.calendar.module.fishingpond.comment.PondCommentListActivity
 import com.sollevik.calendar.module.fishingpond.detail.model.PondCommentModel
 import org.junit.After
@@ -27,9 +25,7 @@ class PondCommentListTest {
 
     @Before
     fun start() {
-        backend = BackendStandIn()
-        Utils.init(RuntimeEnvironment.getApplication())
-        BasicNetworkingInitTask().run("TASK_NETWORKING")
+        backend = BackendStandIn.withAppNetworking()
     }
 
     @After

@@ -3,10 +3,8 @@ package com.sollevik.calendar.module.setting
 import android.app.Application
 import app.http.BackendStandIn
 import app.location.LocationState
-import com.blankj.utilcode.util.Utils
 import com.drake.net.Get
 import com.google.gson.JsonParser
-import com.sollevik.calendar.common.init.tasks.BasicNetworkingInitTask
 import com.sollevik.calendar.module.user.login.awaitMain
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
@@ -17,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** J50: the message page shows the stand-in's switches and posts a toggle back to it. */
@@ -28,9 +25,7 @@ class MessageSettingTest {
 
     @Before
     fun start() {
-        backend = BackendStandIn()
-        Utils.init(RuntimeEnvironment.getApplication())
-        BasicNetworkingInitTask().run("TASK_NETWORKING")
+        backend = BackendStandIn.withAppNetworking()
         val mobile = "13600136000"
         get("v1/common/sendcode", "mobile" to mobile, "type" to "quick_login")
         val user = get("v1/oauth/mobile", "mobile" to mobile, "code" to backend.smsCode(mobile))

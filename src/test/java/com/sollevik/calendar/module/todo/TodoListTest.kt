@@ -3,11 +3,9 @@ package com.sollevik.calendar.module.todo
 import android.app.Application
 import app.http.BackendStandIn
 import app.location.LocationState
-import com.blankj.utilcode.util.Utils
 import com.drake.net.Get
 import com.drake.net.Post
 import com.google.gson.JsonParser
-import com.sollevik.calendar.common.init.tasks.BasicNetworkingInitTask
 import com.sollevik.calendar.module.todo.home.TodoHomeViewModel
 import com.sollevik.calendar.module.todo.list.TodoCateViewModel
 import com.sollevik.calendar.module.user.login.awaitMain
@@ -19,7 +17,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** J43 / J39: a reminder the stand-in stores comes back in the app's list and notice count requests. */
@@ -30,9 +27,7 @@ class TodoListTest {
 
     @Before
     fun start() {
-        backend = BackendStandIn()
-        Utils.init(RuntimeEnvironment.getApplication())
-        BasicNetworkingInitTask().run("TASK_NETWORKING")
+        backend = BackendStandIn.withAppNetworking()
         val mobile = "13700137000"
         request("v1/common/sendcode", false, "mobile" to mobile, "type" to "quick_login")
         val user = request("v1/oauth/mobile", false, "mobile" to mobile, "code" to backend.smsCode(mobile))

@@ -5,11 +5,9 @@ import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.http.BackendStandIn
 import app.location.LocationState
-import com.blankj.utilcode.util.Utils
 import com.drake.net.Get
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.sollevik.calendar.common.init.tasks.BasicNetworkingInitTask
 import com.sollevik.calendar.module.toolbox.river_level.detail.RiverDetailViewModel
 import com.sollevik.calendar.module.toolbox.river_level.favorite_list.RiverFavoriteListActivity
 import kotlinx.coroutines.coroutineScope
@@ -21,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -33,9 +30,7 @@ class RiverFavoriteTest {
 
     @Before
     fun start() {
-        backend = BackendStandIn()
-        Utils.init(RuntimeEnvironment.getApplication())
-        BasicNetworkingInitTask().run("TASK_NETWORKING")
+        backend = BackendStandIn.withAppNetworking()
     }
 
     @After

@@ -4,8 +4,6 @@ import android.app.Application
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.http.BackendStandIn
-import com.blankj.utilcode.util.Utils
-import com.sollevik.calendar.common.init.tasks.BasicNetworkingInitTask
 import com.sollevik.calendar.lib.network.HttpResult
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -27,9 +24,7 @@ class SmsLoginTest {
 
     @Before
     fun start() {
-        backend = BackendStandIn()
-        Utils.init(RuntimeEnvironment.getApplication())
-        BasicNetworkingInitTask().run("TASK_NETWORKING")
+        backend = BackendStandIn.withAppNetworking()
     }
 
     @After
