@@ -38,7 +38,7 @@ object WeatherModelMapper {
             entry.temperatureMax = data.TMAX[i].toInt().toString() // 温度上限
             entry.temperatureMin = data.TMIN[i].toInt().toString() // 温度下限
             val date = TimeUtils.millis2String(
-                data.timestamp[i] * 1000,
+                data.timestamp[i] * 1000L,
                 "yyyyMMdd"
             )               // 转为 yyyyMMdd 格式字符串
             entry.date = date

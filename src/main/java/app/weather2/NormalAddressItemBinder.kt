@@ -22,7 +22,7 @@ internal class NormalAddressItemBinder(val viewModel: WeatherAddressViewModel) :
         binding.contentLayout.getShapeBuilder()
             .setShapeStrokeColor(Color.parseColor("#6BA3CF"))
             .setShapeStrokeWidth(
-                if (model.name == WeatherAddressManager.getSelectedAddressLiveData().value?.getName()) DimensionUtils.dpToPxInt(
+                if (model.name == WeatherAddressManager.getSelectedAddressLiveData().value?.name) DimensionUtils.dpToPxInt(
                     1.4f
                 ) else 0
             )
@@ -55,7 +55,7 @@ internal class NormalAddressItemBinder(val viewModel: WeatherAddressViewModel) :
 
         binding.tvAddressName.text = model.name
         val dailySimpleInfo =
-            if (viewModel.getResult().value?.isSuccess == true) viewModel.getResult().value!!
+            if (viewModel.result.value?.isSuccess == true) viewModel.result.value!!
                 .getOrThrow()
                 .firstOrNull { it.lonLat == model.lonLat }
             else null

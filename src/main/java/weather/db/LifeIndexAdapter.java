@@ -19,9 +19,10 @@ public final class LifeIndexAdapter extends ModelAdapter<WeatherTableLifeIndex> 
     public static final Property<String> levelProperty = new Property<>(WeatherTableLifeIndex.class, "level");
     public static final Property<String> titleProperty = new Property<>(WeatherTableLifeIndex.class, "title");
     public static final Property<String> subTitleProperty = new Property<>(WeatherTableLifeIndex.class, "sub_title");
+    public static final Property<String> descProperty = new Property<>(WeatherTableLifeIndex.class, "desc");
     public static final Property<String> iconProperty = new Property<>(WeatherTableLifeIndex.class, "icon");
     public static final Property<String> bgImgProperty = new Property<>(WeatherTableLifeIndex.class, "bg_img");
-    public static final IProperty[] allColumnProperties = new IProperty[] {idProperty,typeProperty,levelProperty,titleProperty,subTitleProperty,iconProperty,bgImgProperty};
+    public static final IProperty[] allColumnProperties = new IProperty[] {idProperty,typeProperty,levelProperty,titleProperty,subTitleProperty,descProperty,iconProperty,bgImgProperty};
 
     public LifeIndexAdapter(final DBFlowDatabase databaseDefinition) {
         super(databaseDefinition);
@@ -44,7 +45,7 @@ public final class LifeIndexAdapter extends ModelAdapter<WeatherTableLifeIndex> 
 
     @Override
     public final String getCreationQuery() {
-        return "CREATE TABLE IF NOT EXISTS `life_index`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `type` TEXT, `level` TEXT, `title` TEXT, `sub_title` TEXT, `icon` TEXT, `bg_img` TEXT)";
+        return "CREATE TABLE IF NOT EXISTS `life_index`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `type` TEXT, `level` TEXT, `title` TEXT, `sub_title` TEXT, `desc` TEXT, `icon` TEXT, `bg_img` TEXT)";
     }
 
     @Override
@@ -55,6 +56,7 @@ public final class LifeIndexAdapter extends ModelAdapter<WeatherTableLifeIndex> 
         model.setLevel(cursor.getStringOrDefault("level", ""));
         model.setTitle(cursor.getStringOrDefault("title", ""));
         model.setSub_title(cursor.getStringOrDefault("sub_title", ""));
+        model.setDesc(cursor.getStringOrDefault("desc", ""));
         model.setIcon(cursor.getStringOrDefault("icon", ""));
         model.setBg_img(cursor.getStringOrDefault("bg_img", ""));
         return model;

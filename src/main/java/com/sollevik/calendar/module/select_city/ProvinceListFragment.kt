@@ -12,7 +12,7 @@ import com.sollevik.calendar.common.database.region.table.RegionTableProvince
 import com.sollevik.calendar.databinding.SelectProvinceFragmentLayoutBinding
 import com.sollevik.calendar.lib.base.BaseV2Fragment
 import com.sollevik.calendar.module.select_city.model.CityItemModel
-import com.ixvatec.scaffold.navigation.b
+import com.ixvatec.scaffold.navigation.scaffoldNavigate
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
@@ -138,7 +138,7 @@ class ProvinceListFragment : BaseV2Fragment<SelectProvinceFragmentLayoutBinding>
             // CityItemModel is Parcelable, so it can travel in the navigation Bundle.
             args.putParcelable("province", data)
 
-            b(R.id.cityListFragment, args)
+            scaffoldNavigate(R.id.cityListFragment, args)
         }
     }
 

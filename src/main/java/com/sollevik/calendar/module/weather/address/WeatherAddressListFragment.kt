@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
+import androidx.activity.addCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
@@ -86,6 +87,13 @@ class WeatherAddressListFragment : BaseV2Fragment<WeatherAddressListFragmentBind
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         EventTracker.trackEvent("weather_location_management_city")
+        // System back runs onInterceptBackPressedEvent first; unless it takes the press, back goes on.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            if (!onInterceptBackPressedEvent()) {
+                isEnabled = false
+                requireActivity().onBackPressedDispatcher.onBackPressed()
+            }
+        }
 
         // 设置分割线属性
         // -- 底部布局
@@ -195,14 +203,14 @@ class WeatherAddressListFragment : BaseV2Fragment<WeatherAddressListFragmentBind
         showOpenNotificationTips()
     }
 
-    override fun onInterceptBackPressedEvent(): Boolean {
+    fun onInterceptBackPressedEvent(): Boolean {
         // 在退出前，先处理好当前的选择逻辑
         if (hasDeleteItem) {
             WeatherAddressManager.getLastSelectedAddress()?.let {
                 WeatherAddressManager.setLastSelectedAddress(it)
             }
         }
-        return super.onInterceptBackPressedEvent()
+        return false
     }
 
     /**

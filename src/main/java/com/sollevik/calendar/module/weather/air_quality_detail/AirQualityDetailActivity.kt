@@ -87,7 +87,7 @@ class AirQualityDetailActivity : BaseV2Activity<AirQualityDetailActivityLayoutBi
             setupDailyList(list)
         }
         // 点击空气等级文本，显示详细的等级说明
-        binding.indexCardView.setOnAqiLevelClickListener { showAqiLevelPopup() }
+        binding.indexCardView.onAqiLevelClickListener = { showAqiLevelPopup() }
     }
 
     /**
@@ -111,7 +111,7 @@ class AirQualityDetailActivity : BaseV2Activity<AirQualityDetailActivityLayoutBi
         val today = Calendar.getInstance()
         val tomorrow = Calendar.getInstance().apply { add(Calendar.DATE, 1) }
         binding.dailyAirQualityList.linear(RecyclerView.HORIZONTAL).divider {
-            setDivider(DimensionUtils.dp2px(15f), false)
+            setDivider(DimensionUtils.dpToPxInt(15f), false)
             includeVisible = true
         }.setup {
             addType<DailyDataModel.AirQualityBean.AqiBean>(R.layout.air_quality_detail_daily_item_layout)
@@ -163,7 +163,7 @@ class AirQualityDetailActivity : BaseV2Activity<AirQualityDetailActivityLayoutBi
      */
     private fun bindDay(item: DailyDataModel.AirQualityBean.AqiBean) {
         val date = item.date
-        binding.indexCardView.bindData(item, findPm25ForDate(date))
+        binding.indexCardView.setData(item, findPm25ForDate(date))
         // 24 小时空气质量
         binding.hourlyCardView.setData(findHourlyAqi(date))
     }
@@ -177,7 +177,7 @@ class AirQualityDetailActivity : BaseV2Activity<AirQualityDetailActivityLayoutBi
      * 空气质量等级
      */
     private fun showAqiLevelPopup() {
-        HttpRequestBuilder.create("html/about/aqiLevel", HashMap())
+        HttpRequestBuilder.create("html/about/aqiLevel", HashMap<String, Any>())
             .toObservable()
             .compose(RxTransformers.parseResponse())
             .compose(RxTransformers.parseResult())

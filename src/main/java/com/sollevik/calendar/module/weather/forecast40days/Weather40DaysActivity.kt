@@ -69,7 +69,7 @@ class Weather40DaysActivity : BaseV2Activity<Forecast40DaysActivityBinding>() {
                     // The delay runs in lifecycleScope, so a pending trend selection is cancelled
                     // if the activity is destroyed within 200 ms.
                     delay(200)
-                    binding.trendView.selectDate(dateKey) }
+                    binding.trendView.onDateSelected(dateKey) }
             }
 
             override fun onCalendarOutOfRange(calendar: Calendar?) {

@@ -19,7 +19,7 @@ import region.CityRepository
 import com.alibaba.android.arouter.launcher.ARouter
 import com.sollevik.calendar.R
 import com.sollevik.calendar.common.AppConstants
-import com.sollevik.calendar.common.decoration.SpacesItemDecoration
+import com.drake.brv.DefaultDecoration
 import com.sollevik.calendar.common.model.WebActivityCardModel
 import com.sollevik.calendar.common.ttad.banner.TTAdBannerModel
 import com.sollevik.calendar.databinding.WeatherHomeChildBinding
@@ -36,6 +36,7 @@ import com.sollevik.calendar.module.weather.model.WeatherViewData
 import com.sollevik.calendar.module.weather.util.WeatherKtUtils
 import com.ixvatec.scaffold.stateview.ViewState
 import app.common.PageRefreshListener
+import app.common.PageShareListener
 import app.common.TabPageCallback
 import app.common.Result2
 import lunar.LunarTideUtils
@@ -52,7 +53,7 @@ import weather.dto.WeatherDailySimpleInfo
 import weather.dto.WeatherDataHolder
 
 class WeatherHomeChildFragment : BaseV2Fragment<WeatherHomeChildBinding>(), SwipeRefreshLayout.OnRefreshListener,
-    PageRefreshListener, TabPageCallback {
+    PageRefreshListener, TabPageCallback, PageShareListener {
 
     private var adHelper: AdBannerPresenter? = null
 
@@ -78,7 +79,7 @@ class WeatherHomeChildFragment : BaseV2Fragment<WeatherHomeChildBinding>(), Swip
 
         initViews()
         initContentScrollListener()
-        viewModel.weatherLiveData.observe(this) { result: Result<WeatherDataHolder> ->
+        viewModel.weatherResultData.observe(this) { result: Result<WeatherDataHolder> ->
             if (result.isSuccess) {
                 showResultData(result.getOrThrow())
                 multiStateView?.setViewState(ViewState.CONTENT)
@@ -95,9 +96,9 @@ class WeatherHomeChildFragment : BaseV2Fragment<WeatherHomeChildBinding>(), Swip
             }
         }
 
-        binding.weatherInfoView.setSelectedAddressModel(selectedAddressModel)
+        binding.weatherInfoView.selectedAddressModel = selectedAddressModel
 
-        viewModel.cityLimitLiveData.observe(this) { result: Result<Pair<CityLimitModel, WebActivityCardModel>> ->
+        viewModel.cityLimitLiveData.observe(this) { result: Result<Pair<CityLimitModel, WebActivityCardModel?>> ->
             if (result.isSuccess) {
                 binding.weatherInfoView.updateCityLimit(Result.success(result.getOrThrow().first))
                 binding.webActivityCardView.bindModel(
@@ -233,14 +234,14 @@ class WeatherHomeChildFragment : BaseV2Fragment<WeatherHomeChildBinding>(), Swip
         binding.forecast15DaysRecycler.layoutManager = rvDailyLayoutManager
         binding.forecast15DaysRecycler.setHasFixedSize(true)
         binding.forecast15DaysRecycler.addItemDecoration(
-            SpacesItemDecoration(activity).apply {
-                setOffset(0)
-                setColorAndWidth(Color.parseColor("#F5F5F5"), rvDailyDividerWidth)
+            DefaultDecoration(requireActivity()).apply {
+                setColor(Color.parseColor("#F5F5F5"))
+                setDivider(rvDailyDividerWidth)
             }
         )
         rvHourlyLayoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
         binding.hourlyRecycler.layoutManager = rvHourlyLayoutManager
-        rvHourlyAdapter = HourlyRvAdapter(HourlyRvAdapter.getDefaultItems())
+        rvHourlyAdapter = HourlyRvAdapter(HourlyRvAdapter.createDefaultList())
         binding.hourlyRecycler.adapter = rvHourlyAdapter
         bindScrollListener();
         binding.fishingIndexView.setHourlyIndexClickListener {
@@ -287,7 +288,7 @@ class WeatherHomeChildFragment : BaseV2Fragment<WeatherHomeChildBinding>(), Swip
                 super.onScrolled(recyclerView, dx, dy)
                 if (mHourlyViewMaxOffset < 1) return
                 val scrollOffset = getRvScrollOffset(rvHourlyLayoutManager!!, 0);
-                binding.hourlyForecastView.onScrolled(scrollOffset, mHourlyViewMaxOffset)
+                binding.hourlyForecastView.scrollToOffset(scrollOffset, mHourlyViewMaxOffset)
                 // Despite its name, this is a target offset in px for the daily list. For example,
                 // hourly 500 of 2000 with a daily max of 1274 gives 318.5.
                 val fraction = scrollOffset * 1f / mHourlyViewMaxOffset * mDaysRvMaxOffset;
@@ -354,7 +355,7 @@ class WeatherHomeChildFragment : BaseV2Fragment<WeatherHomeChildBinding>(), Swip
         //生活指数
         f.resultDataModel?.result?.daily?.life_index?.let {
             binding.lifeTipsView.setData(it)
-            binding.lifeTipsView.setOnItemClickListener {
+            binding.lifeTipsView.onItemClickListener = {
                 ARouter.getInstance()
                     .build("/weather/life_tips_detail")
                     .withString("data", GsonUtils.toJson(f.resultDataModel?.result?.daily))
@@ -417,7 +418,7 @@ class WeatherHomeChildFragment : BaseV2Fragment<WeatherHomeChildBinding>(), Swip
             daysForecastAdapter!!.setList(weatherData.daysWeatherInfo.xVals)
         }
 
-        binding.monthWaveView.setData(weatherData.daysWeatherInfo)
+        binding.monthWaveView.bindData(weatherData.daysWeatherInfo)
 
 
         binding.hourlyRecycler.let {
@@ -484,7 +485,7 @@ class WeatherHomeChildFragment : BaseV2Fragment<WeatherHomeChildBinding>(), Swip
             viewModel.cityLimitLiveData.value!!.getOrThrow().first
         }
 
-        viewModel.weatherLiveData.value?.let { result: Result<WeatherDataHolder> ->
+        viewModel.weatherResultData.value?.let { result: Result<WeatherDataHolder> ->
             val popup =
                 WeatherHomeSharePopup(
                     requireActivity(),

@@ -146,7 +146,7 @@ object WeatherHomeHelper {
     }
 
     private fun onAirQualityClick(result: ResultDataModel.ResultBean, view: View) {
-        AirQualityDetailActivity.open(result)
+        AirQualityDetailActivity.launch(result)
         EventTracker.trackEvent("weather_AQI2")
     }
 
@@ -164,7 +164,7 @@ object WeatherHomeHelper {
     }
 
     private fun onAirQualityAlertClick(bean: ResultDataModel.ResultBean, view: View) {
-        AirQualityDetailActivity.open(bean)
+        AirQualityDetailActivity.launch(bean)
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.sollevik.calendar.module.weather.home
 
-import account.UserManager
+import com.sollevik.calendar.module.user.login.UserInfoHelper
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -157,11 +157,11 @@ class WeatherHomeMainFragment : BaseV2Fragment<WeatherHomeMainBinding>(),
 
     override fun loadData() {
         val addressManager = WeatherAddressManager
-        if (addressManager.lastLonLat.isNotEmpty()) {
+        if (addressManager.getLastLonLat().isNotEmpty()) {
             hidePlaceHolderLayout()
             switchSelectedCity(addressManager.getLastSelectedAddress()!!)
         } else {
-            val hasLogin = UserManager.isLoggedIn()
+            val hasLogin = UserInfoHelper.isLoggedIn()
             // The city-picker placeholder is shown only when there is no saved address and the
             // user is not logged in.
             if (addressManager.getLastSelectedAddress() == null && !hasLogin) {

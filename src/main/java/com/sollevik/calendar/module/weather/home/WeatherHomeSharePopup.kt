@@ -85,9 +85,9 @@ class WeatherHomeSharePopup(
                 }
             }
         }.models = mutableListOf<ShareItem>().apply {
-            add(ShareItemProvider.createShareItem(ShareType.WEIXIN))
-            add(ShareItemProvider.createShareItem(ShareType.WEIXIN_CIRCLE))
-            add(ShareItemProvider.createShareItem(ShareType.SAVE_TO_ALBUM))
+            add(ShareItemProvider.createShareItem(ShareType.WEIXIN)!!)
+            add(ShareItemProvider.createShareItem(ShareType.WEIXIN_CIRCLE)!!)
+            add(ShareItemProvider.createShareItem(ShareType.SAVE_TO_ALBUM)!!)
         }
     }
 
@@ -104,7 +104,7 @@ class WeatherHomeSharePopup(
         loadShareItems()
         adjustTopMargin()
         binding.weatherView.bindWeather(result)
-        binding.weatherView.setSelectedAddressModel(address)
+        binding.weatherView.selectedAddressModel = address
         // A null cityLimit leaves the weather view's city limit untouched.
         cityLimit?.let {
             binding.weatherView.updateCityLimit(it)

@@ -190,7 +190,7 @@ class HourlyIndexFragment : BaseV2Fragment<HourlyIndexDetailBinding>() {
         val pressure: Int = pressList[hourIndex]
         //计算钓鱼指数
         val fishingScore: FishingScoreModel =
-            FishingWeatherUtil.getFishingScore(temperature, skyCode, windSpeed, windDirection, pressure)
+            FishingWeatherUtil.calculateFishingScore(temperature, skyCode, windSpeed, windDirection, pressure)
         //风力风级
         val windModel: WindModel = FishingWeatherUtil.buildWindModel(windList[hourIndex].direction,windList[hourIndex].speed.toInt())
 

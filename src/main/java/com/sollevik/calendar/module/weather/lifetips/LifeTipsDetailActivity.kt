@@ -55,7 +55,7 @@ class LifeTipsDetailActivity : BaseV2Activity<LifeTipsDetailActivityBinding>() {
         // default.
         ARouter.getInstance().inject(this)
 
-        getAppBarView()?.apply {
+        appBarView?.apply {
             setup {
                 setPageTitle("生活提示")
                 setBackgroundColor(Color.parseColor("#4291F7"))
@@ -82,7 +82,7 @@ class LifeTipsDetailActivity : BaseV2Activity<LifeTipsDetailActivityBinding>() {
                     0 -> "今天"
                     1 -> "明天"
                     else -> "后天"
-                } + "\r\n" + "${target.month()}/${target.day()}"
+                } + "\r\n" + "${target.month}/${target.day}"
             titles.add(titleTime)
             val fragment = LifeTipsDetailFragment()
             fragment.arguments = Bundle().apply {

@@ -14,6 +14,7 @@ public class HourDataModel {
     private List<WindBean> wind;
     private List<TemperatureBean> pressure;
     private List<TemperatureBean> humidity;
+    private List<TemperatureBean> cloudrate;
     private AirQualityBean air_quality;
 
     public List<TemperatureBean> getTemperature() {
@@ -34,6 +35,13 @@ public class HourDataModel {
 
     public List<TemperatureBean> getHumidity() {
         return humidity;
+    }
+
+    /**
+     * 云量，0 到 1
+     */
+    public List<TemperatureBean> getCloudrate() {
+        return cloudrate;
     }
 
     public AirQualityBean getAir_quality() {

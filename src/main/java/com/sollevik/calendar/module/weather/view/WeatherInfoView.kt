@@ -279,7 +279,7 @@ class WeatherInfoView @JvmOverloads constructor(
     class WindDetailSpan(private val bean: ResultDataModel.ResultBean) : ClickableSpan() {
         override fun onClick(widget: View) {
             EventTracker.trackEvent("weather_AQI1")
-            WindDetailActivity.start(bean)
+            WindDetailActivity.navigate(bean)
         }
 
         override fun updateDrawState(ds: TextPaint) {

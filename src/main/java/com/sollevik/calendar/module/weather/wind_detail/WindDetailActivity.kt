@@ -61,7 +61,7 @@ class WindDetailActivity : BaseV2Activity<WindDetailActivityBinding>() {
 
     }
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
-        getAppBarView()?.setup {
+        appBarView?.setup {
             applyLightStyle()
             setPageTitle(WeatherAddressManager.getLastSelectedAddress()?.name)
         }
@@ -128,7 +128,7 @@ class WindDetailActivity : BaseV2Activity<WindDetailActivityBinding>() {
                 val windModel: WindModel = FishingWeatherUtil.buildWindModel(item.avg.direction, item.avg.speed.toInt())
                 WindDailyInfoItem(
                     date = TimeUtils.date2String(TimeUtils.string2Date(date.toYmd(), "yyyy-MM-dd"), "MM/dd")!!,
-                    dayOfWeek = if(isToday) "今天" else if(index == todayIndex + 1) "明天" else "周${date.getWeekdayLabel()}",
+                    dayOfWeek = if(isToday) "今天" else if(index == todayIndex + 1) "明天" else "周${date.weekInChinese}",
                     windLevel =  "${windModel.windGrade}级",
                     windDirection = windModel.windDirection!!,
                     checked = isToday

@@ -14,6 +14,8 @@ class WeatherTableLifeIndex(
 
     var sub_title: String = "",
 
+    var desc: String = "",
+
     var icon: String = "",
 
     var bg_img: String = ""
