@@ -114,7 +114,7 @@ class CustomDateTimeMixPicker(
         }
 
         if (binding.lunarDateTimeWheel.visibility == View.VISIBLE) {
-            binding.lunarDateTimeWheel.refresh()
+            binding.lunarDateTimeWheel.initDefaultValues()
         }
 
         if (binding.solarMonthDayWheel.visibility == View.VISIBLE) {
@@ -124,7 +124,7 @@ class CustomDateTimeMixPicker(
         if (binding.lunarMonthDayWheel.visibility == View.VISIBLE) {
 
             val lunarInfo = Lunar.fromDate(TimeUtils.getNowDate())
-            binding.lunarMonthDayWheel.setDefaultValue(lunarInfo.month, lunarInfo.day)
+            binding.lunarMonthDayWheel.setDefaultDate(lunarInfo.month, lunarInfo.day)
 
         }
 
@@ -211,7 +211,7 @@ class CustomDateTimeMixPicker(
             }
             MODE_LUNAR_DATETIME -> {
 
-                val selectedDate = binding.lunarDateTimeWheel.selectedDay
+                val selectedDate = binding.lunarDateTimeWheel.getSelectedDay()
                 result["year"] = selectedDate.year.toString()
                 result["month"] = selectedDate.month.toString()
                 result["day"] = selectedDate.day.toString()
@@ -305,7 +305,7 @@ class CustomDateTimeMixPicker(
                 }
                 MODE_DATE -> {
                     // Month and day are passed through here unconverted.
-                    binding.lunarMonthDayWheel.setDefaultValue(month, day)
+                    binding.lunarMonthDayWheel.setDefaultDate(month, day)
 
                 }
             }

@@ -69,7 +69,7 @@ class CustomDateTimePicker(context: Context, private val checkedParams: HashMap<
             binding.solarDateTimeWheel.setDefaultValue(DatimeEntity.now())
         }
         if (binding.lunarDateTimeWheel.visibility == View.VISIBLE) {
-            binding.lunarDateTimeWheel.refresh()
+            binding.lunarDateTimeWheel.initDefaultValues()
         }
     }
 
@@ -119,7 +119,7 @@ class CustomDateTimePicker(context: Context, private val checkedParams: HashMap<
                 result["minute"] = "${binding.solarDateTimeWheel.selectedMinute}"
             }
             MODE_LUNAR -> {
-                val selected = binding.lunarDateTimeWheel.selectedDay
+                val selected = binding.lunarDateTimeWheel.getSelectedDay()
                 result["year"] = "${selected.year}"
                 result["month"] = "${selected.month}"
                 result["day"] = "${selected.day}"

@@ -115,7 +115,7 @@ class TodoEditAnniversaryFragment : BaseV2Fragment<TodoEditAnniversaryBinding>()
                     requireActivity(),
                     anniversaryTimeParams
                 )
-                picker.setOnDateSelectedListener { selectedParams ->
+                picker.onConfirmListener = { selectedParams ->
                     anniversaryTimeParams.clear()
                     anniversaryTimeParams.putAll(selectedParams)
                     // The picker's "show_text" key is dropped so it never reaches the save

@@ -82,7 +82,7 @@ class TodoEditBirthdayFragment : BaseV2Fragment<TodoEditBirthdayBinding>(), Todo
                     requireActivity(),
                     birthdayTimeParams
                 ).apply {
-                    setOnConfirmListener {
+                    onConfirmListener = {
                         // Cleared first so keys from an earlier pick do not linger beside the new
                         // ones.
                         birthdayTimeParams.clear()

@@ -108,7 +108,7 @@ class TodoEditScheduleFragment : BaseV2Fragment<TodoEditScheduleBinding>(), Todo
             ClickUtils.setDebouncedClickDefault(this) {
                 hideKeyboardIfNeed()
                 CustomDateTimeMixPicker(requireActivity(), scheduleStartTimeParams).apply {
-                    setOnConfirmListener { datetimeParams ->
+                    onConfirmListener = { datetimeParams ->
                         scheduleStartTimeParams.clear()
                         scheduleStartTimeParams.putAll(datetimeParams)
                         setRightString(TodoUtils.formatDateText(datetimeParams))

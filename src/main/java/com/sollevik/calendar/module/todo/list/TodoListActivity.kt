@@ -123,7 +123,7 @@ class TodoListActivity : BaseV2Activity<TodoListBinding>() {
 
     private fun showMonthPicker() {
         val picker = CustomYMPicker(this)
-        picker.setYearMonthListener{ year, month ->
+        picker.yearMonthListener = { year, month ->
             fragments.forEach { it as OnYearMonthChangedListener
                 it.onYearMonthChanged(year, month)
             }

@@ -96,7 +96,7 @@ class DateCalculatorFragment : BaseV2Fragment<DateCalculatorFragmentLayoutBindin
             ).apply {
                 // The picker reports whether the chosen date is lunar, so later display and
                 // conversion read the triple the right way.
-                setLunarDateListener { year, month, day, isLunar ->
+                lunarDateListener = { year, month, day, isLunar ->
                     this@DateCalculatorFragment.isLunar = isLunar
                     selectDate = Triple(year, month, day)
                     notifyDateChanged()

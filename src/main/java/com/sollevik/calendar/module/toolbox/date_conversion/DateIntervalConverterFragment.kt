@@ -57,7 +57,7 @@ class DateIntervalConverterFragment : BaseV2Fragment<DateIntervalFragmentLayoutB
                 requireActivity(),
                 DayItem(lunarStartDate, startDate.first, startDate.second, startDate.third)
             ).apply {
-                setLunarDateListener { year, month, day, lunar ->
+                lunarDateListener = { year, month, day, lunar ->
                     startDate = Triple(year, month, day)
                     lunarStartDate = lunar
                     notifyDateChanged()
@@ -70,7 +70,7 @@ class DateIntervalConverterFragment : BaseV2Fragment<DateIntervalFragmentLayoutB
                 requireActivity(),
                 DayItem(lunarEndDate, endDate.first, endDate.second, endDate.third)
             ).apply {
-                setLunarDateListener { year, month, day, lunar ->
+                lunarDateListener = { year, month, day, lunar ->
                     endDate = Triple(year, month, day)
                     lunarEndDate = lunar
                     notifyDateChanged()
