@@ -8,6 +8,6 @@ class CalendarSelectionHandler(
      * Only scrolls the calendar view. The selected date is not changed here.
      */
     override fun invoke(year: Int, month: Int, day: Int) {
-        fragment.binding.calendarView.scrollToDate(year, month, day)
+        fragment.binding.calendarView.scrollToCalendar(year, month, day)
     }
 }

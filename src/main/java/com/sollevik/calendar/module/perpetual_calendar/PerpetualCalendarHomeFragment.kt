@@ -35,7 +35,7 @@ import com.sollevik.calendar.common.config.model.JiriFilterModel
 import com.sollevik.calendar.databinding.FloatingViewHomeLayoutBinding
 import com.sollevik.calendar.databinding.PerpetualCalendarHomeBinding
 import com.sollevik.calendar.lib.base.BaseV2Fragment
-import com.sollevik.calendar.module.MainViewModel
+import com.sollevik.calendar.MainViewModel
 import com.sollevik.calendar.module.perpetual_calendar.jiri.JiriOptionsPopup
 import com.sollevik.calendar.module.perpetual_calendar.model.PerpetualCalendarHomeData
 import com.sollevik.calendar.module.user.login.UserInfoHelper
@@ -55,7 +55,7 @@ import app.common.setTitleSpacing
 import app.common.PageBackHandler
 import app.common.PageRefreshListener
 import app.common.TabPageCallback
-import dateutil.MonthDaysUtils
+import com.nlf.calendar.util.SolarUtil
 import app.jiri.JiriFilterStore
 import kotlin.math.abs
 import kotlin.math.min
@@ -80,7 +80,7 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
     private var floatingView: IFxScopeControl<FrameLayout>? = null
     private val viewModel: PerpetualCalendarViewModel by activityViewModels()
 
-    private val mainViewModel: MainViewModel by activityViewModels()
+    internal val mainViewModel: MainViewModel by activityViewModels()
     private val fragmentList: MutableList<Fragment> = mutableListOf()
 
     private var selectedDateString = ""
@@ -160,7 +160,7 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
             queryHolidaysAndTodoList()
         }
 
-        calendarCardView.setClickSelectCityListener {
+        calendarCardView.clickSelectCityListener = {
             selectedAddress()
         }
     }
@@ -232,8 +232,8 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
         binding.calendarView.run {
             // The range runs from January 1 of the start year to the last day of December of the
             // end year.
-            setRange(calendarRange.start, 1, MonthDaysUtils.getMonthDays(calendarRange.start, 1),
-                calendarRange.end, 12, MonthDaysUtils.getMonthDays(calendarRange.end, 12))
+            setRange(calendarRange.start, 1, SolarUtil.getDaysOfMonth(calendarRange.start, 1),
+                calendarRange.end, 12, SolarUtil.getDaysOfMonth(calendarRange.end, 12))
             setOnMonthChangeListener { year, month ->
                 setCurrentDate(year, month)
                 queryHolidaysAndTodoList(year, month)
@@ -241,7 +241,7 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
             setOnCalendarSelectListener(object : CalendarView.OnCalendarSelectListener {
                 override fun onCalendarSelect(calendar: Calendar, isClick: Boolean) {
                     EventTracker.trackEvent("calendar_date")
-                    mainViewModel.selectedCalendarData.value = calendar
+                    mainViewModel.selectedDate().value = calendar
                     val year = calendar.year
                     val month = calendar.month
                     val day = calendar.day
@@ -320,7 +320,7 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
     }
 
     private fun notifyCalendarTodoChanged() {
-        if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) || !isBindingAvailable) {
+        if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) || !isBindingAvailable()) {
             return
         }
         val data = mutableListOf<CustomCalendarDayModel>()
@@ -438,7 +438,7 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
 
     private fun setHomePageData(data: PerpetualCalendarHomeData) {
         // This timestamp is what refreshIfExpired in onResume compares against.
-        viewModel.setLastRefreshTime(System.currentTimeMillis())
+        viewModel.lastRefreshTime = System.currentTimeMillis()
         binding.run {
             showCalendarCardInfo(calendarView.curYear, calendarView.curMonth, calendarView.curDay)
             queryHolidaysAndTodoList()
@@ -530,20 +530,20 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
 
         forecast40DaysViewModel.results.observe(this) { result ->
             result.onSuccess { forecastList ->
-                binding.calendarCardView.setWeatherData(forecastList.find { it.date == selectedDateString })
+                binding.calendarCardView.weatherData = forecastList.find { it.date == selectedDateString }
             }
             // The cache is filled and the calendar redrawn. The calendar is redrawn again once
             // today's icon has loaded.
             WeatherIconCache.setCachedEntries(result.getOrNull())
             binding.calendarView.update()
             lifecycleScope.launch {
-                WeatherIconCache.loadIconsByDate(listOf(LunarTideUtils.todayDate()))
+                WeatherIconCache.getIcon(LunarTideUtils.todayDate())
                 binding.calendarView.update()
             }
         }
 
         WeatherAddressManager.getSelectedAddressLiveData().observe(this) { selectedAddress ->
-            fetchWeatherCardInfo(selectedAddress)
+            fetchWeatherCardInfo(selectedAddress ?: return@observe)
         }
 
         // A refresh only re-queries after home data has loaded successfully.
@@ -566,7 +566,7 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
         lifecycleScope.launch {
             launch {
                 withContext(Dispatchers.IO) {
-                    LunarTideUtils.getLunarCalendarRow(LunarTideUtils.todayDate())
+                    com.nlf.calendar.Lunar.fromDate(com.blankj.utilcode.util.TimeUtils.string2Date(LunarTideUtils.todayDate(), "yyyy-MM-dd"))
                 }
             }
             launch {
@@ -619,7 +619,7 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
     private fun queryHolidaysAndTodoList(year: Int, month: Int) {
         lifecycleScope.launch {
             val list = withContext(Dispatchers.IO) {
-                CalendarDayHelper.buildSchemeObjList()
+                collectCurrentMonthDayModels()
             }
             updateCalendarScheme(list)
             notifyCalendarTodoChanged()

@@ -5,10 +5,10 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import binder.FeedDefaultItemBinder
+import com.drake.brv.DefaultDecoration
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.sollevik.calendar.R
-import com.sollevik.calendar.common.decoration.SpacesItemDecoration
 import com.sollevik.calendar.common.request.BrvPagingRequest
 import com.sollevik.calendar.common.ttad.FeedAdHelper
 import com.sollevik.calendar.databinding.PerpetualTabFragmentListBinding
@@ -62,19 +62,16 @@ class PerpetualCalendarTabFragment : BaseV2Fragment<PerpetualTabFragmentListBind
             // With no animator, the rebinds from ad updates and removals are not animated.
             itemAnimator = null
             layoutManager = LinearLayoutManager(requireActivity())
-            val itemDecoration = SpacesItemDecoration(requireActivity()).apply {
-                setSpaceRange(0, 2)
+            val itemDecoration = DefaultDecoration(requireActivity()).apply {
+                includeVisible = false
                 // Daily quote tabs use a 7 dp full-width divider. Other tabs use a 0.5 dp divider
                 // with 12 on each side.
                 if (config.type == "daily_quote") {
-                    setDivider(Color.parseColor("#EEEEEE"), DimensionUtils.dpToPx(7.0f))
+                    setColor(Color.parseColor("#EEEEEE")); setDivider(DimensionUtils.dpToPxInt(7.0f))
                 } else {
-                    setPaddedDivider(
-                        Color.parseColor("#EEEEEE"),
-                        DimensionUtils.dpToPx(0.5f),
-                        12F,
-                        12F
-                    )
+                    setColor(Color.parseColor("#EEEEEE"))
+                    setDivider(DimensionUtils.dpToPxInt(0.5f))
+                    setMargin(12, 12, true)
                 }
             }
             addItemDecoration(itemDecoration)
@@ -90,7 +87,7 @@ class PerpetualCalendarTabFragment : BaseV2Fragment<PerpetualTabFragmentListBind
             "list",
             TypeToken.get(FeedItem::class.java).type,
         )
-        mBrvPagingRequest.addParseCallback(object :
+        mBrvPagingRequest.converter = object :
             PagingDataConverter<Any>() {
             override fun convert(t: JsonObject): List<Any> {
                 // Keep a copy of the raw response in the cache directory
@@ -116,12 +113,12 @@ class PerpetualCalendarTabFragment : BaseV2Fragment<PerpetualTabFragmentListBind
                 // Hand the ad slots to the ad helper shortly after the page is delivered
                 lifecycleScope.launch {
                     delay(200)
-                    feedAdHelper.loadAds(list.filterIsInstance<FeedAdModel>())
+                    feedAdHelper.loadFeedAds(list.filterIsInstance<FeedAdModel>())
                 }
 
                 return list
             }
-        })
+        }
 
         binderAdapter = ScaffoldBrvAdapter().apply adapter@{
 
@@ -141,7 +138,7 @@ class PerpetualCalendarTabFragment : BaseV2Fragment<PerpetualTabFragmentListBind
             val defItemBinder = FeedDefaultItemBinder()
 
             addType<FeedItem> {
-                when (type) {
+                when ((this as FeedItem).type) {
                     "img-c3" -> R.layout.feed_item_three_pic
                     "img-r1-flat" -> R.layout.feed_item_r1_pic
                     else -> R.layout.feed_item_default
@@ -200,8 +197,8 @@ class PerpetualCalendarTabFragment : BaseV2Fragment<PerpetualTabFragmentListBind
     }
 
     private fun initFeedAdHelper() {
-        feedAdHelper.setAdStateListener(object : FeedAdHelper.FeedAdStateListener {
-            override fun onAdChanged(adModel: FeedAdModel) {
+        feedAdHelper.listener = object : FeedAdHelper.FeedAdStateListener {
+            override fun onFeedAdRendered(adModel: FeedAdModel) {
                 // The index is -1 when there is no list or the ad is not in it, and nothing is
                 // notified.
                 val indexOf = binderAdapter.mutable?.indexOf(adModel) ?: -1
@@ -210,7 +207,7 @@ class PerpetualCalendarTabFragment : BaseV2Fragment<PerpetualTabFragmentListBind
                 }
             }
 
-            override fun onAdRemoved(adModel: FeedAdModel) {
+            override fun onFeedAdDislike(adModel: FeedAdModel) {
                 val indexOf = binderAdapter.mutable?.indexOf(adModel) ?: -1
                 if (indexOf > -1) {
                     // The model is removed before notifying, with the same index, so adapter
@@ -220,7 +217,7 @@ class PerpetualCalendarTabFragment : BaseV2Fragment<PerpetualTabFragmentListBind
                 }
             }
 
-        })
+        }
     }
 
     override fun loadData() {

@@ -14,6 +14,6 @@ class WebActivityCardCollector(
      * requireActivity throws if the fragment is detached when a value arrives.
      */
     private suspend fun showWebActivityCard(visible: Boolean) {
-        fragment.binding.webActivityCardView.refreshCard(fragment.requireActivity(), visible)
+        fragment.binding.webActivityCardView.updateVisibility(fragment.requireActivity(), visible)
     }
 }

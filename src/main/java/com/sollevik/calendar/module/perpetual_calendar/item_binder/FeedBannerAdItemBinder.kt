@@ -13,10 +13,10 @@ import app.common.AdapterItemBinder
 import app.ads.AdViewHelper
 
 class FeedBannerAdItemBinder(private val feedAdHelper: FeedAdHelper) : AdapterItemBinder {
-    override val layoutId: Int
+    val layoutId: Int
         get() = R.layout.feed_ad_item_layout
 
-    override fun onSetup(bindingAdapter: BindingAdapter) {
+    override fun onAttachAdapter(bindingAdapter: BindingAdapter) {
         // Copied to a local so the registered lambda always returns this layout.
         val layout = layoutId
         // 接口类型与普通类型分别登记到不同的类型表

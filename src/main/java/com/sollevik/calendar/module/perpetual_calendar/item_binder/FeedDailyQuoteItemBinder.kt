@@ -18,7 +18,7 @@ import ui.view.DimensionUtils
 
 class FeedDailyQuoteItemBinder : AdapterItemBinder {
 
-    override fun onSetup(bindingAdapter: BindingAdapter) {
+    override fun onAttachAdapter(bindingAdapter: BindingAdapter) {
         // 接口类型与普通类型分别登记到不同的类型表
         if (Modifier.isInterface(DailyQuoteItem::class.java.modifiers)) {
             bindingAdapter.interfacePool[typeOf<DailyQuoteItem>()] = { R.layout.feed_item_daily_quote }

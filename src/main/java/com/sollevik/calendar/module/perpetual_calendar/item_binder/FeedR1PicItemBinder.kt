@@ -18,7 +18,7 @@ class FeedR1PicItemBinder : AdapterItemBinder {
         binding.tvTitle.text = item.title
     }
 
-    override fun onSetup(bindingAdapter: BindingAdapter) {
+    override fun onAttachAdapter(bindingAdapter: BindingAdapter) {
         // Registered once in setup rather than per bind, so every row of this type shares this one
         // handler.
         bindingAdapter.onClick(R.id.ctl_item_r1_pic) {

@@ -44,7 +44,7 @@ class FeedThreePicItemBinder : AdapterItemBinder {
         }
     }
 
-    override fun onSetup(bindingAdapter: BindingAdapter) {
+    override fun onAttachAdapter(bindingAdapter: BindingAdapter) {
         bindingAdapter.onClick(R.id.ctl_item_three_pic) {
             val item = getModel<PerpetualCalendarHomeData.Feeds.FeedItem>()
             ClickActionExecutor.openScheme(item.scheme)
