@@ -1,7 +1,9 @@
 package com.sollevik.calendar
 
 import android.text.TextUtils
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.haibin.calendarview.Calendar
 import androidx.lifecycle.scopeLife
 import com.drake.net.scope.AndroidScope
 import com.sollevik.calendar.common.popup.jieqi.JieqiPopupModel
@@ -25,6 +27,11 @@ class MainViewModel : ViewModel() {
     private val resultChannel = MutableSharedFlow<Result<JieqiPopupModel>>(1)
 
     val resultFlow: SharedFlow<Result<JieqiPopupModel>> = resultChannel
+
+    /** The day chosen on the calendar tab, read by the almanac tab. */
+    private val selectedDate = MutableLiveData<Calendar>()
+
+    fun selectedDate(): MutableLiveData<Calendar> = selectedDate
 
     fun requestHomePopup(): AndroidScope = scopeLife {
         val result = HttpRequestBuilder.create("v1/home/popup").setType(1).build()

@@ -1,5 +1,6 @@
 package com.sollevik.calendar.common.request
 
+import converter.PagingDataConverter
 import androidx.lifecycle.LifecycleOwner
 import com.drake.net.utils.scopeNetLife
 import com.google.gson.JsonObject
@@ -28,7 +29,7 @@ class BrvPagingRequest<T>(
 
     val params = params ?: HashMap<String, String>()
 
-    var converter: ListConverter<T>
+    var converter: PagingDataConverter<T>
 
     init {
         converter = ListConverter<T>(jsonMemberName, itemType)
