@@ -3,7 +3,7 @@ package com.sollevik.calendar.module.fishing_spot
 import app.weather3.WeatherAddressManager
 import address.EditItemBinder
 import address.NormalItemBinder
-import analytics.EventTracker
+import app.common.EventTracker
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -55,12 +55,12 @@ class MyFishingSpotFragment: BaseV2Fragment<FishingSpotListBinding>() {
             WeatherAddressManager.saveSelectedAddressList(availableList)
 
             showData(availableList)
-            viewModel.d(this@MyFishingSpotFragment, availableList)
+            viewModel.loadWeatherForAddresses(this@MyFishingSpotFragment, availableList)
         }
     }
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
-        EventTracker.track("weather_location_management_fishing_position")
+        EventTracker.trackEvent("weather_location_management_fishing_position")
 
         ClickUtils.setDebouncedClickDefault(binding.btnAdd) {
             onClickAddNewAddress()
@@ -71,7 +71,7 @@ class MyFishingSpotFragment: BaseV2Fragment<FishingSpotListBinding>() {
         }
 
         ClickUtils.setDebouncedClickDefault(binding.btnEdit) {
-            EventTracker.track("weather_location_management_fishing_position_edit")
+            EventTracker.trackEvent("weather_location_management_fishing_position_edit")
 
             isEditMode = !isEditMode
             binding.btnAdd.isVisible = !isEditMode
@@ -124,10 +124,10 @@ class MyFishingSpotFragment: BaseV2Fragment<FishingSpotListBinding>() {
         binding.content.visibility = View.VISIBLE
 
         val model = this@MyFishingSpotFragment
-        viewModel.d(model, availableAddressList)
+        viewModel.loadWeatherForAddresses(model, availableAddressList)
 
         // Any emission redraws every row.
-        viewModel.e().observe(this) {
+        viewModel.result.observe(this) {
             binding.rvList.bindingAdapter.notifyDataSetChanged()
         }
     }
@@ -160,7 +160,7 @@ class MyFishingSpotFragment: BaseV2Fragment<FishingSpotListBinding>() {
     }
 
     private fun onClickAddNewAddress() {
-        EventTracker.track("weather_location_management_fishing_position_add")
+        EventTracker.trackEvent("weather_location_management_fishing_position_add")
 
         val availableList = getAvailableAddressList()
         val availableSize = availableList.size
@@ -182,7 +182,7 @@ class MyFishingSpotFragment: BaseV2Fragment<FishingSpotListBinding>() {
     }
 
     fun showDeleteTips(model: SelectedAddressModel) {
-        EventTracker.track("weather_location_management_fishing_position_delete")
+        EventTracker.trackEvent("weather_location_management_fishing_position_delete")
         AlertDialog.Builder(requireActivity())
             .setTitle("删除提示")
             .setMessage("确定要删除吗？")

@@ -2,6 +2,7 @@ package com.sollevik.calendar.module.fishingpond.favorite
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -27,7 +28,7 @@ import com.sollevik.calendar.common.request.BrvPagingRequest
 import app.http.ErrorMessages
 import app.http.HttpRequestBuilder
 import app.http.RxTransformers
-import rb.RxSchedulers
+import lifecycle.AutoDisposeScope
 
 class MyFavoriteFishingPondListActivity : BaseV2Activity<PullToRefreshListLayoutBinding>() {
     private lateinit var mPagingHelper: PagingHelper<Any>
@@ -40,14 +41,14 @@ class MyFavoriteFishingPondListActivity : BaseV2Activity<PullToRefreshListLayout
             .setMethod(1)
             .toObservable()
             .compose(RxTransformers.parseResponse())
-            .compose(RxSchedulers.bindLifecycle())
+            .to(AutoDisposeScope.bindLifecycle(this))
             .compose(RxTransformers.applySchedulers())
             .subscribe(object : LoadingObserver<HttpResult>(this) {
-                override fun onFailed(e: Throwable) {
+                override fun onFailure(e: Throwable) {
                     ToastUtils.showShort( ErrorMessages.getErrorMessage(e))
                 }
 
-                override fun onSuccees(t: HttpResult) {
+                override fun onSuccess(t: HttpResult) {
                     ToastUtils.showShort(t.message)
                     // The message is shown whatever the result; the row is removed only when the
                     // code is positive.
@@ -69,8 +70,8 @@ class MyFavoriteFishingPondListActivity : BaseV2Activity<PullToRefreshListLayout
     }
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
-        titleBar?.setPageTitle("收藏的钓场")
-        titleBar?.hideRightActions()
+        appBarView?.setPageTitle("收藏的钓场")
+        appBarView?.apply { getRightImageView().visibility = View.GONE; getRightTextView().visibility = View.GONE }
 
         binding.rvList.layoutManager = LinearLayoutManager(this@MyFavoriteFishingPondListActivity)
         // One binder serves every row.
@@ -106,7 +107,7 @@ class MyFavoriteFishingPondListActivity : BaseV2Activity<PullToRefreshListLayout
 
         // Ties pull-to-refresh, the list and the state view to the adapter and request.
         mPagingHelper = PagingHelper.Builder<Any>()
-            .bindViews(binding.refreshLayout, binding.rvList, stateView)
+            .bindViews(binding.refreshLayout, binding.rvList, multiStateView)
             .setAdapter(mAdapter)
             .setPagingRequest(mBrvPagingRequest)
             .build()

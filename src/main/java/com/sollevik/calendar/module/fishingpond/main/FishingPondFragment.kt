@@ -35,18 +35,19 @@ import drawable.DrawableUtils
 import com.blankj.utilcode.util.GsonUtils
 import history.HistoryStore
 import multistate.OnStateChangedListener
-import page.EventTracker
-import page.PageEvents
-import page.PageHost
+import app.common.EventTracker
+import app.common.AppSettings
+import app.common.PageRefreshListener
 import app.common.TabPageCallback
 import paging.PagingHelper
 import pond.AdItemBinder
 import pond.AddressManager
 import binder.PondItemBinder
 import razerdp.basepopup.BasePopupWindow
-import request.BasePagingRequest
+import parser.ListConverter
 import com.sollevik.calendar.common.request.BrvPagingRequest
-import score.FishingScoreCalculator
+import app.graph.FishingWeatherUtil
+import app.graph.WeatherTextUtil
 import ui.view.ClickUtils
 import ui.view.DimensionUtils
 import java.lang.reflect.Modifier
@@ -61,7 +62,7 @@ import kotlinx.coroutines.launch
  */
 class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), View.OnClickListener,
     RangePopupView.OnRangeChangedListener, SortPopupView.OnSortChangedListener,
-    TypePopupView.OnTypeChangedListener, TabPageCallback, PageHost {
+    TypePopupView.OnTypeChangedListener, TabPageCallback, PageRefreshListener {
 
     private lateinit var mPagingHelper: PagingHelper<Any>
 
@@ -135,9 +136,9 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
                     val tempStr = "${temp}"
                     //天气
                     val weatherStr =
-                        FishingScoreCalculator.skyconLabel(realtime.skycon)
+                        WeatherTextUtil.getSkyconText(realtime.skycon)
                     //评分
-                    val realWeatherScore = FishingScoreCalculator.getFishingScore(
+                    val realWeatherScore = FishingWeatherUtil.calculateFishingScore(
                         temp,
                         realtime.skycon,
                         realtime.wind.speed.toInt(),
@@ -155,7 +156,7 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
     }
 
     private fun onClickSelectCity() {
-        EventTracker.track("anglingsite_switchcity")
+        EventTracker.trackEvent("anglingsite_switchcity")
         startActivityForResult(
             Intent(
                 requireActivity(),
@@ -199,7 +200,7 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
             if (binding.placeHolderLayout.root.visibility != View.GONE) {
                 binding.placeHolderLayout.root.visibility = View.GONE
             }
-            mBrvPagingRequest.refresh()
+            mBrvPagingRequest.resetPage()
             mItemAdapter.models = null
 
             //切换城市后，重置分类
@@ -332,7 +333,7 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
             R.id.tvLocationName -> onClickSelectCity()
 
             R.id.ivPondSearch -> {
-                EventTracker.track("anglingsite_search")
+                EventTracker.trackEvent("anglingsite_search")
                 val intent = Intent(activity, PondSearchActivity::class.java).apply {
                     putExtra("pond_city", cityCode)
                 }
@@ -391,16 +392,16 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
                 "ponds",
                 type
             )
-        mBrvPagingRequest.setRequest(object : BasePagingRequest<Any>(
-            mBrvPagingRequest.pathUrl,
+        mBrvPagingRequest.converter = (object : ListConverter<Any>(
+            mBrvPagingRequest.jsonMemberName,
             mBrvPagingRequest.itemType
         ) {
             // Parsed ponds come first. The ad card goes in at index 0 only when the response has
             // "ad_data" and ads are enabled, so it always leads the list.
-            override fun parseList(result: JsonObject): MutableList<Any> {
+            override fun convert(result: JsonObject): MutableList<Any> {
                 val list: MutableList<Any> = ArrayList()
-                list.addAll(super.parseList(result))
-                if (result.has("ad_data") && PageEvents.isAdEnabled()) {
+                list.addAll(super.convert(result))
+                if (result.has("ad_data") && AppSettings.isWebActivityCardEnabled()) {
                     val ad = GsonUtils.getGson().fromJson(
                         result["ad_data"], WebActivityCardModel::class.java
                     )
@@ -440,7 +441,7 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
                 // The layout id serves as the view type, so the binder is chosen by the layout
                 // that was registered for the item's model type.
                 when (getItemViewType(this.modelPosition)) {
-                    R.layout.fishingpond_list_item_ad_layout -> brvAdBinder.a(this)
+                    R.layout.fishingpond_list_item_ad_layout -> brvAdBinder.bind(this)
                     R.layout.fishingpond_list_recycle_item -> brvpondItemBinder.bind(this)
                 }
             }
@@ -472,15 +473,15 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
         WeatherAddressManager.getSelectedAddressLiveData().observe(this) {
             // Before lazy init completes, loadData handles the first load. Store changes are only
             // applied after that, so the startup path does not load twice.
-            if (isLazyInitCompleted() && it != null) {
+            if (isLazyInitCompleted && it != null) {
                 onSelectedCityChanged(it.cityName, it.cityCode, it.lonLat)
             }
         }
 
-        // Runs for the fragment's lifecycle and forwards tab reselect events to
-        // TabReselectCollector.
+        // Runs for the fragment's lifecycle; every change of the activity-card switch reaches
+        // TabReselectCollector, which reloads the list so the card row follows the switch.
         lifecycleScope.launch {
-            PageEvents.tabReselects().collect(TabReselectCollector(this@FishingPondFragment))
+            AppSettings.getWebActivityCardFlow().collect(TabReselectCollector(this@FishingPondFragment))
         }
     }
 

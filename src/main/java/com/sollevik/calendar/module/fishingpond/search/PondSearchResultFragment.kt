@@ -25,7 +25,7 @@ import history.HistoryStore
 import paging.PagingHelper
 import razerdp.basepopup.BasePopupWindow
 import com.sollevik.calendar.common.request.BrvPagingRequest
-import request.PagingResponseParser
+import parser.ListConverter
 
 /**
  * Search result list for fishing ponds. The keyword and every filter live in
@@ -61,15 +61,15 @@ class PondSearchResultFragment : com.sollevik.calendar.lib.base.BaseV2Fragment<c
 
         binding.pullToRefreshLayout.rvList.layoutManager = LinearLayoutManager(requireActivity())
 
-        val params: MutableMap<String, String> = hashMapOf()
+        val params: HashMap<String, String> = hashMapOf()
         params["pond_city"] = requireArguments().getString("pond_city", "")
         params["keyword"] = searchKey
         pagingRequest = BrvPagingRequest(this, "v1/pond/list",
                 params, "ponds", TypeToken.get(PondInfoModel::class.java).type)
 
-        pagingRequest.setResponseParser(object : PagingResponseParser<Any>(pagingRequest) {
-            override fun parse(json: JsonObject): MutableList<Any> {
-                val dataList = super.parse(json)
+        pagingRequest.converter = (object : ListConverter<Any>(pagingRequest.jsonMemberName, pagingRequest.itemType) {
+            override fun convert(json: JsonObject): MutableList<Any> {
+                val dataList = super.convert(json).toMutableList()
                 // The total is inserted only on the first page and only when the response has it,
                 // so at most one String header sits at position 0. Later pages append only ponds.
                 // For a total of 37, the header reads the fixed prefix, then "37", then the

@@ -72,8 +72,8 @@ class SelectPondCityActivity : BaseV2Activity<ActivitySelectPondBinding>(), City
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         // Side bar and search need comparator and pinyinHelper, so both are created before
         // setupViews runs.
-        appbarLayout?.setPageTitle("切换城市")
-        appbarLayout?.applyStyle()
+        appBarView?.setPageTitle("切换城市")
+        appBarView?.applyLightStyle()
         comparator = CityComparator()
         pinyinHelper = PinyinHelper()
 
@@ -342,7 +342,7 @@ class SelectPondCityActivity : BaseV2Activity<ActivitySelectPondBinding>(), City
             // The regex must match the whole string. Only a single A–Z letter, such as "b"
             // becoming "B", becomes a section. Anything else, like "AB" or "", is grouped under
             // "#".
-            val sortLetter = record.getCity_group().uppercase()
+            val sortLetter = record.city_group.uppercase()
             if (sortLetter.matches("[A-Z]".toRegex())) {
                 model.sortLetters = sortLetter
             } else {

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.sollevik.calendar.R
 import com.sollevik.calendar.databinding.HomePageSearchFragmentBinding
 import com.sollevik.calendar.lib.base.BaseV2Fragment
-import com.ixvatec.scaffold.navigation.b
+import com.ixvatec.scaffold.navigation.scaffoldNavigate
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
 import history.HistoryStore
 import ui.view.ClickUtils
@@ -85,7 +85,7 @@ class PondSearchHistoryFragment : BaseV2Fragment<HomePageSearchFragmentBinding>(
         bundle.putString("keyWord", keyWord)
         // The city argument is forwarded unchanged, or as an empty string when absent.
         bundle.putString("pond_city", requireArguments().getString("pond_city", ""))
-        b(R.id.pond_search_result_fragment, bundle)
+        scaffoldNavigate(R.id.pond_search_result_fragment, bundle)
 
     }
 
