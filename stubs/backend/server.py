@@ -1014,6 +1014,34 @@ def pond_fav(r):
     return ok(message=msg)
 
 
+@route("v1/pond/detail")
+def pond_detail(r):
+    pid = r.p.get("pond_id") or ""
+    p = next((x for x in load("ponds.json")["ponds"] if x["pond_id"] == pid), None)
+    if p is None:
+        raise Fail("钓场不存在")
+    album = load("albums.json")["ponds"].get(pid, [])
+    images = [{"img_id": n, "url": r.absolute("/static/album/%s.png" % n), "url_small": r.absolute("/static/album/%s_s.png" % n),
+               "url_big": r.absolute("/static/album/%s_b.png" % n), "is_video": "0"} for n in album[:5]]
+    fav = r.user is not None and pid in load("favourites.json")["ponds"].get(r.user["id"], {})
+    base = [{"style": "top", "location": "%s,%s" % (p["longitude"], p["latitude"]),
+             "sub_data": [{"name": t["name"]} for t in p["pond_type"]] + [{"name": v} for v in p["verify"]],
+             "targetModel": {"title": p["name"], "desc": p["address"], "text": p["fishs"], "target_val": pid}},
+            {"style": "tips", "title": "收费", "desc": p["price"], "title_color": "#FF6A00"},
+            {"style": "tips", "title": "鱼种", "desc": p["fishs"]},
+            {"style": "tips", "title": "简介", "desc": p["desc"]}]
+    if p.get("rule"):
+        base.append({"style": "rule", "desc": p["rule"]})
+    comments = pond_comments(r)["data"]
+    return ok({"pond_id": pid, "baseinfo": base,
+               "mediainfo": {"images": images, "images_num": len(album), "is_possess_album": "1" if album else "0", "pondId": pid,
+                             "pond_album_num": len(album)},
+               "weatherConf": {"city_code": p["city"], "lonlat": "%s,%s" % (p["longitude"], p["latitude"])},
+               "actionStatus": {"favorite": "1" if fav else "0"},
+               "comment": {"total": comments["total"], "comments": comments["comments"][:3]},
+               "nearbyPonds": [], "moreInfo": []})
+
+
 @route("v1/pond/comments")
 def pond_comments(r):
     pid = r.p.get("pond_id")

@@ -3,23 +3,22 @@ package com.sollevik.calendar.module.fishingpond.detail.adapter
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 
-import bc.DividerItemProvider
-import bc.EmptyItemProvider
-import bc.ExtraItemProvider
-import bc.FooterItemProvider
-import bc.HeaderItemProvider
-import bc.LoadingItemProvider
-import bc.NestedRecyclerProvider
-import bc.RealWeatherItemProvider
-import bc.SpacerItemProvider
-import bc.TitleItemProvider
+import com.sollevik.calendar.module.fishingpond.detail.provider.DividerItemProvider
+import com.sollevik.calendar.module.fishingpond.detail.provider.EmptyItemProvider
+import com.sollevik.calendar.module.fishingpond.detail.provider.ExtraItemProvider
+import com.sollevik.calendar.module.fishingpond.detail.provider.FooterItemProvider
+import com.sollevik.calendar.module.fishingpond.detail.provider.HeaderItemProvider
+import com.sollevik.calendar.module.fishingpond.detail.provider.LoadingItemProvider
+import com.sollevik.calendar.module.fishingpond.detail.provider.NestedRecyclerProvider
+import com.sollevik.calendar.module.fishingpond.detail.provider.RealWeatherItemProvider
+import com.sollevik.calendar.module.fishingpond.detail.provider.SpacerItemProvider
+import com.sollevik.calendar.module.fishingpond.detail.provider.TitleItemProvider
 
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 
-import ac.WeatherClickListener
-import cc.ItemWrapper
+import com.sollevik.calendar.module.fishingpond.detail.adapter.WeatherClickListener
+import com.sollevik.calendar.module.fishingpond.detail.adapter.ItemWrapper
 
-import j3.k_2
 
 /**
  * The incoming list is copied, so changes made through the adapter leave the caller's list
@@ -30,7 +29,7 @@ class PondDetialItemAdapter(
     private val mRecyclerViewPool: RecyclerView.RecycledViewPool,
     private val lifecycleOwner: LifecycleOwner,
     private val onRealWeatherClickListener: WeatherClickListener
-) : BaseProviderMultiAdapter<ItemWrapper<Any>>(data?.toMutableList()), k_2 {
+) : BaseProviderMultiAdapter<ItemWrapper<Any>>(data?.toMutableList()) {
 
     init {
         this.registerProviders()
