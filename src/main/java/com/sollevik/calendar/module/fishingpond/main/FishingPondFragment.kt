@@ -531,7 +531,7 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
         FlowCollector<Boolean> {
 
         override suspend fun emit(value: Boolean) {
-            // The emitted value is not used. Every reselect event scrolls and drives the refresh
+            // The emitted value is not used. Every switch change scrolls up and drives the refresh
             // layout, but only when there are items.
             if (!fragment.mItemAdapter.models.isNullOrEmpty()) {
                 fragment.onTabReSelected()
