@@ -9,7 +9,7 @@ import java.lang.reflect.Type
  * Reads the array under [jsonMemberName] of a page's data as items of [itemType]; no array gives
  * an empty list.
  */
-class ListConverter<T>(private val jsonMemberName: String, private val itemType: Type) : PagingDataConverter<T>() {
+open class ListConverter<T>(private val jsonMemberName: String, private val itemType: Type) : PagingDataConverter<T>() {
 
     override fun convert(data: JsonObject): List<T> {
         val array = data.get(jsonMemberName)
