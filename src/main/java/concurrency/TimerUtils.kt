@@ -18,7 +18,7 @@ inline fun fixedRateTimer(
     name: String? = null,
     daemon: Boolean = false,
     initialDelay: Long = 0L,
-    period: Long, action: TimerTask.() -> Unit
+    period: Long, crossinline action: TimerTask.() -> Unit
 ): Timer = newTimer(name, daemon).apply { scheduleAtFixedRate(timerTask(action), initialDelay, period) }
 
 inline fun fixedRateTimerAt(
@@ -26,48 +26,48 @@ inline fun fixedRateTimerAt(
     daemon: Boolean = false,
     startAt: Date,
     period: Long,
-    action: TimerTask.() -> Unit
+    crossinline action: TimerTask.() -> Unit
 ): Timer = newTimer(name, daemon).apply { scheduleAtFixedRate(timerTask(action), startAt, period) }
 
 inline fun Timer.scheduleTask(
     delay: Long,
     period: Long,
-    action: TimerTask.() -> Unit
+    crossinline action: TimerTask.() -> Unit
 ): TimerTask = timerTask(action).also { schedule(it, delay, period) }
 
 inline fun Timer.scheduleOnceTask(
-    delay: Long, action: TimerTask.() -> Unit
+    delay: Long, crossinline action: TimerTask.() -> Unit
 ): TimerTask = timerTask(action).also { schedule(it, delay) }
 
 inline fun Timer.scheduleAtTask(
     time: Date,
     period: Long,
-    action: TimerTask.() -> Unit
+    crossinline action: TimerTask.() -> Unit
 ): TimerTask = timerTask(action).also { schedule(it, time, period) }
 
 inline fun Timer.scheduleOnceAtTask(
-    time: Date, action: TimerTask.() -> Unit
+    time: Date, crossinline action: TimerTask.() -> Unit
 ): TimerTask = timerTask(action).also { schedule(it, time) }
 
 inline fun Timer.scheduleRateTask(
     delay: Long,
     period: Long,
-    action: TimerTask.() -> Unit
+    crossinline action: TimerTask.() -> Unit
 ): TimerTask = timerTask(action).also { scheduleAtFixedRate(it, delay, period) }
 
 inline fun Timer.scheduleRateAtTask(
     time: Date,
     period: Long,
-    action: TimerTask.() -> Unit
+    crossinline action: TimerTask.() -> Unit
 ): TimerTask = timerTask(action).also { scheduleAtFixedRate(it, time, period) }
 
 /**
  * Fixed-delay: each run is timed from the actual start of the previous one, so delays accumulate.
  */
-inline fun repeatingTimer(name: String? = null, daemon: Boolean = false, delay: Long = 0L, period: Long, action: TimerTask.() -> Unit) =
+inline fun repeatingTimer(name: String? = null, daemon: Boolean = false, delay: Long = 0L, period: Long, crossinline action: TimerTask.() -> Unit) =
         newTimer(name, daemon).apply { schedule(timerTask(action), delay, period) }
 
-inline fun repeatingTimerAt(name: String? = null, daemon: Boolean = false, startAt: Date, period: Long, action: TimerTask.() -> Unit) =
+inline fun repeatingTimerAt(name: String? = null, daemon: Boolean = false, startAt: Date, period: Long, crossinline action: TimerTask.() -> Unit) =
         newTimer(name, daemon).apply { schedule(timerTask(action), startAt, period) }
 
 /**

@@ -21,7 +21,7 @@ fun View.wrapWithRefreshLayout(loadMoreEnabled: Boolean = true, stateEnabled: Bo
         it.setRefreshContent(this@wrapWithRefreshLayout)
         group.addView(it, index, layoutParams)
         it.setEnableLoadMore(loadMoreEnabled)
-        it.setStateEnabled(stateEnabled)
-        it.i1()
+        it.stateEnabled = stateEnabled
+        it.onFinishInflate()
     }
 }

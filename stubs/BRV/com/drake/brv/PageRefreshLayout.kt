@@ -7,4 +7,16 @@ import android.util.AttributeSet
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 open class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    SmartRefreshLayout(context, attrs)
+    SmartRefreshLayout(context, attrs) {
+
+    /**
+     * BRV's switch for wrapping the content in a StateLayout (empty/error/loading pages). This stand-in
+     * shows no state pages, so the value is only kept for callers that read it back.
+     */
+    var stateEnabled = true
+
+    /** Public as in BRV: a layout made in code is set up by calling this after its content is set. */
+    public override fun onFinishInflate() {
+        super.onFinishInflate()
+    }
+}

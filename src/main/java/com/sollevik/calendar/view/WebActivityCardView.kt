@@ -72,12 +72,12 @@ class WebActivityCardView(context: Context, attrs: AttributeSet?) : ConstraintLa
                 .createAgentWeb()
                 .ready()
                 .go(url)
-            BridgeWebViewSetup.attach(agentWeb!!.webCreator.getWebView() as BridgeWebView,
+            BridgeWebViewSetup.attach(agentWeb!!.webCreator.webView as BridgeWebView,
                 null,
                 null)
         } else {
-            agentWeb!!.webCreator.getWebView().clearHistory()
-            agentWeb!!.webCreator.getWebView().loadUrl(url)
+            agentWeb!!.webCreator.webView.clearHistory()
+            agentWeb!!.webCreator.webView.loadUrl(url)
         }
     }
 

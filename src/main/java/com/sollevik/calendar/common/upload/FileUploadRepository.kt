@@ -4,13 +4,13 @@ import android.graphics.Bitmap
 import android.net.Uri
 import com.drake.net.request.BodyRequest
 import app.common.CacheDirs
-import app.compress.ImageCompressor
-import app.coroutine.ContextSwitcher
+import top.zibin.luban.Luban
+import com.drake.net.utils.withIO
 import app.http.HttpRequestBuilder
 import app.location.LocationState
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.GsonUtils
-import app.utils.UploadCache
+import com.blankj.utilcode.util.CacheMemoryUtils
 import com.blankj.utilcode.util.UriUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.LogUtils
@@ -30,7 +30,7 @@ object FileUploadRepository {
         filePath: String, params: HashMap<String, String>
     ): Result<UploadImageResult> {
         // 缓存中有直接返回
-        val result = UploadCache.get(filePath)
+        val result = CacheMemoryUtils.getInstance().get<Result<UploadImageResult>>(filePath)
         // Only successful results are cached, keyed by the caller's original path or uri.
         if (result != null) {
             return result
@@ -45,10 +45,10 @@ object FileUploadRepository {
         }
         // 压缩图片
         val compressFilePath = runCatching {
-            ContextSwitcher.runOnIo {
+            withIO {
                 val savePath = CacheDirs.fileUploadDir
                 // 先压缩
-                val files = ImageCompressor.with(Utils.getApp()).load(realFilePath).setTargetDir(savePath).get()
+                val files = Luban.with(Utils.getApp()).load(realFilePath).setTargetDir(savePath).get()
                 val compressFile = files[0]
                 // 再转格式
                 val inputFilePath = (compressFile as File).absolutePath
@@ -90,7 +90,7 @@ object FileUploadRepository {
         val uploadResult = Result.success(
             GsonUtils.getGson().fromJson(responseImg.getOrThrow(), UploadImageResult::class.java)
         )
-        UploadCache.put(filePath, uploadResult)
+        CacheMemoryUtils.getInstance().put(filePath, uploadResult)
         return uploadResult
     }
 }

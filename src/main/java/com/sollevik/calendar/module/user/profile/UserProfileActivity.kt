@@ -120,7 +120,7 @@ class UserProfileActivity : BaseV2Activity<UserProfileLayoutBinding>() {
             map["is_lunar"] = oldUserInfo.birthday_lunar
         }
         val dialog = CustomDateTimePicker(this, map)
-        dialog.setResultCallback {
+        dialog.resultCallback = {
             viewModel.updateBirthday(it)
         }
         dialog.showPopupWindow()
