@@ -1,7 +1,7 @@
 package app.net2
 
 import android.view.View
-import app.logging.DFlowManager
+import com.blankj.utilcode.util.LogUtils
 import com.drake.net.NetConfig
 import com.drake.net.R
 import com.drake.net.exception.ConvertException
@@ -25,7 +25,7 @@ interface ErrorHandler {
         if (e is ConvertException || e is RequestParamsException || e is ResponseException || e is NullPointerException) {
             onError(e)
         } else {
-            DFlowManager.logError(e)
+            LogUtils.e(e)
         }
     }
 
@@ -50,7 +50,7 @@ interface ErrorHandler {
             else -> NetConfig.app.getString(R.string.net_other_error)
         }
         // Every error is logged before the toast, so errors shown to the user are also recorded.
-        DFlowManager.logError(e)
+        LogUtils.e(e)
         TipUtils.toast(message)
     }
 
