@@ -10,12 +10,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import weather.query.WeatherDatabase
 
 /** The region database opens as App.initDatabase sets it up and answers the select-city queries. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RegionDatabaseTest {
 
     @Test

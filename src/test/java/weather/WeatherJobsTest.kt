@@ -21,14 +21,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import region.RegionDatabase
 import subscribe.SubscribeCityManager
 import weather.query.WeatherDatabase
 
 /** The weather tab's data paths, each through the app's own code. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class WeatherJobsTest {
 
     private fun initDatabases() {

@@ -11,11 +11,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** J1 and J2: the month's day marks and the selected day's card, from the app's CalendarDayHelper. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CalendarDayHelperTest {
 
     @Before

@@ -1,6 +1,5 @@
 package app.http
 
-import android.app.Application
 import com.drake.net.Get
 import com.drake.net.NetConfig
 import com.drake.net.Post
@@ -16,14 +15,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * One request per endpoint family, sent through the app's networking set-up (BasicNetworkingInitTask,
  * ApiConfig's base URL, drake Net) to the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BackendRequestTest {
     private lateinit var backend: BackendStandIn
 

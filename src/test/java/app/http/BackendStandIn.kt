@@ -31,8 +31,12 @@ class BackendStandIn : AutoCloseable {
         System.setProperty("calendar.api.url", url)
     }
 
-    /** The last SMS code the server logged for [mobile]. */
-    fun smsCode(mobile: String): String = Regex("SMS code for $mobile: (\\d+)").findAll(log).last().groupValues[1]
+    /** The last SMS code the server logged for [mobile]; the log line may come just after the reply. */
+    fun smsCode(mobile: String): String {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!log.contains("SMS code for $mobile: ") && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        return Regex("SMS code for $mobile: (\\d+)").findAll(log).last().groupValues[1]
+    }
 
     companion object {
         /** The stand-in, with the app's networking set up against it as TASK_NETWORKING does at start. */

@@ -17,11 +17,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** J54: the update check goes through the app's HTTP service to the stand-in, and its parser reads the answer. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class UpdateCheckTest {
     @Test
     fun updateCheckParsesTheStandInsAnswer() = BackendStandIn().use { backend ->

@@ -15,11 +15,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** J30: a pond's comment page lists that pond's comments from the stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PondCommentListTest {
     private lateinit var backend: BackendStandIn
 

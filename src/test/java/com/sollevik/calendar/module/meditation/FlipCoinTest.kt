@@ -15,12 +15,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
 
 /** Tapping the coin flips it for two seconds and then names the face it landed on. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class FlipCoinTest {
     @Test
     fun tapFlipsTheCoin() {

@@ -23,11 +23,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** J3 and J4: the lucky days of the chosen filter and the month's reminders, loaded by the calendar page's ViewModel from the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PerpetualCalendarViewModelTest {
     private lateinit var backend: BackendStandIn
 

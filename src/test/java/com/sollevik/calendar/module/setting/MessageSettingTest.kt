@@ -1,6 +1,5 @@
 package com.sollevik.calendar.module.setting
 
-import android.app.Application
 import app.http.BackendStandIn
 import app.location.LocationState
 import com.drake.net.Get
@@ -15,11 +14,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** J50: the message page shows the stand-in's switches and posts a toggle back to it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MessageSettingTest {
     private lateinit var backend: BackendStandIn
 

@@ -22,12 +22,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import region.RegionDatabase
 
 /** J27: the tide screen, opened for a coastal city, charts that city's ports from the stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class TideActivityTest {
     private lateinit var backend: BackendStandIn
 

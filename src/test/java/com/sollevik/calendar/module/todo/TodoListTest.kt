@@ -1,6 +1,5 @@
 package com.sollevik.calendar.module.todo
 
-import android.app.Application
 import app.http.BackendStandIn
 import app.location.LocationState
 import com.drake.net.Get
@@ -17,11 +16,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** J43 / J39: a reminder the stand-in stores comes back in the app's list and notice count requests. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class TodoListTest {
     private lateinit var backend: BackendStandIn
 

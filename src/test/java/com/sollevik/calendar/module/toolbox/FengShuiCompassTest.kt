@@ -1,6 +1,5 @@
 package com.sollevik.calendar.module.toolbox
 
-import android.app.Application
 import androidx.appcompat.app.AppCompatActivity
 import com.allen.library.shape.ShapeTextView
 import com.nlf.calendar.Solar
@@ -12,11 +11,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** J11: the feng-shui compass marks the day's god positions and turns its rose with the heading. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class FengShuiCompassTest {
 
     @Test

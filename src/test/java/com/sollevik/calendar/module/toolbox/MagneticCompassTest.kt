@@ -1,6 +1,5 @@
 package com.sollevik.calendar.module.toolbox
 
-import android.app.Application
 import android.hardware.Sensor
 import android.widget.ImageView
 import android.widget.TextView
@@ -12,14 +11,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 import kotlin.math.sin
 
 /** J13: the magnetic compass turns with a rotation-vector reading. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MagneticCompassTest {
 
     @Test

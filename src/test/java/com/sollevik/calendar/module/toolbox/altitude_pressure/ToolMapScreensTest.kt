@@ -10,11 +10,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** J29: the altitude-and-pressure page and the map pages open and show their layouts. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ToolMapScreensTest {
 
     @Test

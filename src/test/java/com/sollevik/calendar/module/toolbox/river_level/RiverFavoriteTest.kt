@@ -1,6 +1,5 @@
 package com.sollevik.calendar.module.toolbox.river_level
 
-import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.http.BackendStandIn
@@ -20,11 +19,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** J28: a river station favourited through the view model shows in the favourites list. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RiverFavoriteTest {
     private lateinit var backend: BackendStandIn
 

@@ -1,6 +1,5 @@
 package com.sollevik.calendar.module.user.login
 
-import android.app.Application
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.http.BackendStandIn
@@ -14,11 +13,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** J44: the code the stand-in issued, sent back through LoginRepository, logs the number in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SmsLoginTest {
     private lateinit var backend: BackendStandIn
 
