@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Runs in Maven's generate-sources phase (see pom.xml):
-#  1. rewrites SmartRefreshLayout's support-library references to AndroidX (build/Jetify.java);
+#  1. rewrites SmartRefreshLayout's and ARouter's support-library references to AndroidX (build/Jetify.java);
 #     unpacks every AAR that maven-dependency-plugin copied to target/aars: classes.jar and libs/*.jar
 #     go into target/classes (on the compile and test class path), res/ is compiled by aapt2;
 #  2. links the app's resources over the AARs' with Debian's aapt2 against its framework-res (API 29),
@@ -23,7 +23,7 @@ for aar in $T/aars/*.aar; do
   dir=$T/aar/$name
   if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
     rm -rf "$dir" "$T/flat/$name.zip"; mkdir -p "$dir"
-    case "$name" in refresh-*) java -cp "$T/jetifier/*" build/Jetify.java "$aar" ;; esac
+    case "$name" in refresh-*|arouter-api-*) java -cp "$T/jetifier/*" build/Jetify.java "$aar" ;; esac
     unzip -q -o "$aar" -d "$dir"; touch "$dir"
     # META-INF/*.kotlin_module stay: Kotlin finds top-level functions (extensions) through them
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
