@@ -36,17 +36,28 @@ object RobolectricHost {
     }
 
     /**
-     * Starts the app as a tap on its launcher icon does: the splash, the privacy dialog agreed to, the
-     * start work, and the MainActivity the splash opens.
+     * Starts the app as a tap on its launcher icon (or on a link, [intent]) does: the splash, the privacy
+     * dialog agreed to, the start work, and the MainActivity the splash opens.
      */
-    fun startFromLauncher(): MainActivity {
+    fun startFromLauncher(intent: Intent? = null): MainActivity {
         val app = RuntimeEnvironment.getApplication()
         installRouteIndex(app)
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        launch(launch)
+        newProcess()
+        launch(intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.stv_agree)?.performClick()
         idle(1500)
         return launch(shadowOf(app).nextStartedActivity) as MainActivity
+    }
+
+    /**
+     * A device starts each launch in a new process; the JVM keeps one across tests, and with it ARouter's
+     * once-per-process init holding the previous test's application. It is cleared so the start inits it
+     * again with this one.
+     */
+    private fun newProcess() {
+        for (type in listOf("com.alibaba.android.arouter.launcher.ARouter", "com.alibaba.android.arouter.launcher._ARouter")) {
+            Class.forName(type).getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
+        }
     }
 
     /** Opens [scheme] through the app's router, as a tapped link or item does, and builds the screen it starts. */

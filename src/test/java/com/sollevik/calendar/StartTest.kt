@@ -1,9 +1,12 @@
 package com.sollevik.calendar
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.http.BackendStandIn
+import com.sollevik.calendar.module.splash.SplashActivity
 import com.sollevik.calendar.module.toolbox.date_conversion.DateConversionActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,6 +15,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import androidx.lifecycle.ViewModelProvider
+import com.blankj.utilcode.util.TimeUtils
+import ui.view.KeyValueStore
 
 /** The launcher start: splash, privacy consent, MainActivity with its tabs, and the scheme router. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,5 +52,27 @@ class StartTest {
         assertEquals(listOf("WeatherHomeMainFragment"), shown.map { it.javaClass.simpleName })
 
         assertTrue(RobolectricHost.openScheme("bxwnl://date_change") is DateConversionActivity)
+    }
+
+    @Test
+    fun theDayPopupShowsOnceADay() {
+        val main = RobolectricHost.startFromLauncher()
+        RobolectricHost.idle(2500)
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertTrue(popup != null && popup.isShowing)
+        val today = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"))
+        assertEquals(today, KeyValueStore.get().getString(MainViewModel.POPUP_DATE_KEY, ""))
+
+        popup!!.dismiss()
+        ViewModelProvider(main)[MainViewModel::class.java].requestHomePopup()
+        RobolectricHost.idle(1000)
+        assertTrue(!shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.isShowing)
+    }
+
+    @Test
+    fun aLinkOpensItsScreenOverTheMainScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        RobolectricHost.startFromLauncher(Intent(Intent.ACTION_VIEW, Uri.parse("bxwnl://date_change")).setClass(app, SplashActivity::class.java))
+        assertEquals(DateConversionActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 }
