@@ -46,10 +46,12 @@ class StartTest {
         val titles = tabTitles(main.window.decorView, ArrayList())
         assertEquals(listOf("万年历", "黄历", "天气", "静心", "我的"), titles.map { it.text.toString() })
 
-        main.selectTab(2)
-        RobolectricHost.idle(300)
-        val shown = main.supportFragmentManager.fragments.filter { !it.isHidden }
-        assertEquals(listOf("WeatherHomeMainFragment"), shown.map { it.javaClass.simpleName })
+        val shown = titles.map { title ->
+            generateSequence<View>(title) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+            RobolectricHost.idle(300)
+            main.supportFragmentManager.fragments.single { !it.isHidden }.javaClass.simpleName
+        }
+        assertEquals(listOf("PerpetualCalendarHomeFragment", "AlmanacHomeFragment", "WeatherHomeMainFragment", "MeditationFragment", "TodoHomeFragment"), shown)
 
         assertTrue(RobolectricHost.openScheme("bxwnl://date_change") is DateConversionActivity)
     }
