@@ -10,7 +10,7 @@ Python 3 standard library only.
 """
 import datetime, email.parser, email.policy, hashlib, html, json, math, os, random, shutil, struct, sys, threading, time, zlib
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
-from urllib.parse import parse_qs, urlparse
+from urllib.parse import parse_qs, quote, urlparse
 
 HERE = os.path.dirname(os.path.abspath(__file__))
 STATE = os.environ.get("CALENDAR_BACKEND_STATE") or os.path.join(HERE, "..", "..", "target", "backend-state")
@@ -873,7 +873,12 @@ def river_info(r, rv, fav):
             "l_card_content_sub": "米" if rv["type"] == "水位" else "立方米/秒", "r_card_title": "24小时变化",
             "r_card_subtitle": "", "r_card_content": "%+.2f" % (now - river_reading(rv, time.time() - 86400)), "r_card_content_sub": "",
             "desc_1": rv["basin"], "desc_2": "", "fav_status": "2" if fav else "1",
-            "scheme": "bxwnl://river_detail?river_id=" + rv["river_id"], "shareScheme": ""}
+            "scheme": river_scheme(rv["river_id"]), "shareScheme": ""}
+
+
+def river_scheme(river_id):
+    # the app's router reads a scheme's parameters from one url-encoded JSON object, "params"
+    return "bxwnl://river?params=" + quote(json.dumps({"river_id": river_id}, separators=(",", ":")))
 
 
 def river_reading(rv, t):
@@ -901,7 +906,7 @@ def river_show(r):
                        for i, (t, v) in enumerate(pts)]}
     same = [x for x in load("rivers.json")["rivers"] if x["basin"] == rv["basin"]]
     return ok({"info": river_info(r, rv, rv["river_id"] in favs), "charts": [chart],
-               "watershedDatas": {"title": rv["basin"] + "流域", "watershedStations": [{"name": x["name"], "scheme": "bxwnl://river_detail?river_id=" + x["river_id"]} for x in same]}})
+               "watershedDatas": {"title": rv["basin"] + "流域", "watershedStations": [{"name": x["name"], "scheme": river_scheme(x["river_id"])} for x in same]}})
 
 
 @route("v1/river/favRiver", "v1/river/unfavRiver")
@@ -942,7 +947,7 @@ def pond_view(r, p, fav_time=0):
     comments = [c for c in load("comments.json")["comments"] if c["pond_id"] == p["pond_id"]]
     out = {k: p[k] for k in ("pond_id", "name", "address", "status", "add_time", "fishs", "latitude", "longitude", "price", "desc", "verify", "pond_type")}
     out.update(total_comment=len(comments), thumb=r.absolute("/static/pond/%s.png" % p["pond_id"]), status_prompt="", status_text="营业中",
-               distance="", fav_time=fav_time, user_pond_id="")
+               distance="", fav_time=fav_time, user_pond_id="", pond_type=[t["name"] for t in p["pond_type"]])  # the app lists type names
     loc = (r.p.get("location") or "").split(",")
     if len(loc) == 2:
         try:
@@ -975,6 +980,7 @@ def pond_list(r):
             if typ == "pond_type":
                 ponds = [p for p in ponds if any(str(t["id"]) in wanted for t in p["pond_type"])]
     order = r.p.get("order_type") or ""
+    order = {"1": "distance", "2": "new", "3": "comment"}.get(order, order)  # the app sends init_info's pond_search ids
     if order == "distance" and here:
         ponds.sort(key=lambda p: distance_km(here[0], here[1], p["longitude"], p["latitude"]))
     elif order == "new":

@@ -21,7 +21,7 @@ object FavoriteBinder {
         binding.tvCapacityDetail.text = listOf(info.r_card_content, info.r_card_content_sub).filter { it.isNotEmpty() }.joinToString(" ")
         binding.llCapacityTitleLayout.visibility = if (info.r_card_title.isEmpty()) View.GONE else View.VISIBLE
         binding.tvCapacityDetail.visibility = binding.llCapacityTitleLayout.visibility
-        // fav_status 1 means the river is in the user's favourites.
-        binding.btnFavorite.text = if (info.fav_status == 1) "已收藏" else "收藏"
+        // fav_status 2 means the river is in the user's favourites (1: not), as RiverDetailViewModel reads it.
+        binding.btnFavorite.text = if (info.fav_status == 1) "收藏" else "取消收藏"
     }
 }

@@ -22,6 +22,12 @@ import java.time.Duration
 object RobolectricHost {
 
     fun installRouteIndex(context: Context) {
+        // Each test is a new app, as each start is a new process on a device: ARouter's static state from
+        // an earlier test (its init flag, routes and the application it starts activities from) is undone.
+        for (type in listOf("launcher.ARouter", "launcher._ARouter")) {
+            Class.forName("com.alibaba.android.arouter.$type").getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
+        }
+        Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear").apply { isAccessible = true }.invoke(null)
         val routes = File("target/classes/com/alibaba/android/arouter/routes").listFiles().orEmpty()
             .map { it.name.removeSuffix(".class") }
             .filter { Regex("ARouter\\$\\$\\w+\\$\\$\\w+").matches(it) }

@@ -1,30 +1,21 @@
 package com.sollevik.calendar.module.tide
 
-import android.app.Application
-import android.content.Intent
-import android.os.Looper
 import android.view.View
-import app.common.PortSelectionStore
+import androidx.fragment.app.FragmentActivity
 import app.http.BackendStandIn
-import com.blankj.utilcode.util.Utils
-import com.dbflow5.config.DatabaseConfig
-import com.dbflow5.config.FlowConfig
-import com.dbflow5.config.FlowManager
-import com.sollevik.calendar.common.init.tasks.BasicNetworkingInitTask
-import com.tencent.mmkv.MMKV
+import com.sollevik.calendar.R
+import com.sollevik.calendar.RobolectricHost
+import com.sollevik.calendar.module.tide.selectport.SearchPortFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import region.RegionDatabase
 
-/** J27: the tide screen, opened for a coastal city, charts that city's ports from the stand-in. */
+/** J27: the tide page from its scheme; a coastal city searched in the port-city picker charts its ports. */
 @RunWith(RobolectricTestRunner::class)
 class TideActivityTest {
     private lateinit var backend: BackendStandIn
@@ -32,33 +23,30 @@ class TideActivityTest {
     @Before
     fun start() {
         backend = BackendStandIn()
-        Utils.init(RuntimeEnvironment.getApplication())
-        MMKV.initialize(RuntimeEnvironment.getApplication())
-        FlowManager.init(FlowConfig.builder(RuntimeEnvironment.getApplication())
-            .database(DatabaseConfig.builder(RegionDatabase::class).databaseName("region_20230207").build())
-            .build())
-        BasicNetworkingInitTask().run("TASK_NETWORKING")
     }
 
     @After
-    fun stop() {
-        backend.close()
-    }
+    fun stop() = backend.close()
 
     @Test
-    fun chartsTheCityPorts() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), TideActivity::class.java)
-            .putExtra("cityCode", "3702").putExtra("cityName", "青岛市")
-        val activity = Robolectric.buildActivity(TideActivity::class.java, intent).setup().get()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (activity.portList == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        assertTrue(activity.portList!!.isNotEmpty())
-        assertEquals(View.VISIBLE, activity.binding.tidePage.visibility)
-        assertEquals("青岛市", PortSelectionStore.selectedCityName)
-        assertEquals(7, PortSelectionStore.dates.size)
-        assertTrue(PortSelectionStore.dates.contains(PortSelectionStore.selectedDate))
+    fun pickedCityChartsItsPorts() {
+        RobolectricHost.startFromLauncher()
+        val tide = RobolectricHost.openScheme("bxwnl://tide_wave") as TideActivity
+        tide.binding.tvTitle.performClick()
+        val picker = RobolectricHost.launch(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity) as FragmentActivity
+        picker.findViewById<View>(R.id.toolbar_right_img).performClick()
+        RobolectricHost.idle(300)
+        val search = picker.supportFragmentManager.fragments[0].childFragmentManager.fragments
+            .filterIsInstance<SearchPortFragment>().single()
+        RobolectricHost.idle(3000) // the user types after the search page has settled (its first, empty keyword is skipped)
+        search.binding.searchEdit.setText("上海")
+        // the search waits 400 ms of real time (its debounce runs on the IO dispatcher)
+        repeat(50) { if (search.binding.searchRecycle.childCount == 0) RobolectricHost.idle(500) }
+        search.binding.searchRecycle.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        repeat(50) { if (tide.portList == null) RobolectricHost.idle(500) }
+
+        assertEquals("上海市", tide.binding.tvTitle.text.toString())
+        assertEquals(listOf("吴淞", "芦潮港"), tide.portList!!.map { it.port_name })
+        assertEquals(View.VISIBLE, tide.binding.tidePage.visibility)
     }
 }

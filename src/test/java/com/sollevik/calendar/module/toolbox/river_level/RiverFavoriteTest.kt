@@ -1,13 +1,16 @@
 package com.sollevik.calendar.module.toolbox.river_level
 
-import android.os.Looper
-import androidx.lifecycle.ViewModelProvider
+import android.content.Intent
+import android.widget.TextView
+import androidx.core.view.children
 import app.http.BackendStandIn
 import app.location.LocationState
 import com.drake.net.Get
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.sollevik.calendar.module.toolbox.river_level.detail.RiverDetailViewModel
+import com.sollevik.calendar.RobolectricHost
+import com.sollevik.calendar.databinding.RiverLevelFavoriteItemLayoutBinding
+import com.sollevik.calendar.module.toolbox.river_level.detail.RiverDetailActivity
 import com.sollevik.calendar.module.toolbox.river_level.favorite_list.RiverFavoriteListActivity
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
@@ -16,18 +19,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
 
-/** J28: a river station favourited through the view model shows in the favourites list. */
+/** J28: a station opened by the `river` scheme, favourited, shows in the favourites list; a same-basin tag opens that station. */
 @RunWith(RobolectricTestRunner::class)
 class RiverFavoriteTest {
     private lateinit var backend: BackendStandIn
 
     @Before
     fun start() {
-        backend = BackendStandIn.withAppNetworking()
+        backend = BackendStandIn()
     }
 
     @After
@@ -37,29 +39,34 @@ class RiverFavoriteTest {
         coroutineScope { Get<String>(path) { params.forEach { param(it.first, it.second) } }.await() }
     }.let { JsonParser.parseString(it).asJsonObject }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
+    /** Lets the app run until [done] (requests take real time), at most about 10 s. */
+    private fun waitFor(done: () -> Boolean) = repeat(50) { if (!done()) RobolectricHost.idle(1000) }
 
     @Test
     fun favouriteShowsInTheList() {
+        RobolectricHost.startFromLauncher()
         val mobile = "13800138001"
         get("v1/common/sendcode", "mobile" to mobile, "type" to "quick_login")
         val user = get("v1/oauth/mobile", "mobile" to mobile, "code" to backend.smsCode(mobile))["data"].asJsonObject
         LocationState.setCoordinates(user["token"].asString, user["token_secret"].asString)
 
-        val first = Robolectric.buildActivity(RiverFavoriteListActivity::class.java).setup().get()
-        val viewModel = ViewModelProvider(first)[RiverDetailViewModel::class.java]
-        viewModel.toggleFavorite("1", 1, first)
-        waitFor { viewModel.favChange.value == Pair("1", 2) }
-        assertEquals(Pair("1", 2), viewModel.favChange.value)
+        val detail = RobolectricHost.openScheme("bxwnl://river?params=%7B%22river_id%22%3A%221%22%7D") as RiverDetailActivity
+        waitFor { detail.binding.riverItem.tvRiverName.text.isNotEmpty() }
+        assertEquals("长江·汉口站", detail.binding.riverItem.tvRiverName.text.toString())
+        detail.binding.riverItem.btnFavorite.performClick()
+        waitFor { detail.binding.riverItem.btnFavorite.text == "取消收藏" }
+        assertEquals("取消收藏", detail.binding.riverItem.btnFavorite.text.toString())
 
-        val list = Robolectric.buildActivity(RiverFavoriteListActivity::class.java).setup().get()
-        waitFor { (list.binding.rvList.adapter?.itemCount ?: 0) > 0 }
+        val list = RobolectricHost.launch(Intent(RuntimeEnvironment.getApplication(), RiverFavoriteListActivity::class.java))
+            as RiverFavoriteListActivity
+        waitFor { list.binding.rvList.childCount > 0 }
+        val row = RiverLevelFavoriteItemLayoutBinding.bind(list.binding.rvList.getChildAt(0))
         assertEquals(1, list.binding.rvList.adapter!!.itemCount)
+        assertEquals("长江·汉口站" to "取消收藏", row.tvRiverName.text.toString() to row.btnFavorite.text.toString())
+
+        detail.binding.sameBasinRivers.children.filterIsInstance<TextView>().first { it.text == "长江·宜昌站" }.performClick()
+        RobolectricHost.idle(300)
+        val next = RobolectricHost.launch(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        assertEquals("2", (next as RiverDetailActivity).routeParams["river_id"])
     }
 }

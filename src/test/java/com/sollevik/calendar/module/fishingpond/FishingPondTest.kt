@@ -1,0 +1,81 @@
+package com.sollevik.calendar.module.fishingpond
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import app.http.BackendStandIn
+import com.sollevik.calendar.R
+import com.sollevik.calendar.RobolectricHost
+import com.sollevik.calendar.module.fishingpond.comment.PondCommentListActivity
+import com.sollevik.calendar.module.fishingpond.detail.PondDetailActivity
+import com.sollevik.calendar.module.fishingpond.main.FishingPondFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * J30: the pond list (a fragment nothing in the app hosts, so hosted here directly) lists a picked
+ * city's ponds; a pond opens its detail, whose comment heading opens the comment list.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FishingPondTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun start() {
+        backend = BackendStandIn()
+    }
+
+    @After
+    fun stop() = backend.close()
+
+    private fun texts(view: View, into: MutableList<TextView> = ArrayList()): List<TextView> {
+        if (view is TextView && view.visibility == View.VISIBLE) into += view
+        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), into)
+        return into
+    }
+
+    /** Lets the app run until [done] (requests take real time), at most about 10 s. */
+    private fun waitFor(done: () -> Boolean) = repeat(50) { if (!done()) RobolectricHost.idle(1000) }
+
+    private fun nextStarted(): Activity = RobolectricHost.launch(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+
+    @Test
+    fun pickedCityListsPondsThatOpenTheirDetail() {
+        RobolectricHost.startFromLauncher()
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = FishingPondFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        RobolectricHost.idle(300)
+        fragment.binding.placeHolderLayout.btnSelectCity.performClick()
+        val picker = nextStarted()
+        texts(picker.window.decorView).first { it.text == "北京" }.performClick()
+        shadowOf(host).receiveResult(shadowOf(host).nextStartedActivityForResult.intent, 101, shadowOf(picker).resultIntent)
+        val list = fragment.binding.pullToRefreshLayout.rvList
+        waitFor { list.childCount > 0 }
+
+        assertEquals("北京", fragment.binding.tvLocationName.text.toString())
+        assertEquals(3, list.adapter!!.itemCount)
+        val first = list.getChildAt(0)
+        val name = first.findViewById<TextView>(R.id.tv_pond_name).text.toString()
+        first.findViewById<View>(R.id.ll_comment_region).performClick()
+
+        val detail = nextStarted() as PondDetailActivity
+        waitFor { texts(detail.window.decorView).any { it.text == name } }
+        val shown = texts(detail.window.decorView)
+        assertTrue(shown.any { it.text == name })
+        shown.first { it.id == R.id.tv_more }.performClick()
+        val comments = nextStarted() as PondCommentListActivity
+        waitFor { !comments.mAdapter.models.isNullOrEmpty() }
+        assertTrue(comments.mAdapter.models!!.isNotEmpty())
+    }
+}
