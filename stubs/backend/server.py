@@ -989,7 +989,7 @@ def pond_list(r):
         cs = load("comments.json")["comments"]
         ponds.sort(key=lambda p: -sum(1 for c in cs if c["pond_id"] == p["pond_id"]))
     part, nxt = page_of([pond_view(r, p) for p in ponds], r)
-    return ok({"ponds": part, "total": len(ponds), "next_page": nxt, "ad_data": {}})
+    return ok({"ponds": part, "total": len(ponds), "next_page": nxt})  # no activity card (ad_data) to show
 
 
 @route("v1/pond/favorites")

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import com.sollevik.calendar.common.ClickActionExecutor
+import com.sollevik.calendar.common.config.AppInitConfig
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -48,6 +49,7 @@ object RobolectricHost {
     fun startFromLauncher(): MainActivity {
         val app = RuntimeEnvironment.getApplication()
         installRouteIndex(app)
+        AppInitConfig.apiConfigUpdated = false // a new process fetches the init config again (from this test's stand-in)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         launch(launch)
         ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.stv_agree)?.performClick()

@@ -49,10 +49,9 @@ class MyFishingSpotTest {
         assertEquals(AddFishingSpotActivity::class.java.name, picker.component!!.className)
         val spot = SelectedAddressModel(name = "西湖钓点", lonLat = "120.14,30.25", cityCode = "330100", cityName = "杭州市", areaName = "")
         shadowOf(host).receiveResult(picker, Activity.RESULT_OK, Intent().putExtra("data", spot))
-        RobolectricHost.idle(300)
-        val row = fragment.binding.rvList.getChildAt(before)
         // the weather request takes real time
-        repeat(50) { if (row.findViewById<View>(R.id.tv_temperature_range).visibility != View.VISIBLE) RobolectricHost.idle(1000) }
+        repeat(50) { if (fragment.binding.rvList.getChildAt(before)?.findViewById<View>(R.id.tv_temperature_range)?.visibility != View.VISIBLE) RobolectricHost.idle(1000) }
+        val row = fragment.binding.rvList.getChildAt(before)
 
         assertEquals(before + 1, WeatherAddressManager.getSelectedAddressList().size)
         assertEquals("西湖钓点", row.findViewById<TextView>(R.id.tv_address_name).text.toString())

@@ -10,6 +10,7 @@ import com.sollevik.calendar.R
 import com.sollevik.calendar.RobolectricHost
 import com.sollevik.calendar.module.fishingpond.comment.PondCommentListActivity
 import com.sollevik.calendar.module.fishingpond.detail.PondDetailActivity
+import com.sollevik.calendar.module.fishingpond.detail.adapter.ItemWrapper
 import com.sollevik.calendar.module.fishingpond.main.FishingPondFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -71,9 +72,12 @@ class FishingPondTest {
 
         val detail = nextStarted() as PondDetailActivity
         waitFor { texts(detail.window.decorView).any { it.text == name } }
-        val shown = texts(detail.window.decorView)
-        assertTrue(shown.any { it.text == name })
-        shown.first { it.id == R.id.tv_more }.performClick()
+        assertTrue(texts(detail.window.decorView).any { it.text == name })
+        val rows = detail.binding.rvList
+        val title = (0 until rows.adapter!!.itemCount).first { rows.adapter!!.getItemViewType(it) == ItemWrapper.TYPE_TITLE }
+        rows.scrollToPosition(title)
+        RobolectricHost.idle(300)
+        rows.findViewHolderForAdapterPosition(title)!!.itemView.findViewById<View>(R.id.tv_more).performClick()
         val comments = nextStarted() as PondCommentListActivity
         waitFor { !comments.mAdapter.models.isNullOrEmpty() }
         assertTrue(comments.mAdapter.models!!.isNotEmpty())
