@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import com.sollevik.calendar.common.ClickActionExecutor
+import com.sollevik.calendar.common.config.AppInitConfig
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -22,6 +23,12 @@ import java.time.Duration
 object RobolectricHost {
 
     fun installRouteIndex(context: Context) {
+        // Each test is a new app, as each start is a new process on a device: ARouter's static state from
+        // an earlier test (its init flag, routes and the application it starts activities from) is undone.
+        for (type in listOf("launcher.ARouter", "launcher._ARouter")) {
+            Class.forName("com.alibaba.android.arouter.$type").getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
+        }
+        Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear").apply { isAccessible = true }.invoke(null)
         val routes = File("target/classes/com/alibaba/android/arouter/routes").listFiles().orEmpty()
             .map { it.name.removeSuffix(".class") }
             .filter { Regex("ARouter\\$\\$\\w+\\$\\$\\w+").matches(it) }
@@ -42,22 +49,11 @@ object RobolectricHost {
     fun startFromLauncher(intent: Intent? = null): MainActivity {
         val app = RuntimeEnvironment.getApplication()
         installRouteIndex(app)
-        newProcess()
+        AppInitConfig.apiConfigUpdated = false // a new process fetches the init config again (from this test's stand-in)
         launch(intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.stv_agree)?.performClick()
         idle(1500)
         return launch(shadowOf(app).nextStartedActivity) as MainActivity
-    }
-
-    /**
-     * A device starts each launch in a new process; the JVM keeps one across tests, and with it ARouter's
-     * once-per-process init holding the previous test's application. It is cleared so the start inits it
-     * again with this one.
-     */
-    private fun newProcess() {
-        for (type in listOf("com.alibaba.android.arouter.launcher.ARouter", "com.alibaba.android.arouter.launcher._ARouter")) {
-            Class.forName(type).getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
-        }
     }
 
     /** Opens [scheme] through the app's router, as a tapped link or item does, and builds the screen it starts. */
