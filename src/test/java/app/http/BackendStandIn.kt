@@ -11,11 +11,15 @@ import java.nio.file.Files
  * address the server announces.
  */
 class BackendStandIn : AutoCloseable {
-    val port: Int = ServerSocket(0).use { it.localPort }
+    /** One port for the whole test run: the app's statics (init_info's weather URLs) outlive a test. */
+    val port: Int = System.getProperty("calendar.backend.test.port")?.toInt()
+        ?: ServerSocket(0).use { it.localPort }.also { System.setProperty("calendar.backend.test.port", it.toString()) }
     private val log = StringBuffer()
+    /** The server's state directory (its JSON stores). */
+    val state = Files.createTempDirectory("backend-state").toFile()
     private val process: Process = ProcessBuilder("python3", "stubs/backend/server.py", port.toString())
         .redirectErrorStream(true)
-        .apply { environment()["CALENDAR_BACKEND_STATE"] = Files.createTempDirectory("backend-state").toString() }
+        .apply { environment()["CALENDAR_BACKEND_STATE"] = state.toString() }
         .start()
 
     val url: String
@@ -48,6 +52,7 @@ class BackendStandIn : AutoCloseable {
 
     override fun close() {
         process.destroy()
+        process.waitFor()
         System.clearProperty("calendar.api.url")
     }
 }

@@ -6,10 +6,12 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import com.sollevik.calendar.common.ClickActionExecutor
+import com.alibaba.android.arouter.launcher.ARouter
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.time.Duration
 
@@ -42,6 +44,8 @@ object RobolectricHost {
     fun startFromLauncher(): MainActivity {
         val app = RuntimeEnvironment.getApplication()
         installRouteIndex(app)
+        // ARouter keeps the first test's application; App.onCreate's init must take this one.
+        ReflectionHelpers.setStaticField(ARouter::class.java, "hasInit", false)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         launch(launch)
         ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.stv_agree)?.performClick()

@@ -47,8 +47,9 @@ object GenerateImageUtils {
         if (FileUtils.isFileExists(imgPath)) {
             return Result.success(imgPath)
         }
+        // The view is drawn on the caller's (main) thread; scaling and writing run on IO.
+        val bitmap = ImageUtils.view2Bitmap(view)
         val result = withContext(Dispatchers.IO) {
-            val bitmap = ImageUtils.view2Bitmap(view)
             val toBitmap = ImageUtils.scale(bitmap, targetWidth, targetHeight, false)
             // PNG is lossless, so Android ignores the quality value of 80 for this format.
             ImageUtils.save(toBitmap, imgPath, Bitmap.CompressFormat.PNG, 80, true)

@@ -1,17 +1,33 @@
 package com.sollevik.calendar.module.weather
 
 import android.app.Activity
+import android.content.DialogInterface
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import app.common.CacheDirs
 import app.http.BackendStandIn
+import app.weather3.WeatherAddressManager
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.gson.JsonParser
 import com.sollevik.calendar.R
 import com.sollevik.calendar.RobolectricHost
 import com.sollevik.calendar.module.select_city.SelectCityActivity
-import com.sollevik.calendar.module.weather.home.WeatherHomeMainFragment
 import com.sollevik.calendar.module.select_city.model.CityItemModel
 import com.sollevik.calendar.module.user.login.awaitMain
+import com.sollevik.calendar.module.weather.address.WeatherAddressListActivity
+import com.sollevik.calendar.module.weather.air_quality_detail.AirQualityDetailActivity
+import com.sollevik.calendar.module.weather.alert.WeatherAlertDetailActivity
+import com.sollevik.calendar.module.weather.forecast40days.Weather40DaysActivity
+import com.sollevik.calendar.module.weather.home.WeatherHomeMainFragment
+import com.sollevik.calendar.module.weather.hourly_index.HourlyIndexActivity
+import com.sollevik.calendar.module.weather.lifetips.LifeTipsDetailActivity
+import com.sollevik.calendar.module.weather.wind_detail.WindDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,8 +37,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
+import region.CityRepository
+import java.io.File
 
-/** The weather tab: picking a first city from the placeholder, and that city's page. */
+/** The weather tab (J16–J26): a city's page from the start, its city list and picker, and the screens it opens. */
 @RunWith(RobolectricTestRunner::class)
 class WeatherTabTest {
     private lateinit var backend: BackendStandIn
@@ -35,12 +55,29 @@ class WeatherTabTest {
     @After
     fun stop() = backend.close()
 
+    private fun all(view: View): Sequence<View> = sequence {
+        yield(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) yieldAll(all(view.getChildAt(i)))
+    }
+
+    /** The root views of the windows shown (activities, dialogs, popups), newest last. */
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        return ReflectionHelpers.getField<List<View>>(global, "mViews")
+    }
+
+    private fun shown() = windows().flatMap { all(it).toList() }
+
+    private fun shownTexts() = shown().filterIsInstance<TextView>().map { it.text.toString() }
+
+    private fun View.find(id: Int) = all(this).first { it.id == id }
+
     /** Taps the row of [name] in the picker's current list. */
+    @Suppress("UNCHECKED_CAST")
     private fun pick(activity: Activity, name: String) {
         val list = activity.findViewById<RecyclerView>(R.id.rv_list)
         awaitMain { list.adapter != null }
-        val adapter = list.adapter as BaseQuickAdapter<CityItemModel, *>
-        val position = adapter.data.indexOfFirst { it.name == name }
+        val position = (list.adapter as BaseQuickAdapter<CityItemModel, *>).data.indexOfFirst { it.name == name }
         list.scrollToPosition(position)
         list.measure(0, 0); list.layout(0, 0, 1080, 20000)
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
@@ -48,6 +85,21 @@ class WeatherTabTest {
     }
 
     private fun started() = RobolectricHost.launch(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+
+    /** A tap on a text's clickable part. */
+    private fun tapSpan(text: TextView) =
+        (text.text as Spanned).getSpans(0, text.text.length, ClickableSpan::class.java).first().onClick(text)
+
+    /** The weather tab opened from the start, on the page of the city picked before ([code]). */
+    private fun cityPage(code: String = "330106"): View {
+        val main = RobolectricHost.startFromLauncher()
+        WeatherAddressManager.saveCityResult(CityRepository.findResultByCode(code))
+        main.selectTab(2)
+        val page = main.supportFragmentManager.fragments.first { it is WeatherHomeMainFragment }.requireView()
+        awaitMain { page.findViewById<TextView?>(R.id.tv_temperature_text)?.text?.isNotEmpty() == true }
+        RobolectricHost.idle(500)
+        return page
+    }
 
     @Test
     fun pickedCityShowsItsWeather() {
@@ -61,10 +113,109 @@ class WeatherTabTest {
         pick(picker, "杭州市")
         pick(picker, "西湖区")
         assertTrue(picker.isFinishing)
-        RobolectricHost.idle(2000)
         val page = main.supportFragmentManager.fragments.first { it is WeatherHomeMainFragment }.requireView()
-        val temp = page.findViewById<TextView>(R.id.tv_temperature_text)
-        awaitMain { temp.text.isNotEmpty() }
+        awaitMain { page.findViewById<TextView?>(R.id.tv_temperature_text)?.text?.isNotEmpty() == true }
         assertEquals("西湖区", page.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertTrue(page.findViewById<TextView>(R.id.tv_weather_bottom_desc).text.contains("湿度"))
+    }
+
+    @Test
+    fun citiesAreAddedSubscribedAndDeleted() {
+        val page = cityPage()
+        page.find(R.id.tv_title).performClick()
+        RobolectricHost.idle(300)
+        val list = started() as WeatherAddressListActivity
+        list.findViewById<View>(R.id.btn_add).performClick()
+        val request = shadowOf(list).nextStartedActivityForResult
+        val picker = RobolectricHost.launch(request.intent) as SelectCityActivity
+        picker.findViewById<EditText>(R.id.search_filter_edit).setText("qd")
+        pick(picker, "青岛市")
+        shadowOf(list).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        RobolectricHost.idle(1000)
+        assertEquals(listOf("西湖区", "青岛市"), WeatherAddressManager.getSelectedAddressList().map { it.name })
+        val subs = JsonParser.parseString(File(backend.state, "settings.json").readText()).asJsonObject["weather_subs"]
+        assertEquals(listOf("3301"), subs.asJsonObject.entrySet().map { it.value.asString })
+
+        page.find(R.id.tv_title).performClick()
+        RobolectricHost.idle(300)
+        val again = started() as WeatherAddressListActivity
+        again.findViewById<View>(R.id.btn_edit).performClick()
+        RobolectricHost.idle(300)
+        all(again.window.decorView).filter { it.id == R.id.tv_item_delete }.last().performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        RobolectricHost.idle(300)
+        assertEquals(listOf("西湖区"), WeatherAddressManager.getSelectedAddressList().map { it.name })
+    }
+
+    @Test
+    fun fortyDayCardOpensTheCalendar() {
+        cityPage().find(R.id.forecast_40_days_card_view).performClick()
+        val days = started() as Weather40DaysActivity
+        assertEquals("西湖区", days.findViewById<TextView>(R.id.tv_loc).text.toString())
+        assertTrue(days.findViewById<View>(R.id.calendarView).isShown)
+    }
+
+    @Test
+    fun airQualityDetailExplainsTheLevels() {
+        cityPage().find(R.id.iv_air_quality).performClick()
+        RobolectricHost.idle(300)
+        val air = started() as AirQualityDetailActivity
+        tapSpan(air.findViewById(R.id.tv_air_quality_desc))
+        awaitMain { shownTexts().contains("空气质量指数等级") }
+    }
+
+    @Test
+    fun windDetailShowsTheBeaufortScale() {
+        tapSpan(cityPage().find(R.id.tv_weather_bottom_desc) as TextView)
+        RobolectricHost.idle(300)
+        val wind = started() as WindDetailActivity
+        awaitMain { wind.findViewById<TextView>(R.id.tv_wind_wiki_text).text.contains("12级 飓风") }
+    }
+
+    @Test
+    fun lifeIndexOpensItsDetailAndDressingColours() {
+        val page = cityPage()
+        page.find(R.id.rl_item).performClick()
+        RobolectricHost.idle(300)
+        val tips = started() as LifeTipsDetailActivity
+        awaitMain { all(tips.window.decorView).any { it.id == R.id.tv_weather_summary && (it as TextView).text.isNotEmpty() } }
+
+        page.find(R.id.life_tips_view).find(R.id.ll_dressing_index).performClick()
+        RobolectricHost.idle(300)
+        val web = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertTrue(web.extras.toString().contains("html/tool/dressingColor"))
+    }
+
+    @Test
+    fun alertDetailListsTheAlerts() {
+        cityPage()
+        val alert = """[{"code":"0701","title":"大风蓝色预警","description":"预计未来24小时有6级以上大风","pubtimestamp":1700000000}]"""
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), WeatherAlertDetailActivity::class.java)
+            .putExtra("dataString", alert)
+        val detail = RobolectricHost.launch(intent)
+        RobolectricHost.idle(300)
+        assertTrue(shownTexts().contains("预计未来24小时有6级以上大风"))
+        assertTrue(detail.findViewById<TextView>(R.id.tv_weather_summary).text.contains("预警信息1条"))
+    }
+
+    @Test
+    fun fishingCardOpensTheHourlyIndex() {
+        cityPage().find(R.id.tv_hourly_index_detail).performClick()
+        val index = started() as HourlyIndexActivity
+        awaitMain { all(index.window.decorView).any { it.id == R.id.fishDes && (it as TextView).text.startsWith("适钓程度") } }
+    }
+
+    @Test
+    fun shareRendersTheWeatherCard() {
+        cityPage().find(R.id.iv_share).performClick()
+        RobolectricHost.idle(500)
+        // The popup's window gets no layout pass here, as a device's would.
+        val popup = windows().last()
+        popup.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        popup.layout(0, 0, 1080, 2000)
+        val options = all(popup).first { it.id == R.id.rv_share_options } as RecyclerView
+        // The rows are 微信, 朋友圈, 保存到相册 (their labels stay blank: the BRV stand-in binds no data-binding layouts).
+        options.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        awaitMain { File(CacheDirs.wnlDir).listFiles().orEmpty().any { it.name.startsWith("share_") && it.length() > 0 } }
     }
 }
