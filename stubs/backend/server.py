@@ -1139,6 +1139,9 @@ class Handler(BaseHTTPRequestHandler):
                     return self.send(200, "image/jpeg", f.read())
             if len(parts) == 4 and parts[:2] == ["static", "meditation"] and parts[2] in TOOLS.values():
                 return self.send(200, *meditation_file(parts[2], parts[3]))
+            if r.path == load("update.json")["package_url"].strip("/"):
+                # the update's package: the stand-in has no real APK, an empty archive stands for it
+                return self.send(200, "application/vnd.android.package-archive", b"PK\x05\x06" + bytes(18))
             if r.path in PAGES:
                 return self.send(200, "text/html; charset=utf-8", page(r))
             fn = ROUTES.get(r.path)

@@ -1,5 +1,7 @@
 package app.http
 
+import ui.view.KeyValueStore
+
 /**
  * Where the app's own backend lives and which parameters every request to it carries.
  *
@@ -17,7 +19,7 @@ object ApiConfig {
         fun getBaseParams(): HashMap<String, String>
     }
 
-    /** Chosen at start from the `API_ONLINE` preference; the debug screen switches it. */
+    /** Chosen at start from the `API_ONLINE` preference; the debug screen switches it, kept for the next start. */
     @JvmStatic
     var isOnline: Boolean = true
         private set
@@ -27,6 +29,7 @@ object ApiConfig {
     @JvmStatic
     fun setOnline(online: Boolean) {
         isOnline = online
+        KeyValueStore.get().putBoolean("API_ONLINE", online)
     }
 
     @JvmStatic

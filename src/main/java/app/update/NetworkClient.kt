@@ -1,5 +1,6 @@
 package app.update
 
+import app.http.HttpRequestBuilder
 import app.http.RxRequest
 import app.http.RxTransformers
 import com.drake.net.Get
@@ -32,6 +33,18 @@ internal class NetworkClient : IUpdateHttpService {
     }
 
     override fun asyncPost(url: String, params: Map<String, Any>, callBack: IUpdateHttpService.Callback) {
+        HttpRequestBuilder.post(url, params)
+            .toObservable()
+            .compose<String>(RxTransformers.applySchedulers<String>())
+            .subscribe(object : LoadingObserver<String>() {
+                override fun onSuccess(responseStr: String) {
+                    callBack.onSuccess(responseStr)
+                }
+
+                override fun onFailure(e: Throwable) {
+                    callBack.onError(e)
+                }
+            })
     }
 
     override fun download(url: String, path: String, fileName: String, callback: IUpdateHttpService.DownloadCallback) {

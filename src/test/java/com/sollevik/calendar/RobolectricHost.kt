@@ -5,11 +5,14 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import com.alibaba.android.arouter.launcher.ARouter
 import com.sollevik.calendar.common.ClickActionExecutor
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
@@ -22,6 +25,10 @@ import java.time.Duration
 object RobolectricHost {
 
     fun installRouteIndex(context: Context) {
+        // ARouter keeps an earlier test's application in its statics: it starts afresh on this one.
+        listOf(ARouter::class.java, Class.forName("com.alibaba.android.arouter.launcher._ARouter"))
+            .forEach { it.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false) }
+        Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear").apply { isAccessible = true }.invoke(null)
         val routes = File("target/classes/com/alibaba/android/arouter/routes").listFiles().orEmpty()
             .map { it.name.removeSuffix(".class") }
             .filter { Regex("ARouter\\$\\$\\w+\\$\\$\\w+").matches(it) }
@@ -52,6 +59,11 @@ object RobolectricHost {
     /** Opens [scheme] through the app's router, as a tapped link or item does, and builds the screen it starts. */
     fun openScheme(scheme: String): Activity {
         ClickActionExecutor.openScheme(scheme)
+        return nextActivity()
+    }
+
+    /** Builds the screen the last tap or link started. */
+    fun nextActivity(): Activity {
         idle(300)
         return launch(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
@@ -61,6 +73,12 @@ object RobolectricHost {
     fun launch(intent: Intent): Activity {
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** The text of the last toast shown (blankj ToastUtils shows it in a view of its own). */
+    fun lastToast(): String? {
+        idle(100)
+        return ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
     }
 
     /** Lets the main looper and the app's worker threads run for about [millis] ms. */

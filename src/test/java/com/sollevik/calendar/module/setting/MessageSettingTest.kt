@@ -2,18 +2,14 @@ package com.sollevik.calendar.module.setting
 
 import app.http.BackendStandIn
 import app.location.LocationState
-import com.drake.net.Get
-import com.google.gson.JsonParser
-import com.sollevik.calendar.module.user.login.awaitMain
-import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.runBlocking
+import com.sollevik.calendar.RobolectricHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import java.net.URL
 
 /** J50: the message page shows the stand-in's switches and posts a toggle back to it. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,11 +18,7 @@ class MessageSettingTest {
 
     @Before
     fun start() {
-        backend = BackendStandIn.withAppNetworking()
-        val mobile = "13600136000"
-        get("v1/common/sendcode", "mobile" to mobile, "type" to "quick_login")
-        val user = get("v1/oauth/mobile", "mobile" to mobile, "code" to backend.smsCode(mobile))
-        LocationState.setCoordinates(user["token"].asString, user["token_secret"].asString)
+        backend = BackendStandIn()
     }
 
     @After
@@ -35,16 +27,16 @@ class MessageSettingTest {
         backend.close()
     }
 
-    private fun get(path: String, vararg params: Pair<String, String>) = runBlocking {
-        coroutineScope { Get<String>(path) { params.forEach { param(it.first, it.second) } }.await() }
-    }.let { JsonParser.parseString(it).asJsonObject["data"].asJsonObject }
-
     @Test
     fun turningMessagesOffIsStored() {
-        val activity = Robolectric.buildActivity(MessageSettingActivity::class.java).setup().get()
-        awaitMain { activity.binding.stvSwitchMessage.getSwitchIsChecked() }
-        activity.binding.stvSwitchMessage.setSwitchIsChecked(false)
-        awaitMain { get("v1/notice/noticeSwitchConf", "token" to LocationState.getLatitude()!!)["notice"].asString == "1" }
-        assertEquals("2", get("v1/notice/noticeSwitchConf", "token" to LocationState.getLatitude()!!)["push"].asString)
+        val token = backend.signIn()
+        openSettings().binding.stvMessage.performClick()
+        val page = RobolectricHost.nextActivity() as MessageSettingActivity
+        RobolectricHost.idle(1000)
+        assertEquals(true, page.binding.stvSwitchMessage.getSwitchIsChecked())
+        page.binding.stvSwitchMessage.setSwitchIsChecked(false)
+        RobolectricHost.idle(1000)
+        val conf = URL("${backend.url}/v1/notice/noticeSwitchConf?token=$token").readText()
+        assertEquals(true, conf.contains("\"push\": \"2\", \"notice\": \"1\""))
     }
 }
