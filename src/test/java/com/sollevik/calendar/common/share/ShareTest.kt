@@ -1,11 +1,14 @@
 package com.sollevik.calendar.common.share
 
+import android.content.DialogInterface
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import app.http.BackendStandIn
+import com.smallbuer.jsbridge.core.BridgeTiny
 import com.sollevik.calendar.R
 import com.sollevik.calendar.RobolectricHost
-import com.sollevik.calendar.common.ClickActionExecutor
+import com.sollevik.calendar.module.webview.WebViewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -14,9 +17,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.net.URLEncoder
 
-/** J53: a page's share-as-image link shows the page as a card, saved to the album from the popup. */
+/** J53 (and J57's permission rationale): a page's blessing card in its share popup; saving asks for storage first. */
 @RunWith(RobolectricTestRunner::class)
 class ShareTest {
     private lateinit var backend: BackendStandIn
@@ -30,16 +34,21 @@ class ShareTest {
     fun stop() = backend.close()
 
     @Test
-    fun imageShareSavesTheCard() {
+    fun blessingCardPopupAsksForStorageToSave() {
         RobolectricHost.startFromLauncher()
-        val params = URLEncoder.encode("""{"type":"img","webview_path":"html/tool/jieqilist","width":"702","height":"1158"}""", "UTF-8")
-        ClickActionExecutor.openScheme("bxwnl://share?params=$params")
+        val params = URLEncoder.encode("""{"url":"webview/Meditation/home"}""", "UTF-8")
+        val page = RobolectricHost.openScheme("bxwnl://webview?params=$params") as WebViewActivity
+        val bridge = shadowOf(page.agentWeb.webCreator.webView).getJavascriptInterface("JsBridgeNative") as BridgeTiny
+        bridge.callHandler("jsQiFuSharePop", """{"desc":"平安喜乐","footer_text":"万年历","sub_desc":"","light_icon":"",
+            "share_scheme":"","title_icon":"","wxapp_img":""}""", "cb_1")
         RobolectricHost.idle(300)
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
-        val options = popup.findViewById<RecyclerView>(R.id.rv_share_options)
-        assertEquals(3, options.adapter!!.itemCount)
-        options.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.ll_share_item).performClick()
-        RobolectricHost.idle(1000)
-        assertEquals("保存成功", RobolectricHost.lastToast())
+        assertEquals("平安喜乐", popup.findViewById<TextView>(R.id.tv_desc).text.toString())
+        popup.findViewById<View>(R.id.ll_share_download).performClick()
+        val rationale = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("权限申请", rationale.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        rationale.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        RobolectricHost.idle(300)
+        assertEquals("com.blankj.utilcode.util.UtilsTransActivity", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
     }
 }
