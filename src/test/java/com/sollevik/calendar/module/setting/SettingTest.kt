@@ -47,6 +47,7 @@ class SettingTest {
         assertEquals("切换完成，重启应用生效。", RobolectricHost.lastToast())
 
         settings.binding.stvClearCache.performClick()
+        RobolectricHost.idle(1000)
         assertEquals("缓存已清空", RobolectricHost.lastToast())
 
         settings.binding.stvAgreement.performClick()
