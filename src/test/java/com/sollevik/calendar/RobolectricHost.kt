@@ -5,12 +5,14 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.sollevik.calendar.common.ClickActionExecutor
 import com.sollevik.calendar.common.config.AppInitConfig
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
@@ -59,6 +61,11 @@ object RobolectricHost {
     /** Opens [scheme] through the app's router, as a tapped link or item does, and builds the screen it starts. */
     fun openScheme(scheme: String): Activity {
         ClickActionExecutor.openScheme(scheme)
+        return nextActivity()
+    }
+
+    /** Builds the screen the last tap or link started. */
+    fun nextActivity(): Activity {
         idle(300)
         return launch(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
@@ -68,6 +75,12 @@ object RobolectricHost {
     fun launch(intent: Intent): Activity {
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** The text of the last toast shown (blankj ToastUtils shows it in a view of its own). */
+    fun lastToast(): String? {
+        idle(100)
+        return ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
     }
 
     /** Lets the main looper and the app's worker threads run for about [millis] ms. */
