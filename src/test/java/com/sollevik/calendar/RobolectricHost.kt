@@ -42,6 +42,12 @@ object RobolectricHost {
     fun startFromLauncher(): MainActivity {
         val app = RuntimeEnvironment.getApplication()
         installRouteIndex(app)
+        // A device starts each run in a new process; the test sandbox keeps ARouter's statics (set up with the
+        // last test's Application) unless they are cleared, so that the start task initialises it afresh.
+        for (router in listOf("ARouter", "_ARouter")) {
+            Class.forName("com.alibaba.android.arouter.launcher.$router").getDeclaredField("hasInit")
+                .apply { isAccessible = true }.setBoolean(null, false)
+        }
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         launch(launch)
         ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.stv_agree)?.performClick()
