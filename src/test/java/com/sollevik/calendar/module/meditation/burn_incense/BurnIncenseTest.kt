@@ -2,6 +2,7 @@ package com.sollevik.calendar.module.meditation.burn_incense
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManagerImpl
 import android.widget.TextView
 import app.http.BackendStandIn
@@ -33,6 +34,9 @@ class BurnIncenseTest {
     @After
     fun stop() = backend.close()
 
+    private fun find(view: View, id: Int): View? = if (view.id == id) view
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), id) } }
+
     @Test
     fun aMinuteOfIncenseGivesTenMerit() {
         RobolectricHost.startFromLauncher()
@@ -44,8 +48,7 @@ class BurnIncenseTest {
         incense.findViewById<View>(R.id.view_click_area).performClick()
         RobolectricHost.idle(300)
         val windows = Shadow.extract<ShadowWindowManagerImpl>(incense.windowManager as WindowManagerImpl).views
-        windows.reversed().firstNotNullOf { it.findViewById<View>(R.id.btn_start) }.performClick()
-        RobolectricHost.idle(300)
+        windows.reversed().firstNotNullOf { find(it, R.id.btn_start) }.performClick()
         assertEquals(View.VISIBLE, incense.findViewById<View>(R.id.rl_incense_smoke).visibility)
 
         repeat(61) {
