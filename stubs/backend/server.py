@@ -10,7 +10,7 @@ Python 3 standard library only.
 """
 import datetime, email.parser, email.policy, hashlib, html, json, math, os, random, shutil, struct, sys, threading, time, zlib
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
-from urllib.parse import parse_qs, urlparse
+from urllib.parse import parse_qs, quote, urlparse
 
 HERE = os.path.dirname(os.path.abspath(__file__))
 STATE = os.environ.get("CALENDAR_BACKEND_STATE") or os.path.join(HERE, "..", "..", "target", "backend-state")
@@ -83,7 +83,12 @@ def init_info(r):
     # the app's own bundled config, with the weather URLs pointed at the host the app called
     with open(os.path.join(HERE, "..", "..", "src", "main", "assets", "init_info"), encoding="utf-8") as f:
         text = f.read().replace("127.0.0.1:8790", r.host)
-    return ok(json.loads(text)["data"])
+    data = json.loads(text)["data"]
+    # the almanac and the compass share a card drawn from a server page (share type img)
+    for key, path in (("almanac", "html/tool/explain"), ("compass", "html/tool/bazhai")):
+        data["share_info"][key] = "bxwnl://share?params=" + quote(json.dumps(
+            {"type": "img", "webview_path": path, "webview_params": '{"style":"red"}', "umeng_pre": key + "_"}))
+    return ok(data)
 
 
 @route("v1/home/popup")
