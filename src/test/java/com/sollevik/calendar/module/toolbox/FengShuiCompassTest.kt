@@ -1,33 +1,92 @@
 package com.sollevik.calendar.module.toolbox
 
-import androidx.appcompat.app.AppCompatActivity
-import com.allen.library.shape.ShapeTextView
+import android.app.Activity
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.view.View
+import android.widget.TextView
+import app.http.BackendStandIn
 import com.nlf.calendar.Solar
 import com.sollevik.calendar.R
-import com.sollevik.calendar.databinding.AlmanacCompassLayoutBinding
-import app.sensor.Orientation
+import com.sollevik.calendar.RobolectricHost
+import com.sollevik.calendar.module.webview.WebViewActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
+import java.net.URL
+import java.util.Date
+import kotlin.math.sin
 
-/** J11: the feng-shui compass marks the day's god positions and turns its rose with the heading. */
+/** The feng-shui compass (scheme `compass`) and the house orientation it leads to. */
 @RunWith(RobolectricTestRunner::class)
 class FengShuiCompassTest {
+    private lateinit var backend: BackendStandIn
+    private val sensor = ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR)
+    private val sensors get() = shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java))
 
+    @Before
+    fun start() {
+        // The compass reads the activity's display rotation, which needs a real activity context.
+        System.setProperty("robolectric.createActivityContexts", "true")
+        backend = BackendStandIn()
+    }
+
+    @After
+    fun stop() {
+        backend.close()
+        System.clearProperty("robolectric.createActivityContexts")
+    }
+
+    private fun openCompass(): Activity {
+        RobolectricHost.startFromLauncher()
+        sensors.addSensor(sensor)
+        return RobolectricHost.openScheme("bxwnl://compass")
+    }
+
+    /** Lying flat, the phone's top turned [degrees] clockwise from north. */
+    private fun turnTo(degrees: Double) {
+        val half = Math.toRadians(-degrees) / 2
+        sensors.sendSensorEventToListeners(
+            SensorEventBuilder.newBuilder(sensor, floatArrayOf(0f, 0f, sin(half).toFloat(), 0f)).build()
+        )
+    }
+
+    /** J11: the compass shows today's chosen god position with its description and turns its rose with the phone. */
     @Test
-    fun marksTheDaysPositions() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val compass = AlmanacCompassLayoutBinding.inflate(activity.layoutInflater).compassView
-        // 2024-02-10, 甲辰年正月初一
-        val lunar = Solar.fromYmd(2024, 2, 10).lunar
-        compass.setDayPosition(lunar)
-        assertEquals("喜", compass.findViewById<ShapeTextView>(R.id.tv_day_position_xi).text.toString())
-        assertEquals("财", compass.findViewById<ShapeTextView>(R.id.tv_day_position_cai).text.toString())
+    fun compassShowsTodaysGodPositionsAndTurns() {
+        val compass = openCompass()
+        compass.findViewById<View>(R.id.btn_fu).performClick()
+        val fu = Solar.fromDate(Date()).lunar.dayPositionFuDesc
+        assertEquals("福神方位：$fu", compass.findViewById<TextView>(R.id.tv_day_position_detail).text.toString())
+        assertEquals("福神方位", compass.findViewById<TextView>(R.id.tv_day_position_desc).text.toString())
 
-        compass.setAzimuth(Orientation(45f, 0f, 0f))
-        assertEquals(45f, compass.degrees, 0.01f)
-        assertEquals(-45f, compass.findViewById<android.view.View>(R.id.compass_rose_image).rotation, 0.01f)
+        turnTo(45.0)
+        assertEquals(-45f, compass.findViewById<View>(R.id.compass_rose_image).rotation, 0.5f)
+    }
+
+    /** J12: the house button takes the door's heading and opens the 八宅 page for it. */
+    @Test
+    fun houseOrientationOpensTheBazhaiPage() {
+        val compass = openCompass()
+        val app = RuntimeEnvironment.getApplication()
+        compass.findViewById<View>(R.id.iv_btn_analyze_fengshui_for_home).performClick()
+        RobolectricHost.idle(300)
+        val picker = RobolectricHost.launch(shadowOf(app).nextStartedActivity)
+        turnTo(90.0)
+        picker.findViewById<View>(R.id.iv_confirm).performClick()
+        RobolectricHost.idle(300)
+        val page = RobolectricHost.launch(shadowOf(app).nextStartedActivity) as WebViewActivity
+        val url = shadowOf(page.agentWeb.webCreator.webView).lastLoadedUrl
+        assertTrue(url, url.startsWith(backend.url + "/html/tool/bazhai?") && "angle=90.00" in url)
+        assertTrue(URL(url).readText().contains("坐向: 东"))
+        assertTrue(picker.isFinishing)
     }
 }

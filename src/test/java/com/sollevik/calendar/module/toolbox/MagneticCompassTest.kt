@@ -1,21 +1,24 @@
 package com.sollevik.calendar.module.toolbox
 
 import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.widget.ImageView
 import android.widget.TextView
+import app.http.BackendStandIn
 import com.sollevik.calendar.R
+import com.sollevik.calendar.RobolectricHost
 import com.sollevik.calendar.module.toolbox.compass_mc.MagneticCompassActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 import kotlin.math.sin
 
-/** J13: the magnetic compass turns with a rotation-vector reading. */
+/** J13: the magnetic compass (scheme `original_compass`) turns with a rotation-vector reading. */
 @RunWith(RobolectricTestRunner::class)
 class MagneticCompassTest {
 
@@ -24,19 +27,18 @@ class MagneticCompassTest {
         // The compass reads the activity's display rotation, which needs a real activity context.
         System.setProperty("robolectric.createActivityContexts", "true")
         try {
-            turnTo()
+            BackendStandIn().use { turnTo() }
         } finally {
             System.clearProperty("robolectric.createActivityContexts")
         }
     }
 
     private fun turnTo() {
-        val controller = Robolectric.buildActivity(MagneticCompassActivity::class.java).create()
-        val activity = controller.get()
+        RobolectricHost.startFromLauncher()
         val sensor = ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR)
-        val sensors = shadowOf(activity.sensorManager)
+        val sensors = shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java))
         sensors.addSensor(sensor)
-        controller.start().resume()
+        val activity = RobolectricHost.openScheme("bxwnl://original_compass") as MagneticCompassActivity
 
         // Lying flat, turned 90° clockwise about the vertical: the top of the phone points east.
         val half = Math.toRadians(-90.0) / 2
