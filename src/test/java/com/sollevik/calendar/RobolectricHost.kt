@@ -42,9 +42,6 @@ object RobolectricHost {
             .putString("LAST_VERSION_NAME", info.versionName)
             .putInt("LAST_VERSION_CODE", info.versionCode)
             .commit()
-        // ARouter inits once per JVM and keeps that first test's Application to start activities from.
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, context)
     }
 
     /**
