@@ -531,12 +531,16 @@ def todo_when(t):
     return when
 
 
+def todo_scheme(t):
+    return "bxwnl://todo_show?params=" + json.dumps({"id": t["id"], "type": str(t["type"])}, separators=(",", ":"))
+
+
 def todo_view(t):
     when = todo_when(t)
     days = (when.date() - today()).days
     return {"id": t["id"], "type": t["type"], "icon": "", "title": t["title"], "title_color": "#333333",
             "distance_text": "今天" if days == 0 else ("%d天后" % days if days > 0 else "已过%d天" % -days),
-            "distance_color": "#E03C3C" if days <= 3 else "#999999", "scheme": "bxwnl://todo_show?id=%s&type=%s" % (t["id"], t["type"]),
+            "distance_color": "#E03C3C" if days <= 3 else "#999999", "scheme": todo_scheme(t),
             "time_text": when.strftime("%Y-%m-%d %H:%M"), "calendar_type": "lunar" if t.get("is_lunar") == "2" else "solar",
             "timestamp": int(time.mktime(when.timetuple()))}
 
@@ -563,7 +567,7 @@ def save_todo(r):
         data["next_id"] += 1
         data["items"].append(t)
     save("todos.json", data)
-    return ok({"id": t["id"], "jump_scheme": "bxwnl://todo_show?id=%s&type=%s" % (t["id"], t["type"])}, "保存成功")
+    return ok({"id": t["id"], "jump_scheme": todo_scheme(t)}, "保存成功")
 
 
 def find_todo(r):

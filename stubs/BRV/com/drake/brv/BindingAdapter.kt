@@ -1,5 +1,6 @@
 // Stand-in for BRV (com.github.liangjingkanji:BRV), which is not served: a RecyclerView adapter whose
-// item layouts are looked up by the model's type, with bind and click callbacks per holder.
+// item layouts are looked up by the model's type, with bind and click callbacks per holder; a data-binding
+// item layout gets its model under BRV.modelId.
 package com.drake.brv
 
 import android.content.Context
@@ -8,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import kotlin.reflect.KClass
@@ -116,8 +119,16 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         val modelPosition: Int
             get() = layoutPosition
 
+        init {
+            if ((itemView.tag as? String)?.startsWith("layout/") == true) DataBindingUtil.bind<ViewDataBinding>(itemView)
+        }
+
         internal fun bind(model: Any?) {
             _data = model
+            if (BRV.modelId != -1) DataBindingUtil.getBinding<ViewDataBinding>(itemView)?.run {
+                setVariable(BRV.modelId, model)
+                executePendingBindings()
+            }
             onBind?.invoke(this)
         }
 

@@ -1,57 +1,55 @@
 package com.sollevik.calendar.module.user.login
 
-import android.os.Looper
-import androidx.fragment.app.FragmentActivity
+import android.view.KeyEvent
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
 import app.http.BackendStandIn
-import com.sollevik.calendar.lib.network.HttpResult
+import com.sollevik.calendar.R
+import com.sollevik.calendar.RobolectricHost
+import com.sollevik.calendar.module.user.login.widget.VerifyCodeView
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J44: the code the stand-in issued, sent back through LoginRepository, logs the number in. */
+/** J44: from the 我的 tab's avatar to the login pages; the code the stand-in issued logs the number in. */
 @RunWith(RobolectricTestRunner::class)
 class SmsLoginTest {
     private lateinit var backend: BackendStandIn
 
     @Before
     fun start() {
-        backend = BackendStandIn.withAppNetworking()
+        backend = BackendStandIn()
     }
 
     @After
     fun stop() = backend.close()
 
     @Test
-    fun loginWithIssuedCodeGivesToken() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    fun issuedCodeTypedIntoTheCodeViewLogsIn() {
+        val main = RobolectricHost.startFromLauncher()
+        main.selectTab(4)
+        RobolectricHost.idle(300)
+        main.findViewById<View>(R.id.iv_user_avatar).performClick()
+        val login = RobolectricHost.launch(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        assertTrue(login is LoginActivity)
+
         val mobile = "13900139000"
-        var sent: Result<HttpResult>? = null
-        LoginRepository.getVerifyCode(activity, "quick_login", mobile) { sent = it }
-        awaitMain { sent != null }
-        assertTrue(sent!!.getOrThrow().code > 0)
-
-        var login: Result<HttpResult>? = null
-        LoginRepository.doLoginByPhone(activity, mobile, backend.smsCode(mobile)) { login = it }
-        awaitMain { login != null }
-        val user = login!!.getOrThrow()
-        assertTrue(user.code > 0)
-        assertEquals(mobile, user.data["mobile"].asString)
-        assertTrue(user.data["token"].asString.isNotEmpty())
-    }
-}
-
-/** Runs the main looper until [done] holds (network replies arrive on other threads). */
-fun awaitMain(done: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 10_000
-    while (!done()) {
-        check(System.currentTimeMillis() < deadline) { "timed out" }
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
+        login.findViewById<EditText>(R.id.et_mobile_number).setText(mobile)
+        login.findViewById<CheckBox>(R.id.cb_agree_privacy).isChecked = true
+        login.findViewById<View>(R.id.tv_get_verify_code).performClick()
+        awaitMain { login.findViewById<View>(R.id.view_verify_code) != null }
+        val codeView = login.findViewById<VerifyCodeView>(R.id.view_verify_code)
+        for (digit in backend.smsCode(mobile)) {
+            val key = KeyEvent.KEYCODE_0 + (digit - '0')
+            codeView.onKeyDown(key, KeyEvent(KeyEvent.ACTION_DOWN, key))
+        }
+        awaitMain { login.isFinishing && "用户9000" in shownTexts(main.window.decorView) }
+        assertTrue(UserInfoHelper.isLoggedIn())
     }
 }
