@@ -33,6 +33,9 @@ object RobolectricHost {
             .putString("LAST_VERSION_NAME", info.versionName)
             .putInt("LAST_VERSION_CODE", info.versionCode)
             .commit()
+        // ARouter keeps the application of its first init (an earlier test's) in a static; it starts this one's.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, context)
     }
 
     /**

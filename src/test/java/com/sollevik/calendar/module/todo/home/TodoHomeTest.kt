@@ -6,6 +6,7 @@ import app.http.BackendStandIn
 import com.sollevik.calendar.R
 import com.sollevik.calendar.RobolectricHost
 import com.sollevik.calendar.module.todo.detail.TodoShowActivity
+import com.sollevik.calendar.module.user.login.UserInfoHelper
 import com.sollevik.calendar.module.user.login.awaitMain
 import com.sollevik.calendar.module.user.login.logIn
 import com.sollevik.calendar.module.user.login.post
@@ -31,7 +32,10 @@ class TodoHomeTest {
     }
 
     @After
-    fun stop() = backend.close()
+    fun stop() {
+        UserInfoHelper.logout()
+        backend.close()
+    }
 
     @Test
     fun myTabShowsUserToolsAndRemindersAndOpensOne() {

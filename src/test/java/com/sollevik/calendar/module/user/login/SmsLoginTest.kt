@@ -28,7 +28,10 @@ class SmsLoginTest {
     }
 
     @After
-    fun stop() = backend.close()
+    fun stop() {
+        UserInfoHelper.logout()
+        backend.close()
+    }
 
     @Test
     fun issuedCodeTypedIntoTheCodeViewLogsIn() {

@@ -1,0 +1,56 @@
+package com.sollevik.calendar.module.user.login
+
+import android.view.View
+import android.widget.CheckBox
+import app.http.BackendStandIn
+import com.sollevik.calendar.R
+import com.sollevik.calendar.RobolectricHost
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** J45/J46: the login page's one-click and WeChat logins, whose outside services are stand-ins here. */
+@RunWith(RobolectricTestRunner::class)
+class LoginStandInsTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun start() {
+        backend = BackendStandIn()
+    }
+
+    @After
+    fun stop() = backend.close()
+
+    private fun openLogin(): LoginActivity {
+        val main = RobolectricHost.startFromLauncher()
+        main.selectTab(4)
+        RobolectricHost.idle(300)
+        main.findViewById<View>(R.id.tv_user_name).performClick()
+        return RobolectricHost.launch(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity) as LoginActivity
+    }
+
+    @Test
+    fun oneClickLoginReportsUnavailableAndTheSmsLoginStays() {
+        val login = openLogin()
+        RobolectricHost.idle(500)
+        assertTrue(login.findViewById<View>(R.id.et_mobile_number).isShown)
+        assertTrue(!login.isFinishing && !UserInfoHelper.isLoggedIn())
+    }
+
+    @Test
+    fun weChatLoginNeedsTheAgreementThenFindsNoWeChatClient() {
+        val login = openLogin()
+        login.findViewById<CheckBox>(R.id.cb_agree_privacy).isChecked = true
+        login.findViewById<View>(R.id.iv_wechat).performClick()
+        RobolectricHost.idle(100)
+        assertEquals("未安装微信客户端", ShadowToast.getTextOfLatestToast())
+    }
+}
