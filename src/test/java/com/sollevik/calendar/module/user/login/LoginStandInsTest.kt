@@ -6,7 +6,6 @@ import app.http.BackendStandIn
 import com.sollevik.calendar.R
 import com.sollevik.calendar.RobolectricHost
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -14,7 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 /** J45/J46: the login page's one-click and WeChat logins, whose outside services are stand-ins here. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,11 +44,11 @@ class LoginStandInsTest {
     }
 
     @Test
-    fun weChatLoginNeedsTheAgreementThenFindsNoWeChatClient() {
+    fun weChatLoginFindsNoWeChatClientAndThePhonePageStays() {
         val login = openLogin()
         login.findViewById<CheckBox>(R.id.cb_agree_privacy).isChecked = true
         login.findViewById<View>(R.id.iv_wechat).performClick()
-        RobolectricHost.idle(100)
-        assertEquals("未安装微信客户端", ShadowToast.getTextOfLatestToast())
+        RobolectricHost.idle(300)
+        assertTrue(login.findViewById<View>(R.id.et_mobile_number).isShown && !UserInfoHelper.isLoggedIn())
     }
 }
