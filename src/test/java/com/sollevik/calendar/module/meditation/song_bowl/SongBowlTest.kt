@@ -37,6 +37,7 @@ class SongBowlTest {
         repeat(2) {
             bowl.findViewById<View>(R.id.view_click_area).performClick()
             RobolectricHost.idle(200)
+            Thread.sleep(150) // taps closer than the 100 ms debounce (wall clock) count once
         }
         assertEquals("今日功德 2", title.text.toString())
     }
