@@ -135,9 +135,9 @@ def push_device(r):
 def home_index(r):
     f = load("feeds.json")
     tools = [{"name": n, "type": t, "icon": "", "scheme": "bxwnl://" + t} for n, t in
-             (("黄历", "almanac"), ("罗盘", "compass"), ("择吉", "lucky_day"), ("日期换算", "date_convert"))]
+             (("罗盘", "compass"), ("指南针", "original_compass"), ("日期换算", "date_change"), ("敲木鱼", "wooden_fish"))]
     fish = [{"name": n, "type": t, "icon": "", "scheme": "bxwnl://" + t} for n, t in
-            (("潮汐", "tide"), ("钓点", "pond"), ("水位", "river"))]
+            (("潮汐", "tide_wave"), ("钓鱼指数", "fishing_index"), ("水位", "water_level"))]
     r.p["id"] = f["tabs"][0]["id"]
     return ok({"almanac_tools": tools, "fish_tools": fish, "feed_tabs": f["tabs"], "feeds": home_feeds(r)["data"],
                "alliance_ad_conf": {}, "ad_data": {}, "float_block": {}})
@@ -177,7 +177,7 @@ def daily_quote(r):
         q = quotes[d.toordinal() % len(quotes)]
         key = "daily_quote:" + q["id"] + ":" + d.strftime("%Y%m%d")
         who = likes.get(key, [])
-        out.append({"id": q["id"] + "_" + d.strftime("%Y%m%d"), "date": d.strftime("%Y%m%d"), "time": d.strftime("%m月%d日"),
+        out.append({"id": q["id"] + "_" + d.strftime("%Y%m%d"), "date": d.strftime("%Y%m%d"), "time": int(time.mktime(d.timetuple())),
                     "type": "daily_quote", "desc": q["desc"], "name": q["name"], "more_text": "", "more_scheme": "",
                     "img": r.absolute(q["img"]), "share_qrcode": "", "is_like": "2" if uid in who else "1", "like_num": len(who)})
     part, nxt = page_of(out, r)
@@ -627,6 +627,7 @@ def calendar_todos(r):
     if r.user:
         for t in my_todos(r):
             v = todo_view(t)
+            v["calendar_type"] = " 农历" if v["calendar_type"] == "lunar" else " 公历"  # shown after the title
             w = todo_when(t).date()
             if (w.year, w.month) == (month.year, month.month):
                 days.setdefault(w.strftime("%Y%m%d"), []).append({k: v[k] for k in ("title", "time_text", "calendar_type", "scheme", "timestamp")})

@@ -15,14 +15,26 @@ import pagination.PagingRequest
  */
 class PagingHelper<T> private constructor(
     private val refreshLayout: SmartRefreshLayout?,
+    recyclerView: RecyclerView?,
     private val adapter: BindingAdapter,
     private val stateView: MultiStateView?,
     private val request: PagingRequest<T>,
 ) {
 
+    private var loading = false
+    private var hasMore = true
+
     init {
         refreshLayout?.setOnRefreshListener { load(PaginationState.ON_LOAD_FIRST_PAGE_DATA) }
         refreshLayout?.setOnLoadMoreListener { load(PaginationState.ON_LOAD_MORE_DATA) }
+        // Without a refresh layout, the list loads its next page once it is scrolled to its end.
+        if (refreshLayout == null) recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(view: RecyclerView, dx: Int, dy: Int) {
+                if (!loading && hasMore && !adapter.models.isNullOrEmpty() && !view.canScrollVertically(1)) {
+                    load(PaginationState.ON_LOAD_MORE_DATA)
+                }
+            }
+        })
     }
 
     /**
@@ -37,9 +49,12 @@ class PagingHelper<T> private constructor(
     }
 
     private fun load(state: PaginationState) {
+        loading = true
         request.load(state, object : PagingRequest.Callback<T> {
             override fun onLoaded(noMoreData: Boolean, data: JsonObject, result: Result<List<T>>) {
                 val firstPage = state == PaginationState.ON_LOAD_FIRST_PAGE_DATA
+                loading = false
+                hasMore = !(result.isSuccess && noMoreData)
                 result.onSuccess { list ->
                     if (firstPage) adapter.models = list else adapter.addModels(list)
                     stateView?.setViewState(if (adapter.models.isNullOrEmpty()) ViewState.EMPTY else ViewState.CONTENT)
@@ -76,7 +91,7 @@ class PagingHelper<T> private constructor(
         fun build(): PagingHelper<T> {
             val adapter = checkNotNull(adapter) { "setAdapter first" }
             recyclerView?.let { if (it.adapter == null) it.adapter = adapter }
-            return PagingHelper(refreshLayout, adapter, stateView, checkNotNull(request) { "setPagingRequest first" })
+            return PagingHelper(refreshLayout, recyclerView, adapter, stateView, checkNotNull(request) { "setPagingRequest first" })
         }
     }
 }

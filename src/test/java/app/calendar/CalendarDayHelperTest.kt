@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J1 and J2: the month's day marks and the selected day's card, from the app's CalendarDayHelper. */
+/** J1's rules: a month's 班/休 badges, solar terms and festivals, from the app's CalendarDayHelper. */
 @RunWith(RobolectricTestRunner::class)
 class CalendarDayHelperTest {
 
@@ -34,17 +34,5 @@ class CalendarDayHelperTest {
         assertEquals("20241001", national.formatDate)
         // Each day of the month has its lunar date from lunar-java.
         assertEquals("廿九", Solar.fromYmd(2024, 10, 1).lunar.dayInChinese)
-    }
-
-    @Test
-    fun dayCardForATappedDay() {
-        val card = CalendarDayHelper.buildDayInfo(2024, 9, 17)
-        assertEquals("八月十五", card.lunar_date)
-        assertTrue(card.holiday_list.contains("中秋节"))
-        assertTrue(card.day_info.startsWith("甲辰年  癸酉月"))
-        assertTrue(card.day_info.contains("天前") )
-        assertEquals(listOf(1, 2), card.dayYJList.map { it.first })
-        val today = Solar.fromDate(java.util.Date())
-        assertTrue(CalendarDayHelper.buildDayInfo(today.year, today.month, today.day).day_info.endsWith("(今天)"))
     }
 }

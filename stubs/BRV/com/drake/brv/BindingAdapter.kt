@@ -1,5 +1,6 @@
 // Stand-in for BRV (com.github.liangjingkanji:BRV), which is not served: a RecyclerView adapter whose
-// item layouts are looked up by the model's type, with bind and click callbacks per holder.
+// item layouts are looked up by the model's type, with bind and click callbacks per holder; a data-binding
+// item layout gets its model under BRV.modelId.
 package com.drake.brv
 
 import android.content.Context
@@ -9,7 +10,10 @@ import android.view.ViewGroup
 import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.viewbinding.ViewBinding
+import com.drake.brv.utils.BRV
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
 import kotlin.reflect.typeOf
@@ -118,6 +122,10 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
         internal fun bind(model: Any?) {
             _data = model
+            if (BRV.modelId != -1) runCatching { DataBindingUtil.bind<ViewDataBinding>(itemView) }.getOrNull()?.run {
+                setVariable(BRV.modelId, model)
+                executePendingBindings()
+            }
             onBind?.invoke(this)
         }
 

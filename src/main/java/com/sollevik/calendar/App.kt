@@ -9,7 +9,7 @@ import app.common.BackgroundAdGate
 import app.common.RefreshThrottle
 import app.location.LocationState
 import app.privacy.PrivacyDialog
-import app.ui.ClickConfig
+import com.drake.brv.utils.BRV
 import apk.channel.ChannelUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
@@ -150,7 +150,7 @@ class App : Application() {
         LocationState.isUpdated = false
         LocationState.source = ChannelUtils.getChannel(this)
         LocationState.channel = "store"
-        ClickConfig.setLastClickViewId(1)
+        BRV.modelId = 1
         // This is only a pre-init. Full setup is left to AppInit, which runs below only once the
         // privacy dialog has been agreed to.
         UMConfigure.preInit(this, "YOUR_UMENG_APPKEY", LocationState.source)

@@ -42,6 +42,8 @@ object RobolectricHost {
     fun startFromLauncher(): MainActivity {
         val app = RuntimeEnvironment.getApplication()
         installRouteIndex(app)
+        // ARouter, once initialised in this JVM, keeps the application of that first start; it starts activities from this one.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         launch(launch)
         ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.stv_agree)?.performClick()

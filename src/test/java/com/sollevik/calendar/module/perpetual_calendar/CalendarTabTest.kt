@@ -1,0 +1,246 @@
+package com.sollevik.calendar.module.perpetual_calendar
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.http.BackendStandIn
+import app.location.LocationState
+import calendar.picker.CalendarLabels
+import com.blankj.utilcode.util.SPStaticUtils
+import com.drake.net.Get
+import com.drake.net.Post
+import com.github.gzuliyujiang.wheelpicker.widget.LinkageWheelLayout
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.haibin.calendarview.CalendarView
+import com.haibin.calendarview.MonthView
+import com.nlf.calendar.Solar
+import com.sollevik.calendar.MainActivity
+import com.sollevik.calendar.R
+import com.sollevik.calendar.RobolectricHost
+import com.sollevik.calendar.module.user.login.UserInfoHelper
+import com.sollevik.calendar.view.calendar.CustomCalendarDayModel
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.runBlocking
+import model.DayItem
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ui.view.KeyValueStore
+import java.util.Date
+
+/** J1–J7: the 万年历 tab as the app opens on it, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class CalendarTabTest {
+    private lateinit var backend: BackendStandIn
+    private lateinit var main: MainActivity
+    private lateinit var home: PerpetualCalendarHomeFragment
+    private val today = Solar.fromDate(Date())
+
+    @Before
+    fun start() {
+        backend = BackendStandIn()
+        // blankj keeps its SharedPreferences across tests in this JVM, while the clock starts anew: the tab's
+        // request time of an earlier test would hold back this one's calendar requests.
+        SPStaticUtils.clear()
+        main = RobolectricHost.startFromLauncher()
+        RobolectricHost.idle(2000)
+        home = main.supportFragmentManager.fragments.filterIsInstance<PerpetualCalendarHomeFragment>().single()
+    }
+
+    @After
+    fun stop() {
+        // Ends this test's tab, so its observers of the app's shared signals (login, ticks) go with it.
+        main.supportFragmentManager.beginTransaction().remove(home).commitNowAllowingStateLoss()
+        LocationState.setCoordinates(null, null)
+        backend.close()
+    }
+
+    private fun <V : View> find(id: Int): V = home.requireView().findViewById(id)
+    private fun text(id: Int) = find<TextView>(id).text.toString()
+    private val calendar get() = find<CalendarView>(R.id.calendarView)
+
+    /** Lets the app run until [done] holds (at most 10 s). */
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            RobolectricHost.idle(100)
+        }
+    }
+
+    private fun tap(view: View) {
+        view.performClick()
+        RobolectricHost.idle(600)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> view.children.flatMap { texts(it) }.toList()
+        else -> emptyList()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <V : View> View.byId(id: Int): V? =
+        if (this.id == id) this as V else (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.byId<V>(id) }
+
+    /** The roots of the windows shown now (activities, popups), newest last. */
+    @Suppress("UNCHECKED_CAST")
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        return ArrayList(global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>)
+    }
+
+    /** Taps the title, turns the picker's wheels to [day] and confirms. */
+    private fun pick(day: DayItem) {
+        tap(find(R.id.tv_current_calendar_date))
+        val picker = windows().last { it.byId<View>(R.id.date_wheel_layout) != null }
+        if (day.isLunar) tap(picker.byId(R.id.btn_lunar)!!)
+        val (y, m, d) = CalendarLabels.resolveDate(day.isLunar, day)
+        picker.byId<LinkageWheelLayout>(R.id.date_wheel_layout)!!.setDefaultValue(y, m, d)
+        tap(picker.byId(R.id.btn_ok)!!)
+    }
+
+    /** Taps the cell of [day] on the month page shown. */
+    private fun tapDay(day: Int) {
+        val pager = calendar.getChildAt(1) as ViewGroup
+        val page = pager.children.filterIsInstance<MonthView>().first { it.items == calendar.currentMonthCalendars }
+        page.draw(Canvas(Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)))
+        val i = page.items.indexOfFirst { it.isCurrentMonth && it.day == day }
+        val x = (i % 7 + 0.5f) * page.width / 7
+        val y = (i / 7 + 0.5f) * page.height / (page.items.size / 7)
+        page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0))
+        RobolectricHost.idle(600)
+    }
+
+    private fun dayModel(day: Int) = calendar.currentMonthCalendars!!.first { it.isCurrentMonth && it.day == day }
+        .schemes!!.firstNotNullOf { it.obj as? CustomCalendarDayModel }
+
+    private fun request(path: String, vararg params: Pair<String, String>, post: Boolean = false): JsonObject = runBlocking {
+        coroutineScope {
+            if (post) Post<String>(backend.url + "/" + path.trimStart('/')) { params.forEach { param(it.first, it.second) } }.await()
+            else Get<String>(backend.url + "/" + path.trimStart('/')) { params.forEach { param(it.first, it.second) } }.await()
+        }
+    }.let { JsonParser.parseString(it).asJsonObject["data"].asJsonObject }
+
+    /** Logs in by SMS code with the stand-in and keeps the token as a login does. */
+    private fun logIn(): String {
+        val mobile = "13600136000"
+        request("v1/common/sendcode", "mobile" to mobile, "type" to "quick_login")
+        val user = request("v1/oauth/mobile", "mobile" to mobile, "code" to backend.smsCode(mobile))
+        LocationState.setCoordinates(user["token"].asString, user["token_secret"].asString)
+        return user["token"].asString
+    }
+
+    private fun feedTabList(index: Int): RecyclerView =
+        home.childFragmentManager.fragments.filterIsInstance<PerpetualCalendarTabFragment>()[index]
+            .requireView().let { root -> generateSequence(listOf(root)) { level -> level.flatMap { (it as? ViewGroup)?.children ?: emptySequence() }.ifEmpty { null } }
+                .flatten().filterIsInstance<RecyclerView>().first() }
+
+    @Test
+    fun monthCalendarShowsLunarDaysAndSwitchesMonths() {
+        assertEquals("${today.year}年${today.month}月", text(R.id.tv_current_calendar_date))
+
+        calendar.scrollToNext()
+        RobolectricHost.idle(300)
+        val next = Solar.fromYmd(today.year, today.month, 1).nextMonth(1)
+        assertEquals("${next.year}年${next.month}月", text(R.id.tv_current_calendar_date))
+
+        // October 2024 through the picker: National Day off, the 12th a make-up working day.
+        pick(DayItem(year = 2024, month = 10, day = 1))
+        assertEquals("2024年10月", text(R.id.tv_current_calendar_date))
+        assertEquals("廿九", calendar.currentMonthCalendars!!.first { it.isCurrentMonth && it.day == 1 }.lunar)
+        assertEquals("休", dayModel(1).workTips)
+        assertEquals("班", dayModel(12).workTips)
+        // A lunar date: 八月十五 of 2024 is the 17th of September.
+        pick(DayItem(isLunar = true, year = 2024, month = 8, day = 15))
+        assertEquals("2024年9月", text(R.id.tv_current_calendar_date))
+        assertEquals(17, calendar.selectedCalendar.day)
+
+        tap(find(R.id.stv_back_to_today))
+        assertEquals("${today.year}年${today.month}月", text(R.id.tv_current_calendar_date))
+        assertEquals(View.GONE, find<View>(R.id.stv_back_to_today).visibility)
+    }
+
+    @Test
+    fun tappedDayFillsTheCard() {
+        pick(DayItem(year = 2024, month = 9, day = 1))
+        tapDay(17)
+        val card = texts(find(R.id.calendar_card_view))
+        assertTrue(card.toString(), card.containsAll(listOf("八月十五", "中秋节")))
+        assertTrue(text(R.id.tv_lunar_detail), text(R.id.tv_lunar_detail).matches(Regex("甲辰年  癸酉月  \\S+日  周二  \\(\\d+天前\\)")))
+        assertEquals(2, find<ViewGroup>(R.id.ll_alert_content_layout).childCount)
+    }
+
+    @Test
+    fun luckyDayFilterMarksDays() {
+        tap(find(R.id.stv_switch_jiri))
+        assertEquals("隐藏吉日", text(R.id.stv_switch_jiri))
+        val option = find<ViewGroup>(R.id.ll_jiri_options).children.first { (it as TextView).text == "嫁娶" } as TextView
+        tap(option)
+        assertEquals(Color.WHITE, option.currentTextColor)
+        val todos = ViewModelProvider(main)[PerpetualCalendarViewModel::class.java].todoData
+        waitFor { todos.value?.jiri.orEmpty().isNotEmpty() }
+        val jiri = todos.value!!.jiri
+        assertTrue(jiri.all { it.startsWith("%d%02d".format(today.year, today.month)) })
+    }
+
+    @Test
+    fun remindersOfTheDayAreListed() {
+        val token = logIn()
+        request("/v1/todo/saveTodo", "token" to token, "type" to "3", "title" to "体检", "year" to "${today.year}",
+            "month" to "${today.month}", "day" to "${today.day}", post = true)
+        UserInfoHelper.updateRefreshTime()
+        waitFor { find<View>(R.id.todo_card_view).visibility == View.VISIBLE }
+        assertTrue(texts(find(R.id.todo_card_view)).contains("体检 公历"))
+
+        tap(find(R.id.iv_action_add))
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className.endsWith("TodoAddActivity"))
+    }
+
+    @Test
+    fun homeFeedShowsToolsAndPagesIn() {
+        assertTrue(texts(find(R.id.tools_card_view)).containsAll(listOf("罗盘", "日期换算")))
+        assertTrue(texts(feedTabList(0)).contains("立冬时节的养生要点"))
+
+        val quotes = feedTabList(1)
+        assertEquals(10, quotes.adapter!!.itemCount)
+        quotes.scrollToPosition(9)
+        waitFor { quotes.adapter!!.itemCount > 10 }
+
+        tap(find<RecyclerView>(R.id.rv_tools).children.first { texts(it).contains("日期换算") })
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className.endsWith("DateConversionActivity"))
+    }
+
+    @Test
+    fun dailyQuoteLikeIsStored() {
+        val token = logIn()
+        val quotes = feedTabList(1)
+        tap(quotes.getChildAt(0).findViewById(R.id.fav_like))
+        RobolectricHost.idle(1000)
+        val first = request("v1/home/dailyquote", "token" to token)["list"].asJsonArray[0].asJsonObject
+        assertEquals("2", first["is_like"].asString)
+        assertEquals(1, first["like_num"].asInt)
+    }
+
+    @Test
+    fun festivalPopupShowsAtStart() {
+        val popup = windows().last()
+        val expected = request("v1/home/popup")["name"].asString
+        assertTrue(texts(popup).contains(expected))
+        assertEquals("%d-%02d-%02d".format(today.year, today.month, today.day), KeyValueStore.get().getString("home_popup_date", ""))
+    }
+}
