@@ -25,7 +25,6 @@ import com.nlf.calendar.Solar
 import com.sollevik.calendar.MainActivity
 import com.sollevik.calendar.R
 import com.sollevik.calendar.RobolectricHost
-import com.sollevik.calendar.module.user.login.UserInfoHelper
 import com.sollevik.calendar.view.calendar.CustomCalendarDayModel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
@@ -53,9 +52,10 @@ class CalendarTabTest {
     @Before
     fun start() {
         backend = BackendStandIn()
-        // blankj keeps its SharedPreferences across tests in this JVM, while the clock starts anew: the tab's
-        // request time of an earlier test would hold back this one's calendar requests.
+        // blankj's SharedPreferences and the key-value store outlive a test in this JVM: an earlier test's
+        // request time, shown popup or lucky-day choice would hold back or change this one's.
         SPStaticUtils.clear()
+        KeyValueStore.get().clear()
         main = RobolectricHost.startFromLauncher()
         RobolectricHost.idle(2000)
         home = main.supportFragmentManager.fragments.filterIsInstance<PerpetualCalendarHomeFragment>().single()
@@ -203,7 +203,9 @@ class CalendarTabTest {
         val token = logIn()
         request("/v1/todo/saveTodo", "token" to token, "type" to "3", "title" to "体检", "year" to "${today.year}",
             "month" to "${today.month}", "day" to "${today.day}", post = true)
-        UserInfoHelper.updateRefreshTime()
+        // Switching months reloads the month's reminders.
+        calendar.scrollToNext()
+        calendar.scrollToPre()
         waitFor { find<View>(R.id.todo_card_view).visibility == View.VISIBLE }
         assertTrue(texts(find(R.id.todo_card_view)).contains("体检 公历"))
 
