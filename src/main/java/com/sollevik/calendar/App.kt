@@ -9,13 +9,13 @@ import app.common.BackgroundAdGate
 import app.common.RefreshThrottle
 import app.location.LocationState
 import app.privacy.PrivacyDialog
+import com.drake.brv.utils.BRV
 import apk.channel.ChannelUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.Utils
 import com.dbflow5.config.DatabaseConfig
-import com.drake.brv.BRV
 import com.dbflow5.config.FlowConfig
 import com.dbflow5.config.FlowManager
 import com.sollevik.calendar.common.config.AppInitConfig
