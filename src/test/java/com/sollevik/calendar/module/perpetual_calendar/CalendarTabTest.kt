@@ -38,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import ui.view.ClickUtils
 import ui.view.KeyValueStore
 import java.util.Date
 
@@ -106,6 +107,7 @@ class CalendarTabTest {
 
     /** Taps the title, turns the picker's wheels to [day] and confirms. */
     private fun pick(day: DayItem) {
+        Thread.sleep(ClickUtils.DEFAULT_INTERVAL) // the title drops taps within 400 ms (wall clock; idle moves only the looper's)
         tap(find(R.id.tv_current_calendar_date))
         val picker = windows().last { it.byId<View>(R.id.date_wheel_layout) != null }
         if (day.isLunar) tap(picker.byId(R.id.btn_lunar)!!)
@@ -203,8 +205,11 @@ class CalendarTabTest {
         val token = logIn()
         request("/v1/todo/saveTodo", "token" to token, "type" to "3", "title" to "体检", "year" to "${today.year}",
             "month" to "${today.month}", "day" to "${today.day}", post = true)
-        // Switching months reloads the month's reminders.
+        // Switching months reloads the month's reminders; the next month's must land first, or it may overwrite this one's.
+        val todos = ViewModelProvider(main)[PerpetualCalendarViewModel::class.java].todoData
+        val before = todos.value
         calendar.scrollToNext()
+        waitFor { todos.value !== before }
         calendar.scrollToPre()
         waitFor { find<View>(R.id.todo_card_view).visibility == View.VISIBLE }
         assertTrue(texts(find(R.id.todo_card_view)).contains("体检 公历"))
