@@ -41,6 +41,7 @@ class LogoutAndCloseAccountTest {
     @After
     fun stop() {
         UserInfoHelper.logout()
+        RobolectricHost.idle(100) // the logout's redraw runs now, not in the next test's set-up
         backend.close()
     }
 

@@ -36,6 +36,7 @@ class UserProfileTest {
     @After
     fun stop() {
         UserInfoHelper.logout()
+        RobolectricHost.idle(100) // the logout's redraw runs now, not in the next test's set-up
         backend.close()
     }
 
