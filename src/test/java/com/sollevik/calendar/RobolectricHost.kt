@@ -86,6 +86,15 @@ object RobolectricHost {
         return ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
     }
 
+    /** Lets the app run until [done] holds (at most 10 s of real time). */
+    fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            idle(100)
+        }
+    }
+
     /** Lets the main looper and the app's worker threads run for about [millis] ms. */
     fun idle(millis: Long) {
         repeat((millis / 50).toInt().coerceAtLeast(1)) {

@@ -50,7 +50,7 @@ class MyFishingSpotTest {
         val spot = SelectedAddressModel(name = "西湖钓点", lonLat = "120.14,30.25", cityCode = "330100", cityName = "杭州市", areaName = "")
         shadowOf(host).receiveResult(picker, Activity.RESULT_OK, Intent().putExtra("data", spot))
         // the weather request takes real time
-        repeat(50) { if (fragment.binding.rvList.getChildAt(before)?.findViewById<View>(R.id.tv_temperature_range)?.visibility != View.VISIBLE) RobolectricHost.idle(1000) }
+        RobolectricHost.waitFor { fragment.binding.rvList.getChildAt(before)?.findViewById<View>(R.id.tv_temperature_range)?.visibility == View.VISIBLE }
         val row = fragment.binding.rvList.getChildAt(before)
 
         assertEquals(before + 1, WeatherAddressManager.getSelectedAddressList().size)

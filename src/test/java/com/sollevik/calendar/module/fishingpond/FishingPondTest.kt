@@ -45,9 +45,6 @@ class FishingPondTest {
         return into
     }
 
-    /** Lets the app run until [done] (requests take real time), at most about 10 s. */
-    private fun waitFor(done: () -> Boolean) = repeat(50) { if (!done()) RobolectricHost.idle(1000) }
-
     private fun nextStarted(): Activity = RobolectricHost.launch(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
 
     @Test
@@ -62,7 +59,7 @@ class FishingPondTest {
         texts(picker.window.decorView).first { it.text == "北京" }.performClick()
         shadowOf(host).receiveResult(shadowOf(host).nextStartedActivityForResult.intent, 101, shadowOf(picker).resultIntent)
         val list = fragment.binding.pullToRefreshLayout.rvList
-        waitFor { list.childCount > 0 }
+        RobolectricHost.waitFor { list.childCount > 0 }
 
         assertEquals("北京", fragment.binding.tvLocationName.text.toString())
         assertEquals(3, list.adapter!!.itemCount)
@@ -71,7 +68,7 @@ class FishingPondTest {
         first.findViewById<View>(R.id.ll_comment_region).performClick()
 
         val detail = nextStarted() as PondDetailActivity
-        waitFor { texts(detail.window.decorView).any { it.text == name } }
+        RobolectricHost.waitFor { texts(detail.window.decorView).any { it.text == name } }
         assertTrue(texts(detail.window.decorView).any { it.text == name })
         val rows = detail.binding.rvList
         val title = (0 until rows.adapter!!.itemCount).first { rows.adapter!!.getItemViewType(it) == ItemWrapper.TYPE_TITLE }
@@ -79,7 +76,7 @@ class FishingPondTest {
         RobolectricHost.idle(300)
         rows.findViewHolderForAdapterPosition(title)!!.itemView.findViewById<View>(R.id.tv_more).performClick()
         val comments = nextStarted() as PondCommentListActivity
-        waitFor { !comments.mAdapter.models.isNullOrEmpty() }
+        RobolectricHost.waitFor { !comments.mAdapter.models.isNullOrEmpty() }
         assertTrue(comments.mAdapter.models!!.isNotEmpty())
     }
 }

@@ -74,15 +74,6 @@ class CalendarTabTest {
     private fun text(id: Int) = find<TextView>(id).text.toString()
     private val calendar get() = find<CalendarView>(R.id.calendarView)
 
-    /** Lets the app run until [done] holds (at most 10 s). */
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            RobolectricHost.idle(100)
-        }
-    }
-
     private fun tap(view: View) {
         view.performClick()
         RobolectricHost.idle(600)
@@ -195,7 +186,7 @@ class CalendarTabTest {
         tap(option)
         assertEquals(Color.WHITE, option.currentTextColor)
         val todos = ViewModelProvider(main)[PerpetualCalendarViewModel::class.java].todoData
-        waitFor { todos.value?.jiri.orEmpty().isNotEmpty() }
+        RobolectricHost.waitFor { todos.value?.jiri.orEmpty().isNotEmpty() }
         val jiri = todos.value!!.jiri
         assertTrue(jiri.all { it.startsWith("%d%02d".format(today.year, today.month)) })
     }
@@ -209,9 +200,9 @@ class CalendarTabTest {
         val todos = ViewModelProvider(main)[PerpetualCalendarViewModel::class.java].todoData
         val before = todos.value
         calendar.scrollToNext()
-        waitFor { todos.value !== before }
+        RobolectricHost.waitFor { todos.value !== before }
         calendar.scrollToPre()
-        waitFor { find<View>(R.id.todo_card_view).visibility == View.VISIBLE }
+        RobolectricHost.waitFor { find<View>(R.id.todo_card_view).visibility == View.VISIBLE }
         assertTrue(texts(find(R.id.todo_card_view)).contains("体检 公历"))
 
         tap(find(R.id.iv_action_add))
@@ -226,7 +217,7 @@ class CalendarTabTest {
         val quotes = feedTabList(1)
         assertEquals(10, quotes.adapter!!.itemCount)
         quotes.scrollToPosition(9)
-        waitFor { quotes.adapter!!.itemCount > 10 }
+        RobolectricHost.waitFor { quotes.adapter!!.itemCount > 10 }
 
         tap(find<RecyclerView>(R.id.rv_tools).children.first { texts(it).contains("日期换算") })
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className.endsWith("DateConversionActivity"))

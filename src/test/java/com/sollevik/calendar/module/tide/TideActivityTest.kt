@@ -41,9 +41,9 @@ class TideActivityTest {
         RobolectricHost.idle(3000) // the user types after the search page has settled (its first, empty keyword is skipped)
         search.binding.searchEdit.setText("上海")
         // the search waits 400 ms of real time (its debounce runs on the IO dispatcher)
-        repeat(50) { if (search.binding.searchRecycle.childCount == 0) RobolectricHost.idle(500) }
+        RobolectricHost.waitFor { search.binding.searchRecycle.childCount > 0 }
         search.binding.searchRecycle.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        repeat(50) { if (tide.portList == null) RobolectricHost.idle(500) }
+        RobolectricHost.waitFor { tide.portList != null }
 
         assertEquals("上海市", tide.binding.tvTitle.text.toString())
         assertEquals(listOf("吴淞", "芦潮港"), tide.portList!!.map { it.port_name })

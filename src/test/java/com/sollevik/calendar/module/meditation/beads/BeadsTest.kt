@@ -34,7 +34,7 @@ class BeadsTest {
         RobolectricHost.startFromLauncher()
         val beads = RobolectricHost.openScheme("bxwnl://beads")
         val title = beads.findViewById<TextView>(R.id.tv_title)
-        repeat(50) { if (title.text.isEmpty()) RobolectricHost.idle(200) }
+        RobolectricHost.waitFor { title.text.isNotEmpty() }
         assertEquals("今日功德 ", title.text.toString())
         val first = beads.findViewById<View>(R.id.iv_bead_0)
         val slot8 = beads.findViewById<View>(R.id.iv_bead_8).layoutParams as FrameLayout.LayoutParams

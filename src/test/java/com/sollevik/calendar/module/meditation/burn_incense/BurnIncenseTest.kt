@@ -42,7 +42,7 @@ class BurnIncenseTest {
         RobolectricHost.startFromLauncher()
         val incense = RobolectricHost.openScheme("bxwnl://burn_incense")
         val title = incense.findViewById<TextView>(R.id.tv_title)
-        repeat(50) { if (title.text.isEmpty()) RobolectricHost.idle(200) }
+        RobolectricHost.waitFor { title.text.isNotEmpty() }
         assertEquals("今日功德 ", title.text.toString())
 
         incense.findViewById<View>(R.id.view_click_area).performClick()

@@ -31,7 +31,7 @@ class FireworksTest {
         RobolectricHost.startFromLauncher()
         val fireworks = RobolectricHost.openScheme("bxwnl://fireworks")
         val area = fireworks.findViewById<View>(R.id.view_click_area)
-        repeat(50) { if (!area.hasOnClickListeners()) RobolectricHost.idle(200) }
+        RobolectricHost.waitFor { area.hasOnClickListeners() }
         val tips = fireworks.findViewById<View>(R.id.tv_click_tips)
         assertEquals(View.VISIBLE, tips.visibility)
         area.performClick()

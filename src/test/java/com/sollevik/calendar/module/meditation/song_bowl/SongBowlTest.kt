@@ -32,7 +32,7 @@ class SongBowlTest {
         RobolectricHost.startFromLauncher()
         val bowl = RobolectricHost.openScheme("bxwnl://song_bowl")
         val title = bowl.findViewById<TextView>(R.id.tv_title)
-        repeat(50) { if (title.text.isEmpty()) RobolectricHost.idle(200) }
+        RobolectricHost.waitFor { title.text.isNotEmpty() }
         assertEquals("今日功德 ", title.text.toString())
         repeat(2) {
             bowl.findViewById<View>(R.id.view_click_area).performClick()

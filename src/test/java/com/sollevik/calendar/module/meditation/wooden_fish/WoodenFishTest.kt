@@ -53,7 +53,7 @@ class WoodenFishTest {
 
         val fish = RobolectricHost.openScheme("bxwnl://wooden_fish")
         val title = fish.findViewById<TextView>(R.id.tv_title)
-        repeat(50) { if (title.text.isEmpty()) RobolectricHost.idle(200) }
+        RobolectricHost.waitFor { title.text.isNotEmpty() }
         assertEquals("今日功德 ", title.text.toString())
         repeat(3) {
             fish.findViewById<android.view.View>(R.id.view_click_area).performClick()
@@ -63,7 +63,7 @@ class WoodenFishTest {
 
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(fish)
         val token = user["token"].asString
-        repeat(50) { if (merit(token) < 3) RobolectricHost.idle(200) }
+        RobolectricHost.waitFor { merit(token) >= 3 }
         assertEquals(3, merit(token))
     }
 }

@@ -39,9 +39,6 @@ class RiverFavoriteTest {
         coroutineScope { Get<String>(path) { params.forEach { param(it.first, it.second) } }.await() }
     }.let { JsonParser.parseString(it).asJsonObject }
 
-    /** Lets the app run until [done] (requests take real time), at most about 10 s. */
-    private fun waitFor(done: () -> Boolean) = repeat(50) { if (!done()) RobolectricHost.idle(1000) }
-
     @Test
     fun favouriteShowsInTheList() {
         RobolectricHost.startFromLauncher()
@@ -51,15 +48,15 @@ class RiverFavoriteTest {
         LocationState.setCoordinates(user["token"].asString, user["token_secret"].asString)
 
         val detail = RobolectricHost.openScheme("bxwnl://river?params=%7B%22river_id%22%3A%221%22%7D") as RiverDetailActivity
-        waitFor { detail.binding.riverItem.tvRiverName.text.isNotEmpty() }
+        RobolectricHost.waitFor { detail.binding.riverItem.tvRiverName.text.isNotEmpty() }
         assertEquals("长江·汉口站", detail.binding.riverItem.tvRiverName.text.toString())
         detail.binding.riverItem.btnFavorite.performClick()
-        waitFor { detail.binding.riverItem.btnFavorite.text == "取消收藏" }
+        RobolectricHost.waitFor { detail.binding.riverItem.btnFavorite.text == "取消收藏" }
         assertEquals("取消收藏", detail.binding.riverItem.btnFavorite.text.toString())
 
         val list = RobolectricHost.launch(Intent(RuntimeEnvironment.getApplication(), RiverFavoriteListActivity::class.java))
             as RiverFavoriteListActivity
-        waitFor { list.binding.rvList.childCount > 0 }
+        RobolectricHost.waitFor { list.binding.rvList.childCount > 0 }
         val row = RiverLevelFavoriteItemLayoutBinding.bind(list.binding.rvList.getChildAt(0))
         assertEquals(1, list.binding.rvList.adapter!!.itemCount)
         assertEquals("长江·汉口站" to "取消收藏", row.tvRiverName.text.toString() to row.btnFavorite.text.toString())
