@@ -3,9 +3,22 @@ package com.sollevik.calendar
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.AbsListView
+import android.widget.HorizontalScrollView
+import android.widget.ImageView
+import android.widget.ScrollView
 import android.widget.TextView
+import androidx.core.view.children
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.sollevik.calendar.common.ClickActionExecutor
 import com.sollevik.calendar.common.config.AppInitConfig
 import org.robolectric.Robolectric
@@ -101,5 +114,45 @@ object RobolectricHost {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)
         }
+    }
+
+    /**
+     * The shown controls under [root] (views with a click listener) that a user could not tap, as
+     * "id: why": 0 wide or high, off the screen outside a scrolling parent, or showing no word and no image.
+     */
+    fun unusableControls(root: View, except: Set<Int> = emptySet()): List<String> {
+        val found = ArrayList<String>()
+        fun walk(view: View) {
+            if (!view.isShown) return
+            if (view.hasOnClickListeners() && view.id !in except) problem(view)?.let { found += "${name(view)}: $it" }
+            if (view is ViewGroup) view.children.forEach(::walk)
+        }
+        walk(root)
+        return found
+    }
+
+    private fun problem(view: View): String? {
+        if (view.width <= 0 || view.height <= 0) return "${view.width}x${view.height}"
+        val scrolls = generateSequence(view.parent as? View) { it.parent as? View }.any {
+            it is ScrollView || it is NestedScrollView || it is HorizontalScrollView || it is RecyclerView || it is AbsListView || it is ViewPager
+        }
+        if (!view.getGlobalVisibleRect(Rect()) && !scrolls) return "not on the screen"
+        return if (shows(view)) null else "shows no word or image"
+    }
+
+    private fun shows(view: View): Boolean = view.isShown && when (view) {
+        is TextView -> !view.text.isNullOrBlank() || view.compoundDrawables.any { it != null }
+        is ImageView -> view.drawable != null || view.background != null
+        else -> (view.background != null && (view.background as? ColorDrawable)?.alpha != 0) ||
+            (view is ViewGroup && view.children.any(::shows))
+    }
+
+    private fun name(view: View) = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
+
+    /** Saves what [view] draws as target/screens/[name].png (the test runs in GraphicsMode NATIVE). */
+    fun shot(name: String, view: View) {
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        File("target/screens").apply { mkdirs() }.resolve("$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }
