@@ -847,7 +847,7 @@ def modify_birthday(r):
 @route("v1/user/modifyGender")
 def modify_gender(r):
     g = r.p.get("gender")
-    return modify(r, gender=g if g in ("1", "2") else "0")
+    return modify(r, gender=g if g in ("1", "2", "保密") else "0")
 
 
 NICK_TIMES = 3
@@ -1100,6 +1100,8 @@ def page(r):
     if r.path == "html/tool/bazhai" and shown.get("angle"):
         dirs = ["北", "东北", "东", "东南", "南", "西南", "西", "西北"]
         extra = "<li>坐向: %s</li>" % dirs[int((float(shown["angle"]) + 22.5) % 360 // 45)]
+    if r.path == "html/help/feedback":
+        extra = "<li><a href='bxwnl://feedback?params=%s'>我的反馈</a></li>" % quote(json.dumps({"need_login": "1"}, separators=(",", ":")))
     return "<!DOCTYPE html><html><head><meta charset='utf-8'><title>%s</title></head><body><h1>%s</h1><ul>%s%s</ul></body></html>" % (title, title, rows, extra)
 
 

@@ -572,6 +572,7 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
             launch {
                 refreshWeatherInfo()
             }
+            launch { collectCalendarUpdate() }
         }
     }
 
