@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J57: the privacy consent on the first start. */
+/** J57: the privacy consent on the first start (on Robolectric's small default screen). */
 @RunWith(RobolectricTestRunner::class)
 class PrivacyTest {
     private lateinit var backend: BackendStandIn
@@ -40,6 +40,10 @@ class PrivacyTest {
         RobolectricHost.installRouteIndex(app)
         RobolectricHost.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         val privacy = ShadowDialog.getLatestDialog()
+        RobolectricHost.idle(100)
+        // On the small default screen the text scrolls and both buttons show below it.
+        assertTrue(privacy.findViewById<View>(R.id.sv_content).canScrollVertically(1))
+        assertEquals(listOf<String>(), RobolectricHost.unusableControls(privacy.window!!.decorView))
         val text = privacy.findViewById<TextView>(R.id.tv_desc).text as Spanned
         val links = text.getSpans(0, text.length, ClickableSpan::class.java)
         links[1].onClick(privacy.findViewById(R.id.tv_desc))

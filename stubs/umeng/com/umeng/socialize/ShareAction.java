@@ -1,9 +1,10 @@
 // Stand-in for Umeng share (com.umeng.umsdk:share-core): no share platform client can be reached
 // on this host, so share() reports an error through the listener, as the real SDK does when the
-// client is missing.
+// client is missing, and logs it under the tag UMShare.
 package com.umeng.socialize;
 
 import android.app.Activity;
+import android.util.Log;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
@@ -41,8 +42,10 @@ public class ShareAction {
     }
 
     public void share() {
+        IllegalStateException error = new IllegalStateException(platform + " client is not installed");
+        Log.w("UMShare", error.getMessage());
         if (listener != null) {
-            listener.onError(platform, new IllegalStateException(platform + " client is not installed"));
+            listener.onError(platform, error);
         }
     }
 }

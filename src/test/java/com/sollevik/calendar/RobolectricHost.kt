@@ -1,15 +1,21 @@
 package com.sollevik.calendar
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ProviderInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.AbsListView
 import android.widget.HorizontalScrollView
 import android.widget.ImageView
@@ -23,7 +29,9 @@ import com.sollevik.calendar.common.ClickActionExecutor
 import com.sollevik.calendar.common.config.AppInitConfig
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.fakes.FakeMediaProvider
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -58,6 +66,11 @@ object RobolectricHost {
         // ARouter keeps the application of its first init (an earlier test's) in a static; it starts this one's.
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, context)
+        // A device creates the manifest's providers as the process starts, Robolectric only when one is first
+        // asked for: BasePopup's hands its SDK the application (kept in a static, so an earlier test's is undone).
+        Class.forName("razerdp.basepopup.BasePopupSDK").getDeclaredField("mApplicationContext").apply { isAccessible = true }.set(null, null)
+        ShadowContentResolver.getProvider(Uri.parse("content://com.github.razerdp.${context.packageName}.BasePopupInitializer"))
+        Robolectric.setupContentProvider(AlbumProvider::class.java, MediaStore.AUTHORITY)
     }
 
     /**
@@ -72,6 +85,36 @@ object RobolectricHost {
         ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.stv_agree)?.performClick()
         idle(1500)
         return launch(shadowOf(app).nextStartedActivity) as MainActivity
+    }
+
+    /**
+     * The album (MediaStore's "media" provider), as a device's media provider takes a picture: Robolectric's
+     * FakeMediaProvider refuses the wildcard MIME type "any image" that blankj's ImageUtils.save2Album gives
+     * (with a name ending in .PNG) where a device's stores the picture; here the wildcard is left out, so the
+     * fake types the picture by its name's extension. Everything else is the fake's.
+     */
+    class AlbumProvider : ContentProvider() {
+        private val media = FakeMediaProvider()
+
+        override fun onCreate(): Boolean {
+            media.attachInfo(context, ProviderInfo().apply { authority = MediaStore.AUTHORITY })
+            return true
+        }
+
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = media.insert(uri, ContentValues(values).apply {
+            if (getAsString(MediaStore.MediaColumns.MIME_TYPE)?.endsWith("/*") == true) remove(MediaStore.MediaColumns.MIME_TYPE)
+        })
+
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+            media.query(uri, projection, selection, args, order)
+
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = media.update(uri, values, selection, args)
+
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = media.delete(uri, selection, args)
+
+        override fun getType(uri: Uri) = media.getType(uri)
+
+        override fun openFile(uri: Uri, mode: String) = media.openFile(uri, mode)
     }
 
     /** Opens [scheme] through the app's router, as a tapped link or item does, and builds the screen it starts. */
@@ -91,6 +134,17 @@ object RobolectricHost {
     fun launch(intent: Intent): Activity {
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /**
+     * Reports the page [webView] loads as loaded, as a device's WebView does when the page is in: Robolectric's
+     * loads nothing and calls neither client, so a page's screen would stay in its loading state.
+     */
+    fun pageLoaded(webView: WebView) {
+        val web = shadowOf(webView)
+        web.webViewClient?.onPageFinished(webView, web.lastLoadedUrl)
+        web.webChromeClient?.onProgressChanged(webView, 100)
+        idle(100)
     }
 
     /** The text of the last toast shown (blankj ToastUtils shows it in a view of its own). */

@@ -1,6 +1,8 @@
 package com.sollevik.calendar.common.share
 
+import android.Manifest
 import android.content.DialogInterface
+import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -18,9 +20,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import java.net.URLEncoder
 
-/** J53 (and J57's permission rationale): a page's blessing card in its share popup; saving asks for storage first. */
+/**
+ * J53 (and J57's permission rationale): a page's blessing card in its share popup; saving asks for storage
+ * and puts the card in the album, 微信 hands the card to the share SDK (its stand-in answers that WeChat is missing).
+ */
 @RunWith(RobolectricTestRunner::class)
 class ShareTest {
     private lateinit var backend: BackendStandIn
@@ -34,7 +40,7 @@ class ShareTest {
     fun stop() = backend.close()
 
     @Test
-    fun blessingCardPopupAsksForStorageToSave() {
+    fun blessingCardIsSavedToTheAlbumAndSharedToWeChat() {
         RobolectricHost.startFromLauncher()
         val params = URLEncoder.encode("""{"url":"webview/Meditation/home"}""", "UTF-8")
         val page = RobolectricHost.openScheme("bxwnl://webview?params=$params") as WebViewActivity
@@ -42,13 +48,24 @@ class ShareTest {
         bridge.callHandler("jsQiFuSharePop", """{"desc":"平安喜乐","footer_text":"万年历","sub_desc":"","light_icon":"",
             "share_scheme":"","title_icon":"","wxapp_img":""}""", "cb_1")
         RobolectricHost.idle(300)
-        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        val app = RuntimeEnvironment.getApplication()
+        val popup = shadowOf(app).latestPopupWindow.contentView
         assertEquals("平安喜乐", popup.findViewById<TextView>(R.id.tv_desc).text.toString())
+
         popup.findViewById<View>(R.id.ll_share_download).performClick()
         val rationale = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("权限申请", rationale.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
         rationale.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        RobolectricHost.idle(300)
-        assertEquals("com.blankj.utilcode.util.UtilsTransActivity", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+        // The system's permission page, where the user allows the storage permission.
+        val ask = RobolectricHost.nextActivity()
+        assertEquals("com.blankj.utilcode.util.UtilsTransActivity", ask.javaClass.name)
+        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        val request = shadowOf(ask).lastRequestedPermission
+        ask.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
+        RobolectricHost.waitFor { RobolectricHost.lastToast() == "保存成功" }
+        app.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use { assertEquals(1, it.count) }
+
+        popup.findViewById<View>(R.id.ll_share_wx).performClick()
+        RobolectricHost.waitFor { ShadowLog.getLogsForTag("UMShare").any { it.msg == "WEIXIN client is not installed" } }
     }
 }

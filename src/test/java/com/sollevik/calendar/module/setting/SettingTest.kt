@@ -18,12 +18,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import ui.view.KeyValueStore
 import app.http.ApiConfig
 
 /** The settings page, opened from the 我的 tab's gear. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
 class SettingTest {
     private lateinit var backend: BackendStandIn
 
@@ -43,7 +45,8 @@ class SettingTest {
     @Test
     fun homeTabCacheAndAgreement() {
         val settings = openSettings()
-        settings.binding.stvHomePageSwitch.setSwitchIsChecked(true)
+        assertEquals(listOf<String>(), RobolectricHost.unusableControls(settings.window.decorView))
+        settings.binding.stvHomePageSwitch.switchView().performClick()
         assertEquals("切换完成，重启应用生效。", RobolectricHost.lastToast())
 
         settings.binding.stvClearCache.performClick()
@@ -66,6 +69,7 @@ class SettingTest {
         val settings = openSettings()
         repeat(3) { settings.appBarView!!.getPageTitleView().performClick() }
         val debug = RobolectricHost.nextActivity() as DebugInfoActivity
+        assertEquals(listOf<String>(), RobolectricHost.unusableControls(debug.window.decorView))
         debug.binding.tvTestApiEnv.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         RobolectricHost.idle(100)

@@ -1,6 +1,9 @@
 package com.sollevik.calendar.module.setting
 
 import android.view.View
+import androidx.appcompat.widget.SwitchCompat
+import androidx.core.view.children
+import com.allen.library.SuperTextView
 import app.http.BackendStandIn
 import app.location.LocationState
 import com.google.gson.JsonParser
@@ -25,3 +28,6 @@ fun openSettings(): SettingActivity {
     main.findViewById<View>(R.id.iv_setting).performClick()
     return RobolectricHost.nextActivity() as SettingActivity
 }
+
+/** The switch a settings row shows, which a user taps. */
+fun SuperTextView.switchView(): SwitchCompat = children.filterIsInstance<SwitchCompat>().single()

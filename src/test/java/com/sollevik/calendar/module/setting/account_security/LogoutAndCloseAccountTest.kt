@@ -21,10 +21,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** J48: logging out from the settings page, and closing the account from account security. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
 class LogoutAndCloseAccountTest {
     private lateinit var backend: BackendStandIn
     private lateinit var main: MainActivity
@@ -52,6 +54,7 @@ class LogoutAndCloseAccountTest {
     @Test
     fun logoutFromSettingsShowsTheLoginPrompt() {
         val settings = settings()
+        assertEquals(listOf<String>(), RobolectricHost.unusableControls(settings.window.decorView))
         settings.findViewById<View>(R.id.btn_logout).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         awaitMain { settings.isFinishing && "立即登录，备份数据不丢失" in shownTexts(main.window.decorView) }
@@ -63,8 +66,11 @@ class LogoutAndCloseAccountTest {
         val token = UserInfoHelper.getUserInfo().value!!.token
         settings().findViewById<View>(R.id.stv_account_security).performClick()
         val security = next()
+        assertEquals(listOf<String>(), RobolectricHost.unusableControls(security.window.decorView))
         security.findViewById<View>(R.id.stv_close_account).performClick()
         awaitMain { security.findViewById<View>(R.id.btn_close) != null }
+        RobolectricHost.idle(100)
+        assertEquals(listOf<String>(), RobolectricHost.unusableControls(security.window.decorView))
         security.findViewById<View>(R.id.btn_close).performClick()
         awaitMain { !UserInfoHelper.isLoggedIn() }
         val reply = app.http.HttpRequestBuilder.create("v1/user/info", mapOf("token" to token)).toObservable().blockingFirst()

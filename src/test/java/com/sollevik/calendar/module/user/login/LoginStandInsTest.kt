@@ -1,7 +1,6 @@
 package com.sollevik.calendar.module.user.login
 
 import android.view.View
-import android.widget.CheckBox
 import app.http.BackendStandIn
 import com.sollevik.calendar.R
 import com.sollevik.calendar.RobolectricHost
@@ -46,7 +45,7 @@ class LoginStandInsTest {
     @Test
     fun weChatLoginFindsNoWeChatClientAndThePhonePageStays() {
         val login = openLogin()
-        login.findViewById<CheckBox>(R.id.cb_agree_privacy).isChecked = true
+        login.findViewById<View>(R.id.cb_agree_privacy).performClick()
         login.findViewById<View>(R.id.iv_wechat).performClick()
         RobolectricHost.idle(300)
         assertTrue(login.findViewById<View>(R.id.et_mobile_number).isShown && !UserInfoHelper.isLoggedIn())

@@ -45,3 +45,15 @@ fun logIn(activity: FragmentActivity, backend: BackendStandIn, mobile: String) {
 /** A POST to the stand-in as the app sends it (as the logged-in user); returns the whole reply. */
 fun post(path: String, vararg params: Pair<String, String>): JsonObject =
     JsonParser.parseString(HttpRequestBuilder.post(path, mapOf(*params)).toObservable().blockingFirst()).asJsonObject
+
+/**
+ * The view with [id] in the newest window shown (activity, dialog or popup) that holds one, if any: found by
+ * walking the views, as findViewById stops at a popup's own root.
+ */
+fun shownView(id: Int): View? {
+    val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+    @Suppress("UNCHECKED_CAST")
+    val roots = ArrayList(global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>)
+    fun find(view: View): View? = if (view.id == id) view else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+    return roots.asReversed().firstNotNullOfOrNull(::find)
+}
