@@ -482,7 +482,8 @@ def meditation_conf(r):
     merit = load("merit.json")["merit"]
     key = (r.user["id"] if r.user else "guest") + ":" + tool + ":" + today().strftime("%Y%m%d")
     done = merit.get(key, 0)
-    res = lambda kind, i: r.absolute("/static/meditation/%s/%s_%d.%s" % (tool, kind, i, "wav" if kind in ("sound", "music") else "png"))
+    ext = lambda kind: "wav" if kind in ("sound", "music") else "mp4" if (tool, kind) == ("fireworks", "style") else "png"
+    res = lambda kind, i: r.absolute("/static/meditation/%s/%s_%d.%s" % (tool, kind, i, ext(kind)))
     items = lambda kind, n: [{"id": str(i + 1), "name": "%s%d" % (kind, i + 1), "type": kind, "thumb": res("thumb", i),
                               "is_lock": "2" if i >= 2 else "1", "resource": res(kind, i), "resource_1": res(kind + "_1", i)} for i in range(n)]
     return ok({"today_merit": done, "remain_merit": max(DAILY_CAP - done, 0), "conf_ver": "1",
@@ -492,7 +493,8 @@ def meditation_conf(r):
 
 
 def meditation_file(tool, name):
-    """The resource files the tool configs list: a sine tone (wav) for sounds and music, else a flat image."""
+    """The resource files the tool configs list: a sine tone (wav) for sounds and music, a short video (mp4) for the
+    fireworks' styles, else a flat image."""
     stem, ext = os.path.splitext(name)
     seed = int(hashlib.md5((tool + stem).encode()).hexdigest()[:6], 16)
     if ext == ".wav":
@@ -501,12 +503,111 @@ def meditation_file(tool, name):
         pcm = b"".join(struct.pack("<h", int(8000 * math.sin(2 * math.pi * freq * i / rate))) for i in range(n))
         return "audio/wav", (b"RIFF" + struct.pack("<I", 36 + len(pcm)) + b"WAVEfmt " + struct.pack("<IHHIIHH", 16, 1, 1, rate, rate * 2, 2, 16)
                              + b"data" + struct.pack("<I", len(pcm)) + pcm)
+    if ext == ".mp4":
+        return "video/mp4", burst_video(seed)
     w = h = 64
     rgb = bytes(((seed >> 16) & 255, (seed >> 8) & 255, seed & 255))
     raw = b"".join(b"\x00" + rgb * w for _ in range(h))
     chunk = lambda t, d: struct.pack(">I", len(d)) + t + d + struct.pack(">I", zlib.crc32(t + d) & 0xffffffff)
     return "image/png", (b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", w, h, 8, 2, 0, 0, 0))
                          + chunk(b"IDAT", zlib.compress(raw)) + chunk(b"IEND", b""))
+
+
+class Bits:
+    """An H.264 RBSP bit writer (fixed-width and Exp-Golomb fields)."""
+    def __init__(self):
+        self.bits = []
+
+    def u(self, n, v):
+        self.bits += [(v >> (n - 1 - i)) & 1 for i in range(n)]
+
+    def ue(self, v):
+        n = (v + 1).bit_length()
+        self.u(n - 1, 0)
+        self.u(n, v + 1)
+
+    def align(self):
+        self.bits += [0] * (-len(self.bits) % 8)
+
+    def raw(self, data):
+        for b in data:
+            self.u(8, b)
+
+    def nal(self, header):
+        """The NAL unit: header byte, then the RBSP with its stop bit and emulation prevention."""
+        self.u(1, 1)
+        self.align()
+        rbsp = bytes(int("".join(map(str, self.bits[i:i + 8])), 2) for i in range(0, len(self.bits), 8))
+        out, zeros = bytearray([header]), 0
+        for b in rbsp:
+            if zeros >= 2 and b <= 3:
+                out.append(3)
+                zeros = 0
+            out.append(b)
+            zeros = zeros + 1 if b == 0 else 0
+        return bytes(out)
+
+
+def burst_video(seed, size=64, fps=10, frames=10):
+    """A one-second H.264 (Baseline) MP4 of a burst of colour growing from the centre, each macroblock coded as raw
+    samples (I_PCM), so no encoder is needed."""
+    mbs = size // 16
+    sps = Bits()
+    sps.u(8, 66), sps.u(8, 0xC0), sps.u(8, 30), sps.ue(0), sps.ue(0), sps.ue(2), sps.ue(1), sps.u(1, 0)
+    sps.ue(mbs - 1), sps.ue(mbs - 1), sps.u(1, 1), sps.u(1, 1), sps.u(1, 0), sps.u(1, 0)
+    sps = sps.nal(0x67)
+    pps = Bits()
+    pps.ue(0), pps.ue(0), pps.u(1, 0), pps.u(1, 0), pps.ue(0), pps.ue(0), pps.ue(0), pps.u(1, 0), pps.u(2, 0)
+    pps.ue(0), pps.ue(0), pps.ue(0), pps.u(1, 0), pps.u(1, 0), pps.u(1, 0)  # se(0) is coded as ue(0)
+    pps = pps.nal(0x68)
+    r, g, b = (seed >> 16) & 255 | 128, (seed >> 8) & 255 | 128, seed & 255 | 128
+    color = (int(16 + 0.257 * r + 0.504 * g + 0.098 * b), int(128 - 0.148 * r - 0.291 * g + 0.439 * b), int(128 + 0.439 * r - 0.368 * g - 0.071 * b))
+    samples = []
+    for f in range(frames):
+        radius = size * (f + 1) / (2 * frames)
+        inside = lambda x, y: (x - size / 2) ** 2 + (y - size / 2) ** 2 <= radius ** 2
+        sl = Bits()
+        sl.ue(0), sl.ue(7), sl.ue(0), sl.u(4, 0), sl.ue(f % 2), sl.u(1, 0), sl.u(1, 0), sl.ue(0)
+        for my in range(mbs):
+            for mx in range(mbs):
+                sl.ue(25)  # I_PCM
+                sl.align()
+                sl.raw(color[0] if inside(mx * 16 + i % 16, my * 16 + i // 16) else 16 for i in range(256))
+                for c in (1, 2):
+                    sl.raw(color[c] if inside(mx * 16 + 2 * (i % 8), my * 16 + 2 * (i // 8)) else 128 for i in range(64))
+        nal = sl.nal(0x65)
+        samples.append(struct.pack(">I", len(nal)) + nal)
+
+    def box(kind, *parts):
+        body = b"".join(parts)
+        return struct.pack(">I", 8 + len(body)) + kind + body
+
+    def full(kind, version, flags, *parts):
+        return box(kind, struct.pack(">I", version << 24 | flags), *parts)
+
+    ms = 1000 * frames // fps
+    matrix = struct.pack(">9I", 0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000)
+    avcc = box(b"avcC", bytes([1, 66, 0xC0, 30, 0xFF, 0xE1]), struct.pack(">H", len(sps)), sps, b"\x01", struct.pack(">H", len(pps)), pps)
+    avc1 = box(b"avc1", bytes(6), struct.pack(">HHH", 1, 0, 0), bytes(12), struct.pack(">HHIIIH", size, size, 0x480000, 0x480000, 0, 1),
+               bytes(32), struct.pack(">Hh", 0x18, -1), avcc)
+
+    def moov(offset):
+        stbl = box(b"stbl", full(b"stsd", 0, 0, struct.pack(">I", 1), avc1),
+                   full(b"stts", 0, 0, struct.pack(">III", 1, frames, 1000 // fps)),
+                   full(b"stsc", 0, 0, struct.pack(">IIII", 1, 1, frames, 1)),
+                   full(b"stsz", 0, 0, struct.pack(">II", 0, frames), b"".join(struct.pack(">I", len(s)) for s in samples)),
+                   full(b"stco", 0, 0, struct.pack(">II", 1, offset)))
+        minf = box(b"minf", full(b"vmhd", 0, 1, bytes(8)), box(b"dinf", full(b"dref", 0, 0, struct.pack(">I", 1), full(b"url ", 0, 1))), stbl)
+        mdia = box(b"mdia", full(b"mdhd", 0, 0, struct.pack(">IIIIHH", 0, 0, 1000, ms, 0x55C4, 0)),
+                   full(b"hdlr", 0, 0, bytes(4), b"vide", bytes(12), b"VideoHandler\x00"), minf)
+        tkhd = full(b"tkhd", 0, 3, struct.pack(">IIIII", 0, 0, 1, 0, ms), bytes(8), struct.pack(">HHHH", 0, 0, 0, 0), matrix,
+                    struct.pack(">II", size << 16, size << 16))
+        mvhd = full(b"mvhd", 0, 0, struct.pack(">IIIIIH", 0, 0, 1000, ms, 0x10000, 0x100), bytes(10), matrix, bytes(24), struct.pack(">I", 2))
+        return box(b"moov", mvhd, box(b"trak", tkhd, mdia))
+
+    ftyp = box(b"ftyp", b"isom", struct.pack(">I", 512), b"isomiso2avc1mp41")
+    head = len(ftyp) + len(moov(0)) + 8
+    return ftyp + moov(head) + box(b"mdat", *samples)
 
 
 @route("v1/meditation/addMerit")
@@ -522,22 +623,87 @@ def add_merit(r):
 
 
 # ---------------------------------------------------------------- to-dos and "我的"
+LUNAR_MONTHS = "正二三四五六七八九十冬腊"
+LUNAR_DAYS = ["初" + c for c in "一二三四五六七八九十"] + ["十一", "十二", "十三", "十四", "十五", "十六", "十七", "十八", "十九", "二十"] + \
+    ["廿" + c for c in "一二三四五六七八九"] + ["三十"]
+
+
+def lunar_table():
+    """Lunar years 1901-2099: the solar date of 正月初一 and the months in order ("month:days", a leap month negative),
+    as the app's calendar library (lunar-java 1.3.9, LunarYear.getMonthsInYear) gives them."""
+    if not hasattr(lunar_table, "data"):
+        with open(os.path.join(HERE, "data", "lunar.json"), encoding="utf-8") as f:
+            lunar_table.data = {int(y): (datetime.date.fromisoformat(v[0]), [tuple(map(int, m.split(":"))) for m in v[1].split(",")])
+                                for y, v in json.load(f).items()}
+    return lunar_table.data
+
+
+def lunar_to_solar(y, m, d):
+    """The solar date of lunar year y, month m (negative: the leap month), day d (past the month's end: its last day)."""
+    start, months = lunar_table()[y]
+    offset = 0
+    for month, days in months:
+        if month == m:
+            return start + datetime.timedelta(days=offset + min(d, days) - 1)
+        offset += days
+    if m < 0:  # a leap month in a year without it: the month itself
+        return lunar_to_solar(y, -m, d)
+    raise ValueError("no lunar month %s in %s" % (m, y))
+
+
 def todo_when(t):
-    """(datetime of the next occurrence from today, text)."""
+    """The datetime of the next occurrence from today (a date given as lunar is read as lunar)."""
     y, m, d = int(t.get("year") or today().year), int(t.get("month") or 1), int(t.get("day") or 1)
     h, mi = int(t.get("hour") or 0), int(t.get("minute") or 0)
+    yearly = str(t.get("type")) in ("1", "2") or t.get("repeat") == "1y"
+    if t.get("is_lunar") == "2":
+        first = max(y, today().year - 1) if yearly or t.get("ignore_year") == "2" else y
+        years = range(first, max(first, today().year + 1) + 1)
+        for ly in years:
+            day = lunar_to_solar(ly, m, d)
+            if day >= today() or ly == years[-1]:
+                return datetime.datetime.combine(day, datetime.time(h, mi))
     try:
-        when = datetime.datetime(y, m, d, h, mi)
+        start = datetime.datetime(y, m, d, h, mi)
     except ValueError:
-        when = datetime.datetime(y, 1, 1)
-    if str(t.get("type")) in ("1", "2") or t.get("repeat") == "1y":
-        while when.date() < today():
-            when = when.replace(year=when.year + 1)
+        start = datetime.datetime(y, 1, 1)
+    when, k = start, 0
+    months = 12 if yearly else 1 if t.get("repeat") == "1m" else 0
+    days = {"1d": 1, "1w": 7}.get(t.get("repeat"), 0) if not yearly else 0
+    while when.date() < today() and (months or days):
+        k += 1
+        if days:
+            when = start + datetime.timedelta(days=days * k)
+            continue
+        n = start.year * 12 + start.month - 1 + months * k
+        try:
+            when = start.replace(year=n // 12, month=n % 12 + 1)
+        except ValueError:  # no such day that month (29 February, the 31st): the next period
+            pass
     return when
 
 
-def todo_scheme(t):
-    return "bxwnl://todo_show?params=" + json.dumps({"id": t["id"], "type": str(t["type"])}, separators=(",", ":"))
+def todo_date_text(t, when):
+    """The date as the app shows it: a lunar one in lunar words (四月十五), a solar one as the next date, with the time
+    unless the time is left out."""
+    timed = t.get("hour") not in (None, "") and t.get("ignore_time") != "2"
+    if t.get("is_lunar") == "2":
+        m, d = int(t.get("month") or 1), int(t.get("day") or 1)
+        text = ("闰" if m < 0 else "") + LUNAR_MONTHS[abs(m) - 1] + "月" + LUNAR_DAYS[d - 1]
+    else:
+        text = when.strftime("%Y-%m-%d")
+    return text + (when.strftime(" %H:%M") if timed else "")
+
+
+def todo_conf_text(kind, key):
+    """The word init_info's todo_conf gives a remind or repeat key (the one the app shows in its options)."""
+    with open(os.path.join(HERE, "..", "..", "src", "main", "assets", "init_info"), encoding="utf-8") as f:
+        items = json.load(f)["data"]["todo_conf"][kind]
+    return next((i["value"] for i in items if i["key"] == key), key)
+
+
+def todo_scheme(t, **extra):
+    return "bxwnl://todo_show?params=" + json.dumps(dict({"id": t["id"], "type": str(t["type"])}, **extra), separators=(",", ":"))
 
 
 def todo_view(t):
@@ -546,7 +712,7 @@ def todo_view(t):
     return {"id": t["id"], "type": t["type"], "icon": "", "title": t["title"], "title_color": "#333333",
             "distance_text": "今天" if days == 0 else ("%d天后" % days if days > 0 else "已过%d天" % -days),
             "distance_color": "#E03C3C" if days <= 3 else "#999999", "scheme": todo_scheme(t),
-            "time_text": when.strftime("%Y-%m-%d %H:%M"), "calendar_type": "lunar" if t.get("is_lunar") == "2" else "solar",
+            "time_text": todo_date_text(t, when), "calendar_type": "农历" if t.get("is_lunar") == "2" else "公历",
             "timestamp": int(time.mktime(when.timetuple()))}
 
 
@@ -572,7 +738,8 @@ def save_todo(r):
         data["next_id"] += 1
         data["items"].append(t)
     save("todos.json", data)
-    return ok({"id": t["id"], "jump_scheme": todo_scheme(t)}, "保存成功")
+    # the detail opens in place of the add/edit page: the router finishes the page that opens a scheme with jump_type _self
+    return ok({"id": t["id"], "jump_scheme": todo_scheme(t, jump_type="_self")}, "保存成功")
 
 
 def find_todo(r):
@@ -607,10 +774,18 @@ def show_todo(r):
     t = find_todo(r)
     v = todo_view(t)
     names = {"0": "日程", "1": "生日", "2": "纪念日"}
+    when_text = ("农历" + v["time_text"] + "（%s）" % todo_when(t).strftime("%Y-%m-%d")) if t.get("is_lunar") == "2" else v["time_text"]
+    # 分享 shares the reminder's card: a server page drawn from the reminder, in the app's share popup (share type img)
+    card = {"title": t["title"], "date": when_text, "day": v["distance_text"]}
+    share = "bxwnl://share?params=" + quote(json.dumps({"type": "img", "webview_path": "html/todo/share",
+                                                        "webview_params": json.dumps(card, ensure_ascii=False), "umeng_pre": "todo_"}, ensure_ascii=False))
+    items = [{"name": "类型", "content": names.get(str(t["type"]), "日程")}, {"name": "时间", "content": when_text}]
+    if str(t["type"]) == "0":
+        items.append({"name": "重复", "content": todo_conf_text("repeat", t.get("repeat") or "none")})
+    remind = json.loads(t.get("remind") or "[]")
+    items.append({"name": "提醒", "content": "、".join(todo_conf_text("remind", k) for k in remind) or todo_conf_text("remind", "none")})
     return ok({"id": t["id"], "type": t["type"], "banner_img": "", "banner_title": t["title"], "banner_sub_title": v["distance_text"],
-               "banner_time_text": v["time_text"], "share_scheme": "", "is_self": 1,
-               "items": [{"name": "类型", "content": names.get(str(t["type"]), "日程")}, {"name": "时间", "content": v["time_text"]},
-                         {"name": "重复", "content": t.get("repeat") or "不重复"}]})
+               "banner_time_text": when_text, "share_scheme": share, "is_self": 1, "items": items})
 
 
 @route("v1/todo/list")
@@ -625,7 +800,7 @@ def list_todo(r):
     keys = sorted(k for k in groups if k >= month.strftime("%Y%m"))
     nxt = keys[1] + "01" if len(keys) > 1 else ""
     cur = keys[0] if keys else month.strftime("%Y%m")
-    lst = [{"title": "%s年%s月" % (cur[:4], int(cur[4:])), "scheme": "", "todos": groups.get(cur, [])}]
+    lst = [{"title": "%s年%s月" % (cur[:4], int(cur[4:])), "scheme": "", "todos": groups[cur]}] if keys else []
     return ok({"show_footer": 0 if nxt else 1, "page_text": "没有更多了" if not nxt else "", "nextPage": int(nxt) if nxt else 0, "list": lst})
 
 
@@ -636,7 +811,7 @@ def calendar_todos(r):
     if r.user:
         for t in my_todos(r):
             v = todo_view(t)
-            v["calendar_type"] = " 农历" if v["calendar_type"] == "lunar" else " 公历"  # shown after the title
+            v["calendar_type"] = " " + v["calendar_type"]  # shown after the title
             w = todo_when(t).date()
             if (w.year, w.month) == (month.year, month.month):
                 days.setdefault(w.strftime("%Y%m%d"), []).append({k: v[k] for k in ("title", "time_text", "calendar_type", "scheme", "timestamp")})
@@ -663,8 +838,8 @@ def user_home(r):
         [{"name": n, "icon": "", "scheme": "bxwnl://" + k} for k, n in list(names.items())[:4]]
     todos = sorted(my_todos(r), key=todo_when)[:3] if r.user else []
     return ok({"headerInfo": {"desc": "今天是%s" % today().strftime("%Y年%m月%d日"), "desc_scheme": ""},
-               "todo_title_desc": "我的提醒", "todo_more_text": "全部", "todo_more_icon": "", "todo_more_scheme": "bxwnl://todo_list",
-               "tools": {"title": "常用工具", "more_text": "", "more_scheme": "", "list": tools},
+               "todo_title_desc": "生日、纪念日、日程", "todo_more_text": "全部", "todo_more_icon": "", "todo_more_scheme": "bxwnl://todo_list",
+               "tools": {"title": "常用工具", "more_text": "更多", "more_scheme": "bxwnl://webview?params=" + quote(json.dumps({"url": "webview/tools/index"})), "list": tools},
                "todos": [todo_view(t) for t in todos], "ad_data": {}})
 
 
@@ -1087,16 +1262,23 @@ def album(r):
 PAGES = {"html/tool/explain": "名词解释", "html/tool/shichendetail": "时辰宜忌", "html/tool/jieqilist": "二十四节气",
          "html/tool/bazhai": "八宅风水", "html/tool/dressingColor": "穿衣五行", "html/about/agreement": "用户协议",
          "html/about/privacy": "隐私政策", "html/help/feedback": "意见反馈", "webview/Meditation/home": "静心",
-         "webview/notice/index": "消息通知", "webview/help/feedbacks": "我的反馈"}
+         "webview/notice/index": "消息通知", "webview/help/feedbacks": "我的反馈", "html/todo/share": "提醒", "webview/tools/index": "全部工具"}
+# the meditation tools and the tools the app opens by its own scheme, as the pages link them
+MEDITATION_TOOLS = [("wooden_fish", "敲木鱼"), ("beads", "转佛珠"), ("burn_incense", "烧香"), ("song_bowl", "颂钵"),
+                    ("fireworks", "放烟花"), ("throw_coin", "投币")]
+APP_TOOLS = [("compass", "罗盘"), ("original_compass", "指南针"), ("date_change", "日期换算"), ("tide_wave", "潮汐"),
+             ("water_level", "水位"), ("asl_pa", "海拔气压")] + MEDITATION_TOOLS
 
 
 def page(r):
     title = PAGES[r.path]
-    shown = {k: v for k, v in r.p.items() if k in ("date", "type", "day", "angle", "navbar_height", "style")}
+    shown = {k: v for k, v in r.p.items() if k in ("date", "type", "day", "angle", "navbar_height", "style", "title")}
     rows = "".join("<li>%s: %s</li>" % (k, html.escape(v)) for k, v in sorted(shown.items()))
     extra = ""
     if r.path == "webview/notice/index":
         extra = "".join("<li>%s</li>" % html.escape(n["title"]) for n in load("notices.json")["notices"])
+    if r.path in ("webview/Meditation/home", "webview/tools/index"):
+        extra = "".join("<li><a href='bxwnl://%s'>%s</a></li>" % (k, n) for k, n in (MEDITATION_TOOLS if "Meditation" in r.path else APP_TOOLS))
     if r.path == "html/tool/bazhai" and shown.get("angle"):
         dirs = ["北", "东北", "东", "东南", "南", "西南", "西", "西北"]
         extra = "<li>坐向: %s</li>" % dirs[int((float(shown["angle"]) + 22.5) % 360 // 45)]

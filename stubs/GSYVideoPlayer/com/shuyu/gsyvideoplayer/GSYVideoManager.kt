@@ -11,7 +11,7 @@ class GSYVideoManager private constructor() {
     private var owner: StandardGSYVideoPlayer? = null
     private var needMute = false
 
-    internal fun play(owner: StandardGSYVideoPlayer, url: String, looping: Boolean, surface: Surface) {
+    internal fun play(owner: StandardGSYVideoPlayer, url: String, looping: Boolean, surface: Surface?) {
         releasePlayer()
         this.owner = owner
         val mediaPlayer = MediaPlayer()
@@ -35,7 +35,7 @@ class GSYVideoManager private constructor() {
         mediaPlayer.setOnVideoSizeChangedListener { _, width, height -> owner.onVideoSize(width, height) }
         try {
             mediaPlayer.setDataSource(url)
-            mediaPlayer.setSurface(surface)
+            surface?.let(mediaPlayer::setSurface)
             mediaPlayer.isLooping = looping
             applyMute()
             owner.changeState(StandardGSYVideoPlayer.CURRENT_STATE_PREPAREING)
@@ -46,6 +46,10 @@ class GSYVideoManager private constructor() {
     }
 
     internal fun isOwner(view: StandardGSYVideoPlayer) = owner === view
+
+    internal fun setSurface(surface: Surface) {
+        player?.setSurface(surface)
+    }
 
     internal fun setLooping(looping: Boolean) {
         player?.isLooping = looping

@@ -21,7 +21,6 @@ open class StandardGSYVideoPlayer @JvmOverloads constructor(context: Context, at
     private val textureView = TextureView(context)
     private var surface: Surface? = null
     private var url: String? = null
-    private var startWhenReady = false
     private var stateUiListener: GSYStateUiListener? = null
     private var videoWidth = 0
     private var videoHeight = 0
@@ -63,21 +62,14 @@ open class StandardGSYVideoPlayer @JvmOverloads constructor(context: Context, at
         return true
     }
 
-    /** Plays the video set up, as soon as the view can show it. */
+    /** Plays the video set up at once; its pictures show once the view has a surface (the sound and states go on before). */
     fun startPlayLogic() {
         val target = url ?: return
-        val s = surface
-        if (s == null) {
-            startWhenReady = true
-            return
-        }
-        startWhenReady = false
-        GSYVideoManager.instance().play(this, target, isLooping, s)
+        GSYVideoManager.instance().play(this, target, isLooping, surface)
     }
 
     /** Stops this view's video, if it is the one playing. */
     fun release() {
-        startWhenReady = false
         if (GSYVideoManager.instance().isOwner(this)) GSYVideoManager.instance().releasePlayer()
     }
 
@@ -122,8 +114,7 @@ open class StandardGSYVideoPlayer @JvmOverloads constructor(context: Context, at
     }
 
     override fun onSurfaceTextureAvailable(texture: SurfaceTexture, width: Int, height: Int) {
-        surface = Surface(texture)
-        if (startWhenReady) startPlayLogic()
+        surface = Surface(texture).also { if (GSYVideoManager.instance().isOwner(this)) GSYVideoManager.instance().setSurface(it) }
     }
 
     override fun onSurfaceTextureSizeChanged(texture: SurfaceTexture, width: Int, height: Int) = fitVideo()

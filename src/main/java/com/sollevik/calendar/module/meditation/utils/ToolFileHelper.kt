@@ -71,7 +71,8 @@ internal object ToolFileHelper {
     val dialog = BubbleDialog(activity)
     (activity as FragmentActivity).scopeDialog(dialog) {
       val file = ToolRepository.downloadFile(this, fileUrl) { progress ->
-        dialog.updateTitle(progress)
+        // Progress arrives on the download's thread; the dialog's title is changed on the main thread.
+        activity.runOnUiThread { dialog.updateTitle(progress) }
       }
       // Callers get the file name on success and an empty string on failure.
       if (FileUtils.isFileExists(file)) resultBlock(fileName) else {
