@@ -43,6 +43,7 @@ class AppStart {
     private fun run() {
         val app = RuntimeEnvironment.getApplication()
         RobolectricHost.installRouteIndex(app)
+        RobolectricHost.playMedia()
         reached += "App"
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val splash = launchActivity(launch)

@@ -25,8 +25,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.nio.ByteBuffer
 import java.time.Duration
 
 /**
@@ -68,10 +71,35 @@ object RobolectricHost {
         val app = RuntimeEnvironment.getApplication()
         installRouteIndex(app)
         AppInitConfig.apiConfigUpdated = false // a new process fetches the init config again (from this test's stand-in)
+        playMedia()
         launch(intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.stv_agree)?.performClick()
         idle(1500)
         return launch(shadowOf(app).nextStartedActivity) as MainActivity
+    }
+
+    /**
+     * The device's media player: Robolectric's MediaPlayer plays only the data sources the host describes. A video
+     * file the app plays (an MP4) plays for the length its header gives, as a device would play it.
+     */
+    fun playMedia() {
+        val name = DataSource::class.java.getDeclaredField("dataSource").apply { isAccessible = true }
+        ShadowMediaPlayer.setMediaInfoProvider { source ->
+            mp4Millis(File((name.get(source) as String).removePrefix("file://")))?.let { ShadowMediaPlayer.MediaInfo(it, 0) }
+        }
+    }
+
+    /** The duration an MP4's movie header (mvhd) gives, in ms; null for a file that is no MP4. */
+    private fun mp4Millis(file: File): Int? {
+        if (!file.isFile) return null
+        val bytes = file.readBytes()
+        val at = String(bytes, Charsets.ISO_8859_1).indexOf("mvhd").takeIf { it >= 4 } ?: return null
+        val header = ByteBuffer.wrap(bytes, at + 4, bytes.size - at - 4)
+        val v1 = header.get().toInt() == 1
+        header.position(header.position() + 3 + if (v1) 16 else 8) // flags, creation and modification times
+        val scale = header.int.toLong()
+        val duration = if (v1) header.long else header.int.toLong() and 0xFFFFFFFFL
+        return (duration * 1000 / scale).toInt()
     }
 
     /** Opens [scheme] through the app's router, as a tapped link or item does, and builds the screen it starts. */
@@ -118,7 +146,8 @@ object RobolectricHost {
 
     /**
      * The shown controls under [root] (views with a click listener) that a user could not tap, as
-     * "id: why": 0 wide or high, off the screen outside a scrolling parent, or showing no word and no image.
+     * "id: why": 0 wide or high, off the screen outside a scrolling parent, or showing no word (text or, while
+     * empty, hint) and no image.
      */
     fun unusableControls(root: View, except: Set<Int> = emptySet()): List<String> {
         val found = ArrayList<String>()
@@ -141,7 +170,7 @@ object RobolectricHost {
     }
 
     private fun shows(view: View): Boolean = view.isShown && when (view) {
-        is TextView -> !view.text.isNullOrBlank() || view.compoundDrawables.any { it != null }
+        is TextView -> !view.text.isNullOrBlank() || (view.text.isNullOrEmpty() && !view.hint.isNullOrBlank()) || view.compoundDrawables.any { it != null }
         is ImageView -> view.drawable != null || view.background != null
         else -> (view.background != null && (view.background as? ColorDrawable)?.alpha != 0) ||
             (view is ViewGroup && view.children.any(::shows))

@@ -1,10 +1,12 @@
 package com.sollevik.calendar.module.meditation
 
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import app.http.BackendStandIn
 import com.sollevik.calendar.RobolectricHost
+import com.sollevik.calendar.module.meditation.beads.BeadsActivity
+import com.sollevik.calendar.module.meditation.burn_incense.BurnIncenseActivity
+import com.sollevik.calendar.module.meditation.fireworks.FireworksActivity
+import com.sollevik.calendar.module.meditation.flip_coin.FlipCoinActivity
+import com.sollevik.calendar.module.meditation.song_bowl.SongBowlActivity
 import com.sollevik.calendar.module.meditation.wooden_fish.WoodenFishActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J32: the 静心 tab loads the meditation home page, and its bxwnl:// links open the tools. */
+/** J32: the 静心 tab loads the meditation home page, which links every tool; the app opens each link's tool. */
 @RunWith(RobolectricTestRunner::class)
 class MeditationHomeTest {
     private lateinit var backend: BackendStandIn
@@ -29,22 +31,17 @@ class MeditationHomeTest {
     @After
     fun stop() = backend.close()
 
-    private fun webView(view: View): WebView? = view as? WebView
-        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
-
     @Test
-    fun tabLoadsTheHomePageWhoseLinksOpenTheTools() {
-        val main = RobolectricHost.startFromLauncher()
-        main.selectTab(3)
-        RobolectricHost.idle(300)
-        val page = main.supportFragmentManager.fragments.first { it is MeditationFragment }
-        val web = webView(page.requireView())!!
+    fun tabPageLinksEveryToolAndTheLinksOpenThem() {
+        val (web, html) = meditationPage(RobolectricHost.startFromLauncher())
         val url = shadowOf(web).lastLoadedUrl
         assertTrue(url, url.startsWith(backend.url + "/webview/Meditation/home") && "navbar_height=" in url)
-
-        assertTrue(web.webViewClient.shouldOverrideUrlLoading(web, "bxwnl://wooden_fish"))
-        RobolectricHost.idle(300)
-        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(WoodenFishActivity::class.java.name, started.component!!.className)
+        val tools = mapOf("敲木鱼" to WoodenFishActivity::class, "转佛珠" to BeadsActivity::class, "烧香" to BurnIncenseActivity::class,
+            "颂钵" to SongBowlActivity::class, "放烟花" to FireworksActivity::class, "投币" to FlipCoinActivity::class)
+        for ((name, screen) in tools) {
+            assertTrue(web.webViewClient.shouldOverrideUrlLoading(web, link(html, name)))
+            RobolectricHost.idle(300)
+            assertEquals(name, screen.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+        }
     }
 }

@@ -77,9 +77,10 @@ class ReminderTimeOptionsPopup(
           else
             Color.parseColor("#DEDEDE")
         ).into(textView)
+        // A chosen option is filled with the accent colour, so its word is white on it.
         textView.setTextColor(
           if (checked)
-            Color.parseColor("#CF8226")
+            Color.parseColor("#FFFFFF")
           else
             Color.parseColor("#666666")
         )

@@ -6,18 +6,26 @@ import android.widget.TextView
 import app.http.BackendStandIn
 import com.sollevik.calendar.R
 import com.sollevik.calendar.RobolectricHost
+import com.sollevik.calendar.module.meditation.child
+import com.sollevik.calendar.module.meditation.assertToolUsable
+import com.sollevik.calendar.module.meditation.openTool
+import com.sollevik.calendar.module.meditation.tap
+import com.sollevik.calendar.module.meditation.windowWith
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** J34: bxwnl://beads loads its config and resources; each tap turns the string one bead on (the first bead goes
- * round to the last slots) and counts one merit. */
+/** J34: the beads from the 静心 tab's link load their config and resources; each tap turns the string one bead on (the
+ * first bead goes round to the last slots) and counts one merit. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
 class BeadsTest {
     private lateinit var backend: BackendStandIn
 
@@ -31,20 +39,22 @@ class BeadsTest {
 
     @Test
     fun tapsTurnTheBeadsAndCountMerit() {
-        RobolectricHost.startFromLauncher()
-        val beads = RobolectricHost.openScheme("bxwnl://beads")
+        val beads = openTool("转佛珠")
         val title = beads.findViewById<TextView>(R.id.tv_title)
         RobolectricHost.waitFor { title.text.isNotEmpty() }
         assertEquals("今日功德 ", title.text.toString())
+        assertToolUsable(beads, R.id.beads_layout)
         val first = beads.findViewById<View>(R.id.iv_bead_0)
-        val slot8 = beads.findViewById<View>(R.id.iv_bead_8).layoutParams as FrameLayout.LayoutParams
-        val (left, top) = slot8.leftMargin to slot8.topMargin
-        repeat(2) {
-            beads.findViewById<View>(R.id.view_click_area).performClick()
-            RobolectricHost.idle(300)
-        }
+        fun slot(view: View) = (view.layoutParams as FrameLayout.LayoutParams).let { listOf(it.leftMargin, it.topMargin, it.width) }
+        val slot8 = slot(beads.findViewById(R.id.iv_bead_8))
+        assertTrue(slot8 != slot(first))
+        val area = beads.findViewById<View>(R.id.view_click_area)
+        tap(area)
+        tap(windowWith(beads, R.id.iv_guide).child(R.id.iv_guide)) // the first-use guide, closed by a tap
+        tap(area)
+        RobolectricHost.idle(300)
+        RobolectricHost.shot("beads", beads.window.decorView)
         assertEquals("今日功德 2", title.text.toString())
-        val moved = first.layoutParams as FrameLayout.LayoutParams
-        assertEquals(listOf(left, top), listOf(moved.leftMargin, moved.topMargin))
+        assertEquals(slot8, slot(first))
     }
 }

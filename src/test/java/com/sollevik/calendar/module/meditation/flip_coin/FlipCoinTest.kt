@@ -5,6 +5,8 @@ import android.widget.TextView
 import app.http.BackendStandIn
 import com.sollevik.calendar.R
 import com.sollevik.calendar.RobolectricHost
+import com.sollevik.calendar.module.meditation.assertToolUsable
+import com.sollevik.calendar.module.meditation.openTool
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,9 +14,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-/** J38: bxwnl://throw_coin opens the coin; a tap flips it for two seconds and then names the face it landed on. */
+/** J38: the 静心 tab's link opens the coin; a tap flips it for two seconds and then names the face it landed on. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
 class FlipCoinTest {
     private lateinit var backend: BackendStandIn
 
@@ -28,8 +32,8 @@ class FlipCoinTest {
 
     @Test
     fun tapFlipsTheCoin() {
-        RobolectricHost.startFromLauncher()
-        val coin = RobolectricHost.openScheme("bxwnl://throw_coin")
+        val coin = openTool("投币")
+        assertToolUsable(coin, R.id.iv_coin)
         val tips = coin.findViewById<TextView>(R.id.tv_click_tips)
         coin.findViewById<View>(R.id.view_click_area).performClick()
         assertEquals("", tips.text.toString())

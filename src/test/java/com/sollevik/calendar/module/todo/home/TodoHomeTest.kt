@@ -5,6 +5,8 @@ import androidx.fragment.app.FragmentActivity
 import app.http.BackendStandIn
 import com.sollevik.calendar.R
 import com.sollevik.calendar.RobolectricHost
+import com.sollevik.calendar.module.meditation.tap
+import com.sollevik.calendar.module.setting.SettingActivity
 import com.sollevik.calendar.module.todo.detail.TodoShowActivity
 import com.sollevik.calendar.module.user.login.UserInfoHelper
 import com.sollevik.calendar.module.user.login.awaitMain
@@ -12,6 +14,7 @@ import com.sollevik.calendar.module.user.login.logIn
 import com.sollevik.calendar.module.user.login.post
 import com.sollevik.calendar.module.user.login.shownTexts
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -20,9 +23,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
-/** J39: for a logged-in user with a reminder, the 我的 tab shows the user, the tools and the next reminders from /v1/user/home; a reminder opens its detail. */
+/** J39: for a logged-in user with a reminder, the 我的 tab shows the user, the tools and the next reminders from
+ * /v1/user/home; its settings, messages, more tools and a reminder open their pages. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
 class TodoHomeTest {
     private lateinit var backend: BackendStandIn
 
@@ -39,18 +47,30 @@ class TodoHomeTest {
     }
 
     @Test
-    fun myTabShowsUserToolsAndRemindersAndOpensOne() {
+    fun myTabShowsUserToolsAndRemindersAndOpensTheirPages() {
         logIn(Robolectric.buildActivity(FragmentActivity::class.java).setup().get(), backend, "13700137000")
         post("v1/todo/saveTodo", "type" to "1", "title" to "妈妈生日", "month" to "3", "day" to "8")
         val main = RobolectricHost.startFromLauncher()
         main.selectTab(4)
         awaitMain { "妈妈生日" in shownTexts(main.window.decorView) }
         val texts = shownTexts(main.window.decorView)
-        assertTrue(texts.toString(), texts.containsAll(listOf("用户7000", "常用工具", "罗盘", "我的提醒")))
-
-        main.findViewById<View>(R.id.ctl_todo_item).performClick()
+        assertTrue(texts.toString(), texts.containsAll(listOf("用户7000", "常用工具", "更多", "罗盘", "我的提醒", "公历")))
         RobolectricHost.idle(300)
-        val detail = RobolectricHost.launch(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        RobolectricHost.shot("my-tab", main.window.decorView)
+        assertEquals(emptyList<String>(), RobolectricHost.unusableControls(main.window.decorView))
+
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        fun opens(id: Int): String {
+            tap(main.findViewById<View>(id))
+            RobolectricHost.idle(300)
+            return app.nextStartedActivity.let { it.component!!.className + " " + it.extras?.get("params") }
+        }
+        assertTrue(opens(R.id.iv_setting).startsWith(SettingActivity::class.java.name))
+        assertTrue(opens(R.id.iv_action_msg).let { "WebViewActivity" in it && "webview/notice/index" in it })
+        assertTrue(opens(R.id.tv_tools_more).let { "WebViewActivity" in it && "webview/tools/index" in it })
+
+        tap(main.findViewById(R.id.ctl_todo_item))
+        val detail = RobolectricHost.nextActivity()
         assertTrue(detail is TodoShowActivity)
         awaitMain { "妈妈生日" in shownTexts(detail.window.decorView) }
     }
