@@ -69,6 +69,11 @@ def need_user(r):
     return r.user
 
 
+def web_scheme(path, **params):
+    """A link to a server page in the form the app's router reads: the page and its query as url-encoded JSON."""
+    return "bxwnl://webview?params=" + quote(json.dumps(dict(url=path, **params), ensure_ascii=False, separators=(",", ":")))
+
+
 def page_of(items, r, size=10):
     """Pages start at 0; next_page is 0 when there is none."""
     page = max(int(r.p.get("page") or 0), 0)
@@ -99,7 +104,7 @@ def home_popup(r):
     i = (d.month - 1) * 2 + (1 if d.day >= 20 else 0)
     name = terms[i]
     return ok({"type": "jieqi", "name": name, "more_text": "查看节气", "time_text": d.strftime("%Y年%m月%d日"),
-               "bg_img": "", "shiju": ["%s时节，万物有序" % name], "scheme": "bxwnl://webview?url=html/tool/jieqilist",
+               "bg_img": "", "shiju": ["%s时节，万物有序" % name], "scheme": web_scheme("html/tool/jieqilist"),
                "umeng_stats_param": "jieqi_popup"})
 
 
@@ -144,16 +149,20 @@ def home_index(r):
     fish = [{"name": n, "type": t, "icon": "", "scheme": "bxwnl://" + t} for n, t in
             (("潮汐", "tide_wave"), ("钓鱼指数", "fishing_index"), ("水位", "water_level"))]
     r.p["id"] = f["tabs"][0]["id"]
+    # the activity card shows the solar-term page; the floating icon opens the wooden fish
+    ad = {"url": "html/tool/jieqilist", "params": {"style": "red"}, "xauth": 0, "width": 750, "height": 300,
+          "jump_scheme": web_scheme("html/tool/jieqilist"), "close_umeng_params": "home_card_close", "can_close": 1, "close_tip": ""}
+    float_block = {"icon": r.absolute("/static/meditation/wooden_fish/thumb_0.png"), "scheme": "bxwnl://wooden_fish"}
     return ok({"almanac_tools": tools, "fish_tools": fish, "feed_tabs": f["tabs"], "feeds": home_feeds(r)["data"],
-               "alliance_ad_conf": {}, "ad_data": {}, "float_block": {}})
+               "alliance_ad_conf": {}, "ad_data": ad, "float_block": float_block})
 
 
 @route("v1/almanac/index")
 def almanac_index(r):
     # 择吉 entries are the app's own jiri_filter config (id 0 is its "more" link); tools open native pages
     cfg = init_info(r)["data"]
-    jiri = [{"name": j["name"], "icon": "", "scheme": "bxwnl://lucky_day?id=%s&umeng_stats_param=%s" %
-             (j["id"], j["umeng_stats_param"])} for j in cfg["jiri_filter"] if j["id"] != "0"]
+    jiri = [{"name": j["name"], "icon": "", "scheme": web_scheme("html/tool/jiri", id=j["id"])}
+            for j in cfg["jiri_filter"] if j["id"] != "0"]
     more = next((j["scheme"] for j in cfg["jiri_filter"] if j["id"] == "0"), "")
     tools = [{"name": n, "icon": "", "scheme": "bxwnl://" + a} for n, a in
              (("罗盘", "compass"), ("指南针", "original_compass"), ("日期换算", "date_change"))]
@@ -629,6 +638,16 @@ def list_todo(r):
     return ok({"show_footer": 0 if nxt else 1, "page_text": "没有更多了" if not nxt else "", "nextPage": int(nxt) if nxt else 0, "list": lst})
 
 
+def lucky_days(yiji, month):
+    """The lucky days of filter yiji in the month of the date month."""
+    d, out = month.replace(day=1), []
+    while d.month == month.month:
+        if hval("jiri", yiji, d) < 0.3:
+            out.append(d)
+        d += datetime.timedelta(days=1)
+    return out
+
+
 @route("v1/todo/calendarTodos")
 def calendar_todos(r):
     month = datetime.datetime.strptime((r.p.get("date") or today().strftime("%Y%m01"))[:6] + "01", "%Y%m%d").date()
@@ -641,13 +660,7 @@ def calendar_todos(r):
             if (w.year, w.month) == (month.year, month.month):
                 days.setdefault(w.strftime("%Y%m%d"), []).append({k: v[k] for k in ("title", "time_text", "calendar_type", "scheme", "timestamp")})
     yiji = r.p.get("yiji_id") or ""
-    jiri = []
-    if yiji:
-        d = month
-        while d.month == month.month:
-            if hval("jiri", yiji, d) < 0.3:
-                jiri.append(d.strftime("%Y%m%d"))
-            d += datetime.timedelta(days=1)
+    jiri = [d.strftime("%Y%m%d") for d in lucky_days(yiji, month)] if yiji else []
     return ok({"list": [{"date": k, "events": v} for k, v in sorted(days.items())], "jiri": jiri})
 
 
@@ -1085,7 +1098,7 @@ def album(r):
 
 # ---------------------------------------------------------------- server pages (H5)
 PAGES = {"html/tool/explain": "名词解释", "html/tool/shichendetail": "时辰宜忌", "html/tool/jieqilist": "二十四节气",
-         "html/tool/bazhai": "八宅风水", "html/tool/dressingColor": "穿衣五行", "html/about/agreement": "用户协议",
+         "html/tool/bazhai": "八宅风水", "html/tool/jiri": "择吉日", "html/tool/dressingColor": "穿衣五行", "html/about/agreement": "用户协议",
          "html/about/privacy": "隐私政策", "html/help/feedback": "意见反馈", "webview/Meditation/home": "静心",
          "webview/notice/index": "消息通知", "webview/help/feedbacks": "我的反馈"}
 
@@ -1097,6 +1110,13 @@ def page(r):
     extra = ""
     if r.path == "webview/notice/index":
         extra = "".join("<li>%s</li>" % html.escape(n["title"]) for n in load("notices.json")["notices"])
+    if r.path == "html/tool/jiri":
+        # this month's and next month's lucky days of the filter asked for (all filters when none is)
+        cfg = init_info(r)["data"]["jiri_filter"]
+        this = today().replace(day=1)
+        months = (this, (this + datetime.timedelta(days=32)).replace(day=1))
+        extra = "".join("<li>%s: %s</li>" % (html.escape(j["name"]), " ".join(d.strftime("%m月%d日") for m in months for d in lucky_days(j["id"], m)))
+                        for j in cfg if j["id"] != "0" and r.p.get("id") in (None, "", j["id"]))
     if r.path == "html/tool/bazhai" and shown.get("angle"):
         dirs = ["北", "东北", "东", "东南", "南", "西南", "西", "西北"]
         extra = "<li>坐向: %s</li>" % dirs[int((float(shown["angle"]) + 22.5) % 360 // 45)]

@@ -48,7 +48,9 @@ class MonthViewPager internal constructor(private val calendarView: CalendarView
         }
     }
 
-    internal fun currentItems(): List<Calendar>? = pages[currentItem]?.items
+    /** The days of the month shown now, also before its page has been built (as the library's list is). */
+    internal fun currentItems(): List<Calendar>? =
+        pages[currentItem]?.items ?: calendarView.monthAt(currentItem).let { (year, month) -> calendarView.monthItems(year, month) }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val height = calendarView.itemHeight * 6

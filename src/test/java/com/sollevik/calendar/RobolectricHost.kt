@@ -15,6 +15,7 @@ import android.widget.HorizontalScrollView
 import android.widget.ImageView
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.children
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
@@ -134,7 +135,8 @@ object RobolectricHost {
     private fun problem(view: View): String? {
         if (view.width <= 0 || view.height <= 0) return "${view.width}x${view.height}"
         val scrolls = generateSequence(view.parent as? View) { it.parent as? View }.any {
-            it is ScrollView || it is NestedScrollView || it is HorizontalScrollView || it is RecyclerView || it is AbsListView || it is ViewPager
+            it is ScrollView || it is NestedScrollView || it is HorizontalScrollView || it is RecyclerView || it is AbsListView || it is ViewPager ||
+                it is CoordinatorLayout // its app bar scrolls away under the list below it
         }
         if (!view.getGlobalVisibleRect(Rect()) && !scrolls) return "not on the screen"
         return if (shows(view)) null else "shows no word or image"

@@ -74,8 +74,7 @@ class TodoCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
     }
 
     /**
-     * Rows are rebuilt only when visibility changes. A new non-empty list while the card is
-     * already visible leaves the existing rows in place.
+     * An empty list hides the card; any other list replaces its rows.
      */
     fun setData(dataList: List<TodoItem>?) {
         val isEmpty = dataList.isNullOrEmpty()
@@ -85,12 +84,9 @@ class TodoCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
             View.VISIBLE
         }
 
-        if (tagetState == this.visibility) {
-            return
-        }
         this.visibility = tagetState
         if (this.visibility == View.VISIBLE) {
-            // Without this, rows from an earlier visible period would be duplicated.
+            // The earlier list's rows go before the new ones are added.
             if (binding.llContentLayout.childCount > 0) {
                 binding.llContentLayout.removeAllViews()
             }

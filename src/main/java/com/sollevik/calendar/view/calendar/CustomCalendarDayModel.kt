@@ -16,8 +16,13 @@ class CustomCalendarDayModel(
     val dayColor: Int = 0,
     val holiday_list: List<String> = emptyList(),
 ) {
-    private var todoMarked = false
-    private var jiriMarked = false
+    /** The day has a reminder (a dot on the month page). */
+    var todoMarked = false
+        private set
+
+    /** The day is a lucky day of the chosen filter (a ring on the month page). */
+    var jiriMarked = false
+        private set
 
     /** The compact yyyyMMdd key that reminder and lucky-day dates are given in. */
     val formatDate: String

@@ -38,12 +38,19 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import ui.view.ClickUtils
 import ui.view.KeyValueStore
+import java.io.File
 import java.util.Date
+import app.common.CacheDirs
+import com.blankj.utilcode.util.ImageUtils
+import com.sollevik.calendar.module.webview.WebViewActivity
+import ui.view.DimensionUtils
 
-/** J1–J7: the 万年历 tab as the app opens on it, against the backend stand-in. */
+/** J1–J7: the 万年历 tab as the app opens on it on a phone's screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
 class CalendarTabTest {
     private lateinit var backend: BackendStandIn
     private lateinit var main: MainActivity
@@ -79,6 +86,12 @@ class CalendarTabTest {
         RobolectricHost.idle(600)
     }
 
+    /** Every control shown under [root] can be tapped (has a size, lies on the screen or in a scrolling parent, shows something). */
+    private fun assertUsable(root: View) = assertEquals(emptyList<String>(), RobolectricHost.unusableControls(root))
+
+    /** The URL the web page that the last tap opened loads. */
+    private fun openedPage(): String = shadowOf((RobolectricHost.nextActivity() as WebViewActivity).agentWeb.webCreator.webView).lastLoadedUrl
+
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> view.children.flatMap { texts(it) }.toList()
@@ -101,6 +114,7 @@ class CalendarTabTest {
         Thread.sleep(ClickUtils.DEFAULT_INTERVAL) // the title drops taps within 400 ms (wall clock; idle moves only the looper's)
         tap(find(R.id.tv_current_calendar_date))
         val picker = windows().last { it.byId<View>(R.id.date_wheel_layout) != null }
+        assertUsable(picker)
         if (day.isLunar) tap(picker.byId(R.id.btn_lunar)!!)
         val (y, m, d) = CalendarLabels.resolveDate(day.isLunar, day)
         picker.byId<LinkageWheelLayout>(R.id.date_wheel_layout)!!.setDefaultValue(y, m, d)
@@ -119,8 +133,10 @@ class CalendarTabTest {
         RobolectricHost.idle(600)
     }
 
-    private fun dayModel(day: Int) = calendar.currentMonthCalendars!!.first { it.isCurrentMonth && it.day == day }
-        .schemes!!.firstNotNullOf { it.obj as? CustomCalendarDayModel }
+    private fun dayModel(day: Int) = dayModelOrNull(day)!!
+
+    private fun dayModelOrNull(day: Int) = calendar.currentMonthCalendars!!.first { it.isCurrentMonth && it.day == day }
+        .schemes?.firstNotNullOfOrNull { it.obj as? CustomCalendarDayModel }
 
     private fun request(path: String, vararg params: Pair<String, String>, post: Boolean = false): JsonObject = runBlocking {
         coroutineScope {
@@ -145,7 +161,12 @@ class CalendarTabTest {
 
     @Test
     fun monthCalendarShowsLunarDaysAndSwitchesMonths() {
+        assertUsable(main.window.decorView)
         assertEquals("${today.year}年${today.month}月", text(R.id.tv_current_calendar_date))
+        assertEquals(View.GONE, find<View>(R.id.stv_back_to_today).visibility)
+        // The month shown at start carries its days' marks: each month has two solar terms.
+        val term = (1..28).first { Solar.fromYmd(today.year, today.month, it).lunar.jieQi.isNotEmpty() }
+        assertTrue(dayModel(term).dayTips.isNotEmpty())
 
         calendar.scrollToNext()
         RobolectricHost.idle(300)
@@ -158,11 +179,16 @@ class CalendarTabTest {
         assertEquals("廿九", calendar.currentMonthCalendars!!.first { it.isCurrentMonth && it.day == 1 }.lunar)
         assertEquals("休", dayModel(1).workTips)
         assertEquals("班", dayModel(12).workTips)
+        // February 2026 from the init info's holidays: the 14th a make-up working day, the Spring Festival off.
+        pick(DayItem(year = 2026, month = 2, day = 1))
+        assertEquals("班", dayModel(14).workTips)
+        assertEquals("休", dayModel(17).workTips)
         // A lunar date: 八月十五 of 2024 is the 17th of September.
         pick(DayItem(isLunar = true, year = 2024, month = 8, day = 15))
         assertEquals("2024年9月", text(R.id.tv_current_calendar_date))
         assertEquals(17, calendar.selectedCalendar.day)
 
+        assertUsable(main.window.decorView)
         tap(find(R.id.stv_back_to_today))
         assertEquals("${today.year}年${today.month}月", text(R.id.tv_current_calendar_date))
         assertEquals(View.GONE, find<View>(R.id.stv_back_to_today).visibility)
@@ -176,12 +202,20 @@ class CalendarTabTest {
         assertTrue(card.toString(), card.containsAll(listOf("八月十五", "中秋节")))
         assertTrue(text(R.id.tv_lunar_detail), text(R.id.tv_lunar_detail).matches(Regex("甲辰年  癸酉月  \\S+日  周二  \\(\\d+天前\\)")))
         assertEquals(2, find<ViewGroup>(R.id.ll_alert_content_layout).childCount)
+
+        // A solar term's tag on the card opens the solar-term page (init info's jieqi_scheme).
+        tapDay(22)
+        assertUsable(main.window.decorView)
+        tap(find<ViewGroup>(R.id.flex_lunar_info_layout).children.first { (it as? TextView)?.text == "秋分" })
+        assertTrue(openedPage().startsWith(backend.url + "/html/tool/jieqilist?"))
     }
 
     @Test
     fun luckyDayFilterMarksDays() {
+        assertEquals(View.GONE, find<View>(R.id.ll_jiri_layout).visibility)
         tap(find(R.id.stv_switch_jiri))
         assertEquals("隐藏吉日", text(R.id.stv_switch_jiri))
+        assertUsable(main.window.decorView)
         val option = find<ViewGroup>(R.id.ll_jiri_options).children.first { (it as TextView).text == "嫁娶" } as TextView
         tap(option)
         assertEquals(Color.WHITE, option.currentTextColor)
@@ -189,6 +223,22 @@ class CalendarTabTest {
         RobolectricHost.waitFor { todos.value?.jiri.orEmpty().isNotEmpty() }
         val jiri = todos.value!!.jiri
         assertTrue(jiri.all { it.startsWith("%d%02d".format(today.year, today.month)) })
+        // The lucky days are marked on the month page, and only they.
+        RobolectricHost.waitFor { dayModelOrNull(jiri[0].takeLast(2).toInt())?.jiriMarked == true }
+        val marked = calendar.currentMonthCalendars!!.filter { it.isCurrentMonth && dayModelOrNull(it.day)?.jiriMarked == true }
+        assertEquals(jiri, marked.map { it.toString() })
+
+        // 更多 in the filter popup opens the lucky-day page.
+        tap(find(R.id.iv_jiri_more))
+        val popup = windows().last { it.byId<View>(R.id.rv_tag) != null }
+        assertUsable(popup)
+        tap(popup.byId<RecyclerView>(R.id.rv_tag)!!.children.first { texts(it).contains("更多") })
+        assertTrue(openedPage().startsWith(backend.url + "/html/tool/jiri?"))
+
+        // Hiding the lucky days hides their options with them.
+        Thread.sleep(ClickUtils.DEFAULT_INTERVAL)
+        tap(find(R.id.stv_switch_jiri))
+        assertTrue(!find<View>(R.id.ll_jiri_options).isShown)
     }
 
     @Test
@@ -196,6 +246,9 @@ class CalendarTabTest {
         val token = logIn()
         request("/v1/todo/saveTodo", "token" to token, "type" to "3", "title" to "体检", "year" to "${today.year}",
             "month" to "${today.month}", "day" to "${today.day}", post = true)
+        val other = if (today.day == 1) 2 else 1
+        request("/v1/todo/saveTodo", "token" to token, "type" to "3", "title" to "复诊", "year" to "${today.year}",
+            "month" to "${today.month}", "day" to "$other", post = true)
         // Switching months reloads the month's reminders; the next month's must land first, or it may overwrite this one's.
         val todos = ViewModelProvider(main)[PerpetualCalendarViewModel::class.java].todoData
         val before = todos.value
@@ -204,6 +257,11 @@ class CalendarTabTest {
         calendar.scrollToPre()
         RobolectricHost.waitFor { find<View>(R.id.todo_card_view).visibility == View.VISIBLE }
         assertTrue(texts(find(R.id.todo_card_view)).contains("体检 公历"))
+        assertUsable(main.window.decorView)
+        assertTrue(dayModel(today.day).todoMarked && dayModel(other).todoMarked)
+        // Another day with reminders replaces the card's rows.
+        tapDay(other)
+        assertEquals(listOf("复诊 公历"), texts(find(R.id.todo_card_view)).filter { "公历" in it })
 
         tap(find(R.id.iv_action_add))
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className.endsWith("TodoAddActivity"))
@@ -219,8 +277,16 @@ class CalendarTabTest {
         quotes.scrollToPosition(9)
         RobolectricHost.waitFor { quotes.adapter!!.itemCount > 10 }
 
+        // The list sits below the calendar's header, not under it; the activity card and the floating icon show.
+        assertTrue(find<View>(R.id.view_pager).top >= find<View>(R.id.app_bar_layout).bottom)
+        assertEquals(View.VISIBLE, find<View>(R.id.web_activity_card_view).visibility)
+        tap(find(R.id.iv_floating_icon))
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className.endsWith("WoodenFishActivity"))
+
         tap(find<RecyclerView>(R.id.rv_tools).children.first { texts(it).contains("日期换算") })
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className.endsWith("DateConversionActivity"))
+        tap(feedTabList(0).getChildAt(0))
+        assertTrue(openedPage().startsWith(backend.url + "/html/tool/jieqilist?"))
     }
 
     @Test
@@ -232,6 +298,14 @@ class CalendarTabTest {
         val first = request("v1/home/dailyquote", "token" to token)["list"].asJsonArray[0].asJsonObject
         assertEquals("2", first["is_like"].asString)
         assertEquals(1, first["like_num"].asInt)
+
+        // Sharing draws the quote's card into an image (250dp wide) for WeChat.
+        tap(quotes.getChildAt(0).findViewById(R.id.iv_share))
+        val popup = windows().last { it.byId<View>(R.id.ll_share_wx) != null }
+        assertUsable(popup)
+        tap(popup.byId(R.id.ll_share_wx)!!)
+        val card = File(CacheDirs.wnlDir).listFiles()!!.first { it.name.startsWith("share_") }
+        assertEquals(DimensionUtils.dpToPxInt(250f), ImageUtils.getBitmap(card).width)
     }
 
     @Test
@@ -240,5 +314,10 @@ class CalendarTabTest {
         val expected = request("v1/home/popup")["name"].asString
         assertTrue(texts(popup).contains(expected))
         assertEquals("%d-%02d-%02d".format(today.year, today.month, today.day), KeyValueStore.get().getString("home_popup_date", ""))
+        assertUsable(popup)
+        tap(popup.byId(R.id.tv_detail)!!)
+        assertTrue(openedPage().startsWith(backend.url + "/html/tool/jieqilist?"))
+        tap(popup.byId(R.id.iv_close)!!)
+        assertTrue(windows().none { it.byId<View>(R.id.tv_shiju_1) != null })
     }
 }
