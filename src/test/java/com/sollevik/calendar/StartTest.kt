@@ -17,12 +17,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import android.graphics.Rect
 import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.TimeUtils
 import ui.view.KeyValueStore
 
 /** The launcher start: splash, privacy consent, MainActivity with its tabs, and the scheme router. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
 class StartTest {
     private lateinit var backend: BackendStandIn
 
@@ -45,13 +48,18 @@ class StartTest {
         val main = RobolectricHost.startFromLauncher()
         val titles = tabTitles(main.window.decorView, ArrayList())
         assertEquals(listOf("万年历", "黄历", "天气", "静心", "我的"), titles.map { it.text.toString() })
+        // The calendar tab shows today's day of the month whole, inside the tab bar.
+        val day = main.findViewById<TextView>(R.id.tv_calendar_date)
+        val shown = Rect().also { day.getGlobalVisibleRect(it) }
+        assertEquals(java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH).toString(), day.text.toString())
+        assertEquals(day.height, shown.height())
 
-        val shown = titles.map { title ->
+        val opened = titles.map { title ->
             generateSequence<View>(title) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
             RobolectricHost.idle(300)
             main.supportFragmentManager.fragments.single { !it.isHidden }.javaClass.simpleName
         }
-        assertEquals(listOf("PerpetualCalendarHomeFragment", "AlmanacHomeFragment", "WeatherHomeMainFragment", "MeditationFragment", "TodoHomeFragment"), shown)
+        assertEquals(listOf("PerpetualCalendarHomeFragment", "AlmanacHomeFragment", "WeatherHomeMainFragment", "MeditationFragment", "TodoHomeFragment"), opened)
 
         assertTrue(RobolectricHost.openScheme("bxwnl://date_change") is DateConversionActivity)
     }
@@ -65,7 +73,11 @@ class StartTest {
         val today = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"))
         assertEquals(today, KeyValueStore.get().getString(MainViewModel.POPUP_DATE_KEY, ""))
 
-        popup!!.dismiss()
+        // Its close mark closes it.
+        assertEquals(emptyList<String>(), RobolectricHost.unusableControls(popup!!.contentView))
+        popup.contentView.findViewById<View>(R.id.iv_close).performClick()
+        RobolectricHost.idle(600)
+        assertTrue(!popup.isShowing)
         ViewModelProvider(main)[MainViewModel::class.java].requestHomePopup()
         RobolectricHost.idle(1000)
         assertTrue(!shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.isShowing)

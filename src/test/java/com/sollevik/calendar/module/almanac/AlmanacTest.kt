@@ -26,13 +26,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import com.blankj.utilcode.util.ActivityUtils
 
-/** The 黄历 tab: the day's almanac, its explanation pages and its share card. */
+/** The 黄历 tab on a phone's screen: the day's almanac, its explanation pages and its share card. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the double-hours' vertical text has a height only where fonts are measured
 class AlmanacTest {
     private lateinit var backend: BackendStandIn
 
@@ -56,15 +60,21 @@ class AlmanacTest {
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
+    /** Every control shown under [root] can be tapped (has a size, lies on the screen or in a scrolling parent, shows something). */
+    private fun assertUsable(root: View) = assertEquals(emptyList<String>(), RobolectricHost.unusableControls(root))
+
     /** J8: a date picked, a day forward and back, back to today; the 择吉 tools come from the server. */
     @Test
     fun almanacShowsThePickedDayAndStepsThroughDays() {
         val main = almanacTab()
+        assertUsable(main)
         val today = main.text(R.id.tv_solar_date)
         assertEquals(View.GONE, main.findViewById<View>(R.id.stv_back_to_today).visibility)
 
         main.findViewById<View>(R.id.tv_solar_date).performClick()
+        RobolectricHost.idle(300)
         val picker = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        assertUsable(picker)
         picker.findViewById<LinkageWheelLayout>(R.id.date_wheel_layout).apply {
             firstWheelView.turnTo("2024年")
             secondWheelView.turnTo("2月")
@@ -86,6 +96,18 @@ class AlmanacTest {
 
         val tools = main.findViewById<RecyclerView>(R.id.rv_tools).models!!.map { (it as AlmanacData.Tool).name }
         assertEquals(listOf("罗盘", "指南针", "日期换算"), tools)
+        RobolectricHost.idle(300)
+        assertEquals(3, main.findViewById<RecyclerView>(R.id.rv_tools).childCount)
+        assertUsable(main)
+        // The 择吉 entries and their 更多 open the lucky-day page the stand-in serves.
+        main.findViewById<View>(R.id.tv_tool_more).performClick()
+        assertTrue(openedPage().startsWith(backend.url + "/html/tool/jiri?"))
+        main.find(com.youth.banner.Banner::class.java)!!.find(RecyclerView::class.java)!!.let { pages ->
+            (pages.getChildAt(0) as ViewGroup).findViewById<RecyclerView>(R.id.rv).getChildAt(0).performClick()
+        }
+        val jiri = openedPage()
+        assertTrue(jiri, jiri.startsWith(backend.url + "/html/tool/jiri?") && "id=1" in jiri)
+        assertTrue(URL(jiri).readText().contains("嫁娶"))
     }
 
     private fun <T : View> View.find(type: Class<T>): T? = when {
@@ -134,6 +156,14 @@ class AlmanacTest {
         page.findViewById<View>(R.id.iv_share).performClick()
         val card = sharedCard()
         assertTrue(card, card.startsWith(backend.url + "/html/tool/explain?") && "style=red" in card)
+        // The card's page is laid out at a size it can be drawn at, and the popup closes by its close mark.
+        val popup = Shadow.extract<ShadowWindowManagerImpl>(ActivityUtils.getTopActivity().windowManager).views.last { it.find(WebView::class.java) != null }
+        assertUsable(popup)
+        assertTrue(popup.find(WebView::class.java)!!.measuredHeight > 0)
+        generateSequence(listOf(popup)) { l -> l.flatMap { (it as? ViewGroup)?.run { (0 until childCount).map(::getChildAt) } ?: emptyList() }.ifEmpty { null } }
+            .flatten().first { it.id == R.id.iv_close }.performClick()
+        RobolectricHost.idle(600)
+        assertTrue(!popup.isAttachedToWindow)
 
         val sensors = app.getSystemService(SensorManager::class.java)
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR))

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import app.http.BackendStandIn
 import com.nlf.calendar.Solar
@@ -19,14 +20,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 import java.net.URL
 import java.util.Date
 import kotlin.math.sin
 
-/** The feng-shui compass (scheme `compass`) and the house orientation it leads to. */
+/** The feng-shui compass (scheme `compass`) and the house orientation it leads to, on a phone's screen. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
 class FengShuiCompassTest {
     private lateinit var backend: BackendStandIn
     private val sensor = ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR)
@@ -63,6 +66,13 @@ class FengShuiCompassTest {
     @Test
     fun compassShowsTodaysGodPositionsAndTurns() {
         val compass = openCompass()
+        turnTo(0.0)
+        RobolectricHost.idle(100)
+        assertEquals(emptyList<String>(), RobolectricHost.unusableControls(compass.window.decorView))
+        // The five god buttons stand side by side, each on its own spot.
+        val buttons = listOf(R.id.btn_cai, R.id.btn_fu, R.id.btn_xi, R.id.btn_yang, R.id.btn_ying).map { compass.findViewById<View>(it) }
+        assertEquals(5, buttons.map { it.left }.distinct().size)
+        assertTrue(compass.findViewById<ImageView>(R.id.compass_rose_image).drawable != null)
         compass.findViewById<View>(R.id.btn_fu).performClick()
         val fu = Solar.fromDate(Date()).lunar.dayPositionFuDesc
         assertEquals("福神方位：$fu", compass.findViewById<TextView>(R.id.tv_day_position_detail).text.toString())
@@ -81,6 +91,8 @@ class FengShuiCompassTest {
         RobolectricHost.idle(300)
         val picker = RobolectricHost.launch(shadowOf(app).nextStartedActivity)
         turnTo(90.0)
+        RobolectricHost.idle(100)
+        assertEquals(emptyList<String>(), RobolectricHost.unusableControls(picker.window.decorView))
         picker.findViewById<View>(R.id.iv_confirm).performClick()
         RobolectricHost.idle(300)
         val page = RobolectricHost.launch(shadowOf(app).nextStartedActivity) as WebViewActivity

@@ -9,17 +9,20 @@ import com.sollevik.calendar.R
 import com.sollevik.calendar.RobolectricHost
 import com.sollevik.calendar.module.toolbox.compass_mc.MagneticCompassActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 import kotlin.math.sin
 
 /** J13: the magnetic compass (scheme `original_compass`) turns with a rotation-vector reading. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
 class MagneticCompassTest {
 
     @Test
@@ -47,6 +50,10 @@ class MagneticCompassTest {
         )
 
         assertEquals("正东", activity.findViewById<TextView>(R.id.tv_direction).text.toString())
-        assertEquals(-90f, activity.findViewById<ImageView>(R.id.iv_mc_dial).rotation, 0.5f)
+        val dial = activity.findViewById<ImageView>(R.id.iv_mc_dial)
+        assertEquals(-90f, dial.rotation, 0.5f)
+        // The dial shows an image, whole on the screen.
+        RobolectricHost.idle(100)
+        assertTrue(dial.drawable != null && dial.isShown && dial.getGlobalVisibleRect(android.graphics.Rect()) && dial.height > 0)
     }
 }

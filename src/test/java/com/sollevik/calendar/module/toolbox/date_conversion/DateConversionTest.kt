@@ -11,10 +11,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import androidx.viewpager.widget.ViewPager
+import calendar.picker.CalendarLabels
+import com.github.gzuliyujiang.wheelpicker.widget.LinkageWheelLayout
+import model.DayItem
 import java.time.LocalDate
 
-/** J14: date conversion (scheme `date_change`): solar↔lunar, days between, date ± days. */
+/** J14: date conversion (scheme `date_change`) on a phone's screen: solar↔lunar, days between, date ± days. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
 class DateConversionTest {
 
     @Test
@@ -26,13 +34,29 @@ class DateConversionTest {
         fun solar(d: LocalDate) = "${d.year}年${d.monthValue}月${d.dayOfMonth}日"
 
         // Today's lunar date, switched to lunar input, reads back as today's solar date.
+        fun assertUsable(root: View) = assertEquals(emptyList<String>(), RobolectricHost.unusableControls(root))
         val convert = pageOf(DateConvertFragment::class.java)
+        assertUsable(page.window.decorView)
         assertEquals("农历", convert.findViewById<TextView>(R.id.tv_date_mode).text.toString())
         convert.findViewById<View>(R.id.btn_lunar).performClick()
         assertEquals("公历", convert.findViewById<TextView>(R.id.tv_date_mode).text.toString())
         assertEquals(solar(today), convert.findViewById<TextView>(R.id.tv_date_text).text.toString())
 
-        assertEquals("0天", pageOf(DateIntervalConverterFragment::class.java).findViewById<TextView>(R.id.tv_result).text.toString())
+        val interval = pageOf(DateIntervalConverterFragment::class.java)
+        assertEquals("0天", interval.findViewById<TextView>(R.id.tv_result).text.toString())
+        // The start date picked 100 days back.
+        page.findViewById<ViewPager>(R.id.view_pager).currentItem = 1
+        RobolectricHost.idle(300)
+        assertUsable(page.window.decorView)
+        interval.findViewById<View>(R.id.tv_start_date_text).performClick()
+        RobolectricHost.idle(300)
+        val picker = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        assertUsable(picker)
+        val start = today.minusDays(100)
+        val (y, m, d) = CalendarLabels.resolveDate(false, DayItem(year = start.year, month = start.monthValue, day = start.dayOfMonth))
+        picker.findViewById<LinkageWheelLayout>(R.id.date_wheel_layout).setDefaultValue(y, m, d)
+        picker.findViewById<View>(R.id.btn_ok).performClick()
+        assertEquals("100天", interval.findViewById<TextView>(R.id.tv_result).text.toString())
 
         val calculator = pageOf(DateCalculatorFragment::class.java)
         calculator.findViewById<EditText>(R.id.et_interval_days).setText("100")
