@@ -35,7 +35,12 @@ class StartTest {
     }
 
     @After
-    fun stop() = backend.close()
+    fun stop() {
+        // The day popup left open would lay out again in the next test's window frame (another screen size).
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.dismiss()
+        RobolectricHost.idle(100)
+        backend.close()
+    }
 
     private fun tabTitles(view: View, into: MutableList<TextView>): List<TextView> {
         if (view.id == R.id.tab_title && view is TextView) into += view

@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.FrameLayout
+import androidx.core.view.doOnLayout
 import com.petterp.floatingx.util.coerceInFx
 import kotlin.math.abs
 
@@ -24,10 +25,10 @@ class FxManagerView(context: Context) : FrameLayout(context) {
     /** Moves to ([x], [y]) within the parent, sliding there when [useAnimation]. */
     fun moveLocation(x: Float, y: Float, useAnimation: Boolean) {
         if (!isLaidOut) {
-            // not placed yet: move by the same distance once it is
+            // not placed yet (or its page is hidden): move by the same distance once it is laid out
             val dx = x - this.x
             val dy = y - this.y
-            post { moveLocation(this.x + dx, this.y + dy, useAnimation) }
+            doOnLayout { moveLocation(this.x + dx, this.y + dy, useAnimation) }
             return
         }
         val parentView = parent as? View

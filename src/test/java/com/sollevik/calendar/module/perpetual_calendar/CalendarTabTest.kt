@@ -196,6 +196,11 @@ class CalendarTabTest {
 
     @Test
     fun tappedDayFillsTheCard() {
+        // With no city yet, the card's weather spot offers the city picker.
+        assertEquals("选择城市", text(R.id.tv_city_name))
+        tap(find(R.id.ll_weather_info))
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className.endsWith("SelectCityActivity"))
+
         pick(DayItem(year = 2024, month = 9, day = 1))
         tapDay(17)
         val card = texts(find(R.id.calendar_card_view))
