@@ -23,6 +23,7 @@ import androidx.viewpager.widget.ViewPager
 import com.sollevik.calendar.common.ClickActionExecutor
 import com.sollevik.calendar.common.config.AppInitConfig
 import org.robolectric.Robolectric
+import razerdp.basepopup.BasePopupSDK
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -59,6 +60,9 @@ object RobolectricHost {
         // ARouter keeps the application of its first init (an earlier test's) in a static; it starts this one's.
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, context)
+        // BasePopup learns the application from its first popup; a popup an earlier test left open lays out again
+        // when this test's screen differs, and asks for it before this test has shown one.
+        BasePopupSDK.getInstance().let { sdk -> sdk.javaClass.getDeclaredMethod("init", Context::class.java).apply { isAccessible = true }.invoke(sdk, context) }
     }
 
     /**

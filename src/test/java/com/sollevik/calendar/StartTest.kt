@@ -35,12 +35,7 @@ class StartTest {
     }
 
     @After
-    fun stop() {
-        // The day popup left open would lay out again in the next test's window frame (another screen size).
-        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.dismiss()
-        RobolectricHost.idle(100)
-        backend.close()
-    }
+    fun stop() = backend.close()
 
     private fun tabTitles(view: View, into: MutableList<TextView>): List<TextView> {
         if (view.id == R.id.tab_title && view is TextView) into += view

@@ -184,6 +184,7 @@ class AlmanacTest {
         RobolectricHost.idle(500)
         val festival = main.supportFragmentManager.fragments.first { !it.isHidden }
         assertTrue(festival is FestivalFragment)
+        assertEquals("节日", festival.requireView().text(R.id.tv_title_bar_title))
         val list = loadedUrl(festival.requireView())
         assertTrue(list, list.startsWith(backend.url + "/html/tool/jieqilist?") && "navbar_height=" in list)
     }
