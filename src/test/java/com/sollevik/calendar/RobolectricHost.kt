@@ -29,6 +29,13 @@ import androidx.viewpager.widget.ViewPager
 import com.sollevik.calendar.common.ClickActionExecutor
 import com.sollevik.calendar.common.config.AppInitConfig
 import org.robolectric.Robolectric
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowWebView
+import org.robolectric.util.reflector.Direct
+import org.robolectric.util.reflector.ForType
+import org.robolectric.util.reflector.Reflector.reflector
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.fakes.FakeMediaProvider
 import org.robolectric.Shadows.shadowOf
@@ -144,6 +151,26 @@ object RobolectricHost {
         val scale = header.int.toLong()
         val duration = if (v1) header.long else header.int.toLong() and 0xFFFFFFFFL
         return (duration * 1000 / scale).toInt()
+    }
+
+    /**
+     * A device's WebView takes the frame its parent lays it out at; Robolectric's answers setFrame from a web
+     * engine that does nothing, so the view stays 0×0 (and cannot be drawn, e.g. into a share card). Here it
+     * takes its frame as every other view does. Named in src/test/resources/robolectric.properties.
+     */
+    @Implements(WebView::class)
+    class WebViewFrame : ShadowWebView() {
+        @RealObject private lateinit var real: WebView
+
+        @Implementation
+        protected fun setFrame(left: Int, top: Int, right: Int, bottom: Int): Boolean =
+            reflector(ViewFrame::class.java, real).setFrame(left, top, right, bottom)
+    }
+
+    @ForType(View::class)
+    interface ViewFrame {
+        @Direct
+        fun setFrame(left: Int, top: Int, right: Int, bottom: Int): Boolean
     }
 
     /** Opens [scheme] through the app's router, as a tapped link or item does, and builds the screen it starts. */

@@ -29,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import com.blankj.utilcode.util.ActivityUtils
@@ -156,12 +157,14 @@ class AlmanacTest {
         page.findViewById<View>(R.id.iv_share).performClick()
         val card = sharedCard()
         assertTrue(card, card.startsWith(backend.url + "/html/tool/explain?") && "style=red" in card)
-        // The card's page is laid out at a size it can be drawn at, and the popup closes by its close mark.
+        // The card's page is drawn into the picture that 微信 hands to the share SDK (its stand-in answers that
+        // WeChat is missing), and the popup closes by its close mark.
         val popup = Shadow.extract<ShadowWindowManagerImpl>(ActivityUtils.getTopActivity().windowManager).views.last { it.find(WebView::class.java) != null }
         assertUsable(popup)
-        assertTrue(popup.find(WebView::class.java)!!.measuredHeight > 0)
-        generateSequence(listOf(popup)) { l -> l.flatMap { (it as? ViewGroup)?.run { (0 until childCount).map(::getChildAt) } ?: emptyList() }.ifEmpty { null } }
-            .flatten().first { it.id == R.id.iv_close }.performClick()
+        val views = generateSequence(listOf(popup)) { l -> l.flatMap { (it as? ViewGroup)?.run { (0 until childCount).map(::getChildAt) } ?: emptyList() }.ifEmpty { null } }.flatten()
+        views.first { it.id == R.id.ll_share_item && it.hasOnClickListeners() }.performClick()
+        RobolectricHost.waitFor { ShadowLog.getLogsForTag("UMShare").any { it.msg == "WEIXIN client is not installed" } }
+        views.first { it.id == R.id.iv_close }.performClick()
         RobolectricHost.idle(600)
         assertTrue(!popup.isAttachedToWindow)
 
