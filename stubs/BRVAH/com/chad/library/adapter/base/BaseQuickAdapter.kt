@@ -53,7 +53,8 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
         val holder = onCreateDefViewHolder(parent, viewType)
-        holder.itemView.setOnClickListener { v ->
+        // As the library does, rows are made clickable only when an item-click listener is set.
+        if (onItemClickListener != null) holder.itemView.setOnClickListener { v ->
             val position = holder.bindingAdapterPosition
             if (position != RecyclerView.NO_POSITION) onItemClickListener?.onItemClick(this, v, position)
         }
