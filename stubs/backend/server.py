@@ -265,6 +265,14 @@ def tide_height(port, t):
     return port["mean"] + port["amp"] * (m2 + s2) / 1.3
 
 
+def sea_temperature(port, t):
+    """Sea surface temperature at a port: warmer to the south and in late summer, a little warmer in the afternoon."""
+    lt = time.localtime(t)
+    season = -math.cos(2 * math.pi * (lt.tm_yday - 40) / 365.0)
+    return 27 - 0.45 * max(port["lat"] - 15, 0) + season * (2 + 0.25 * max(port["lat"] - 15, 0)) + \
+        0.6 * math.sin(2 * math.pi * (lt.tm_hour + lt.tm_min / 60.0 - 9) / 24.0)
+
+
 def ports_for(city):
     ports = load("ports.json")["ports"]
     return [p for p in ports if city and (p["city"] == city or p["city"][:4] == city[:4])] or \
@@ -276,13 +284,17 @@ def tide_day(port, day, kind):
     xs, vals = [], []
     for h in range(24):
         v = tide_height(port, start + h * 3600) if kind == "tides" else \
-            (0.4 + 0.6 * hval(port["port_id"], day, h) if kind == "wave" else 12 + 8 * math.sin(day.timetuple().tm_yday / 58.0))
+            (0.4 + 0.6 * hval(port["port_id"], day, h) if kind == "wave" else sea_temperature(port, start + h * 3600))
         vals.append(v)
     hi, lo = max(vals), min(vals)
     for h, v in enumerate(vals):
+        style = ""
+        if kind == "tides":  # high or low water: the hour whose height tops (or undercuts) the hours either side
+            before, after = tide_height(port, start + h * 3600 - 3600), tide_height(port, start + h * 3600 + 3600)
+            style = "full_tide" if v >= before and v > after else "low_tide" if v <= before and v < after else ""
         xs.append({"hour": h, "minute": 0, "line_show_time": "%02d:00" % h, "line_drawing_val": round(v, 2),
                    "drawing_val": round(v, 2), "line_show_val": "%.2f" % v, "line_glide_text": "%02d:00 %.2f米" % (h, v),
-                   "line_show_style": 1 if v in (hi, lo) else 0, "text": "%.2f" % v, "color": "#3A8DFF", "alpha": 1,
+                   "line_show_style": style, "text": "%.2f" % v, "color": "#3A8DFF", "alpha": 1,
                    "wave_direction": int(360 * hval(port["port_id"], day)), "wave_period": round(4 + 4 * hval(day, h), 1)})
     now = datetime.datetime.now()
     return {"time": start, "initial_index": now.hour if day == today() else 0, "line_max_y_val": round(hi + 0.5, 1),
@@ -330,7 +342,7 @@ def tq_tides(r):
 
 
 # ---------------------------------------------------------------- weather provider (Caiyun-shaped, computed)
-SKYCONS = ["CLEAR_DAY", "PARTLY_CLOUDY_DAY", "CLOUDY", "LIGHT_RAIN", "MODERATE_RAIN", "LIGHT_SNOW", "HAZE", "WIND"]
+SKYCONS = ["CLEAR_DAY", "PARTLY_CLOUDY_DAY", "CLOUDY", "LIGHT_RAIN", "MODERATE_RAIN", "LIGHT_SNOW", "LIGHT_HAZE", "WIND"]  # codes WeatherTextUtil names
 
 
 def wx(lon, lat, t):
@@ -376,11 +388,12 @@ def realtime(lon, lat, now):
     return dict(wx(lon, lat, now), status="ok")
 
 
-def daily(lon, lat, days):
+def daily(lon, lat, days, first=0):
     out = {k: [] for k in ("astro", "temperature", "skycon", "wind", "precipitation", "humidity", "pressure")}
     out["air_quality"] = {"aqi": [], "pm25": []}
     out["life_index"] = {k: [] for k in ("dressing", "coldRisk", "ultraviolet", "carWashing", "comfort")}
-    base = datetime.datetime.combine(today(), datetime.time())
+    base = datetime.datetime.combine(today() + datetime.timedelta(days=first), datetime.time())
+    skies = [wx(lon, lat, int(time.mktime((base + datetime.timedelta(days=i, hours=12)).timetuple())))["skycon"] for i in range(days + 2)]
     for i in range(days):
         d = base + datetime.timedelta(days=i)
         samples = [wx(lon, lat, int(time.mktime((d + datetime.timedelta(hours=h)).timetuple()))) for h in range(0, 24, 3)]
@@ -399,12 +412,27 @@ def daily(lon, lat, days):
         aqi = samples[4]["air_quality"]["aqi"]
         out["air_quality"]["aqi"].append({"date": date, "max": aqi, "avg": aqi, "min": aqi})
         out["air_quality"]["pm25"].append({"date": date, "max": aqi["chn"], "avg": int(aqi["chn"] * 0.7), "min": 5})
-        t = sum(temps) / len(temps)
-        dress = "寒冷" if t < 5 else "冷" if t < 12 else "舒适" if t < 24 else "炎热"
-        for k, desc in (("dressing", dress), ("coldRisk", "易发" if t < 8 else "少发"), ("ultraviolet", "弱" if "CLEAR" not in samples[4]["skycon"] else "强"),
-                        ("carWashing", "不宜" if "RAIN" in samples[4]["skycon"] else "适宜"), ("comfort", dress)):
-            out["life_index"][k].append({"date": date, "index": str(int(hval(k, i) * 5) + 1), "desc": desc})
+        for k, (index, desc) in life_indices(lat, d.date(), temps, skies[i:i + 3]).items():
+            out["life_index"][k].append({"date": date, "index": str(index), "desc": desc})
     return out
+
+
+def life_indices(lat, d, temps, skies):
+    """The provider's life-index levels (those of the app's life_index table) from a day's temperatures and the
+    sky of that day and the two after it."""
+    t, spread, sky = sum(temps) / len(temps), max(temps) - min(temps), skies[0]
+    dressing = next((lv for lv, lim in ((1, 33), (2, 28), (3, 24), (4, 19), (5, 14), (6, 6), (7, -10)) if t >= lim), 8)
+    cold = 4 if t < 0 else 3 if t < 8 or spread >= 10 else 2 if t < 15 or spread >= 6 else 1
+    decl = 23.44 * math.sin(2 * math.pi * (d.timetuple().tm_yday - 81) / 365.0)
+    noon = 90 - abs(lat - decl)  # the sun's height at noon
+    uv = 5 if noon >= 70 else 4 if noon >= 55 else 3 if noon >= 40 else 2 if noon >= 25 else 1
+    uv = max(0, uv - {"PARTLY_CLOUDY_DAY": 1, "CLOUDY": 2, "LIGHT_HAZE": 2}.get(sky, 0) - (3 if "RAIN" in sky or "SNOW" in sky else 0))
+    wet = ["RAIN" in s or "SNOW" in s for s in skies]
+    car = 4 if wet[0] else 3 if any(wet[1:]) else 2 if sky in ("CLOUDY", "LIGHT_HAZE", "WIND") else 1
+    names = {"dressing": "极热 极热 很热 热 温暖 凉爽 冷 寒冷 极冷".split(), "coldRisk": " 少发 较易发 易发 极易发".split(" "),
+             "ultraviolet": "无 很弱 弱 中等 强 很强".split(), "carWashing": " 适宜 较适宜 较不适宜 不适宜".split(" ")}
+    levels = {"dressing": dressing, "coldRisk": cold, "ultraviolet": uv, "carWashing": car, "comfort": dressing}
+    return {k: (v, names.get(k, names["dressing"])[v]) for k, v in levels.items()}
 
 
 def hourly(lon, lat, steps):
@@ -462,11 +490,13 @@ def weather_provider(r, parts):
             moons.append({"date": d.strftime("%Y-%m-%d"), "image": "", "phase": round(age / 29.530588, 3), "phase_name": names[idx],
                           "rise": "%02d:%02d" % (int(rise_h), int(rise_h % 1 * 60)), "set": "%02d:%02d" % (int((rise_h + 12) % 24), int(rise_h % 1 * 60))})
         return {"status": "ok", "moon": moons}
+    # the full forecast's days start the day before, as the provider's do (the app skips that first day);
+    # the daily-only series starts today
     result = {"forecast_keypoint": "未来两小时不会下雨", "realtime": realtime(lon, lat, now),
-              "daily": daily(lon, lat, int(r.p.get("dailysteps") or 15)), "hourly": hourly(lon, lat, int(r.p.get("hourlysteps") or 48)),
+              "daily": daily(lon, lat, int(r.p.get("dailysteps") or 15), -1), "hourly": hourly(lon, lat, int(r.p.get("hourlysteps") or 48)),
               "alert": {"status": "ok", "content": []}}
     if result["realtime"]["wind"]["speed"] > 24:
-        result["alert"]["content"].append({"code": "0701", "title": "大风蓝色预警", "description": "预计未来24小时有6级以上大风",
+        result["alert"]["content"].append({"code": "0501", "title": "大风蓝色预警", "description": "预计未来24小时有6级以上大风",
                                            "pubtimestamp": now - 3600, "status": "预警中", "location": "%.2f,%.2f" % (lon, lat)})
     return dict(base, result=result)
 
