@@ -1038,6 +1038,8 @@ def pond_favs(r):
     favs = load("favourites.json")["ponds"].get(u["id"], {})
     ponds = [pond_view(r, p, favs[p["pond_id"]]) for p in load("ponds.json")["ponds"] if p["pond_id"] in favs]
     ponds.sort(key=lambda p: -p["fav_time"])
+    for p in ponds:  # the row shows the text as it comes
+        p["fav_time"] = time.strftime("%Y-%m-%d 收藏", time.localtime(p["fav_time"]))
     part, nxt = page_of(ponds, r)
     return ok({"ponds": part, "next_page": nxt})
 
