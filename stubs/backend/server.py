@@ -328,12 +328,15 @@ def tq_tides(r):
     for p in ports_for(city):
         days = []
         for i in range(3):
-            d = tide_day(p, today() + datetime.timedelta(days=i), "tides")
-            xs = [{"text": x["text"], "color": x["color"], "alpha": 1, "drawing_val": x["drawing_val"],
-                   "line_drawing_val": x["line_drawing_val"], "line_show_text": x["line_show_val"],
+            d = port_day(p, today() + datetime.timedelta(days=i), "tides")  # the card's TideView also reads whole centimetres
+            now = datetime.datetime.now().hour if i == 0 else -1
+            # the card labels every sixth hour, writes time and height under a high or low water and marks the hour now
+            xs = [{"text": x["line_show_time"] if x["hour"] % 6 == 0 else "", "color": x["color"], "alpha": 1, "drawing_val": x["drawing_val"],
+                   "line_drawing_val": x["line_drawing_val"], "line_show_text": "%s\n%sm" % (x["line_show_time"], x["line_show_val"]),
                    "line_glide_text": x["line_glide_text"], "line_show_icon": "", "line_glide_icon": "",
-                   "line_show_style": x["line_show_style"], "line_glide_style": 0} for x in d["xVals"]]
-            days.append({"date_text": (today() + datetime.timedelta(days=i)).strftime("%m月%d日"), "has_next": i < 2, "has_prev": i > 0,
+                   "line_show_style": x["line_show_style"] or ("now" if x["hour"] == now else ""), "line_glide_style": 0} for x in d["xVals"]]
+            days.append({"date_text": (today() + datetime.timedelta(days=i)).strftime("%m月%d日"), "has_next": str(int(i < 2)),
+                         "has_prev": str(int(i > 0)),  # numeric strings, as TideCard parses them
                          "initial_index": d["initial_index"], "line_max_y_val": d["line_max_y_val"], "line_max_y_text": d["line_max_y_text"],
                          "line_min_y_val": d["line_min_y_val"], "line_min_y_text": d["line_min_y_text"], "next_icon": "", "next_text": "后一天",
                          "prev_icon": "", "prev_text": "前一天", "xVals": xs})

@@ -1,9 +1,11 @@
 package com.sollevik.calendar.module.fishing_spot
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import app.http.BackendStandIn
 import app.weather3.WeatherAddressManager
@@ -19,12 +21,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * J31: my fishing spots (a fragment nothing in the app hosts, so hosted here directly): a spot the
- * map picker returns is saved and listed with its day's weather, and opens the per-spot weather page.
+ * J31 on a phone-sized screen: my fishing spots (a fragment nothing in the app hosts, so hosted here directly): a
+ * spot the map picker returns is saved and listed with its day's weather, and opens the per-spot weather page; in
+ * edit mode it is deleted. Its buttons and rows are usable.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
 class MyFishingSpotTest {
     private lateinit var backend: BackendStandIn
 
@@ -43,6 +49,8 @@ class MyFishingSpotTest {
         val fragment = MyFishingSpotFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val before = WeatherAddressManager.getSelectedAddressList().size
+        RobolectricHost.idle(300)
+        assertEquals(listOf<String>(), RobolectricHost.unusableControls(host.window.decorView))
 
         fragment.binding.btnAdd.performClick()
         val picker = shadowOf(host).nextStartedActivityForResult.intent
@@ -60,5 +68,14 @@ class MyFishingSpotTest {
         val opened = shadowOf(host).nextStartedActivity
         assertEquals(FishingPondWeatherActivity::class.java.name, opened.component!!.className)
         assertEquals("西湖钓点", opened.getParcelableExtra<SelectedAddressModel>("address")!!.name)
+
+        fragment.binding.btnEdit.performClick()
+        RobolectricHost.idle(300)
+        assertEquals(listOf<String>(), RobolectricHost.unusableControls(host.window.decorView))
+        fragment.binding.rvList.getChildAt(before).findViewById<View>(R.id.tv_item_delete).performClick()
+        RobolectricHost.idle(300)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        RobolectricHost.idle(300)
+        assertEquals(before, WeatherAddressManager.getSelectedAddressList().size)
     }
 }

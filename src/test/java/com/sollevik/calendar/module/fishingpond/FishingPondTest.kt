@@ -22,12 +22,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 
 /**
- * J30: the pond list (a fragment nothing in the app hosts, so hosted here directly) lists a picked
- * city's ponds; a pond opens its detail, whose comment heading opens the comment list.
+ * J30 on a phone-sized screen: the pond list (a fragment nothing in the app hosts, so hosted here directly) lists
+ * a picked city's ponds, and a range picked in the filter popup reloads it; a pond opens its detail, whose
+ * comment heading opens the comment list. Each screen and popup has no control a user could not tap.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
 class FishingPondTest {
     private lateinit var backend: BackendStandIn
 
@@ -45,6 +49,14 @@ class FishingPondTest {
         return into
     }
 
+    private fun unusable(view: View) = RobolectricHost.unusableControls(view.rootView)
+
+    /** The newest window shown (the filter popup). */
+    private fun popup(): View {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        return ReflectionHelpers.getField<List<View>>(global, "mViews").last()
+    }
+
     private fun nextStarted(): Activity = RobolectricHost.launch(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
 
     @Test
@@ -54,8 +66,10 @@ class FishingPondTest {
         val fragment = FishingPondFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         RobolectricHost.idle(300)
+        assertEquals(listOf<String>(), unusable(fragment.requireView()))
         fragment.binding.placeHolderLayout.btnSelectCity.performClick()
         val picker = nextStarted()
+        assertEquals(listOf<String>(), unusable(picker.window.decorView))
         texts(picker.window.decorView).first { it.text == "北京" }.performClick()
         shadowOf(host).receiveResult(shadowOf(host).nextStartedActivityForResult.intent, 101, shadowOf(picker).resultIntent)
         val list = fragment.binding.pullToRefreshLayout.rvList
@@ -63,6 +77,15 @@ class FishingPondTest {
 
         assertEquals("北京", fragment.binding.tvLocationName.text.toString())
         assertEquals(3, list.adapter!!.itemCount)
+        assertEquals(listOf<String>(), unusable(list))
+
+        // a range from the filter popup reloads the list: two of the three ponds lie within 20 km
+        fragment.binding.filterLayout.tvFilterRange.performClick()
+        RobolectricHost.idle(300)
+        assertEquals(listOf<String>(), unusable(popup()))
+        (texts(popup()).first { it.text == "20公里" }.parent as View).performClick()
+        RobolectricHost.waitFor { list.adapter!!.itemCount == 2 }
+        assertEquals("20公里", fragment.binding.filterLayout.tvFilterRange.text.toString())
         val first = list.getChildAt(0)
         val name = first.findViewById<TextView>(R.id.tv_pond_name).text.toString()
         first.findViewById<View>(R.id.ll_comment_region).performClick()
@@ -70,6 +93,8 @@ class FishingPondTest {
         val detail = nextStarted() as PondDetailActivity
         RobolectricHost.waitFor { texts(detail.window.decorView).any { it.text == name } }
         assertTrue(texts(detail.window.decorView).any { it.text == name })
+        RobolectricHost.idle(500)
+        assertEquals(listOf<String>(), unusable(detail.window.decorView))
         val rows = detail.binding.rvList
         val title = (0 until rows.adapter!!.itemCount).first { rows.adapter!!.getItemViewType(it) == ItemWrapper.TYPE_TITLE }
         rows.scrollToPosition(title)

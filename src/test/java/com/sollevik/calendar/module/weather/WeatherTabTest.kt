@@ -37,13 +37,18 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import region.CityRepository
 import java.io.File
 
-/** The weather tab (J16–J26): a city's page from the start, its city list and picker, and the screens it opens. */
+/**
+ * The weather tab (J16–J26) on a phone-sized screen: a city's page from the start, its city list and picker, and
+ * the screens it opens; each screen a job passes has no control a user could not tap.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
 class WeatherTabTest {
     private lateinit var backend: BackendStandIn
 
@@ -71,6 +76,12 @@ class WeatherTabTest {
     private fun shownTexts() = shown().filterIsInstance<TextView>().map { it.text.toString() }
 
     private fun View.find(id: Int) = all(this).first { it.id == id }
+
+    /** The controls a user could not tap on [view]'s screen (its window). */
+    private fun unusable(view: View) = RobolectricHost.unusableControls(view.rootView)
+
+    /** The page's title in the weather tab's toolbar. */
+    private fun title(page: View) = page.find(R.id.ctl_tool_bar).find(R.id.tv_title) as TextView
 
     /** Taps the row of [name] in the picker's current list. */
     @Suppress("UNCHECKED_CAST")
@@ -106,25 +117,30 @@ class WeatherTabTest {
         val main = RobolectricHost.startFromLauncher()
         main.selectTab(2)
         RobolectricHost.idle(300)
+        assertEquals(listOf<String>(), unusable(main.window.decorView))
         main.findViewById<View>(R.id.btn_select_city).performClick()
         RobolectricHost.idle(300)
         val picker = started() as SelectCityActivity
+        assertEquals(listOf<String>(), unusable(picker.window.decorView))
         pick(picker, "浙江省")
         pick(picker, "杭州市")
         pick(picker, "西湖区")
         assertTrue(picker.isFinishing)
         val page = main.supportFragmentManager.fragments.first { it is WeatherHomeMainFragment }.requireView()
         awaitMain { page.findViewById<TextView?>(R.id.tv_temperature_text)?.text?.isNotEmpty() == true }
-        assertEquals("西湖区", page.findViewById<TextView>(R.id.tv_title).text.toString())
+        RobolectricHost.idle(500)
+        assertEquals("西湖区", title(page).text.toString())
         assertTrue(page.findViewById<TextView>(R.id.tv_weather_bottom_desc).text.contains("湿度"))
+        assertEquals(listOf<String>(), unusable(page))
     }
 
     @Test
     fun citiesAreAddedSubscribedAndDeleted() {
         val page = cityPage()
-        page.find(R.id.tv_title).performClick()
+        title(page).performClick()
         RobolectricHost.idle(300)
         val list = started() as WeatherAddressListActivity
+        assertEquals(listOf<String>(), unusable(list.window.decorView))
         list.findViewById<View>(R.id.btn_add).performClick()
         val request = shadowOf(list).nextStartedActivityForResult
         val picker = RobolectricHost.launch(request.intent) as SelectCityActivity
@@ -136,11 +152,13 @@ class WeatherTabTest {
         val subs = JsonParser.parseString(File(backend.state, "settings.json").readText()).asJsonObject["weather_subs"]
         assertEquals(listOf("3301"), subs.asJsonObject.entrySet().map { it.value.asString })
 
-        page.find(R.id.tv_title).performClick()
+        Thread.sleep(450) // the title's tap debounce
+        title(page).performClick()
         RobolectricHost.idle(300)
         val again = started() as WeatherAddressListActivity
         again.findViewById<View>(R.id.btn_edit).performClick()
         RobolectricHost.idle(300)
+        assertEquals(listOf<String>(), unusable(again.window.decorView))
         all(again.window.decorView).filter { it.id == R.id.tv_item_delete }.last().performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         RobolectricHost.idle(300)
@@ -153,6 +171,11 @@ class WeatherTabTest {
         val days = started() as Weather40DaysActivity
         assertEquals("西湖区", days.findViewById<TextView>(R.id.tv_loc).text.toString())
         assertTrue(days.findViewById<View>(R.id.calendarView).isShown)
+        assertEquals(listOf<String>(), unusable(days.window.decorView))
+        // a weather kind's column opens the list of its days below its row
+        (days.findViewById<ViewGroup>(R.id.grid_layout).getChildAt(0)).performClick()
+        RobolectricHost.idle(300)
+        assertTrue(days.findViewById<View>(R.id.rv_detail).isShown)
     }
 
     @Test
@@ -160,8 +183,14 @@ class WeatherTabTest {
         cityPage().find(R.id.iv_air_quality).performClick()
         RobolectricHost.idle(300)
         val air = started() as AirQualityDetailActivity
+        assertEquals(listOf<String>(), unusable(air.window.decorView))
         tapSpan(air.findViewById(R.id.tv_air_quality_desc))
         awaitMain { shownTexts().contains("空气质量指数等级") }
+        val popup = windows().last()
+        assertEquals(listOf<String>(), RobolectricHost.unusableControls(popup))
+        popup.find(R.id.iv_close).performClick()
+        RobolectricHost.idle(500)
+        assertTrue(!shownTexts().contains("空气质量指数等级"))
     }
 
     @Test
@@ -170,6 +199,7 @@ class WeatherTabTest {
         RobolectricHost.idle(300)
         val wind = started() as WindDetailActivity
         awaitMain { wind.findViewById<TextView>(R.id.tv_wind_wiki_text).text.contains("12级 飓风") }
+        assertEquals(listOf<String>(), unusable(wind.window.decorView))
     }
 
     @Test
@@ -178,7 +208,8 @@ class WeatherTabTest {
         page.find(R.id.rl_item).performClick()
         RobolectricHost.idle(300)
         val tips = started() as LifeTipsDetailActivity
-        awaitMain { all(tips.window.decorView).any { it.id == R.id.tv_weather_summary && (it as TextView).text.isNotEmpty() } }
+        awaitMain { all(tips.window.decorView).any { it.id == R.id.tv_weather_summary && (it as TextView).isShown && it.text.isNotEmpty() } }
+        assertEquals(listOf<String>(), unusable(tips.window.decorView))
 
         page.find(R.id.life_tips_view).find(R.id.ll_dressing_index).performClick()
         RobolectricHost.idle(300)
@@ -189,12 +220,12 @@ class WeatherTabTest {
     @Test
     fun alertDetailListsTheAlerts() {
         cityPage()
-        val alert = """[{"code":"0701","title":"大风蓝色预警","description":"预计未来24小时有6级以上大风","pubtimestamp":1700000000}]"""
+        val alert = """[{"code":"0501","title":"大风蓝色预警","description":"预计未来24小时有6级以上大风","pubtimestamp":1700000000}]"""
         val intent = android.content.Intent(RuntimeEnvironment.getApplication(), WeatherAlertDetailActivity::class.java)
             .putExtra("dataString", alert)
         val detail = RobolectricHost.launch(intent)
         RobolectricHost.idle(300)
-        assertTrue(shownTexts().contains("预计未来24小时有6级以上大风"))
+        assertTrue(shownTexts().containsAll(listOf("大风蓝色预警", "预计未来24小时有6级以上大风")))
         assertTrue(detail.findViewById<TextView>(R.id.tv_weather_summary).text.contains("预警信息1条"))
     }
 
@@ -203,6 +234,7 @@ class WeatherTabTest {
         cityPage().find(R.id.tv_hourly_index_detail).performClick()
         val index = started() as HourlyIndexActivity
         awaitMain { all(index.window.decorView).any { it.id == R.id.fishDes && (it as TextView).text.startsWith("适钓程度") } }
+        assertEquals(listOf<String>(), unusable(index.window.decorView))
     }
 
     @Test
@@ -214,7 +246,8 @@ class WeatherTabTest {
         popup.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
         popup.layout(0, 0, 1080, 2000)
         val options = all(popup).first { it.id == R.id.rv_share_options } as RecyclerView
-        // The rows are 微信, 朋友圈, 保存到相册 (their labels stay blank: the BRV stand-in binds no data-binding layouts).
+        // The rows are 微信, 朋友圈, 保存到相册.
+        assertEquals(listOf<String>(), RobolectricHost.unusableControls(popup))
         options.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         awaitMain { File(CacheDirs.wnlDir).listFiles().orEmpty().any { it.name.startsWith("share_") && it.length() > 0 } }
     }

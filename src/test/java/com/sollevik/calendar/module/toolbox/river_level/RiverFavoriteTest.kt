@@ -21,9 +21,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
-/** J28: a station opened by the `river` scheme, favourited, shows in the favourites list; a same-basin tag opens that station. */
+/** J28 on a phone-sized screen: a station opened by the `river` scheme, favourited, shows in the (usable) favourites list; a same-basin tag opens that station. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
 class RiverFavoriteTest {
     private lateinit var backend: BackendStandIn
 
@@ -60,6 +62,7 @@ class RiverFavoriteTest {
         val row = RiverLevelFavoriteItemLayoutBinding.bind(list.binding.rvList.getChildAt(0))
         assertEquals(1, list.binding.rvList.adapter!!.itemCount)
         assertEquals("长江·汉口站" to "取消收藏", row.tvRiverName.text.toString() to row.btnFavorite.text.toString())
+        assertEquals(listOf<String>(), RobolectricHost.unusableControls(list.window.decorView))
 
         detail.binding.sameBasinRivers.children.filterIsInstance<TextView>().first { it.text == "长江·宜昌站" }.performClick()
         RobolectricHost.idle(300)
