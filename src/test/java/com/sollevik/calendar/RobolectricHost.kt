@@ -1,8 +1,10 @@
 package com.sollevik.calendar
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
@@ -19,6 +21,7 @@ import androidx.core.view.children
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.blankj.utilcode.util.SPUtils
 import com.sollevik.calendar.common.ClickActionExecutor
 import com.sollevik.calendar.common.config.AppInitConfig
 import org.robolectric.Robolectric
@@ -26,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.time.Duration
 
@@ -67,11 +71,26 @@ object RobolectricHost {
     fun startFromLauncher(intent: Intent? = null): MainActivity {
         val app = RuntimeEnvironment.getApplication()
         installRouteIndex(app)
+        createProviders(app)
+        // blankj's SPUtils keeps the stores of the first app it saw in a static map; a new process has none
+        ReflectionHelpers.getStaticField<MutableMap<*, *>>(SPUtils::class.java, "SP_UTILS_MAP").clear()
         AppInitConfig.apiConfigUpdated = false // a new process fetches the init config again (from this test's stand-in)
         launch(intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.stv_agree)?.performClick()
         idle(1500)
         return launch(shadowOf(app).nextStartedActivity) as MainActivity
+    }
+
+    /**
+     * A device creates the manifest's content providers as the process starts (BasePopup's initializer hands
+     * the library its application there); Robolectric creates them only when a resolver first asks.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun createProviders(app: Context) {
+        val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
+        app.packageManager.getPackageInfo(app.packageName, flags).providers.orEmpty().forEach {
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
     }
 
     /** Opens [scheme] through the app's router, as a tapped link or item does, and builds the screen it starts. */

@@ -27,7 +27,7 @@ import org.robolectric.util.ReflectionHelpers
 
 /**
  * J30 on a phone-sized screen: the pond list (a fragment nothing in the app hosts, so hosted here directly) lists
- * a picked city's ponds, and a range picked in the filter popup reloads it; a pond opens its detail, whose
+ * a picked city's ponds, and a pond type picked in the filter popup reloads it; a pond opens its detail, whose
  * comment heading opens the comment list. Each screen and popup has no control a user could not tap.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -79,13 +79,15 @@ class FishingPondTest {
         assertEquals(3, list.adapter!!.itemCount)
         assertEquals(listOf<String>(), unusable(list))
 
-        // a range from the filter popup reloads the list: two of the three ponds lie within 20 km
-        fragment.binding.filterLayout.tvFilterRange.performClick()
+        // a pond type picked in the filter popup reloads the list: one of the three ponds is a 黑坑
+        fragment.binding.filterLayout.tvFilterType.performClick()
+        RobolectricHost.waitFor { texts(popup()).any { it.text == "钓场类型" } }
+        val filter = popup()
+        assertEquals(listOf<String>(), unusable(filter))
+        (texts(filter).first { it.text == "黑坑" }.parent as View).performClick()
         RobolectricHost.idle(300)
-        assertEquals(listOf<String>(), unusable(popup()))
-        (texts(popup()).first { it.text == "20公里" }.parent as View).performClick()
-        RobolectricHost.waitFor { list.adapter!!.itemCount == 2 }
-        assertEquals("20公里", fragment.binding.filterLayout.tvFilterRange.text.toString())
+        texts(filter).first { it.text == "确定" }.performClick()
+        RobolectricHost.waitFor { list.adapter!!.itemCount == 1 }
         val first = list.getChildAt(0)
         val name = first.findViewById<TextView>(R.id.tv_pond_name).text.toString()
         first.findViewById<View>(R.id.ll_comment_region).performClick()
