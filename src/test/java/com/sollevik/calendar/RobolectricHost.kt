@@ -26,6 +26,7 @@ import androidx.core.view.children
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.blankj.utilcode.util.SPUtils
 import com.sollevik.calendar.common.ClickActionExecutor
 import com.sollevik.calendar.common.config.AppInitConfig
 import org.robolectric.Robolectric
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.nio.ByteBuffer
 import java.time.Duration
@@ -91,6 +93,8 @@ object RobolectricHost {
     fun startFromLauncher(intent: Intent? = null): MainActivity {
         val app = RuntimeEnvironment.getApplication()
         installRouteIndex(app)
+        // blankj's SPUtils keeps the stores of the first app it saw in a static map; a new process has none
+        ReflectionHelpers.getStaticField<MutableMap<*, *>>(SPUtils::class.java, "SP_UTILS_MAP").clear()
         AppInitConfig.apiConfigUpdated = false // a new process fetches the init config again (from this test's stand-in)
         playMedia()
         launch(intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
