@@ -241,10 +241,7 @@ class WeatherTabTest {
     fun shareRendersTheWeatherCard() {
         cityPage().find(R.id.iv_share).performClick()
         RobolectricHost.idle(500)
-        // The popup's window gets no layout pass here, as a device's would.
         val popup = windows().last()
-        popup.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-        popup.layout(0, 0, 1080, 2000)
         val options = all(popup).first { it.id == R.id.rv_share_options } as RecyclerView
         // The rows are 微信, 朋友圈, 保存到相册.
         assertEquals(listOf<String>(), RobolectricHost.unusableControls(popup))
