@@ -737,10 +737,9 @@ def todo_date_text(t, when):
     return text + (when.strftime(" %H:%M") if timed else "")
 
 
-def todo_conf_text(kind, key):
+def todo_conf_text(r, kind, key):
     """The word init_info's todo_conf gives a remind or repeat key (the one the app shows in its options)."""
-    with open(os.path.join(HERE, "..", "..", "src", "main", "assets", "init_info"), encoding="utf-8") as f:
-        items = json.load(f)["data"]["todo_conf"][kind]
+    items = init_info(r)["data"]["todo_conf"][kind]
     return next((i["value"] for i in items if i["key"] == key), key)
 
 
@@ -823,9 +822,9 @@ def show_todo(r):
                                                         "webview_params": json.dumps(card, ensure_ascii=False), "umeng_pre": "todo_"}, ensure_ascii=False))
     items = [{"name": "类型", "content": names.get(str(t["type"]), "日程")}, {"name": "时间", "content": when_text}]
     if str(t["type"]) == "0":
-        items.append({"name": "重复", "content": todo_conf_text("repeat", t.get("repeat") or "none")})
+        items.append({"name": "重复", "content": todo_conf_text(r, "repeat", t.get("repeat") or "none")})
     remind = json.loads(t.get("remind") or "[]")
-    items.append({"name": "提醒", "content": "、".join(todo_conf_text("remind", k) for k in remind) or todo_conf_text("remind", "none")})
+    items.append({"name": "提醒", "content": "、".join(todo_conf_text(r, "remind", k) for k in remind) or todo_conf_text(r, "remind", "none")})
     return ok({"id": t["id"], "type": t["type"], "banner_img": "", "banner_title": t["title"], "banner_sub_title": v["distance_text"],
                "banner_time_text": when_text, "share_scheme": share, "is_self": 1, "items": items})
 
@@ -885,7 +884,7 @@ def user_home(r):
     todos = sorted(my_todos(r), key=todo_when)[:3] if r.user else []
     return ok({"headerInfo": {"desc": "今天是%s" % today().strftime("%Y年%m月%d日"), "desc_scheme": ""},
                "todo_title_desc": "生日、纪念日、日程", "todo_more_text": "全部", "todo_more_icon": "", "todo_more_scheme": "bxwnl://todo_list",
-               "tools": {"title": "常用工具", "more_text": "更多", "more_scheme": "bxwnl://webview?params=" + quote(json.dumps({"url": "webview/tools/index"})), "list": tools},
+               "tools": {"title": "常用工具", "more_text": "更多", "more_scheme": web_scheme("webview/tools/index"), "list": tools},
                "todos": [todo_view(t) for t in todos], "ad_data": {}})
 
 
