@@ -2,8 +2,6 @@ package com.sollevik.calendar
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +15,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import java.io.File
 import java.time.Duration
 
 /**
@@ -30,7 +27,6 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 class AppStart {
-    private val screens = File("target/screens").apply { mkdirs() }
     private val reached = ArrayList<String>()
 
     @Test
@@ -45,7 +41,6 @@ class AppStart {
     private fun run() {
         val app = RuntimeEnvironment.getApplication()
         RobolectricHost.installRouteIndex(app)
-        RobolectricHost.playMedia()
         reached += "App"
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val splash = launchActivity(launch)
@@ -89,10 +84,6 @@ class AppStart {
 
     private fun shot(name: String, view: View, screen: String? = null) {
         screen?.let { reached += it }
-        val width = view.width.takeIf { it > 0 } ?: 1080
-        val height = view.height.takeIf { it > 0 } ?: 1920
-        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
-        File(screens, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        RobolectricHost.shot(name, view)
     }
 }

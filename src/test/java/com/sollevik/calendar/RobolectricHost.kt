@@ -84,6 +84,7 @@ object RobolectricHost {
         Class.forName("razerdp.basepopup.BasePopupSDK").getDeclaredField("mApplicationContext").apply { isAccessible = true }.set(null, null)
         ShadowContentResolver.getProvider(Uri.parse("content://com.github.razerdp.${context.packageName}.BasePopupInitializer"))
         Robolectric.setupContentProvider(AlbumProvider::class.java, MediaStore.AUTHORITY)
+        playMedia()
     }
 
     /**
@@ -96,7 +97,6 @@ object RobolectricHost {
         // blankj's SPUtils keeps the stores of the first app it saw in a static map; a new process has none
         ReflectionHelpers.getStaticField<MutableMap<*, *>>(SPUtils::class.java, "SP_UTILS_MAP").clear()
         AppInitConfig.apiConfigUpdated = false // a new process fetches the init config again (from this test's stand-in)
-        playMedia()
         launch(intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.stv_agree)?.performClick()
         idle(1500)
@@ -137,7 +137,7 @@ object RobolectricHost {
      * The device's media player: Robolectric's MediaPlayer plays only the data sources the host describes. A video
      * file the app plays (an MP4) plays for the length its header gives, as a device would play it.
      */
-    fun playMedia() {
+    private fun playMedia() {
         val name = DataSource::class.java.getDeclaredField("dataSource").apply { isAccessible = true }
         ShadowMediaPlayer.setMediaInfoProvider { source ->
             mp4Millis(File((name.get(source) as String).removePrefix("file://")))?.let { ShadowMediaPlayer.MediaInfo(it, 0) }
@@ -205,6 +205,18 @@ object RobolectricHost {
         web.webViewClient?.onPageFinished(webView, web.lastLoadedUrl)
         web.webChromeClient?.onProgressChanged(webView, 100)
         idle(100)
+    }
+
+    /** The roots of the windows shown now (activities, dialogs, popups), newest last. */
+    fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        return ArrayList(ReflectionHelpers.getField<List<View>>(global, "mViews"))
+    }
+
+    /** [root] and every view under it (a popup's window does not find its content by id). */
+    fun views(root: View): Sequence<View> = sequence {
+        yield(root)
+        if (root is ViewGroup) root.children.forEach { yieldAll(views(it)) }
     }
 
     /** The text of the last toast shown (blankj ToastUtils shows it in a view of its own). */

@@ -28,11 +28,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowSensor
-import org.robolectric.shadows.ShadowWindowManagerImpl
-import com.blankj.utilcode.util.ActivityUtils
 
 /** The 黄历 tab on a phone's screen: the day's almanac, its explanation pages and its share card. */
 @RunWith(RobolectricTestRunner::class)
@@ -111,19 +108,14 @@ class AlmanacTest {
         assertTrue(URL(jiri).readText().contains("嫁娶"))
     }
 
-    private fun <T : View> View.find(type: Class<T>): T? = when {
-        type.isInstance(this) -> type.cast(this)
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(type) }
-        else -> null
-    }
+    private fun <T : View> View.find(type: Class<T>): T? = RobolectricHost.views(this).filterIsInstance(type).firstOrNull()
 
     private fun loadedUrl(root: View) = shadowOf(root.find(WebView::class.java)).lastLoadedUrl
 
     /** The URL of the share card shown over the top screen. */
     private fun sharedCard(): String {
         RobolectricHost.idle(300)
-        val windows = Shadow.extract<ShadowWindowManagerImpl>(ActivityUtils.getTopActivity().windowManager)
-        return loadedUrl(windows.views.last { it.javaClass.simpleName == "PopupDecorViewProxy" && it.find(WebView::class.java) != null })
+        return loadedUrl(RobolectricHost.windows().last { it.javaClass.simpleName == "PopupDecorViewProxy" && it.find(WebView::class.java) != null })
     }
 
     /** The page a tap opened, with the URL its web view loaded. */
@@ -159,9 +151,9 @@ class AlmanacTest {
         assertTrue(card, card.startsWith(backend.url + "/html/tool/explain?") && "style=red" in card)
         // The card's page is drawn into the picture that 微信 hands to the share SDK (its stand-in answers that
         // WeChat is missing), and the popup closes by its close mark.
-        val popup = Shadow.extract<ShadowWindowManagerImpl>(ActivityUtils.getTopActivity().windowManager).views.last { it.find(WebView::class.java) != null }
+        val popup = RobolectricHost.windows().last { it.find(WebView::class.java) != null }
         assertUsable(popup)
-        val views = generateSequence(listOf(popup)) { l -> l.flatMap { (it as? ViewGroup)?.run { (0 until childCount).map(::getChildAt) } ?: emptyList() }.ifEmpty { null } }.flatten()
+        val views = RobolectricHost.views(popup)
         views.first { it.id == R.id.ll_share_item && it.hasOnClickListeners() }.performClick()
         RobolectricHost.waitFor { ShadowLog.getLogsForTag("UMShare").any { it.msg == "WEIXIN client is not installed" } }
         views.first { it.id == R.id.iv_close }.performClick()

@@ -2,7 +2,6 @@ package com.sollevik.calendar.module.fishingpond
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.http.BackendStandIn
@@ -23,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.util.ReflectionHelpers
 
 /**
  * J30 on a phone-sized screen: the pond list (a fragment nothing in the app hosts, so hosted here directly) lists
@@ -43,19 +41,12 @@ class FishingPondTest {
     @After
     fun stop() = backend.close()
 
-    private fun texts(view: View, into: MutableList<TextView> = ArrayList()): List<TextView> {
-        if (view is TextView && view.visibility == View.VISIBLE) into += view
-        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), into)
-        return into
-    }
+    private fun texts(view: View) = RobolectricHost.views(view).filterIsInstance<TextView>().filter { it.visibility == View.VISIBLE }.toList()
 
     private fun unusable(view: View) = RobolectricHost.unusableControls(view.rootView)
 
     /** The newest window shown (the filter popup). */
-    private fun popup(): View {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        return ReflectionHelpers.getField<List<View>>(global, "mViews").last()
-    }
+    private fun popup(): View = RobolectricHost.windows().last()
 
     private fun nextStarted(): Activity = RobolectricHost.launch(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
 

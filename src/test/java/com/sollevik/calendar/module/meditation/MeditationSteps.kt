@@ -3,7 +3,6 @@ package com.sollevik.calendar.module.meditation
 import android.app.Activity
 import android.graphics.Rect
 import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManagerImpl
 import android.webkit.WebView
 import com.sollevik.calendar.MainActivity
@@ -16,8 +15,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import java.net.URL
 
-private fun webView(view: View): WebView? = view as? WebView
-    ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
+private fun webView(view: View): WebView? = RobolectricHost.views(view).filterIsInstance<WebView>().firstOrNull()
 
 /** The 静心 tab's page as the app loads it: its WebView and the page's HTML (a WebView here draws no HTML). */
 fun meditationPage(main: MainActivity): Pair<WebView, String> {
@@ -43,8 +41,7 @@ fun openTool(name: String): Activity {
 fun windows(activity: Activity): List<View> = Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager as WindowManagerImpl).views
 
 /** The view under [root] with [id], found by walking the tree (a popup's window does not find its content by id). */
-fun find(root: View, id: Int): View? = if (root.id == id) root
-    else (root as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), id) } }
+fun find(root: View, id: Int): View? = RobolectricHost.views(root).firstOrNull { it.id == id }
 
 /** The front window holding [id], once it shows. */
 fun windowWith(activity: Activity, id: Int): View {

@@ -92,22 +92,12 @@ class CalendarTabTest {
     /** The URL the web page that the last tap opened loads. */
     private fun openedPage(): String = shadowOf((RobolectricHost.nextActivity() as WebViewActivity).agentWeb.webCreator.webView).lastLoadedUrl
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> view.children.flatMap { texts(it) }.toList()
-        else -> emptyList()
-    }
+    private fun texts(view: View) = RobolectricHost.views(view).filterIsInstance<TextView>().map { it.text.toString() }.toList()
 
     @Suppress("UNCHECKED_CAST")
-    private fun <V : View> View.byId(id: Int): V? =
-        if (this.id == id) this as V else (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.byId<V>(id) }
+    private fun <V : View> View.byId(id: Int): V? = RobolectricHost.views(this).firstOrNull { it.id == id } as V?
 
-    /** The roots of the windows shown now (activities, popups), newest last. */
-    @Suppress("UNCHECKED_CAST")
-    private fun windows(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        return ArrayList(global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>)
-    }
+    private fun windows() = RobolectricHost.windows()
 
     /** Taps the title, turns the picker's wheels to [day] and confirms. */
     private fun pick(day: DayItem) {
@@ -156,8 +146,7 @@ class CalendarTabTest {
 
     private fun feedTabList(index: Int): RecyclerView =
         home.childFragmentManager.fragments.filterIsInstance<PerpetualCalendarTabFragment>()[index]
-            .requireView().let { root -> generateSequence(listOf(root)) { level -> level.flatMap { (it as? ViewGroup)?.children ?: emptySequence() }.ifEmpty { null } }
-                .flatten().filterIsInstance<RecyclerView>().first() }
+            .requireView().let { root -> RobolectricHost.views(root).filterIsInstance<RecyclerView>().first() }
 
     @Test
     fun monthCalendarShowsLunarDaysAndSwitchesMonths() {

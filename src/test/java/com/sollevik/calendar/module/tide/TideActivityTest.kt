@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.util.ReflectionHelpers
 
 /**
  * J27 on a phone-sized screen: the tide page from its scheme shows a first-time user its city buttons; a coastal
@@ -71,8 +70,7 @@ class TideActivityTest {
         Thread.sleep(450) // the tab row's tap debounce
         tide.findViewById<View>(R.id.select_date).performClick()
         RobolectricHost.idle(300)
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val calendar = ReflectionHelpers.getField<List<View>>(global, "mViews").last()
+        val calendar = RobolectricHost.windows().last()
         assertEquals(listOf<String>(), RobolectricHost.unusableControls(calendar))
     }
 }

@@ -67,10 +67,7 @@ class TodoTest {
     private fun save(type: String, title: String, vararg fields: Pair<String, String>) =
         post("v1/todo/saveTodo", "type" to type, "title" to title, *fields)["data"].asJsonObject["id"].asString
 
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
-    private fun text(root: View, text: String) = views(root).first { it.isShown && it is TextView && it.text.toString() == text }
+    private fun text(root: View, text: String) = RobolectricHost.views(root).first { it.isShown && it is TextView && it.text.toString() == text }
 
     /** Taps the word [text] shown under [root] (on the view that takes the tap: it or the nearest parent with a listener). */
     private fun tapWord(root: View, text: String) =
@@ -78,10 +75,9 @@ class TodoTest {
 
     private fun nextScreen() = RobolectricHost.launch(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
 
-    /** The screen as a user meets it: its PNG saved, every shown control tappable. */
-    private fun usable(name: String, screen: Activity, root: View = screen.window.decorView) {
+    /** The screen as a user meets it: every shown control tappable. */
+    private fun usable(screen: Activity, root: View = screen.window.decorView) {
         RobolectricHost.idle(300)
-        RobolectricHost.shot(name, root)
         assertEquals(emptyList<String>(), RobolectricHost.unusableControls(root))
     }
 
@@ -96,16 +92,16 @@ class TodoTest {
         val add = nextScreen()
         assertTrue(add is TodoAddActivity)
         tapWord(add.window.decorView, "生日") // the list of all reminders adds a schedule at first
-        usable("todo-add", add)
+        usable(add)
         add.findViewById<EditText>(R.id.et_birthday_name).setText("妈妈生日")
         tap(add.findViewById(R.id.tv_birthday_date))
         val picker = windowWith(add, R.id.btn_ok)
-        usable("todo-date-picker", add, picker)
+        usable(add, picker)
         assertTrue(picker.child<CheckBox>(R.id.cb_lunar).isChecked) // a birthday's date is lunar at first
         tap(picker.child(R.id.btn_ok))
         tap(add.findViewById(R.id.tv_birthday_reminder_time))
         val remind = windowWith(add, R.id.rv_list)
-        usable("todo-remind-popup", add, remind)
+        usable(add, remind)
         tapWord(remind, "提前3天")
         tap(remind.child(R.id.btn_ok))
         tapWord(add.window.decorView, "保存")
@@ -129,11 +125,11 @@ class TodoTest {
         assertTrue(edit is TodoEditActivity)
         val name = edit.findViewById<EditText>(R.id.et_schedule_title)
         awaitMain { name.text.toString() == "体检" }
-        usable("todo-edit", edit)
+        usable(edit)
         name.setText("年度体检")
         tap(edit.findViewById(R.id.tv_schedule_repeat_type))
         val repeat = windowWith(edit, R.id.rv_list)
-        usable("todo-repeat-popup", edit, repeat)
+        usable(edit, repeat)
         tapWord(repeat, "每年")
         tap(repeat.child(R.id.btn_ok))
         tap(edit.findViewById(R.id.btn_save))
@@ -148,7 +144,7 @@ class TodoTest {
         val id = save("1", "妈妈生日", "year" to "2030", "month" to "3", "day" to "8")
         val detail = RobolectricHost.openScheme("""bxwnl://todo_show?params={"id":"$id","type":"1"}""")
         awaitMain { shownTexts(detail.window.decorView).containsAll(listOf("妈妈生日", "生日", "2030-03-08")) }
-        usable("todo-detail", detail)
+        usable(detail)
         tap(detail.findViewById(R.id.stv_share))
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.isShowing)
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.dismiss()
@@ -164,12 +160,12 @@ class TodoTest {
         val list = RobolectricHost.openScheme("""bxwnl://todo_list?params={"type":"1"}""")
         assertTrue(list is TodoListActivity)
         awaitMain { shownTexts(list.window.decorView).containsAll(listOf("2030年3月", "妈妈生日", "公历", "2030-03-08")) }
-        usable("todo-list", list)
+        usable(list)
         tapWord(list.window.decorView, "纪念日")
         awaitMain { "这个月还没有提醒" in shownTexts(list.window.decorView) }
         tap(list.findViewById(R.id.iv_right_icon))
         val months = windowWith(list, R.id.date_wheel_layout)
-        usable("todo-month-picker", list, months)
+        usable(list, months)
         tap(months.child(R.id.btn_ok))
     }
 }

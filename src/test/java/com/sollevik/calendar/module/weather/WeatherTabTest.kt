@@ -39,7 +39,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.util.ReflectionHelpers
 import region.CityRepository
 import java.io.File
 
@@ -60,16 +59,9 @@ class WeatherTabTest {
     @After
     fun stop() = backend.close()
 
-    private fun all(view: View): Sequence<View> = sequence {
-        yield(view)
-        if (view is ViewGroup) for (i in 0 until view.childCount) yieldAll(all(view.getChildAt(i)))
-    }
+    private fun all(view: View) = RobolectricHost.views(view)
 
-    /** The root views of the windows shown (activities, dialogs, popups), newest last. */
-    private fun windows(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        return ReflectionHelpers.getField<List<View>>(global, "mViews")
-    }
+    private fun windows() = RobolectricHost.windows()
 
     private fun shown() = windows().flatMap { all(it).toList() }
 

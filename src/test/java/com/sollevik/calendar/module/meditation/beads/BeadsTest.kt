@@ -53,7 +53,6 @@ class BeadsTest {
         tap(windowWith(beads, R.id.iv_guide).child(R.id.iv_guide)) // the first-use guide, closed by a tap
         tap(area)
         RobolectricHost.idle(300)
-        RobolectricHost.shot("beads", beads.window.decorView)
         assertEquals("今日功德 2", title.text.toString())
         assertEquals(slot8, slot(first))
     }

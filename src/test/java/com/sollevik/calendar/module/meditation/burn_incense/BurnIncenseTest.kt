@@ -54,7 +54,6 @@ class BurnIncenseTest {
         val options = windowWith(incense, R.id.btn_start)
         assertEquals(emptyList<String>(), RobolectricHost.unusableControls(options))
         tap(text(options, "5")!!)
-        RobolectricHost.shot("burn-incense-options", options)
         options.child<View>(R.id.btn_start).performClick()
         assertEquals(View.VISIBLE, incense.findViewById<View>(R.id.rl_incense_smoke).visibility)
 

@@ -46,7 +46,6 @@ class SongBowlTest {
         tap(area)
         tap(windowWith(bowl, R.id.iv_guide).child(R.id.iv_guide)) // the first-use guide, closed by a tap
         tapAgain(area, 100)
-        RobolectricHost.shot("song-bowl", bowl.window.decorView)
         assertEquals("今日功德 2", title.text.toString())
     }
 }

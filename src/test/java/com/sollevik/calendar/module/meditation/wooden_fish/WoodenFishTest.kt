@@ -64,7 +64,6 @@ class WoodenFishTest {
 
     private fun openFish() = openTool("敲木鱼").also { fish ->
         RobolectricHost.waitFor { fish.findViewById<TextView>(R.id.tv_title).text.isNotEmpty() }
-        RobolectricHost.shot("wooden-fish", fish.window.decorView)
         assertToolUsable(fish, R.id.iv_wooden_fish)
     }
 
@@ -97,14 +96,12 @@ class WoodenFishTest {
         tap(fish.findViewById(R.id.rl_more_style))
         RobolectricHost.idle(500)
         val popup = windowWith(fish, R.id.ll_style_layout)
-        RobolectricHost.shot("wooden-fish-config", popup)
         assertEquals(emptyList<String>(), RobolectricHost.unusableControls(popup))
         val panels = listOf(R.id.ll_style_layout, R.id.ll_sound_layout, R.id.ll_text_layout, R.id.ll_auto_layout)
         fun shown() = panels.filter { popup.child<View>(it).isShown }
         assertEquals(listOf(R.id.ll_style_layout), shown())
         val titles = popup.child<View>(R.id.tab_indicator)
-        fun tab(name: String) = generateSequence(listOf(titles)) { level -> level.flatMap { (it as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
-            .flatten().first { it is TextView && it.text.toString() == name }
+        fun tab(name: String) = RobolectricHost.views(titles).first { it is TextView && it.text.toString() == name }
         tap(tab("音乐"))
         assertEquals(listOf(R.id.ll_sound_layout), shown())
         assertEquals(emptyList<String>(), RobolectricHost.unusableControls(popup))

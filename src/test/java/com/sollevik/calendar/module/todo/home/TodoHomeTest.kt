@@ -56,7 +56,6 @@ class TodoHomeTest {
         val texts = shownTexts(main.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("用户7000", "常用工具", "更多", "罗盘", "我的提醒", "公历")))
         RobolectricHost.idle(300)
-        RobolectricHost.shot("my-tab", main.window.decorView)
         assertEquals(emptyList<String>(), RobolectricHost.unusableControls(main.window.decorView))
 
         val app = shadowOf(RuntimeEnvironment.getApplication())

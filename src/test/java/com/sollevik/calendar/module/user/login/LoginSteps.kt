@@ -2,7 +2,7 @@ package com.sollevik.calendar.module.user.login
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
+import com.sollevik.calendar.RobolectricHost
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.http.BackendStandIn
@@ -23,12 +23,8 @@ fun awaitMain(done: () -> Boolean) {
 }
 
 /** The texts of the shown text views under [view]. */
-fun shownTexts(view: View): List<String> = when {
-    !view.isShown -> emptyList()
-    view is TextView -> listOf(view.text.toString())
-    view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
-    else -> emptyList()
-}
+fun shownTexts(view: View): List<String> =
+    RobolectricHost.views(view).filter { it.isShown }.filterIsInstance<TextView>().map { it.text.toString() }.toList()
 
 /** Logs [mobile] in with the code the stand-in issued, through the calls InputPhoneFragment and InputSmsFragment make. */
 fun logIn(activity: FragmentActivity, backend: BackendStandIn, mobile: String) {
@@ -50,10 +46,5 @@ fun post(path: String, vararg params: Pair<String, String>): JsonObject =
  * The view with [id] in the newest window shown (activity, dialog or popup) that holds one, if any: found by
  * walking the views, as findViewById stops at a popup's own root.
  */
-fun shownView(id: Int): View? {
-    val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-    @Suppress("UNCHECKED_CAST")
-    val roots = ArrayList(global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>)
-    fun find(view: View): View? = if (view.id == id) view else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-    return roots.asReversed().firstNotNullOfOrNull(::find)
-}
+fun shownView(id: Int): View? =
+    RobolectricHost.windows().asReversed().firstNotNullOfOrNull { root -> RobolectricHost.views(root).firstOrNull { it.id == id } }
