@@ -369,15 +369,17 @@ def wx(lon, lat, t):
     sky = SKYCONS[sky_i]
     if sky == "LIGHT_SNOW" and temp > 2:
         sky = "LIGHT_RAIN"
-    if sky in ("LIGHT_RAIN", "MODERATE_RAIN") and temp < -1:
+    if sky in ("LIGHT_RAIN", "MODERATE_RAIN") and temp <= 2:  # at 2 °C and below it snows, above it rains
         sky = "LIGHT_SNOW"
     if sky == "CLEAR_DAY" and (dt.hour < 6 or dt.hour >= 18):
         sky = "CLEAR_NIGHT"
     aqi = int(20 + 180 * hval("aqi", round(lon, 1), round(lat, 1), dt.date()))
+    ws = hval("ws", lon, lat, t // 3600)
+    speed = 39 + 22 * ws if sky == "WIND" else 2 + 25 * ws  # km/h; 大风 blows at 6-7级, as the app grades speeds
     return {"temperature": temp, "apparent_temperature": round(temp - 2 + 4 * hval("app", t // 3600), 1),
             "humidity": round(0.3 + 0.6 * hval("hum", lon, lat, t // 3600), 2), "cloudrate": round(hval("cl", lon, lat, t // 3600), 2),
             "pressure": round(101325 - abs(lat) * 10 - 800 * hval("p", dt.date()), 1), "visibility": round(5 + 20 * hval("v", t // 3600), 1),
-            "skycon": sky, "wind": {"speed": round(2 + 25 * hval("ws", lon, lat, t // 3600), 1), "direction": round(360 * hval("wd", lon, lat, t // 3600), 1)},
+            "skycon": sky, "wind": {"speed": round(speed, 1), "direction": round(360 * hval("wd", lon, lat, t // 3600), 1)},
             "precipitation": {"local": {"intensity": 0.5 if "RAIN" in sky or "SNOW" in sky else 0.0}},
             "air_quality": {"aqi": {"chn": aqi, "usa": aqi + 5}, "description": {"chn": aqi_name(aqi), "usa": aqi_name(aqi)},
                             "pm25": int(aqi * 0.7), "pm10": aqi, "o3": int(40 + aqi * 0.2), "so2": 6, "no2": int(10 + aqi * 0.1), "co": 0.6}}
@@ -465,6 +467,17 @@ def hourly(lon, lat, steps):
     return out
 
 
+def keypoint(lon, lat, now):
+    """The two-hour forecast sentence, from the place's rain or snow minute by minute over the next 120 minutes."""
+    names = {"LIGHT_RAIN": "小雨", "MODERATE_RAIN": "中雨", "LIGHT_SNOW": "小雪"}
+    mins = [names.get(wx(lon, lat, now + m * 60)["skycon"]) for m in range(121)]
+    change = next((m for m, n in enumerate(mins) if n != mins[0]), None)
+    if not mins[0]:
+        return "未来两小时不会下雨" if change is None else "%d分钟后开始下%s" % (change, mins[change])
+    return "%s中，未来两小时不会停" % mins[0] if change is None else "%s中，%d分钟后%s" % (
+        mins[0], change, "停止" if not mins[change] else "转" + mins[change])
+
+
 def lonlat(r, seg):
     try:
         lon, lat = (float(x) for x in seg.split(","))
@@ -504,10 +517,10 @@ def weather_provider(r, parts):
         return {"status": "ok", "moon": moons}
     # the full forecast's days start the day before, as the provider's do (the app skips that first day);
     # the daily-only series starts today
-    result = {"forecast_keypoint": "未来两小时不会下雨", "realtime": realtime(lon, lat, now),
+    result = {"forecast_keypoint": keypoint(lon, lat, now), "realtime": realtime(lon, lat, now),
               "daily": daily(lon, lat, int(r.p.get("dailysteps") or 15), -1), "hourly": hourly(lon, lat, int(r.p.get("hourlysteps") or 48)),
               "alert": {"status": "ok", "content": []}}
-    if result["realtime"]["wind"]["speed"] > 24:
+    if result["realtime"]["wind"]["speed"] >= 39:  # 6级 and up (km/h, as the app grades it)
         result["alert"]["content"].append({"code": "0501", "title": "大风蓝色预警", "description": "预计未来24小时有6级以上大风",
                                            "pubtimestamp": now - 3600, "status": "预警中", "location": "%.2f,%.2f" % (lon, lat)})
     return dict(base, result=result)

@@ -51,15 +51,15 @@ class TideActivityTest {
         val search = picker.supportFragmentManager.fragments[0].childFragmentManager.fragments
             .filterIsInstance<SearchPortFragment>().single()
         RobolectricHost.idle(3000) // the user types after the search page has settled (its first, empty keyword is skipped)
-        search.binding.searchEdit.setText("上海")
+        search.binding.searchEdit.setText("深圳")
         // the search waits 400 ms of real time (its debounce runs on the IO dispatcher)
         RobolectricHost.waitFor { search.binding.searchRecycle.childCount > 0 }
         search.binding.searchRecycle.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         RobolectricHost.waitFor { tide.portList != null }
         RobolectricHost.idle(500)
 
-        assertEquals("上海市", tide.binding.tvTitle.text.toString())
-        assertEquals(listOf("吴淞", "芦潮港"), tide.portList!!.map { it.port_name })
+        assertEquals("深圳市", tide.binding.tvTitle.text.toString())
+        assertEquals(listOf("赤湾"), tide.portList!!.map { it.port_name }) // the port the app's region table lists for the city
         assertEquals(View.VISIBLE, tide.binding.tidePage.visibility)
         assertNotEquals("-", tide.findViewById<TextView>(R.id.high_tide_time1).text.toString())
         assertNotEquals("-", tide.findViewById<TextView>(R.id.low_tide_time1).text.toString())
