@@ -45,6 +45,8 @@ class PrivacyTest {
         assertTrue(privacy.findViewById<View>(R.id.sv_content).canScrollVertically(1))
         assertEquals(listOf<String>(), RobolectricHost.unusableControls(privacy.window!!.decorView))
         val text = privacy.findViewById<TextView>(R.id.tv_desc).text as Spanned
+        // The agree button reads the words the text tells the user to tap.
+        assertTrue(text.contains("\"${privacy.findViewById<TextView>(R.id.stv_agree).text}\""))
         val links = text.getSpans(0, text.length, ClickableSpan::class.java)
         links[1].onClick(privacy.findViewById(R.id.tv_desc))
         assertEquals(backend.url + "/html/about/privacy", shadowOf(app).nextStartedActivity.dataString)
