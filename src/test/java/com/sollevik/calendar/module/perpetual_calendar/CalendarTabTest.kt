@@ -3,6 +3,8 @@ package com.sollevik.calendar.module.perpetual_calendar
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -39,6 +41,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
 import ui.view.ClickUtils
 import ui.view.KeyValueStore
 import java.io.File
@@ -281,6 +285,17 @@ class CalendarTabTest {
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className.endsWith("DateConversionActivity"))
         tap(feedTabList(0).getChildAt(0))
         assertTrue(openedPage().startsWith(backend.url + "/html/tool/jieqilist?"))
+
+        // 罗盘 and 指南针 open their compasses, which turn with the phone (they read the activity's display).
+        val sensors = shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java))
+        val sensor = ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR).also(sensors::addSensor)
+        val compasses = listOf("罗盘", "指南针").map { name ->
+            tap(find<RecyclerView>(R.id.rv_tools).children.first { texts(it).contains(name) })
+            RobolectricHost.nextActivity()
+        }
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, floatArrayOf(0f, 0f, 0f, 1f)).build())
+        assertEquals(listOf("WHCompassActivity", "MagneticCompassActivity"), compasses.map { it.javaClass.simpleName })
+        assertEquals("正北", compasses[1].findViewById<TextView>(R.id.tv_direction).text.toString())
     }
 
     @Test

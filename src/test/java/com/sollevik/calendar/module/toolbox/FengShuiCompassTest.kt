@@ -37,15 +37,12 @@ class FengShuiCompassTest {
 
     @Before
     fun start() {
-        // The compass reads the activity's display rotation, which needs a real activity context.
-        System.setProperty("robolectric.createActivityContexts", "true")
         backend = BackendStandIn()
     }
 
     @After
     fun stop() {
         backend.close()
-        System.clearProperty("robolectric.createActivityContexts")
     }
 
     private fun openCompass(): Activity {

@@ -27,13 +27,7 @@ class MagneticCompassTest {
 
     @Test
     fun dialFollowsRotationVector() {
-        // The compass reads the activity's display rotation, which needs a real activity context.
-        System.setProperty("robolectric.createActivityContexts", "true")
-        try {
-            BackendStandIn().use { turnTo() }
-        } finally {
-            System.clearProperty("robolectric.createActivityContexts")
-        }
+        BackendStandIn().use { turnTo() }
     }
 
     private fun turnTo() {
