@@ -1393,6 +1393,9 @@ class Handler(BaseHTTPRequestHandler):
                     return self.send(200, "image/jpeg", f.read())
             if len(parts) == 4 and parts[:2] == ["static", "meditation"] and parts[2] in TOOLS.values():
                 return self.send(200, *meditation_file(parts[2], parts[3]))
+            if parts[0] == "static" and r.path.endswith(".png"):
+                # the other pictures the data lists (ponds, albums, quotes, feeds): a flat image as for the tools
+                return self.send(200, *meditation_file(parts[-2], parts[-1]))
             if r.path == load("update.json")["package_url"].strip("/"):
                 # the update's package: the stand-in has no real APK, an empty archive stands for it
                 return self.send(200, "application/vnd.android.package-archive", b"PK\x05\x06" + bytes(18))

@@ -27,6 +27,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.blankj.utilcode.util.SPUtils
+import com.facebook.drawee.view.DraweeView
 import com.sollevik.calendar.common.ClickActionExecutor
 import com.sollevik.calendar.common.config.AppInitConfig
 import org.robolectric.Robolectric
@@ -279,6 +280,9 @@ object RobolectricHost {
 
     /** Saves what [view] draws as target/screens/[name].png (the test runs in GraphicsMode NATIVE). */
     fun shot(name: String, view: View) {
+        // An image's first frame starts Fresco's fade-in, which a device's next frames end.
+        views(view).filterIsInstance<DraweeView<*>>().forEach { it.draw(Canvas()) }
+        idle(400)
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
         File("target/screens").apply { mkdirs() }.resolve("$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }

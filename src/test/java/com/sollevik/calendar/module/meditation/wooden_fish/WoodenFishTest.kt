@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import app.http.BackendStandIn
 import com.drake.net.Get
+import com.facebook.drawee.view.SimpleDraweeView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sollevik.calendar.R
@@ -109,6 +110,8 @@ class WoodenFishTest {
 
         // The second style (free) is downloaded with a progress dialog, then chosen.
         val styles = popup.child<RecyclerView>(R.id.rv_style).getChildAt(1).child<RecyclerView>(R.id.rv_img_style)
+        // The styles show their thumbnails from the server.
+        RobolectricHost.waitFor { RobolectricHost.views(styles).filterIsInstance<SimpleDraweeView>().count { it.hierarchy.hasImage() } == 3 }
         tap(styles.getChildAt(1))
         RobolectricHost.waitFor { ToolCacheHelper.getSelectedFile(ToolType.WOODEN_FISH, ToolConfigType.STYLE_IMG).first == 2 }
         tap(popup.child(R.id.iv_close))
