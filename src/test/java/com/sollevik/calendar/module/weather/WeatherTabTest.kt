@@ -2,6 +2,10 @@ package com.sollevik.calendar.module.weather
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.drawable.ColorDrawable
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -9,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import app.common.CacheDirs
 import app.http.BackendStandIn
@@ -27,6 +32,7 @@ import com.sollevik.calendar.module.weather.forecast40days.Weather40DaysActivity
 import com.sollevik.calendar.module.weather.home.WeatherHomeMainFragment
 import com.sollevik.calendar.module.weather.hourly_index.HourlyIndexActivity
 import com.sollevik.calendar.module.weather.lifetips.LifeTipsDetailActivity
+import com.sollevik.calendar.module.weather.view.RadarView
 import com.sollevik.calendar.module.weather.wind_detail.WindDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -68,6 +74,13 @@ class WeatherTabTest {
     private fun shownTexts() = shown().filterIsInstance<TextView>().map { it.text.toString() }
 
     private fun View.find(id: Int) = all(this).first { it.id == id }
+
+    /** The texts [view] draws itself (its charts' labels and bubbles). */
+    private fun drawnTexts(view: View) = mutableListOf<String>().also { texts ->
+        view.draw(object : Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)) {
+            override fun drawText(text: String, x: Float, y: Float, paint: Paint) { texts += text }
+        })
+    }
 
     /** The controls a user could not tap on [view]'s screen (its window). */
     private fun unusable(view: View) = RobolectricHost.unusableControls(view.rootView)
@@ -123,6 +136,8 @@ class WeatherTabTest {
         RobolectricHost.idle(500)
         assertEquals("西湖区", title(page).text.toString())
         assertTrue(page.findViewById<TextView>(R.id.tv_weather_bottom_desc).text.contains("湿度"))
+        // the hourly chart's bubble names the hour as 15日19点, not the raw time stamp
+        assertTrue(drawnTexts(page.find(R.id.hourly_forecast_view)).any { Regex("\\d+日\\d+点 -?\\d+° \\S+").matches(it) })
         assertEquals(listOf<String>(), unusable(page))
     }
 
@@ -164,6 +179,8 @@ class WeatherTabTest {
         assertEquals("西湖区", days.findViewById<TextView>(R.id.tv_loc).text.toString())
         assertTrue(days.findViewById<View>(R.id.calendarView).isShown)
         assertEquals(listOf<String>(), unusable(days.window.decorView))
+        // the trend chart's bubble gives the day's range as 0°-12°
+        assertTrue(drawnTexts(days.findViewById(R.id.chart_view)).any { Regex("-?\\d+°--?\\d+°").matches(it) })
         // a weather kind's column opens the list of its days below its row
         (days.findViewById<ViewGroup>(R.id.grid_layout).getChildAt(0)).performClick()
         RobolectricHost.idle(300)
@@ -227,6 +244,9 @@ class WeatherTabTest {
         val index = started() as HourlyIndexActivity
         awaitMain { all(index.window.decorView).any { it.id == R.id.fishDes && (it as TextView).text.startsWith("适钓程度") } }
         assertEquals(listOf<String>(), unusable(index.window.decorView))
+        // the radar's score stands out from the blue it is drawn on
+        val radar = all(index.window.decorView).first { it is RadarView } as RadarView
+        assertTrue(ColorUtils.calculateContrast(radar.centerTextPaint.color, (radar.background as ColorDrawable).color) >= 3.0)
     }
 
     @Test

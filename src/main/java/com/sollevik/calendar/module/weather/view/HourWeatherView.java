@@ -481,7 +481,7 @@ public class HourWeatherView extends View {
         // 绘制滚动气泡
         HourlyDataItem hourItem = hourlyData.get(selectedIndex);
 
-        String hourStr = hourItem.timeText + " " + hourItem.iconId + "°" + " " + WeatherTextUtil.getSkyconText(hourItem.style.type);
+        String hourStr = hourItem.tempText + " " + hourItem.iconId + "°" + " " + WeatherTextUtil.getSkyconText(hourItem.style.type);
         float bubbleWidth = bubblePaint.measureText(hourStr) + 20;
         // Slides the bubble against the dot as scrolling progresses. At ratio 0 the bubble starts
         // at the dot, at ratio 1 it ends there, and at 0.5 with width 100 it starts 50 left of the

@@ -109,7 +109,7 @@ public class RadarView extends View {
         labelPaint.setAntiAlias(true);
         labelPaint.setTextSize(spToPx(12));
         centerTextPaint = new Paint();
-        centerTextPaint.setColor(0xFF0569B8);
+        centerTextPaint.setColor(0xFF0B2545);
         centerTextPaint.setAntiAlias(true);
         centerTextPaint.setTextSize(spToPx(45));
         pointPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -237,7 +237,7 @@ class WeatherTrendChartView(context: Context?, attrs: AttributeSet?) : View(cont
         // temperature text. It is 0 when no icon exists, so the box shrinks.
         val weatherWidth = scaledIcon?.let { DimensionUtils.dpToPx(40f) } ?: 0f
 
-        val tempText = "${data.temperatureMin.toInt()}-°${data.temperatureMax.toInt()}°"
+        val tempText = "${data.temperatureMin.toInt()}°-${data.temperatureMax.toInt()}°"
         val tempTextWidth = textPaint.measureText(tempText) // 右侧（温度）的宽度
         // 整个框的总宽度
         val boxWidth = leftContentWidth + weatherWidth + tempTextWidth
