@@ -16,6 +16,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +53,13 @@ class RiverFavoriteTest {
         val detail = RobolectricHost.openScheme("bxwnl://river?params=%7B%22river_id%22%3A%221%22%7D") as RiverDetailActivity
         RobolectricHost.waitFor { detail.binding.riverItem.tvRiverName.text.isNotEmpty() }
         assertEquals("长江·汉口站", detail.binding.riverItem.tvRiverName.text.toString())
+        // the card names the station first, each reading stands under its own label, 收藏 is drawn as a button
+        val card = detail.binding.riverItem
+        val (name, level, levelValue, change, changeValue) = listOf(card.tvRiverName, card.tvLevelTitleText, card.tvLevelDetail,
+            card.tvCapacityText, card.tvCapacityDetail).map { IntArray(2).apply(it::getLocationOnScreen) }
+        assertTrue(name[1] < level[1] && level[1] < levelValue[1] && change[1] < changeValue[1])
+        assertEquals(listOf(level[0], change[0]), listOf(levelValue[0], changeValue[0]))
+        assertTrue(level[0] != change[0] && card.btnFavorite.background != null)
         detail.binding.riverItem.btnFavorite.performClick()
         RobolectricHost.waitFor { detail.binding.riverItem.btnFavorite.text == "取消收藏" }
         assertEquals("取消收藏", detail.binding.riverItem.btnFavorite.text.toString())
