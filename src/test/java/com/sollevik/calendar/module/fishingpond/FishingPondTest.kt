@@ -26,7 +26,8 @@ import org.robolectric.annotation.Config
 /**
  * J30 on a phone-sized screen: the pond list (a fragment nothing in the app hosts, so hosted here directly) lists
  * a picked city's ponds, and a pond type picked in the filter popup reloads it; a pond opens its detail, whose
- * comment heading opens the comment list. Each screen and popup has no control a user could not tap.
+ * 天气 box opens the weather of the pond's place and its comment heading opens the comment list. Each screen and
+ * popup has no control a user could not tap.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -88,6 +89,11 @@ class FishingPondTest {
         assertTrue(texts(detail.window.decorView).any { it.text == name })
         RobolectricHost.idle(500)
         assertEquals(listOf<String>(), unusable(detail.window.decorView))
+        // the pond's 天气 box opens that place's weather page
+        RobolectricHost.views(detail.window.decorView).first { it.id == R.id.weather_container }.performClick()
+        val weather = nextStarted()
+        RobolectricHost.waitFor { texts(weather.window.decorView).any { it.id == R.id.tv_temperature_text && it.text.isNotEmpty() } }
+        assertEquals(listOf<String>(), unusable(weather.window.decorView))
         val rows = detail.binding.rvList
         val title = (0 until rows.adapter!!.itemCount).first { rows.adapter!!.getItemViewType(it) == ItemWrapper.TYPE_TITLE }
         rows.scrollToPosition(title)
