@@ -127,8 +127,8 @@ object CalendarDayHelper {
         }
 
         if (dayTips.isEmpty()) {
-            // Last fallback: in lunar month 1, an otherwise empty day shows the month name.
-            if (lunar.month == 1) {
+            // Last fallback: the first day of a lunar month, otherwise empty, shows the month name.
+            if (lunar.day == 1) {
                 dayTips = "${lunar.monthInChinese}月"
                 dayColor = Color.parseColor("#4A964F")
             }
@@ -143,7 +143,7 @@ object CalendarDayHelper {
                 workTipsColor,
                 dayTips,
                 dayColor,
-                holidayList.toList()
+                holidayList.distinct()
             )
         }
         // 无信息的日期同样缓存为 null

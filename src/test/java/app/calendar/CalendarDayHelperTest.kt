@@ -35,4 +35,14 @@ class CalendarDayHelperTest {
         // Each day of the month has its lunar date from lunar-java.
         assertEquals("廿九", Solar.fromYmd(2024, 10, 1).lunar.dayInChinese)
     }
+
+    @Test
+    fun lunarMonthNameOnlyOnItsFirstDayAndEachNameOnce() {
+        // 2026: 27 February is 正月十一 (no tip: the cell shows its lunar day); 17 April, 三月初一, shows 三月.
+        assertEquals(null, CalendarDayHelper.getDayModel(2026, 2, 27)?.dayTips)
+        assertEquals("三月", CalendarDayHelper.getDayModel(2026, 4, 17)?.dayTips)
+        // A statutory holiday that is also the day's festival is listed once.
+        assertEquals(1, CalendarDayHelper.getDayModel(2024, 9, 17)!!.holiday_list.count { it == "中秋节" })
+        assertEquals(1, CalendarDayHelper.getDayModel(2025, 5, 1)!!.holiday_list.count { it == "劳动节" })
+    }
 }
