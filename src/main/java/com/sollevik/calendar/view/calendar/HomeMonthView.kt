@@ -4,14 +4,17 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import app.common.AppSettings
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.MonthView
 import ui.view.DimensionUtils
+import weather.WeatherIconCache
 
 /**
  * The month page of the 万年历 tab (named by the layout's app:month_view). Each day shows its number over
  * its tip, else its lunar day, and the marks its [CustomCalendarDayModel] carries: the 班/休 badge, a dot
- * for a day with reminders and a ring for a lucky day of the chosen filter.
+ * for a day with reminders and a ring for a lucky day of the chosen filter. With 日历显示40天天气 on, a day of the
+ * 40-day forecast shows its weather icon in its top left corner.
  */
 class HomeMonthView(context: Context) : MonthView(context) {
 
@@ -51,6 +54,9 @@ class HomeMonthView(context: Context) : MonthView(context) {
     }
 
     override fun onDrawText(canvas: Canvas, calendar: Calendar, x: Int, y: Int, hasScheme: Boolean, isSelected: Boolean) {
+        if (AppSettings.isCalendarWeatherShown()) {
+            WeatherIconCache.getIcon(calendar.toString())?.let { canvas.drawBitmap(it, x.toFloat(), y.toFloat(), null) }
+        }
         val cx = x + mItemWidth / 2f
         val top = y - mItemHeight / 6f
         val dayPaint = when {

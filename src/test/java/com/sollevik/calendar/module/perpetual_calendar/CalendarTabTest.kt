@@ -3,6 +3,7 @@ package com.sollevik.calendar.module.perpetual_calendar
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Paint
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +11,7 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.common.AppSettings
 import app.http.BackendStandIn
 import app.location.LocationState
 import calendar.picker.CalendarLabels
@@ -47,6 +49,8 @@ import app.common.CacheDirs
 import com.blankj.utilcode.util.ImageUtils
 import com.sollevik.calendar.module.webview.WebViewActivity
 import ui.view.DimensionUtils
+import weather.WeatherIconCache
+import weather.dto.WeatherDailySimpleInfo
 
 /** J1–J7: the 万年历 tab as the app opens on it on a phone's screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,6 +78,7 @@ class CalendarTabTest {
         // Ends this test's tab, so its observers of the app's shared signals (login, ticks) go with it.
         main.supportFragmentManager.beginTransaction().remove(home).commitNowAllowingStateLoss()
         LocationState.setCoordinates(null, null)
+        WeatherIconCache.setCachedEntries(null)
         backend.close()
     }
 
@@ -111,10 +116,11 @@ class CalendarTabTest {
         tap(picker.byId(R.id.btn_ok)!!)
     }
 
+    private fun monthPage() = (calendar.getChildAt(1) as ViewGroup).children.filterIsInstance<MonthView>().first { it.items == calendar.currentMonthCalendars }
+
     /** Taps the cell of [day] on the month page shown. */
     private fun tapDay(day: Int) {
-        val pager = calendar.getChildAt(1) as ViewGroup
-        val page = pager.children.filterIsInstance<MonthView>().first { it.items == calendar.currentMonthCalendars }
+        val page = monthPage()
         page.draw(Canvas(Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)))
         val i = page.items.indexOfFirst { it.isCurrentMonth && it.day == day }
         val x = (i % 7 + 0.5f) * page.width / 7
@@ -181,6 +187,22 @@ class CalendarTabTest {
         tap(find(R.id.stv_back_to_today))
         assertEquals("${today.year}年${today.month}月", text(R.id.tv_current_calendar_date))
         assertEquals(View.GONE, find<View>(R.id.stv_back_to_today).visibility)
+    }
+
+    @Test
+    fun monthShowsForecastIconsWhileTheSettingIsOn() {
+        // Today in the 40-day forecast, as the tab's forecast observer caches it.
+        WeatherIconCache.setCachedEntries(listOf(WeatherDailySimpleInfo(skycon = "CLEAR_DAY", date = "%d%02d%02d".format(today.year, today.month, today.day))))
+        fun iconsDrawn(): Int {
+            var icons = 0
+            monthPage().draw(object : Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)) {
+                override fun drawBitmap(bitmap: Bitmap, left: Float, top: Float, paint: Paint?) { icons++ }
+            })
+            return icons
+        }
+        assertEquals(0, iconsDrawn())
+        AppSettings.setCalendarWeatherShown(true) // 日历显示40天天气 in the settings
+        assertEquals(1, iconsDrawn())
     }
 
     @Test
