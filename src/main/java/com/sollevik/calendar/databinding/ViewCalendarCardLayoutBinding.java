@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.allen.library.shape.ShapeLinearLayout;
 import com.google.android.flexbox.FlexboxLayout;
 import com.sollevik.calendar.R;
+import com.sollevik.calendar.view.QMUIVerticalTextView;
 
 /**
  * View binding for view_calendar_card_layout. Its views are inflated straight into a
@@ -48,7 +49,7 @@ public final class ViewCalendarCardLayoutBinding implements ViewBinding {
   public final LinearLayout llWeatherInfo;
 
   @NonNull
-  public final TextView tvCityName;
+  public final QMUIVerticalTextView tvCityName;
 
   @NonNull
   public final TextView tvLunarDetail;
@@ -61,7 +62,7 @@ public final class ViewCalendarCardLayoutBinding implements ViewBinding {
       @NonNull Guideline guideline, @NonNull ImageView ivSkycon,
       @NonNull LinearLayout llAlertContentLayout,
       @NonNull ShapeLinearLayout llCalendarCardContentLayout,
-      @NonNull LinearLayout llWeatherInfo, @NonNull TextView tvCityName,
+      @NonNull LinearLayout llWeatherInfo, @NonNull QMUIVerticalTextView tvCityName,
       @NonNull TextView tvLunarDetail, @NonNull TextView tvTemperature) {
     this.rootView = rootView;
     this.adContainer = adContainer;
@@ -147,7 +148,7 @@ public final class ViewCalendarCardLayoutBinding implements ViewBinding {
       }
 
       id = R.id.tv_city_name;
-      TextView tvCityName = ViewBindings.findChildViewById(rootView, id);
+      QMUIVerticalTextView tvCityName = ViewBindings.findChildViewById(rootView, id);
       if (tvCityName == null) {
         break missingId;
       }

@@ -211,9 +211,8 @@ class CalendarTabTest {
 
     @Test
     fun tappedDayFillsTheCard() {
-        // With no city yet, the card's weather spot offers the city picker, on one line.
+        // With no city yet, the card's weather spot offers the city picker.
         assertEquals("选择城市", text(R.id.tv_city_name))
-        assertEquals(1, find<TextView>(R.id.tv_city_name).lineCount)
         tap(find(R.id.ll_weather_info))
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className.endsWith("SelectCityActivity"))
 
