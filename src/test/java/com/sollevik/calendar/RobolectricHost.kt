@@ -8,8 +8,15 @@ import android.content.Intent
 import android.content.pm.ProviderInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Point
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.DrawableContainer
+import android.graphics.drawable.DrawableWrapper
+import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.LayerDrawable
+import android.graphics.drawable.ShapeDrawable
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
@@ -22,11 +29,13 @@ import android.widget.ImageView
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.children
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.blankj.utilcode.util.SPUtils
+import com.facebook.drawee.view.DraweeView
 import com.sollevik.calendar.common.ClickActionExecutor
 import com.sollevik.calendar.common.config.AppInitConfig
 import org.robolectric.Robolectric
@@ -244,8 +253,8 @@ object RobolectricHost {
 
     /**
      * The shown controls under [root] (views with a click listener) that a user could not tap, as
-     * "id: why": 0 wide or high, off the screen outside a scrolling parent, or showing no word (text or, while
-     * empty, hint) and no image.
+     * "id: why": 0 wide or high, off the screen outside a scrolling parent, showing no word (text or, while
+     * empty, hint) and no image, or showing only placeholder shapes with no word of its own, over it or beside it.
      */
     fun unusableControls(root: View, except: Set<Int> = emptySet()): List<String> {
         val found = ArrayList<String>()
@@ -265,14 +274,54 @@ object RobolectricHost {
                 it is CoordinatorLayout // its app bar scrolls away under the list below it
         }
         if (!view.getGlobalVisibleRect(Rect()) && !scrolls) return "not on the screen"
-        return if (shows(view)) null else "shows no word or image"
+        if (!shows(view)) return "shows no word or image"
+        return if (word(view) || art(view) || wordBeside(view)) null else "shows a placeholder shape and no word"
     }
 
     private fun shows(view: View): Boolean = view.isShown && when (view) {
-        is TextView -> !view.text.isNullOrBlank() || (view.text.isNullOrEmpty() && !view.hint.isNullOrBlank()) || view.compoundDrawables.any { it != null }
+        is TextView -> word(view) || view.compoundDrawables.any { it != null }
         is ImageView -> view.drawable != null || view.background != null
         else -> (view.background != null && (view.background as? ColorDrawable)?.alpha != 0) ||
             (view is ViewGroup && view.children.any(::shows))
+    }
+
+    /** [view] or a view in it shows a word: a text or, while empty, a hint. */
+    private fun word(view: View): Boolean = view.isShown && when (view) {
+        is TextView -> !view.text.isNullOrBlank() || (view.text.isNullOrEmpty() && !view.hint.isNullOrBlank())
+        is ViewGroup -> view.children.any(::word)
+        else -> false
+    }
+
+    /**
+     * [view] or a view in it shows an image that is more than a placeholder shape (a <shape> or a plain colour), or
+     * one the code fills from data (a Fresco or Glide request: a picture that does not load on the JVM is no missing art).
+     */
+    private fun art(view: View): Boolean = view.isShown && (view.background?.let(::placeholder) == false ||
+        (view is DraweeView<*> && view.controller != null) || view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) != null ||
+        (view is ImageView && view !is DraweeView<*> && view.drawable?.let(::placeholder) == false) ||
+        (view is TextView && view.compoundDrawables.any { it != null && !placeholder(it) }) ||
+        (view is ViewGroup && view.children.any(::art)))
+
+    private fun placeholder(drawable: Drawable): Boolean = when (val d = DrawableCompat.unwrap<Drawable>(drawable)) {
+        is GradientDrawable, is ShapeDrawable, is ColorDrawable -> true
+        is LayerDrawable -> (0 until d.numberOfLayers).all { placeholder(d.getDrawable(it)) }
+        is DrawableWrapper -> d.drawable?.let(::placeholder) ?: true
+        is DrawableContainer -> d.current.let { it == d || placeholder(it) }
+        else -> false
+    }
+
+    /** A word shown over [view] or right beside it (within 12 dp) in its window, wherever a scrolling parent has them. */
+    private fun wordBeside(view: View): Boolean {
+        val near = frame(view).apply { ((view.resources.displayMetrics.density * 12).toInt() + 1).let { inset(-it, -it) } }
+        return views(view.rootView).any { it is TextView && it != view && word(it) && Rect.intersects(frame(it), near) }
+    }
+
+    /** Where [view] is laid out in its window (a rotation, as of an arrow icon, does not move it). */
+    private fun frame(view: View): Rect {
+        val at = generateSequence(view) { it.parent as? View }.fold(Point()) { p, v ->
+            p.apply { offset(v.left + v.translationX.toInt() - ((v.parent as? View)?.scrollX ?: 0), v.top + v.translationY.toInt() - ((v.parent as? View)?.scrollY ?: 0)) }
+        }
+        return Rect(at.x, at.y, at.x + view.width, at.y + view.height)
     }
 
     private fun name(view: View) = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)

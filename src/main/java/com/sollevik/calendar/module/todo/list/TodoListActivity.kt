@@ -138,6 +138,7 @@ class TodoListActivity : BaseV2Activity<TodoListBinding>() {
             setPageTitle("提醒")
             getRightImageView().apply {
                 setImageResource(R.drawable.ic_todo_list_select_date)
+                getRightTextView().setText(R.string.common_month)
                 getRightImageView().visibility = View.VISIBLE
                 val padding = DimensionUtils.dpToPxInt(11f)
                 setPadding(padding, padding, padding, padding)

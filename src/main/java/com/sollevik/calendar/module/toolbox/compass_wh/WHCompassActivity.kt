@@ -59,6 +59,7 @@ class WHCompassActivity : BaseCompassActivity<AlmanacCompassLayoutBinding>() {
                 val paddingSize = DimensionUtils.dpToPxInt(10f)
                 setPadding(paddingSize, paddingSize, paddingSize, paddingSize)
                 setImageResource(R.drawable.iv_action_share)
+                getRightTextView().setText(R.string.common_share)
                 ClickUtils.setDebouncedClickDefault(this) {
                     EventTracker.trackEvent("compass_detail_share")
                     val shareInfo = AppInitConfig.loadInitInfo().share_info

@@ -108,6 +108,7 @@ class RiverDetailActivity : BaseV2Activity<RiverLevelDetailLayoutBinding>() {
                     val p = DimensionUtils.dpToPxInt(13f)
                     setPadding(p, p, p, p)
                     setImageResource(R.drawable.iv_action_share)
+                    getRightTextView().setText(R.string.common_share)
                     ClickUtils.setDebouncedClickDefault(this) {
                         EventTracker.trackEvent("stage_detail_share")
                         ClickActionExecutor.openScheme(data.info.shareScheme)
