@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import java.net.URLEncoder
@@ -28,6 +29,7 @@ import java.net.URLEncoder
  * and puts the card in the album, 微信 hands the card to the share SDK (its stand-in answers that WeChat is missing).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
 class ShareTest {
     private lateinit var backend: BackendStandIn
 
@@ -51,6 +53,7 @@ class ShareTest {
         val app = RuntimeEnvironment.getApplication()
         val popup = shadowOf(app).latestPopupWindow.contentView
         assertEquals("平安喜乐", popup.findViewById<TextView>(R.id.tv_desc).text.toString())
+        assertEquals(listOf<String>(), RobolectricHost.unusableControls(popup))
 
         popup.findViewById<View>(R.id.ll_share_download).performClick()
         val rationale = ShadowDialog.getLatestDialog() as AlertDialog
