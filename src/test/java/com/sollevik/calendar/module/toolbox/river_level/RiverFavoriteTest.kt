@@ -36,7 +36,10 @@ class RiverFavoriteTest {
     }
 
     @After
-    fun stop() = backend.close()
+    fun stop() {
+        LocationState.setCoordinates(null, null)
+        backend.close()
+    }
 
     private fun get(path: String, vararg params: Pair<String, String>): JsonObject = runBlocking {
         coroutineScope { Get<String>(path) { params.forEach { param(it.first, it.second) } }.await() }
