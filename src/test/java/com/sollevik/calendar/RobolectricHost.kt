@@ -32,8 +32,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.children
 import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import app.weather3.WeatherAddressManager
 import com.blankj.utilcode.util.SPUtils
 import com.facebook.drawee.view.DraweeView
 import com.sollevik.calendar.common.ClickActionExecutor
@@ -105,6 +107,8 @@ object RobolectricHost {
         installRouteIndex(app)
         // blankj's SPUtils keeps the stores of the first app it saw in a static map; a new process has none
         ReflectionHelpers.getStaticField<MutableMap<*, *>>(SPUtils::class.java, "SP_UTILS_MAP").clear()
+        // the weather place picked in an earlier test lives on in WeatherAddressManager's static LiveData; a new process has none
+        ReflectionHelpers.getStaticField<MutableLiveData<*>>(WeatherAddressManager::class.java, "mutableSelectedAddress").value = null
         AppInitConfig.apiConfigUpdated = false // a new process fetches the init config again (from this test's stand-in)
         launch(intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.stv_agree)?.performClick()
