@@ -116,7 +116,7 @@ object CalendarDayHelper {
         }
         //增加节日
         AppInitConfig.loadInitInfo().extra_festivals?.find {
-            (it.date_type == "solar" && it.date == "${solar.year}-${solar.month}") || (it.date_type == "lunar" && it.date == "${lunar.year.absoluteValue}-${lunar.month}")
+            (it.date_type == "solar" && it.date == "${solar.month}-${solar.day}") || (it.date_type == "lunar" && it.date == "${lunar.month.absoluteValue}-${lunar.day}")
         }?.also {
             // The list records full_name, while the tip uses name.
             holidayList.add(it.full_name)
