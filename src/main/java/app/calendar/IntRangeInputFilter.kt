@@ -22,7 +22,7 @@ class IntRangeInputFilter(private val minValue: Int, private val maxValue: Int) 
         // Returning null keeps the edit and "" rejects it. Text that is non-numeric, empty or
         // overflows Int is rejected.
         try {
-            val input = (dest.toString() + source.toString()).toInt()
+            val input = (dest ?: "").toString().replaceRange(dstart, dend, (source ?: "").subSequence(start, end)).toInt()
             // Partial input is checked too. With minValue 10, a first keystroke "1" is rejected.
             if (inRange(minValue, maxValue, input)) {
                 return null
