@@ -40,11 +40,10 @@ object PermissionHelper {
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
-        // On Android 11 (R) and later, the read/write pair is replaced by MANAGE_EXTERNAL_STORAGE
-        // alone.
+        // On Android 11 (R) and later, saving to the album goes through MediaStore and needs no
+        // storage permission.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             permissions.clear()
-            permissions.add(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         }
         return Triple(
             "存储权限",

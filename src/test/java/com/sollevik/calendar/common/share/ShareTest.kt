@@ -1,11 +1,8 @@
 package com.sollevik.calendar.common.share
 
-import android.Manifest
-import android.content.DialogInterface
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import app.http.BackendStandIn
 import com.smallbuer.jsbridge.core.BridgeTiny
 import com.sollevik.calendar.R
@@ -20,13 +17,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import java.net.URLEncoder
 
 /**
- * J53 (and J57's permission rationale): a page's blessing card in its share popup; saving asks for storage
- * and puts the card in the album, 微信 hands the card to the share SDK (its stand-in answers that WeChat is missing).
+ * J53: a page's blessing card in its share popup; saving puts the card in the album, 微信 hands the card to the
+ * share SDK (its stand-in answers that WeChat is missing).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -55,16 +51,8 @@ class ShareTest {
         assertEquals("平安喜乐", popup.findViewById<TextView>(R.id.tv_desc).text.toString())
         assertEquals(listOf<String>(), RobolectricHost.unusableControls(popup))
 
+        // Android 11 and later save to the album through MediaStore: no storage permission is asked for.
         popup.findViewById<View>(R.id.ll_share_download).performClick()
-        val rationale = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals("权限申请", rationale.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
-        rationale.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        // The system's permission page, where the user allows the storage permission.
-        val ask = RobolectricHost.nextActivity()
-        assertEquals("com.blankj.utilcode.util.UtilsTransActivity", ask.javaClass.name)
-        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-        val request = shadowOf(ask).lastRequestedPermission
-        ask.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
         RobolectricHost.waitFor { RobolectricHost.lastToast() == "保存成功" }
         app.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use { assertEquals(1, it.count) }
 
