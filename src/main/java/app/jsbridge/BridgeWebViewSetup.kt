@@ -20,7 +20,7 @@ object BridgeWebViewSetup {
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
                 layout?.run {
-                    if (url.isNotEmpty() && view.title?.isEmpty() != true) {
+                    if (url.isNotEmpty() && view.title?.isEmpty() == false) {
                         if (url.drop(1) == view.title!!.drop(1)) {
                             setPageTitle("")
                         } else {
