@@ -24,7 +24,7 @@ internal class UpdateParser : AbstractUpdateParser() {
 
             val lastVersionName = updateBody["version"] ?: "1.0"
 
-            updateEntity.setHasUpdate(lastVersionName.compareTo(DeviceInfo.getAppVersionName2()) > 0)
+            updateEntity.setHasUpdate(compareVersions(lastVersionName, DeviceInfo.getAppVersionName2()) > 0)
             updateEntity.setUpdateContent(updateBody["info"])
             updateEntity.setVersionName(lastVersionName)
             updateEntity.setForce(updateBody["force_update"] == "2")
@@ -40,6 +40,17 @@ internal class UpdateParser : AbstractUpdateParser() {
         }
 
         return updateEntity
+    }
+
+    private fun compareVersions(a: String, b: String): Int {
+        val pa = a.split(".")
+        val pb = b.split(".")
+        for (i in 0 until maxOf(pa.size, pb.size)) {
+            val x = pa.getOrNull(i)?.trim()?.takeWhile { it.isDigit() }?.toIntOrNull() ?: 0
+            val y = pb.getOrNull(i)?.trim()?.takeWhile { it.isDigit() }?.toIntOrNull() ?: 0
+            if (x != y) return x.compareTo(y)
+        }
+        return 0
     }
 
     fun showReminderIfDue(updateEntity: UpdateEntity, updateBody: Map<String, String>) {

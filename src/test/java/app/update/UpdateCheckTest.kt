@@ -9,6 +9,7 @@ import app.http.BackendStandIn
 import com.sollevik.calendar.RobolectricHost
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,5 +46,12 @@ class UpdateCheckTest {
         RobolectricHost.idle(1500)
         val install = shadowOf(app).nextStartedActivity
         assertEquals("application/vnd.android.package-archive", install.type)
+    }
+
+    /** Versions compare by their numbers: 1.5.100 is newer than the installed 1.5.20. */
+    @Test
+    fun versionsCompareByTheirNumbers() {
+        RobolectricHost.startFromLauncher()
+        assertTrue(UpdateParser().parseJson("""{"code":1,"data":{"version":"1.5.100"}}""").isHasUpdate)
     }
 }
