@@ -96,15 +96,16 @@ object AppInitConfig {
             HttpRequestBuilder.create("v1/init/info").setMethod(1).build().asHttpResult(this)
                 .onSuccess { models->
                     if(models.code>0){
-                        // The string is stored before parsing, so a payload that fails to parse is
-                        // still what the next cold start reads.
+                        // The string is parsed before it is stored, so only a payload that parses
+                        // is what the next cold start reads.
                         runCatching {
                             val originData = GsonUtils.toJson(models.rawDataObject)
+                            val parsed = parseInitInfo(originData!!)
                             KeyValueStore.get().putString(initConfigKey, originData)
                             if (LocationState.isUpdated) {
                                 FileIOUtils.writeFileFromString(File(CacheDirs.wnlDir,"init_info"),originData)
                             }
-                            parseInitInfo(originData!!)
+                            parsed
                         }.onSuccess {
                             setInitInfo(it)
                            RegionStore.setRegionCode(it.common_conf?.region_code)
