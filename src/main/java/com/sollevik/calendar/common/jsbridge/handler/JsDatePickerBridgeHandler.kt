@@ -16,8 +16,8 @@ class JsDatePickerBridgeHandler : JsBridgeHandler() {
         runCatching {
             GsonUtils.getGson().fromJson<MutableMap<String, String>>(data, GsonUtils.getMapType(String::class.java, String::class.java))
         }.onSuccess { jsonMap ->
-            val dateStr = jsonMap!!["time"] ?: System.currentTimeMillis().toString()
-            val date = Solar.fromDate(TimeUtils.millis2Date(dateStr.ifEmpty { System.currentTimeMillis().toString() }.toLong()))
+            val dateStr = jsonMap?.get("time") ?: System.currentTimeMillis().toString()
+            val date = Solar.fromDate(TimeUtils.millis2Date(dateStr.ifEmpty { System.currentTimeMillis().toString() }.toLongOrNull() ?: System.currentTimeMillis()))
             CustomYMDPicker(ActivityUtils.getTopActivity(), DayItem(year = date.year, month = date.month, day = date.day)).apply {
                 lunarDateListener = { year, month, day, isLunar ->
                     val map = hashMapOf<String, String>()
