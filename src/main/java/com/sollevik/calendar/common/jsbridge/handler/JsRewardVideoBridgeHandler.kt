@@ -14,7 +14,7 @@ class JsRewardVideoBridgeHandler : JsBridgeHandler() {
             GsonUtils.getGson().fromJson<MutableMap<String, String>>(response, GsonUtils.getMapType(String::class.java, String::class.java))
         }
         res.onSuccess { data ->
-            val rewardId = data!!["reward_id"] ?: ""
+            val rewardId = data?.get("reward_id") ?: ""
             if (rewardId.isNotEmpty()) {
                 if (rewardId != "0" && AdSdkInitializer.initialized) {
                     showRewardVideo(rewardId, callBackFunction)
