@@ -145,7 +145,7 @@ class SharePopupByWebView(context: Context, private val shareConfig: HashMap<Str
         val imageRatio = (height.toFloat().div(width))
         // With the defaults, imageRatio is 1158/702 ≈ 1.65. The height is capped only when the
         // scaled space is proportionally shorter than the image.
-        if (availableHeight / AppConstants.SCREEN_WIDTH * 0.936 < imageRatio) {
+        if (availableHeight.toDouble() / AppConstants.SCREEN_WIDTH * 0.936 < imageRatio) {
             param.height = availableHeight
         }
 
