@@ -71,10 +71,14 @@ class RewardVideoAd(private val adCode: String) {
     private fun notifyResult(success: Boolean) {
         ThreadUtils.runOnUiThread { dismissLoadingDialog() }
 
+        val resultCallback = callback
+        callback = null
+
         // This is null when loading failed before any ad was cached.
         rewardVideoAd?.mediationManager?.destroy()
+        rewardVideoAd = null
 
-        callback?.invoke(success)
+        resultCallback?.invoke(success)
     }
 
     private fun showRewardVideo() {
