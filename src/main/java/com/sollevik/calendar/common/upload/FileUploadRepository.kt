@@ -41,6 +41,7 @@ object FileUploadRepository {
         if (filePath.startsWith("content")) {
             val uri = Uri.parse(filePath)
             val file = UriUtils.uri2File(uri)
+                ?: return Result.failure(IllegalArgumentException("Cannot resolve uri to file: $filePath"))
             realFilePath = file.absolutePath
         }
         // 压缩图片
