@@ -155,11 +155,11 @@ public class UserHomeTodoItemBindingImpl extends UserHomeTodoItemBinding {
 
 
                 // read Color.parseColor(todo.distance_color)
-                androidxDatabindingViewDataBindingSafeUnboxTodoDistance_color = Color.parseColor(todoDistance_color);
+                androidxDatabindingViewDataBindingSafeUnboxTodoDistance_color = Color.parseColor(TextUtils.isEmpty(todoDistance_color) ? "#999999" : todoDistance_color);
                 // read TextUtils.isEmpty(todo.time_text)
                 todoTimeIsEmpty = TextUtils.isEmpty(todoTime_text);
                 // read Color.parseColor(todo.title_color)
-                androidxDatabindingViewDataBindingSafeUnboxTodoTitleColor = Color.parseColor(todoTitleColor);
+                androidxDatabindingViewDataBindingSafeUnboxTodoTitleColor = Color.parseColor(TextUtils.isEmpty(todoTitleColor) ? "#333333" : todoTitleColor);
             if((dirtyFlags & 0x3L) != 0) {
                 // An empty or null time_text hides the time view with GONE, so it takes no space
                 // in the row.
