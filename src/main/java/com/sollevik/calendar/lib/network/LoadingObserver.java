@@ -54,7 +54,7 @@ public abstract class LoadingObserver<T> implements Observer<T> {
 
     @Override
     public void onComplete() {
-
+        hideLoading();
     }
 
     @Override
