@@ -127,7 +127,7 @@ class MyFishingSpotFragment: BaseV2Fragment<FishingSpotListBinding>() {
         viewModel.loadWeatherForAddresses(model, availableAddressList)
 
         // Any emission redraws every row.
-        viewModel.result.observe(this) {
+        viewModel.result.observe(viewLifecycleOwner) {
             binding.rvList.bindingAdapter.notifyDataSetChanged()
         }
     }
