@@ -56,8 +56,11 @@ class MyFavoriteFishingPondListActivity : BaseV2Activity<PullToRefreshListLayout
                     {
                         // Remove from the backing list before notifying, so the adapter's count
                         // already matches the removal it announces.
-                        mAdapter.mutable.removeAt(position)
-                        mAdapter.notifyItemRemoved(position)
+                        val current = mAdapter.mutable.indexOfFirst { it === item }
+                        if (current >= 0) {
+                            mAdapter.mutable.removeAt(current)
+                            mAdapter.notifyItemRemoved(current)
+                        }
                     }
                 }
 
@@ -87,7 +90,7 @@ class MyFavoriteFishingPondListActivity : BaseV2Activity<PullToRefreshListLayout
             }
             onClick(R.id.rtv_cancel) {
                 val item = getModel<PondInfoModel>()
-                // Position is taken when the button is tapped and used after the request returns.
+                // Position is taken when the button is tapped; the row is located again after the request returns.
                 val position = modelPosition
                 unfavorite(item,position)
             }
