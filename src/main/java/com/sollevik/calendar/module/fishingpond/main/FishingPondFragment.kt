@@ -470,7 +470,7 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
             .setPagingRequest(mBrvPagingRequest)
             .build()
 
-        WeatherAddressManager.getSelectedAddressLiveData().observe(this) {
+        WeatherAddressManager.getSelectedAddressLiveData().observe(viewLifecycleOwner) {
             // Before lazy init completes, loadData handles the first load. Store changes are only
             // applied after that, so the startup path does not load twice.
             if (isLazyInitCompleted && it != null) {
@@ -478,9 +478,9 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
             }
         }
 
-        // Runs for the fragment's lifecycle; every change of the activity-card switch reaches
+        // Runs for the view's lifecycle; every change of the activity-card switch reaches
         // TabReselectCollector, which reloads the list so the card row follows the switch.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             AppSettings.getWebActivityCardFlow().collect(TabReselectCollector(this@FishingPondFragment))
         }
     }
