@@ -15,6 +15,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ImageUtils
@@ -243,6 +244,7 @@ class BeadsActivity : BaseV2Activity<BeadsActivityLayoutBinding>() {
         lifecycleScope.launch {
             // The music and auto play start one second after a resume or after the popup closes.
             delay(1000)
+            if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return@launch
             musicPlayer?.play(toolType, ToolConfigType.SOUND_BG)
             // 启动自动点击
             startAutoPlay()
@@ -401,12 +403,11 @@ class BeadsActivity : BaseV2Activity<BeadsActivityLayoutBinding>() {
         }
         if (playAnimation) {
             ToolGuidePopup.showIfNeeded()
-            val todayClickCount = ToolCacheHelper.getClickCountOnDate(toolType, currentDate)
-            // The limit is checked against the cached count for today, not against meritCount.
-            if (todayClickCount < config.remain_merit) {
+            // The limit is checked against meritCount, the clicks not yet folded into the config.
+            if (meritCount < config.remain_merit) {
                 meritCount++
                 // 点击成功
-                ToolCacheHelper.saveClickCount(toolType, meritCount, currentDate)
+                ToolCacheHelper.saveClickCount(toolType, ToolCacheHelper.getClickCountOnDate(toolType, currentDate) + 1, currentDate)
                 val newMeritValue = config.today_merit + meritCount + baseMerit
                 binding.tvTitle.text = "今日功德 $newMeritValue"
                 val tipText = ToolCacheHelper.getString2(toolType, ToolConfigType.TIPS_TEXT)
@@ -499,12 +500,12 @@ class BeadsActivity : BaseV2Activity<BeadsActivityLayoutBinding>() {
             clickCount = todayClick,
             hasStyleId = woodenFishConfig?.remain_merit,
         )
-        // The saved count is folded into the config and meritCount is reset, so the displayed
+        // This session's clicks (meritCount) are folded into the config and meritCount is reset, so the displayed
         // total stays the same. Example: today_merit 100, remain_merit 50 and 30 clicks give 130
         // and 20. remain_merit never goes below 0.
         woodenFishConfig?.let {
-            it.today_merit += todayClick
-            it.remain_merit = max(0, it.remain_merit - todayClick)
+            it.today_merit += meritCount
+            it.remain_merit = max(0, it.remain_merit - meritCount)
             meritCount = 0 // 已同步到it中
         }
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
