@@ -349,9 +349,9 @@ class BurnIncenseActivity : BaseV2Activity<BurnIncenseLayoutBinding>() {
         val totalMerit = config.today_merit + burnedMerit + otherClickCount
         if (isBurnSuccess) {
             // 检查每日功德上限
-            if (ToolCacheHelper.getClickCountOnDate(toolType, currentDate) < config.remain_merit) {
+            if (burnedMerit < config.remain_merit) {
                 burnedMerit += 10 // 每燃烧一分钟得10功德
-                ToolCacheHelper.saveClickCount(toolType, burnedMerit, currentDate)
+                ToolCacheHelper.saveClickCount(toolType, ToolCacheHelper.getClickCountOnDate(toolType, currentDate) + 10, currentDate)
                 // Recomputed here because burnedMerit has just changed; the outer totalMerit is
                 // stale.
                 val totalMerit = config.today_merit + burnedMerit + otherClickCount
@@ -476,11 +476,11 @@ class BurnIncenseActivity : BaseV2Activity<BurnIncenseLayoutBinding>() {
         // Folds this session's count into the config and zeroes burnedMerit, so the next display
         // does not add the same merit twice.
         woodenFishConfig?.let { config ->
-            config.today_merit = config.today_merit + count
+            config.today_merit = config.today_merit + burnedMerit
             // Kept at or above zero so the cap check never sees a negative allowance.
             config.remain_merit = max(
                 0,
-                config.remain_merit - count
+                config.remain_merit - burnedMerit
             )
             burnedMerit = 0
         }
