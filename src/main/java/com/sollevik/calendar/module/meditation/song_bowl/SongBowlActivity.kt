@@ -57,6 +57,7 @@ class SongBowlActivity : BaseV2Activity<SongBowlLayoutBinding>() {
     private var musicPlayer: ToolMusicPlayer? = null
     private var soundPlayer: ToolSoundPlayer? = null
     private var autoClickJob: Job? = null
+    private var resumeJob: Job? = null
 
     private var sessionMerit = 0
     /**
@@ -110,8 +111,7 @@ class SongBowlActivity : BaseV2Activity<SongBowlLayoutBinding>() {
         WoodenFishConfigPopup(this, toolType, config, callback)
             .setOnPopupWindowShowListener {
                 // 弹窗显示时暂停播放
-                musicPlayer?.pause()
-                autoClickJob?.cancel()
+                stopPlayback()
             }.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
                 override fun onDismiss() {
                     resumeBackgroundMusic()
@@ -132,10 +132,10 @@ class SongBowlActivity : BaseV2Activity<SongBowlLayoutBinding>() {
 
         // 增加点击次数时显示提示动画和功德
         if (hasEffort) {
-            // A tap counts only while today's stored clicks are below remain_merit.
-            if (ToolCacheHelper.getClickCountOnDate(toolType, currentDate) < config.remain_merit) {
+            // A tap counts only while this session's clicks are below remain_merit.
+            if (sessionMerit < config.remain_merit) {
                 sessionMerit++
-                ToolCacheHelper.saveClickCount(toolType, sessionMerit, currentDate)
+                ToolCacheHelper.saveClickCount(toolType, ToolCacheHelper.getClickCountOnDate(toolType, currentDate) + 1, currentDate)
 
                 val newTotal = config.today_merit + sessionMerit + savedClickCount
                 binding.tvTitle.text = "今日功德 $newTotal"
@@ -275,11 +275,11 @@ class SongBowlActivity : BaseV2Activity<SongBowlLayoutBinding>() {
         val tracked = ToolCacheHelper.getClickCountOnDate(toolType, currentDate)
         ScoreReportHelper.report(toolType, currentDate, tracked, woodenFishConfig?.remain_merit)
 
-        // Today's tracked clicks are folded into the config and removed from the remaining
+        // This session's clicks are folded into the config and removed from the remaining
         // allowance, and the session count restarts from zero.
         woodenFishConfig?.apply {
-            today_merit += tracked
-            remain_merit = max(0, remain_merit - tracked)
+            today_merit += sessionMerit
+            remain_merit = max(0, remain_merit - sessionMerit)
             sessionMerit = 0
         }
 
@@ -295,6 +295,7 @@ class SongBowlActivity : BaseV2Activity<SongBowlLayoutBinding>() {
     }
 
     private fun stopPlayback() {
+        resumeJob?.cancel()
         musicPlayer?.pause()
         autoClickJob?.cancel()
     }
@@ -343,7 +344,8 @@ class SongBowlActivity : BaseV2Activity<SongBowlLayoutBinding>() {
     }
 
     private fun resumeBackgroundMusic() {
-        lifecycleScope.launch {
+        resumeJob?.cancel()
+        resumeJob = lifecycleScope.launch {
             // Music and auto play start one second after resume or dismiss.
             delay(1000)
             musicPlayer?.play(toolType, SOUND_BG)

@@ -2,6 +2,7 @@ package com.sollevik.calendar.module.meditation.song_bowl
 
 import android.view.View
 import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
 import app.http.BackendStandIn
 import com.sollevik.calendar.R
 import com.sollevik.calendar.RobolectricHost
@@ -47,5 +48,13 @@ class SongBowlTest {
         tap(windowWith(bowl, R.id.iv_guide).child(R.id.iv_guide)) // the first-use guide, closed by a tap
         tapAgain(area, 100)
         assertEquals("今日功德 2", title.text.toString())
+        // Leaving the page and coming back, twice, counts those taps once.
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        repeat(2) {
+            instrumentation.callActivityOnPause(bowl)
+            instrumentation.callActivityOnResume(bowl)
+        }
+        tapAgain(area, 100)
+        assertEquals("今日功德 3", title.text.toString())
     }
 }
