@@ -65,6 +65,7 @@ class WoodenFishActivity : BaseV2Activity<WoodenFishLayoutBinding>() {
     private var musicPlayer: ToolMusicPlayer? = null
     private var soundPlayer: ToolSoundPlayer? = null
     private var autoClickJob: Job? = null // 自动点击任务
+    private var startMusicJob: Job? = null // 延迟启动背景音频任务
 
     // 当前功德值（本次启动累计）
     private var sessionMerit: Int = 0
@@ -120,6 +121,7 @@ class WoodenFishActivity : BaseV2Activity<WoodenFishLayoutBinding>() {
      */
     private fun stopPlayback() {
         musicPlayer?.pause()
+        startMusicJob?.cancel()
         autoClickJob?.cancel()
     }
 
@@ -228,12 +230,12 @@ class WoodenFishActivity : BaseV2Activity<WoodenFishLayoutBinding>() {
         }
         if (showEffect) {
             // 显示功德+1效果
-            val limit = ToolCacheHelper.getClickCountOnDate(toolType, currentDate) < config.remain_merit
+            val limit = sessionMerit < config.remain_merit
             if (limit) {
                 sessionMerit++
-                // 保存本次启动的点击数到 Cache
+                // 今日未上报的点击数加一，存入 Cache
                 ToolCacheHelper.saveClickCount(
-                    toolType, sessionMerit,
+                    toolType, ToolCacheHelper.getClickCountOnDate(toolType, currentDate) + 1,
                     date = currentDate
                 )
                 val totalMerit = config.today_merit + sessionMerit + savedMerit
@@ -414,8 +416,8 @@ class WoodenFishActivity : BaseV2Activity<WoodenFishLayoutBinding>() {
         )
         config?.apply {
             // 更新剩余功德
-            today_merit += todayClicks
-            remain_merit = max(0, remain_merit - todayClicks)
+            today_merit += sessionMerit
+            remain_merit = max(0, remain_merit - sessionMerit)
             sessionMerit = 0
         }
 
@@ -474,7 +476,8 @@ class WoodenFishActivity : BaseV2Activity<WoodenFishLayoutBinding>() {
      * 启动背景音频
      */
     private fun startBackgroundMusic() {
-        lifecycleScope.launch {
+        startMusicJob?.cancel()
+        startMusicJob = lifecycleScope.launch {
             // Music and auto strikes start one second after resume or popup dismissal.
             delay(1000)
             musicPlayer?.play(toolType, ToolConfigType.SOUND_BG)
