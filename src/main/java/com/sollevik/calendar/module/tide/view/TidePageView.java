@@ -145,8 +145,8 @@ public class TidePageView extends LinearLayout implements View.OnClickListener, 
     public final void refreshSelectedDate() {
         // After a tab switch, the previously chosen date may not exist in the new tab's list. In
         // that case the view falls back to the tab's first date and opens the calendar. Because
-        // only one flag is true, only one branch below runs. When the date is present, dayIndex is
-        // kept unchanged.
+        // only one flag is true, only one branch below runs. When the date is present, dayIndex
+        // moves to its position in the new tab's list and the cards are redrawn.
         if (!PortSelectionStore.dates.contains(PortSelectionStore.selectedDate)) {
             //当前选中的日期不在集合里面，那么展示0索引日期，并且弹出日期选项框
             dayIndex = 0;
@@ -163,6 +163,11 @@ public class TidePageView extends LinearLayout implements View.OnClickListener, 
                 updateSstCard();
             }
             showCalendarDialog();
+        } else {
+            dayIndex = PortSelectionStore.dates.indexOf(PortSelectionStore.selectedDate);
+            updateTideCard();
+            updateWaveCard();
+            updateSstCard();
         }
     }
 
@@ -225,6 +230,9 @@ public class TidePageView extends LinearLayout implements View.OnClickListener, 
         // For each tab, the shared date list must be replaced before refreshSelectedDate, because
         // that method checks membership in it.
         int id = view.getId();
+        if (portTotalModel == null && id != R.id.select_date) {
+            return;
+        }
         if (id == R.id.tide_btn) {
             EventTracker.trackEvent("tide_tide");
             updateTideCard();
