@@ -158,8 +158,8 @@ public class WaveCardView extends LinearLayout implements PortWaveView.OnDataCha
         if (info != null && info.length >= 2) {
             hourText.setText(info[0]);
             tsText.setText(info[1]);
-            ssText.setText(info[2]);
-            radiText.setText(info[3]);
+            if (info.length > 2) ssText.setText(info[2]);
+            if (info.length > 3) radiText.setText(info[3]);
         }
     }
 }
