@@ -135,7 +135,9 @@ class DateCalculatorFragment : BaseV2Fragment<DateCalculatorFragmentLayoutBindin
                         }
                     }
                 } catch (e: NumberFormatException) {
-                    // Ignore
+                    // A digit string too long for an Int is clamped like any value above 9999.
+                    s!!.replace(0, s.length, "9999")
+                    binding.etIntervalDays.setSelection(4)
                 }
                 EventTracker.trackEvent("date_calculate__interval")
                 this@DateCalculatorFragment.notifyDateChanged()

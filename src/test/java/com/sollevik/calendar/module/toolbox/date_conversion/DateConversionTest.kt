@@ -64,5 +64,8 @@ class DateConversionTest {
         assertTrue(result.text.toString(), result.text.startsWith(solar(today.plusDays(100)) + "("))
         calculator.findViewById<View>(R.id.iv_convert_type).performClick()
         assertTrue(result.text.toString(), result.text.startsWith(solar(today.minusDays(100)) + "("))
+        // A number too long for an Int is held at 9999 like any count above it.
+        calculator.findViewById<EditText>(R.id.et_interval_days).setText("12345678901")
+        assertEquals("9999", calculator.findViewById<EditText>(R.id.et_interval_days).text.toString())
     }
 }
