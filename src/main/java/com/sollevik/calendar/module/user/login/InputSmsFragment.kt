@@ -106,6 +106,8 @@ class InputSmsFragment : BaseV2Fragment<InputSmsFragmentLayoutBinding>(), View.O
                 } else {
                     ToastUtils.showShort(it.message)
                 }
+            }.onFailure {
+                ToastUtils.showShort(ErrorMessages.getErrorMessage(it))
             }
         }
     }
