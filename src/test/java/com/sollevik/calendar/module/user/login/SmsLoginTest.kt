@@ -61,8 +61,10 @@ class SmsLoginTest {
         RobolectricHost.idle(600)
         assertEquals(null, shownView(R.id.tv_know))
 
-        // The code view takes the keys, as the keyboard it opens when tapped sends them.
-        login.findViewById<VerifyCodeView>(R.id.view_verify_code).requestFocus()
+        // The code view's digits fit in its boxes; it takes the keys, as the keyboard it opens when tapped sends them.
+        val code = login.findViewById<VerifyCodeView>(R.id.view_verify_code)
+        assertTrue(code.textPaint.textSize < code.height)
+        code.requestFocus()
         for (digit in backend.smsCode(mobile)) {
             val key = KeyEvent.KEYCODE_0 + (digit - '0')
             login.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, key))

@@ -146,7 +146,6 @@ public class VerifyCodeView extends View {
         if (length == 0) {
             return;
         }
-        code.delete(0, code.length() - 1);
         if (onTextChangedListener != null) {
             onTextChangedListener.onTextChanged(code.toString());
         }
@@ -163,15 +162,12 @@ public class VerifyCodeView extends View {
             }
             textColor = typedArray.getColor(R.styleable.VerifyCodeView_vc_text_color, textColor);
             //转换为PX
-            textSize = typedArray.getDimension(R.styleable.VerifyCodeView_vc_text_size,
-                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSize, context.getResources().getDisplayMetrics()));
-            dividerWidth = typedArray.getDimension(R.styleable.VerifyCodeView_vc_divider_width,
-                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dividerWidth, context.getResources().getDisplayMetrics()));
+            textSize = typedArray.getDimension(R.styleable.VerifyCodeView_vc_text_size, textSize);
+            dividerWidth = typedArray.getDimension(R.styleable.VerifyCodeView_vc_divider_width, dividerWidth);
             // A wrapper is only created here. A view built without attrs draws no boxes and no
             // cursor until setVcWrapper is called.
             wrapper = new DefaultWrapper();
-            wrapperStrokeWidth = typedArray.getDimension(R.styleable.VerifyCodeView_vc_wrapper_stroke_width,
-                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, wrapperStrokeWidth, context.getResources().getDisplayMetrics()));
+            wrapperStrokeWidth = typedArray.getDimension(R.styleable.VerifyCodeView_vc_wrapper_stroke_width, wrapperStrokeWidth);
             wrapperColor = typedArray.getColor(R.styleable.VerifyCodeView_vc_wrapper_color, wrapperColor);
             nextWrapperColor = typedArray.getColor(R.styleable.VerifyCodeView_vc_next_wrapper_color, nextWrapperColor);
             String fontPath = typedArray.getString(R.styleable.VerifyCodeView_vc_text_font);
@@ -181,7 +177,7 @@ public class VerifyCodeView extends View {
             typedArray.recycle();
         }
 
-        // The arrays are sized from textCount once. computeLayout fills them on every measure.
+        // The arrays are sized from textCount here and in setVcTextCount. computeLayout fills them on every measure.
         code = new StringBuilder(textCount);
         centers = new PointF[textCount];
         boxRects = new RectF[textCount];
@@ -453,6 +449,7 @@ public class VerifyCodeView extends View {
             return;
         }
         this.dividerWidth = dividerWidth;
+        computeLayout();
         invalidate();
     }
 
@@ -466,6 +463,7 @@ public class VerifyCodeView extends View {
             return;
         }
         this.nextWrapperColor = nextWrapperColor;
+        cursorPaint.setColor(nextWrapperColor);
         invalidate();
     }
 
@@ -511,6 +509,7 @@ public class VerifyCodeView extends View {
             return;
         }
         this.textColor = textColor;
+        textPaint.setColor(textColor);
         invalidate();
     }
 
@@ -524,6 +523,10 @@ public class VerifyCodeView extends View {
             return;
         }
         textCount = codeLength;
+        centers = new PointF[textCount];
+        boxRects = new RectF[textCount];
+        textBounds = new RectF[textCount];
+        computeLayout();
         invalidate();
     }
 
@@ -547,6 +550,8 @@ public class VerifyCodeView extends View {
             return;
         }
         this.textSize = textSize;
+        textPaint.setTextSize(textSize);
+        computeLayout();
         invalidate();
     }
 
@@ -583,6 +588,8 @@ public class VerifyCodeView extends View {
             return;
         }
         this.wrapperStrokeWidth = wrapperStrokeWidth;
+        wrapperPaint.setStrokeWidth(wrapperStrokeWidth);
+        cursorPaint.setStrokeWidth(wrapperStrokeWidth);
         invalidate();
     }
 
@@ -593,6 +600,8 @@ public class VerifyCodeView extends View {
      */
     public void setVcTextFont(Typeface typeface) {
         this.typeface = typeface;
+        textPaint.setTypeface(typeface);
+        computeLayout();
         invalidate();
     }
 
