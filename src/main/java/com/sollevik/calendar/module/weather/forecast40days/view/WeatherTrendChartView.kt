@@ -376,7 +376,7 @@ class WeatherTrendChartView(context: Context?, attrs: AttributeSet?) : View(cont
         // 在已有数据中查询目标日期的下标
         val targetIndex = data.indexOfFirst { it.date == date }
         // 计算目标日期对应的 X 轴坐标
-        val targetX = paddingLeft + targetIndex * getColumnSpacing(highPoints.size)
+        val targetX = paddingLeft + targetIndex * getColumnSpacing(data.size)
         // 更新触摸位置
         this.touchX = targetX
         // 强制重绘
