@@ -486,11 +486,12 @@ class WeatherHomeChildFragment : BaseV2Fragment<WeatherHomeChildBinding>(), Swip
         }
 
         viewModel.weatherResultData.value?.let { result: Result<WeatherDataHolder> ->
+            val weatherResult = result.getOrNull()?.resultDataModel?.result ?: return@let
             val popup =
                 WeatherHomeSharePopup(
                     requireActivity(),
                     selectedAddressModel!!,
-                    result.getOrThrow().resultDataModel!!.result!!,
+                    weatherResult,
                     cityLimitModel
                 )
             popup.showPopupWindow()
