@@ -77,6 +77,7 @@ class HourlyIndexFragment : BaseV2Fragment<HourlyIndexDetailBinding>() {
                 cloudyList.add((hourData.cloudrate[i].value*100).toInt())
             }
         }
+        if (tempList.isEmpty()) return
         init()
     }
 
