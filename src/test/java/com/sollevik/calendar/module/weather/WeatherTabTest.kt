@@ -40,6 +40,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -216,9 +217,16 @@ class WeatherTabTest {
         val page = cityPage()
         page.find(R.id.rl_item).performClick()
         RobolectricHost.idle(300)
-        val tips = started() as LifeTipsDetailActivity
-        awaitMain { all(tips.window.decorView).any { it.id == R.id.tv_weather_summary && (it as TextView).isShown && it.text.isNotEmpty() } }
-        assertEquals(listOf<String>(), unusable(tips.window.decorView))
+        val tipsPage = Robolectric.buildActivity(LifeTipsDetailActivity::class.java,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        fun summaryShown() = awaitMain {
+            all(tipsPage.get().window.decorView).any { it.id == R.id.tv_weather_summary && (it as TextView).isShown && it.text.isNotEmpty() }
+        }
+        summaryShown()
+        assertEquals(listOf<String>(), unusable(tipsPage.get().window.decorView))
+        // turned, the page comes back with its day pages restored
+        tipsPage.recreate()
+        summaryShown()
 
         page.find(R.id.life_tips_view).find(R.id.ll_dressing_index).performClick()
         RobolectricHost.idle(300)

@@ -47,7 +47,9 @@ class LifeTipsDetailActivity : BaseV2Activity<LifeTipsDetailActivityBinding>() {
      * titles and fragments are filled in step, so the same index refers to the same day.
      */
     private val titles: MutableList<String> = mutableListOf()
-    private lateinit var dailyDataModel: DailyDataModel
+    private val dailyDataModel: DailyDataModel by lazy {
+        GsonUtils.fromJson(dataJson, DailyDataModel::class.java)!!
+    }
     private val fragments: MutableList<Fragment> = mutableListOf()
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
@@ -64,9 +66,9 @@ class LifeTipsDetailActivity : BaseV2Activity<LifeTipsDetailActivityBinding>() {
 
 
         lifecycleScope.launch {
-            dailyDataModel = withContext(Dispatchers.IO) {
-                GsonUtils.fromJson(dataJson,  DailyDataModel::class.java)
-            }!!
+            withContext(Dispatchers.IO) {
+                dailyDataModel
+            }
             initTabs()
             initPager()
         }
