@@ -32,6 +32,7 @@ import com.sollevik.calendar.module.weather.forecast40days.Weather40DaysActivity
 import com.sollevik.calendar.module.weather.home.WeatherHomeMainFragment
 import com.sollevik.calendar.module.weather.hourly_index.HourlyIndexActivity
 import com.sollevik.calendar.module.weather.lifetips.LifeTipsDetailActivity
+import com.sollevik.calendar.module.weather.util.WeatherKtUtils
 import com.sollevik.calendar.module.weather.view.RadarView
 import com.sollevik.calendar.module.weather.wind_detail.WindDetailActivity
 import org.junit.After
@@ -47,6 +48,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import region.CityRepository
+import weather.dto.WeatherDailySimpleInfo
 import java.io.File
 
 /**
@@ -186,6 +188,14 @@ class WeatherTabTest {
         (days.findViewById<ViewGroup>(R.id.grid_layout).getChildAt(0)).performClick()
         RobolectricHost.idle(300)
         assertTrue(days.findViewById<View>(R.id.rv_detail).isShown)
+    }
+
+    /** The 40-day summary counts a day as warming when its high rises 5° or more over the day before. */
+    @Test
+    fun fortyDaySummaryCountsWarmingDays() {
+        fun days(vararg highs: Int) = highs.map { WeatherDailySimpleInfo(temperatureMin = "10", temperatureMax = "$it") }
+        assertEquals("1天升温", WeatherKtUtils.groupDailyWeather(days(20, 20, 27, 27))[3].second)
+        assertEquals("0天升温", WeatherKtUtils.groupDailyWeather(days(27, 27, 20, 20))[3].second)
     }
 
     @Test

@@ -34,7 +34,7 @@ object WeatherKtUtils {
             }
             append("$fs，")
             append("${AppUtils.getAppName()}为您播报，")
-            append("${address.replace(" ", "")}当前天气晴，")
+            append("${address.replace(" ", "")}当前天气${WeatherTextUtil.getSkyconText(realtime.skycon)}，")
             append("气温${realtime.temperature.toInt() }℃，")
             append("空气质量${realtime.air_quality.description.chn }，")
             append("${FishingWeatherUtil.calculateFishingScore( realtime.temperature.toInt(), realtime.skycon, realtime.wind.speed.toInt(), realtime.wind.direction, realtime.pressure.toInt()).scoreConfig.short_name}钓鱼。")
@@ -116,9 +116,9 @@ object WeatherKtUtils {
                 // gives 6.
                 cooling += daily[i + 1]
             }
-            val difMax = daily[i].temperatureMax.toInt() - daily[i + 1].temperatureMax.toInt()
+            val difMax = daily[i + 1].temperatureMax.toInt() - daily[i].temperatureMax.toInt()
             if (difMax >= 5) {
-                warming += daily[i]
+                warming += daily[i + 1]
             }
         }
         result += Triple(
