@@ -60,7 +60,7 @@ class AirQualityHourlyChartView constructor(context: Context?, attrs: AttributeS
      */
     override fun onDraw(canvas: Canvas) {
         chartBottom = height.toFloat() - DimensionUtils.dpToPxInt(11f)
-        if (this::dataList.isInitialized) {
+        if (this::dataList.isInitialized && dataList.isNotEmpty()) {
             drawAxis(canvas)
             drawBars(canvas)
             drawTooltip(canvas)
@@ -224,7 +224,7 @@ class AirQualityHourlyChartView constructor(context: Context?, attrs: AttributeS
 
         dataList.forEachIndexed { index, it ->
             val barHeight =
-                (it.chn - min) * (DimensionUtils.dpToPx(25f) / (max - min))
+                if (max == min) 0f else (it.chn - min) * (DimensionUtils.dpToPx(25f) / (max - min))
             val centerX = points.get(index).x
             val barBottom = points.get(index).y
             barPaint.color = it.color
