@@ -95,7 +95,9 @@ public class HourWeatherView extends View {
         if (hourlyItems == null || hourlyItems.isEmpty()) return;
         hourlyData = hourlyItems;
         layoutItems();
+        selectedIndex = indexAtScroll();
         requestLayout();
+        invalidate();
     }
 
     /**
@@ -486,7 +488,7 @@ public class HourWeatherView extends View {
         // Slides the bubble against the dot as scrolling progresses. At ratio 0 the bubble starts
         // at the dot, at ratio 1 it ends there, and at 0.5 with width 100 it starts 50 left of the
         // dot.
-        float bubbleOffset = (scrollOffset * 1.f / scrollRange) * bubbleWidth;
+        float bubbleOffset = getScrollRatio() * bubbleWidth;
         RectF bubbleRect = new RectF(centerX - bubbleOffset, centerY - this.bubbleOffset - bubbleGap, centerX + (bubbleWidth - bubbleOffset), centerY - bubbleGap);
         bubblePaint.setColor(Color.parseColor("#4294EA"));
         canvas.drawRoundRect(bubbleRect, cornerRadius, cornerRadius, bubblePaint);
@@ -636,6 +638,7 @@ public class HourWeatherView extends View {
         // Maps the value linearly onto the plot band: minTemp lands on minTempY (lower on screen)
         // and maxTemp on maxTempY. For example, with minTemp 10, maxTemp 20, maxTempY 28 and
         // minTempY 100, a value of 15 gives y = 100 - 0.5 * 72 = 64.
+        if (maxTemp == minTemp) return new Point(hoursLeft + verticalOffset, minTempY);
         return new Point(hoursLeft + verticalOffset, (int) (minTempY - (temp - minTemp) * 1.0 / (maxTemp - minTemp) * (minTempY - maxTempY)));
     }
 }
