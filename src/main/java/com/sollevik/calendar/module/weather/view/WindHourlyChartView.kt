@@ -235,7 +235,7 @@ class WindHourlyChartView @JvmOverloads constructor(
             val topDistance = value - minValue
             val chartHeight = chartBottom - chartTop
             // 曲线的中点y坐标的真实值
-            val y = chartBottom - topDistance / minusValue * chartHeight
+            val y = if (maxValue == minValue) chartBottom - chartHeight / 2f else chartBottom - topDistance / minusValue * chartHeight
             val x = leftMargin + stepWidth * index
             points.add(PointF(x, y))
         }
@@ -270,7 +270,7 @@ class WindHourlyChartView @JvmOverloads constructor(
         // drawAxes must run first because it sets chartTop, chartBottom and baseline, which
         // drawYAxis reads. drawYAxis then fills points, which drawSelection reads. Nothing is
         // drawn until setData has run.
-        if (this::dataList.isInitialized){
+        if (this::dataList.isInitialized && dataList.isNotEmpty()){
             drawAxes(canvas)
             drawYAxis(canvas)
             drawSelection(canvas)
