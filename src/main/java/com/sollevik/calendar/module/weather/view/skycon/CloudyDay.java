@@ -102,6 +102,22 @@ public class CloudyDay extends RelativeLayout {
                     animator.setCurrentPlayTime(12 * 1000);
                 }
 
+                // The drift stops while the cloud is off the window and resumes when it returns.
+                final ObjectAnimator drift = animator;
+                cloudView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                    @Override
+                    public void onViewAttachedToWindow(View v) {
+                        if (!drift.isStarted()) {
+                            drift.start();
+                        }
+                    }
+
+                    @Override
+                    public void onViewDetachedFromWindow(View v) {
+                        drift.cancel();
+                    }
+                });
+
                 // 设置透明过渡动画
                 ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(cloudView, View.ALPHA, 0.0f, 1.0f);
                 alphaAnimator.setDuration(2000);
