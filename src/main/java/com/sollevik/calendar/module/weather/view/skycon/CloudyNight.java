@@ -13,6 +13,9 @@ import android.widget.RelativeLayout;
 
 import com.sollevik.calendar.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * @Describe:夜晚多云背景
  */
@@ -22,6 +25,10 @@ public class CloudyNight extends RelativeLayout {
     public int starCount = 0;
     public float screenWidth;
     public float bgHeight;
+
+    private final Handler starHandler = new Handler();
+    private final List<ObjectAnimator> starAnimators = new ArrayList<>();
+    private boolean starsCancelled = false;
 
     public CloudyNight(Context context) {
         this(context, null);
@@ -65,9 +72,10 @@ public class CloudyNight extends RelativeLayout {
         starAnimator.setDuration(4000);
         starAnimator.setRepeatCount(ValueAnimator.INFINITE);
         starAnimator.setInterpolator(new LinearInterpolator());
+        starAnimators.add(starAnimator);
 
         // 开启下一个动画
-        new Handler().postDelayed(new Runnable() {
+        starHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 starAnimator.start();
@@ -75,6 +83,36 @@ public class CloudyNight extends RelativeLayout {
         }, 2000 * starCount);
         // This is never reset, so the delay keeps growing if addStar is called again.
         starCount++;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (starsCancelled) {
+            starsCancelled = false;
+            for (int i = 0; i < starAnimators.size(); i++) {
+                postStarStart(starAnimators.get(i), 2000L * i);
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        starHandler.removeCallbacksAndMessages(null);
+        for (ObjectAnimator animator : starAnimators) {
+            animator.cancel();
+        }
+        starsCancelled = true;
+        super.onDetachedFromWindow();
+    }
+
+    private void postStarStart(final ObjectAnimator animator, long delay) {
+        starHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                animator.start();
+            }
+        }, delay);
     }
 
 
