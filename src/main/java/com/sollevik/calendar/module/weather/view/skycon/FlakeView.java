@@ -199,11 +199,16 @@ public class FlakeView extends View {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         animator.cancel();
-        // After detach the animator is null, which is why startAnimator and stopAnimator check for
-        // it.
-        animator = null;
-        flakes.clear();
-        setNumFlakes(0);
+        // The animator and flakes are kept so that onAttachedToWindow can start them again.
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (animator != null && numFlakes > 0) {
+            lastUpdateTime = System.currentTimeMillis();
+            animator.start();
+        }
     }
 
     @Override
