@@ -18,6 +18,7 @@ public class OvercastDay extends RelativeLayout {
 
     public float screenWidth;
     public float bgHeight;
+    private ObjectAnimator cloudAnimator;
 
     public OvercastDay(Context context) {
         this(context, null);
@@ -63,7 +64,24 @@ public class OvercastDay extends RelativeLayout {
                 setAplha(cloud);
             }
         });
+        cloudAnimator = animator;
         animator.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (cloudAnimator != null && !cloudAnimator.isStarted()) {
+            cloudAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (cloudAnimator != null) {
+            cloudAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
 
@@ -101,7 +119,7 @@ public class OvercastDay extends RelativeLayout {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
-        addView(cloudView);
+        addView(cloudView, params);
     }
 
 
