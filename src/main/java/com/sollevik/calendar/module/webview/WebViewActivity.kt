@@ -95,7 +95,7 @@ class WebViewActivity : BaseWebViewActivity<TuangouFragmentLayoutBinding>(), Nav
             // This assumes the title bar is the layout's first child.
             val titleLayout = layout.getChildAt(0)
             layout.removeView(titleLayout)
-            if (hideNavValue == "1") {
+            if (hideNavValue == "2") {
                 webViewContainer.addView(titleLayout)
                 titleBarRootLayout = titleLayout
             }

@@ -73,4 +73,30 @@ class WebViewTest {
         assertTrue(RobolectricHost.nextActivity() is DateConversionActivity)
         assertTrue(page.isFinishing)
     }
+
+    /** A page's call without data, with a time that is no number or with a short colour keeps the page open. */
+    @Test
+    fun bridgeHandlersTakeIncompleteCalls() {
+        val (page, web) = openPage()
+        val bridge = web.getJavascriptInterface("JsBridgeNative") as BridgeTiny
+        bridge.callHandler("jsShowTimepicker", "", "cb_1")
+        bridge.callHandler("jsShowTimepicker", """{"time":"abc"}""", "cb_2")
+        bridge.callHandler("jsRewardVideo", "", "cb_3")
+        bridge.callHandler("jsNavBtn", """{"title":"分享","color":"#fff","scheme":"","icon":""}""", "cb_4")
+        RobolectricHost.idle(100)
+        assertEquals("分享", page.appBarView!!.getRightTextView().text.toString())
+        assertTrue(!page.isFinishing)
+    }
+
+    /** hide_nav 2 lays the title bar over the page, 3 shows the page without one. */
+    @Test
+    fun pagesChooseTheirTitleBar() {
+        RobolectricHost.startFromLauncher()
+        fun open(hideNav: String): WebViewActivity {
+            val params = URLEncoder.encode("""{"url":"html/about/privacy","hide_nav":"$hideNav"}""", "UTF-8")
+            return RobolectricHost.openScheme("bxwnl://webview?params=$params") as WebViewActivity
+        }
+        assertTrue(open("2").appBarView!!.isAttachedToWindow)
+        assertEquals(null, open("3").appBarView!!.parent)
+    }
 }
