@@ -131,9 +131,9 @@ class WebActivityCardView(context: Context, attrs: AttributeSet?) : ConstraintLa
             .setNegativeButton("取消", null)
             .setPositiveButton("确认") { di, i ->
                 EventTracker.trackEvent(model?.close_umeng_params)
-                // This only turns the setting off. The card itself stays visible until
-                // updateVisibility or bindModel runs again.
+                // This turns the setting off and hides the card.
                 AppSettings.setWebActivityCardEnabled(false)
+                this@WebActivityCardView.visibility = View.GONE
             }
             .show()
     }
