@@ -48,7 +48,7 @@ class NavButtonHandler : JsBridgeHandler() {
                 titleBar?.getRightTextView()?.let { view ->
                     // 文字颜色
                     if (!TextUtils.isEmpty(btnInfo.color)) {
-                        view.setTextColor(Color.parseColor(btnInfo.color))
+                        runCatching { Color.parseColor(btnInfo.color) }.onSuccess { view.setTextColor(it) }
                     }
                     // 设置点击事件
                     ClickUtils.setDebouncedClickDefault(view) { ClickActionExecutor.openScheme(btnInfo.scheme) }
@@ -73,7 +73,7 @@ class NavButtonHandler : JsBridgeHandler() {
 
                         // 文字颜色
                         if (!TextUtils.isEmpty(btnInfo.color)) {
-                            view.setTextColor(Color.parseColor(btnInfo.color))
+                            runCatching { Color.parseColor(btnInfo.color) }.onSuccess { view.setTextColor(it) }
                         }
                         // 设置点击事件
                         ClickUtils.setDebouncedClickDefault(view) { ClickActionExecutor.openScheme(btnInfo.scheme) }
