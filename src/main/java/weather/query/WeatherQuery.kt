@@ -46,6 +46,7 @@ object WeatherQuery {
         return SQLite.select()
                 .from(WeatherTablePressure::class)
                 .where(PressureAdapter.pressureProperty.greaterThanOrEq(pre.toString()))
+                .orderBy(PressureAdapter.pressureProperty)
                 .querySingle(getDatabase())
                 ?: WeatherTablePressure()
     }
@@ -91,6 +92,7 @@ object WeatherQuery {
                     .from(WeatherTableWindDirection::class)
                     .where(WindDirectionAdapter.windDirectionHighProperty.greaterThanOrEq(windDirection.toString()))
                     .and(WindDirectionAdapter.windCenterDirectionProperty.notEq("0"))
+                    .orderBy(WindDirectionAdapter.windDirectionHighProperty)
                     .querySingle(getDatabase())
         }
 
