@@ -97,6 +97,22 @@ public class SunnyDay extends RelativeLayout {
                     animator.setCurrentPlayTime(12 * 1000);
                 }
 
+                // The drift stops while the cloud is off the window and resumes when it returns.
+                final ObjectAnimator drift = animator;
+                cloudView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                    @Override
+                    public void onViewAttachedToWindow(View v) {
+                        if (!drift.isStarted()) {
+                            drift.start();
+                        }
+                    }
+
+                    @Override
+                    public void onViewDetachedFromWindow(View v) {
+                        drift.cancel();
+                    }
+                });
+
                 // 设置透明过渡动画
                 ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(cloudView, View.ALPHA, 0.0f, 1.0f);
                 alphaAnimator.setDuration(2000);
@@ -140,6 +156,21 @@ public class SunnyDay extends RelativeLayout {
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setDuration(24 * 1000);
         animator.start();
+        // The spin stops while the sun is off the window and resumes when it returns.
+        final ObjectAnimator spin = animator;
+        sunView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!spin.isStarted()) {
+                    spin.start();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                spin.cancel();
+            }
+        });
 
         // Waits a second so both views have been measured; with zero sizes the margins below would
         // be wrong.
