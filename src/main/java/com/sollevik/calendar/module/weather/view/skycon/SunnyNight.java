@@ -13,11 +13,18 @@ import android.widget.RelativeLayout;
 
 import com.sollevik.calendar.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class SunnyNight extends RelativeLayout {
 
     public int starCount = 0;
     public float screenWidth;
     public float bgHeight;
+
+    private final Handler starHandler = new Handler();
+    private final List<ObjectAnimator> starAnimators = new ArrayList<>();
+    private boolean starsCancelled = false;
 
     public SunnyNight(Context context) {
         this(context, null);
@@ -61,9 +68,10 @@ public class SunnyNight extends RelativeLayout {
         starAnimator.setDuration(4000);
         starAnimator.setRepeatCount(ValueAnimator.INFINITE);
         starAnimator.setInterpolator(new LinearInterpolator());
+        starAnimators.add(starAnimator);
 
         // 开启下一个动画
-        new Handler().postDelayed(new Runnable() {
+        starHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 starAnimator.start();
@@ -72,6 +80,37 @@ public class SunnyNight extends RelativeLayout {
         // This is never reset, so later calls start even later.
         starCount++;
     }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (starsCancelled) {
+            starsCancelled = false;
+            for (int i = 0; i < starAnimators.size(); i++) {
+                postStarStart(starAnimators.get(i), 2000L * i);
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        starHandler.removeCallbacksAndMessages(null);
+        for (ObjectAnimator animator : starAnimators) {
+            animator.cancel();
+        }
+        starsCancelled = true;
+        super.onDetachedFromWindow();
+    }
+
+    private void postStarStart(final ObjectAnimator animator, long delay) {
+        starHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                animator.start();
+            }
+        }, delay);
+    }
+
 
 
     public SunnyNight(Context context, AttributeSet attrs) {
