@@ -3,6 +3,7 @@ package com.sollevik.calendar.module.user.login
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import app.http.ErrorMessages
 import app.login.OneKeyLoginHelper
 import app.login.WeChatLoginHelper
 import app.privacy.AgreementLinks
@@ -107,6 +108,8 @@ class InputPhoneFragment : BaseV2Fragment<InputPhoneFragmentLayoutBinding>(), Vi
                         bundle
                     )
                 }
+            } else {
+                ToastUtils.showShort(ErrorMessages.getErrorMessage(result.exceptionOrNull()))
             }
         }
     }
