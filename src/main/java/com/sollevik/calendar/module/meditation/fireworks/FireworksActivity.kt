@@ -51,6 +51,7 @@ class FireworksActivity : BaseV2Activity<FireworksLayoutBinding>() {
 
     private var woodenFishConfig: WoodenFishConfig? = null
     private var autoPlayJob: Job? = null
+    private var resumeJob: Job? = null
 
     private fun init() {
         // 初始化点击事件
@@ -163,13 +164,14 @@ class FireworksActivity : BaseV2Activity<FireworksLayoutBinding>() {
 
     override fun onPause() {
         super.onPause()
+        resumeJob?.cancel()
         binding.videoView.onVideoPause()
     }
 
     override fun onResume() {
         super.onResume()
         binding.videoView.onVideoResume()
-        lifecycleScope.launch {
+        resumeJob = lifecycleScope.launch {
             // Every resume re-reads the switch one second later, restarting playback and the
             // countdown if it is still on.
             delay(1000)
