@@ -573,6 +573,7 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
                 refreshWeatherInfo()
             }
             launch { collectCalendarUpdate() }
+            launch { collectWebActivityCard() }
         }
     }
 
