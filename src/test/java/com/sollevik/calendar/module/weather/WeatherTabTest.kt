@@ -32,6 +32,7 @@ import com.sollevik.calendar.module.weather.forecast40days.Weather40DaysActivity
 import com.sollevik.calendar.module.weather.home.WeatherHomeMainFragment
 import com.sollevik.calendar.module.weather.hourly_index.HourlyIndexActivity
 import com.sollevik.calendar.module.weather.lifetips.LifeTipsDetailActivity
+import com.sollevik.calendar.module.weather.util.WeatherKtUtils
 import com.sollevik.calendar.module.weather.view.RadarView
 import com.sollevik.calendar.module.weather.wind_detail.WindDetailActivity
 import org.junit.After
@@ -40,12 +41,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import region.CityRepository
+import weather.dto.WeatherDailySimpleInfo
 import java.io.File
 
 /**
@@ -187,6 +190,14 @@ class WeatherTabTest {
         assertTrue(days.findViewById<View>(R.id.rv_detail).isShown)
     }
 
+    /** The 40-day summary counts a day as warming when its high rises 5° or more over the day before. */
+    @Test
+    fun fortyDaySummaryCountsWarmingDays() {
+        fun days(vararg highs: Int) = highs.map { WeatherDailySimpleInfo(temperatureMin = "10", temperatureMax = "$it") }
+        assertEquals("1天升温", WeatherKtUtils.groupDailyWeather(days(20, 20, 27, 27))[3].second)
+        assertEquals("0天升温", WeatherKtUtils.groupDailyWeather(days(27, 27, 20, 20))[3].second)
+    }
+
     @Test
     fun airQualityDetailExplainsTheLevels() {
         cityPage().find(R.id.iv_air_quality).performClick()
@@ -216,9 +227,16 @@ class WeatherTabTest {
         val page = cityPage()
         page.find(R.id.rl_item).performClick()
         RobolectricHost.idle(300)
-        val tips = started() as LifeTipsDetailActivity
-        awaitMain { all(tips.window.decorView).any { it.id == R.id.tv_weather_summary && (it as TextView).isShown && it.text.isNotEmpty() } }
-        assertEquals(listOf<String>(), unusable(tips.window.decorView))
+        val tipsPage = Robolectric.buildActivity(LifeTipsDetailActivity::class.java,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        fun summaryShown() = awaitMain {
+            all(tipsPage.get().window.decorView).any { it.id == R.id.tv_weather_summary && (it as TextView).isShown && it.text.isNotEmpty() }
+        }
+        summaryShown()
+        assertEquals(listOf<String>(), unusable(tipsPage.get().window.decorView))
+        // turned, the page comes back with its day pages restored
+        tipsPage.recreate()
+        summaryShown()
 
         page.find(R.id.life_tips_view).find(R.id.ll_dressing_index).performClick()
         RobolectricHost.idle(300)
