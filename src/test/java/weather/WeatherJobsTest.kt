@@ -26,7 +26,7 @@ class WeatherJobsTest {
             .build())
     }
 
-    /** J25: the fishing score is weighed from the weather database's scoring tables. */
+    /** The fishing score is weighed from the weather database's scoring tables. */
     @Test
     fun fishingScoreComesFromTheScoringTables() {
         Utils.init(RuntimeEnvironment.getApplication())

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J1's rules: a month's 班/休 badges, solar terms and festivals, from the app's CalendarDayHelper. */
+/** The month's rules: a month's 班/休 badges, solar terms and festivals, from the app's CalendarDayHelper. */
 @RunWith(RobolectricTestRunner::class)
 class CalendarDayHelperTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J57: the privacy consent on the first start (on Robolectric's small default screen). */
+/** The privacy consent on the first start (on Robolectric's small default screen). */
 @RunWith(RobolectricTestRunner::class)
 class PrivacyTest {
     private lateinit var backend: BackendStandIn

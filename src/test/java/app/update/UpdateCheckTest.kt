@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkInfo
 
-/** J54: on Wi-Fi the main screen offers the stand-in's newer version and hands its APK to the installer. */
+/** On Wi-Fi the main screen offers the stand-in's newer version and hands its APK to the installer. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateCheckTest {
     private lateinit var backend: BackendStandIn

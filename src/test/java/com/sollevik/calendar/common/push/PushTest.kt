@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J55: a tapped notification opens the scheme it carries. */
+/** A tapped notification opens the scheme it carries. */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
     private lateinit var backend: BackendStandIn

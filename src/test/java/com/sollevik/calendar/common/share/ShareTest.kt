@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLog
 import java.net.URLEncoder
 
 /**
- * J53: a page's blessing card in its share popup; saving puts the card in the album, 微信 hands the card to the
+ * A page's blessing card in its share popup; saving puts the card in the album, 微信 hands the card to the
  * share SDK (its stand-in answers that WeChat is missing).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -61,7 +61,7 @@ class AlmanacTest {
     /** Every control shown under [root] can be tapped (has a size, lies on the screen or in a scrolling parent, shows something). */
     private fun assertUsable(root: View) = assertEquals(emptyList<String>(), RobolectricHost.unusableControls(root))
 
-    /** J8: a date picked, a day forward and back, back to today; the 择吉 tools come from the server. */
+    /** A date picked, a day forward and back, back to today; the 择吉 tools come from the server. */
     @Test
     fun almanacShowsThePickedDayAndStepsThroughDays() {
         val main = almanacTab()
@@ -125,7 +125,7 @@ class AlmanacTest {
         return loadedUrl(page.window.decorView)
     }
 
-    /** J9: a block and a double-hour of the almanac open their explanation pages for the shown day. */
+    /** A block and a double-hour of the almanac open their explanation pages for the shown day. */
     @Test
     fun blocksOpenTheirExplanationPages() {
         val page = almanacTab()
@@ -141,7 +141,7 @@ class AlmanacTest {
         assertTrue(hour, hour.startsWith(backend.url + "/html/tool/shichendetail?") && "date=$day" in hour)
     }
 
-    /** J10: the almanac's and the compass's share buttons open the share card the server's share_info names. */
+    /** The almanac's and the compass's share buttons open the share card the server's share_info names. */
     @Test
     fun almanacAndCompassShareTheirCards() {
         val page = almanacTab()
@@ -170,7 +170,7 @@ class AlmanacTest {
         assertTrue(compassCard, compassCard.startsWith(backend.url + "/html/tool/bazhai?"))
     }
 
-    /** J15: in review mode (douyin channel, review_pass 1) the second tab is 节日 with the solar-term list. */
+    /** In review mode (douyin channel, review_pass 1) the second tab is 节日 with the solar-term list. */
     @Test
     fun reviewModeShowsTheFestivalList() {
         LocationState.setSource("douyin")

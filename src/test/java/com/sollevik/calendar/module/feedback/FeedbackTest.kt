@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.URL
 
-/** J51: from the settings' 意见反馈 page, its link opens the conversation, which sends a typed message to the stand-in. */
+/** From the settings' 意见反馈 page, its link opens the conversation, which sends a typed message to the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 class FeedbackTest {

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J31 on a phone-sized screen: my fishing spots (a fragment nothing in the app hosts, so hosted here directly): a
+ * On a phone-sized screen: my fishing spots (a fragment nothing in the app hosts, so hosted here directly): a
  * spot the map picker returns is saved and listed with its day's weather, and opens the per-spot weather page; in
  * edit mode it is deleted. Its buttons and rows are usable.
  */

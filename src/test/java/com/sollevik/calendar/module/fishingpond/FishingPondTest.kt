@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J30 on a phone-sized screen: the pond list (a fragment nothing in the app hosts, so hosted here directly) lists
+ * On a phone-sized screen: the pond list (a fragment nothing in the app hosts, so hosted here directly) lists
  * a picked city's ponds, and a pond type picked in the filter popup reloads it; a pond opens its detail, whose
  * 天气 box opens the weather of the pond's place and its comment heading opens the comment list. Each screen and
  * popup has no control a user could not tap.

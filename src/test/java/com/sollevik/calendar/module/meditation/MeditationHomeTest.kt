@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J32: the 静心 tab loads the meditation home page, which links every tool; the app opens each link's tool. */
+/** The 静心 tab loads the meditation home page, which links every tool; the app opens each link's tool. */
 @RunWith(RobolectricTestRunner::class)
 class MeditationHomeTest {
     private lateinit var backend: BackendStandIn

@@ -56,7 +56,7 @@ import ui.view.DimensionUtils
 import weather.WeatherIconCache
 import weather.dto.WeatherDailySimpleInfo
 
-/** J1–J7: the 万年历 tab as the app opens on it on a phone's screen, against the backend stand-in. */
+/** The 万年历 tab as the app opens on it on a phone's screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 class CalendarTabTest {

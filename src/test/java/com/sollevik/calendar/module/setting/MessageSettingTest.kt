@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.net.URL
 
-/** J50: the message page shows the stand-in's switches and posts a toggle back to it. */
+/** The message page shows the stand-in's switches and posts a toggle back to it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 class MessageSettingTest {

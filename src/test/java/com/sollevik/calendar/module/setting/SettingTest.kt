@@ -41,7 +41,7 @@ class SettingTest {
         backend.close()
     }
 
-    /** J49: 黄历 as home tab (on the next start), cache clearing and the user agreement page. */
+    /** 黄历 as home tab (on the next start), cache clearing and the user agreement page. */
     @Test
     fun homeTabCacheAndAgreement() {
         val settings = openSettings()
@@ -63,7 +63,7 @@ class SettingTest {
         assertEquals(listOf("AlmanacHomeFragment"), shown.map { it.javaClass.simpleName })
     }
 
-    /** J58: three taps on the title open the debug page, whose test-server switch survives the restart. */
+    /** Three taps on the title open the debug page, whose test-server switch survives the restart. */
     @Test
     fun debugPageSwitchesToTheTestServer() {
         val settings = openSettings()

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J27 on a phone-sized screen: the tide page from its scheme shows a first-time user its city buttons; a coastal
+ * On a phone-sized screen: the tide page from its scheme shows a first-time user its city buttons; a coastal
  * city searched in the port-city picker charts its ports, with the day's high and low waters; the wave tab and
  * the date picker are usable.
  */

@@ -39,7 +39,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.util.Date
 
-/** J40–J43: a logged-in user's reminders, added from the list, edited and deleted from the detail, shown and listed by month. */
+/** A logged-in user's reminders, added from the list, edited and deleted from the detail, shown and listed by month. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")

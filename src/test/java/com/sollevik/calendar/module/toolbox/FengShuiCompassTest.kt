@@ -59,7 +59,7 @@ class FengShuiCompassTest {
         )
     }
 
-    /** J11: the compass shows today's chosen god position with its description and turns its rose with the phone. */
+    /** The compass shows today's chosen god position with its description and turns its rose with the phone. */
     @Test
     fun compassShowsTodaysGodPositionsAndTurns() {
         val compass = openCompass()
@@ -79,7 +79,7 @@ class FengShuiCompassTest {
         assertEquals(-45f, compass.findViewById<View>(R.id.compass_rose_image).rotation, 0.5f)
     }
 
-    /** J12: the house button takes the door's heading and opens the 八宅 page for it. */
+    /** The house button takes the door's heading and opens the 八宅 page for it. */
     @Test
     fun houseOrientationOpensTheBazhaiPage() {
         val compass = openCompass()

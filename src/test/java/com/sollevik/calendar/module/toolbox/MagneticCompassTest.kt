@@ -20,7 +20,7 @@ import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 import kotlin.math.sin
 
-/** J13: the magnetic compass (scheme `original_compass`) turns with a rotation-vector reading. */
+/** The magnetic compass (scheme `original_compass`) turns with a rotation-vector reading. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 class MagneticCompassTest {

@@ -52,7 +52,7 @@ import weather.dto.WeatherDailySimpleInfo
 import java.io.File
 
 /**
- * The weather tab (J16–J26) on a phone-sized screen: a city's page from the start, its city list and picker, and
+ * The weather tab on a phone-sized screen: a city's page from the start, its city list and picker, and
  * the screens it opens; each screen a job passes has no control a user could not tap.
  */
 @RunWith(RobolectricTestRunner::class)

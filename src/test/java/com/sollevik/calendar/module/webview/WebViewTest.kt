@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowWebView
 import java.net.URLEncoder
 
-/** J52: the web container opened by a scheme, and its page's calls over the JS bridge. */
+/** The web container opened by a scheme, and its page's calls over the JS bridge. */
 @RunWith(RobolectricTestRunner::class)
 class WebViewTest {
     private lateinit var backend: BackendStandIn

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** J34: the beads from the 静心 tab's link load their config and resources; each tap turns the string one bead on (the
+/** The beads from the 静心 tab's link load their config and resources; each tap turns the string one bead on (the
  * first bead goes round to the last slots) and counts one merit. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-/** J35: the incense from the 静心 tab's link; a tap offers the burning times, 开始 lights the incense, and each burnt
+/** The incense from the 静心 tab's link; a tap offers the burning times, 开始 lights the incense, and each burnt
  * minute gives ten merit (five chosen minutes, fifty). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

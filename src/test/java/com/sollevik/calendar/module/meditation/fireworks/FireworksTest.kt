@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** J37: the fireworks from the 静心 tab's link download the style's video; a tap sets it off in place of the cover and
+/** The fireworks from the 静心 tab's link download the style's video; a tap sets it off in place of the cover and
  * the tip, which come back when the video has played. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J38: the 静心 tab's link opens the coin; a tap flips it for two seconds and then names the face it landed on. */
+/** The 静心 tab's link opens the coin; a tap flips it for two seconds and then names the face it landed on. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 class FlipCoinTest {

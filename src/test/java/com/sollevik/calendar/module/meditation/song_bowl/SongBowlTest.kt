@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** J36: the bowl from the 静心 tab's link loads its config and resources; each tap strikes the bowl and counts one merit. */
+/** The bowl from the 静心 tab's link loads its config and resources; each tap strikes the bowl and counts one merit. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** J33: the wooden fish from the 静心 tab's link: taps count merit (reported on leaving); the config popup's tabs switch its panels and a style is chosen. */
+/** The wooden fish from the 静心 tab's link: taps count merit (reported on leaving); the config popup's tabs switch its panels and a style is chosen. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** J48: logging out from the settings page, and closing the account from account security. */
+/** Logging out from the settings page, and closing the account from account security. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 class LogoutAndCloseAccountTest {

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** J39: for a logged-in user with a reminder, the 我的 tab shows the user, the tools and the next reminders from
+/** For a logged-in user with a reminder, the 我的 tab shows the user, the tools and the next reminders from
  * /v1/user/home; its settings, messages, more tools and a reminder open their pages. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J29: the altitude-and-pressure page and the map pages open from their schemes and button and show their layouts. */
+/** The altitude-and-pressure page and the map pages open from their schemes and button and show their layouts. */
 @RunWith(RobolectricTestRunner::class)
 class ToolMapScreensTest {
     private lateinit var backend: BackendStandIn

@@ -20,7 +20,7 @@ import com.github.gzuliyujiang.wheelpicker.widget.LinkageWheelLayout
 import model.DayItem
 import java.time.LocalDate
 
-/** J14: date conversion (scheme `date_change`) on a phone's screen: solar↔lunar, days between, date ± days. */
+/** Date conversion (scheme `date_change`) on a phone's screen: solar↔lunar, days between, date ± days. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 class DateConversionTest {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J28 on a phone-sized screen: a station opened by the `river` scheme, favourited, shows in the (usable) favourites list; a same-basin tag opens that station. */
+/** On a phone-sized screen: a station opened by the `river` scheme, favourited, shows in the (usable) favourites list; a same-basin tag opens that station. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 class RiverFavoriteTest {

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J45/J46: the login page's one-click and WeChat logins, whose outside services are stand-ins here. */
+/** The login page's one-click and WeChat logins, whose outside services are stand-ins here. */
 @RunWith(RobolectricTestRunner::class)
 class LoginStandInsTest {
     private lateinit var backend: BackendStandIn

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J44: from the 我的 tab's avatar to the login pages, by their buttons; the code the stand-in issued logs the number in. */
+/** From the 我的 tab's avatar to the login pages, by their buttons; the code the stand-in issued logs the number in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 class SmsLoginTest {

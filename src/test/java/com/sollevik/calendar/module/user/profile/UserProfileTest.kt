@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** J47: from the 我的 header to the profile; gender, birthday and nickname changes reach the stand-in and the page. */
+/** From the 我的 header to the profile; gender, birthday and nickname changes reach the stand-in and the page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 class UserProfileTest {
