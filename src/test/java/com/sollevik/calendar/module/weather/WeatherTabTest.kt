@@ -278,4 +278,17 @@ class WeatherTabTest {
         options.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         awaitMain { File(CacheDirs.wnlDir).listFiles().orEmpty().any { it.name.startsWith("share_") && it.length() > 0 } }
     }
+
+    /** Offline, the page's weather does not load and its share button does nothing. */
+    @Test
+    fun shareWithoutWeatherDoesNothing() {
+        val main = RobolectricHost.startFromLauncher()
+        WeatherAddressManager.saveCityResult(CityRepository.findResultByCode("330106"))
+        backend.close()
+        main.selectTab(2)
+        RobolectricHost.idle(1500)
+        main.supportFragmentManager.fragments.first { it is WeatherHomeMainFragment }.requireView().find(R.id.iv_share).performClick()
+        RobolectricHost.idle(300)
+        assertTrue(!main.isFinishing)
+    }
 }
