@@ -18,12 +18,12 @@ object ImageCacheCleaner {
      */
     fun clearImageCache(subscriber: LoadingObserver<Boolean>) {
         io.reactivex.rxjava3.core.Observable.create<Boolean> { e ->
-            ITER_DISK_CACHES2(e)
+            emitClearDiskCaches(e)
         }.compose(RxTransformers.applySchedulers())
             .subscribe(subscriber)
     }
 
-    private fun ITER_DISK_CACHES2(e: io.reactivex.rxjava3.core.ObservableEmitter<Boolean>) {
+    private fun emitClearDiskCaches(e: io.reactivex.rxjava3.core.ObservableEmitter<Boolean>) {
         val mImagePipeline = ImagePipelineFactory.getInstance().imagePipeline
         // Clears only the pipeline's disk caches; its memory caches are kept.
         mImagePipeline.clearDiskCaches()
