@@ -48,7 +48,7 @@ object AdSdkInitializer {
     /**
      * 获取广告管理器
      */
-    fun getAdManager2(): TTAdManager {
+    fun getAdManager(): TTAdManager {
         return TTAdSdk.getAdManager()
     }
 

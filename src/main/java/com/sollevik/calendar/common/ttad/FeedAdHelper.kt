@@ -13,7 +13,7 @@ class FeedAdHelper(private val activity: Activity) {
     /**
      * Created on first load, so building the helper does not touch the ad SDK.
      */
-    private val adNativeLoader by lazy { AdSdkInitializer.getAdManager2().createAdNative(activity) }
+    private val adNativeLoader by lazy { AdSdkInitializer.getAdManager().createAdNative(activity) }
     /**
      * Keyed by FeedAdModel.id and filled only by FeedAdRenderListener after a template render
      * succeeds, so getFeedAd returns null until then.

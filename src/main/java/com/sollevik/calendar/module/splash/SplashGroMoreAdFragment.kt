@@ -66,7 +66,7 @@ class SplashGroMoreAdFragment : BaseV2Fragment<CoreFragmentContainerBinding>() {
      */
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         // 获取AdManager对象
-        val ttAdManager = AdSdkInitializer.getAdManager2()
+        val ttAdManager = AdSdkInitializer.getAdManager()
         // 创建TTAdNative对象
         mTTAdNative = ttAdManager.createAdNative(requireActivity())
         // 广告位宽高取屏幕尺寸

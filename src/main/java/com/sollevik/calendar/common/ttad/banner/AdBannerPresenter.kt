@@ -34,7 +34,7 @@ class AdBannerPresenter(private val activity: Activity, private val container: V
             .setExpressViewAcceptedSize(widthPx / density, heightPx / density)
             .setAdCount(1)
             .build()
-        AdSdkInitializer.getAdManager2().createAdNative(activity)
+        AdSdkInitializer.getAdManager().createAdNative(activity)
             .loadBannerExpressAd(adSlot, object : TTAdNative.NativeExpressAdListener {
                 override fun onError(code: Int, message: String?) {
                     LogUtils.e(message, code)
