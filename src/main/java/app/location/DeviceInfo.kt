@@ -51,12 +51,12 @@ object DeviceInfo {
     }
 
     @JvmStatic
-    fun getAppVersionName2(): String {
+    fun getAppVersionName(): String {
         return AppUtils.getAppVersionName()
     }
 
     @JvmStatic
-    fun getDeviceModel2(): String {
+    fun getDeviceModel(): String {
         // Fetched once, then cached; an empty result is fetched again next call.
         if (model.isNullOrEmpty()) {
             model = DeviceUtils.getModel()

@@ -82,12 +82,12 @@ public class LocationState {
     }
 
     /**
-     * When the id is null or empty, falls back to DeviceInfo.getAppVersionName2() and caches that
+     * When the id is null or empty, falls back to DeviceInfo.getAppVersionName() and caches that
      * result.
      */
     public static String getDeviceId() {
         if (TextUtils.isEmpty(deviceId)) {
-            deviceId = DeviceInfo.getAppVersionName2();
+            deviceId = DeviceInfo.getAppVersionName();
         }
         return deviceId;
     }
@@ -152,7 +152,7 @@ public class LocationState {
             synchronized (LocationState.class) {
                 if (userAgent == null) {
                     // A null "http.agent" property appears as the text "null" in the result.
-                    userAgent = "weather/" + getDeviceId() + " HttpComponents/1.1 " + System.getProperties().getProperty("http.agent") + " bundleId/" + com.blankj.utilcode.util.AppUtils.getAppPackageName() + " clientVer/" + DeviceInfo.getAppVersionName2();
+                    userAgent = "weather/" + getDeviceId() + " HttpComponents/1.1 " + System.getProperties().getProperty("http.agent") + " bundleId/" + com.blankj.utilcode.util.AppUtils.getAppPackageName() + " clientVer/" + DeviceInfo.getAppVersionName();
                     userAgent = userAgent.replaceAll("^[\\u4e00-\\u9fa5]+$", "");
                 }
             }

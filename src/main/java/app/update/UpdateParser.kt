@@ -24,7 +24,7 @@ internal class UpdateParser : AbstractUpdateParser() {
 
             val lastVersionName = updateBody["version"] ?: "1.0"
 
-            updateEntity.setHasUpdate(compareVersions(lastVersionName, DeviceInfo.getAppVersionName2()) > 0)
+            updateEntity.setHasUpdate(compareVersions(lastVersionName, DeviceInfo.getAppVersionName()) > 0)
             updateEntity.setUpdateContent(updateBody["info"])
             updateEntity.setVersionName(lastVersionName)
             updateEntity.setForce(updateBody["force_update"] == "2")

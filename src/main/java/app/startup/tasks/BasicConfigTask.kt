@@ -42,7 +42,7 @@ class BasicConfigTask : InitTask("TASK_BASIC_CONFIG", true) {
             paramsMap["platform"] =
                     "android"// 平台
             paramsMap["client_version"] =
-                    DeviceInfo.getAppVersionName2()// 版本号
+                    DeviceInfo.getAppVersionName()// 版本号
             paramsMap["app_channel"] = LocationState.getSource()// 渠道
             // This is a fixed string; the Bugly task separately hardcodes version 1.5.20.
             paramsMap["build_release"] = "1.5.20_0"
@@ -52,7 +52,7 @@ class BasicConfigTask : InitTask("TASK_BASIC_CONFIG", true) {
             if (PrivacyDialog.isAgreed) {
                 paramsMap["system_version"] =
                         DeviceInfo.getSdkVersionName()// 系统版本号
-                paramsMap["device_model"] = DeviceInfo.getDeviceModel2()// 机型
+                paramsMap["device_model"] = DeviceInfo.getDeviceModel()// 机型
                 paramsMap["device_id"] = DeviceInfo.getDeviceId()// 设备号
                 paramsMap["city_code"] = LocationState.getCityCode()// 当前城市
                 paramsMap["selected_city"] = LocationState.getSelectedCityCode()// 当前选择城市
@@ -72,7 +72,7 @@ class BasicConfigTask : InitTask("TASK_BASIC_CONFIG", true) {
             paramsMap["api_version"] =
                     LocationState.getDeviceId()
             paramsMap["client_version"] =
-                    DeviceInfo.getAppVersionName2()// 版本号
+                    DeviceInfo.getAppVersionName()// 版本号
             paramsMap["app_channel"] = LocationState.getSource()// 渠道
             paramsMap["app_channel_type"] =
                     LocationState.getChannel()// 渠道类型
