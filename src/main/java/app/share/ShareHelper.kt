@@ -19,7 +19,7 @@ import com.umeng.socialize.media.UMWeb
 
 object ShareHelper {
 
-    fun share2(
+    fun share(
         activity: Activity,
         shareInfo: ShareInfoModel,
         shareType: ShareType,

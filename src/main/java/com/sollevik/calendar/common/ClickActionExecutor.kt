@@ -60,7 +60,7 @@ object ClickActionExecutor {
                             gh_id = navigateParams["gh_id"]?:""
                             program_type = navigateParams["program_type"]?:""
                         }
-                        ShareHelper.share2(ActivityUtils.getTopActivity(), shareModel, shareType)
+                        ShareHelper.share(ActivityUtils.getTopActivity(), shareModel, shareType)
                     }
                     else -> {
                     }

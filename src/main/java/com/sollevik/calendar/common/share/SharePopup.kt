@@ -89,7 +89,7 @@ class SharePopup private constructor(
                     ClipboardUtils.copyText(shareInfo.copy_link)
                     ToastUtils.showShort("已复制到剪切板")
                 } else {
-                    ShareHelper.share2(activity, shareInfo, shareType)
+                    ShareHelper.share(activity, shareInfo, shareType)
                 }
             }
         }.models = items

@@ -66,7 +66,7 @@ class SharePopupByWebView(context: Context, private val shareConfig: HashMap<Str
         shareInfoModel.local_img_path = generateImagePath
         shareInfoModel.title = ""
         val activity = ActivityUtils.getTopActivity()
-        ShareHelper.share2(activity, shareInfoModel, shareType)
+        ShareHelper.share(activity, shareInfoModel, shareType)
     }
 
     override fun onDismiss() {

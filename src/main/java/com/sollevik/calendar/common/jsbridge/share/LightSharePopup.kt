@@ -48,7 +48,7 @@ class LightSharePopup(context: Context, val shareInfo: JsShareQiFuInfo) :
             local_img_path = generateImagePath
             title = shareInfo.footer_text
         }
-        ShareHelper.share2(ActivityUtils.getTopActivity(), model, type)
+        ShareHelper.share(ActivityUtils.getTopActivity(), model, type)
     }
 
     /**

@@ -58,7 +58,7 @@ class DailyQuoteSharePopup(context: Context, private val data: DailyQuoteItem) :
             else -> {}
         }
         val topActivity = ActivityUtils.getTopActivity()
-        ShareHelper.share2(topActivity, shareInfoModel, type)
+        ShareHelper.share(topActivity, shareInfoModel, type)
     }
 
     private fun generateInviteImage(scope: CoroutineScope, shareType: ShareType) {

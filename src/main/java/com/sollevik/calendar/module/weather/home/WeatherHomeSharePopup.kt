@@ -59,7 +59,7 @@ class WeatherHomeSharePopup(
             title = ""
         }
         val topActivity = ActivityUtils.getTopActivity()
-        ShareHelper.share2(topActivity, shareInfoModel, type) {
+        ShareHelper.share(topActivity, shareInfoModel, type) {
             // The popup is dismissed only when the share reports success; otherwise it stays open
             // for another try.
             if (it) {
