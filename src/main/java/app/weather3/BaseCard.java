@@ -26,7 +26,7 @@ public abstract class BaseCard<T> {
         this.defaultIndex = defaultIndex;
     }
 
-    public void inflate2() {
+    public void inflate() {
         this.rootView = LayoutInflater.from(context).inflate(layoutId, null);
         findViews();
         setListeners();
