@@ -60,8 +60,7 @@ class HttpRequestBuilder private constructor(private val path: String) {
         val all = LinkedHashMap<String, String>()
         if (useCommon && platform == 1) {
             all.putAll(ApiConfig.getCommonParams())
-            // LocationState keeps the token in its misnamed latitude field (setCoordinates(token, secret)).
-            LocationState.getLatitude()?.takeIf { it.isNotEmpty() }?.let { all["token"] = it }
+            LocationState.getToken()?.takeIf { it.isNotEmpty() }?.let { all["token"] = it }
         }
         all.putAll(params)
         val base = ApiConfig.getBaseUrl(platform)

@@ -31,8 +31,8 @@ public class LocationState {
     public static String log = "";
 
     public static boolean isUpdated;
-    public static String latitude;
-    public static String longitude;
+    public static String token;
+    public static String tokenSecret;
     /**
      * -1 marks the timestamp as unset; see getTimestamp.
      */
@@ -62,19 +62,19 @@ public class LocationState {
     }
 
     /**
-     * 设置经纬度信息
+     * 设置登录 token 与 token_secret
      */
-    public static void setCoordinates(String lat, String lng) {
-        LocationState.latitude = lat;
-        LocationState.longitude = lng;
+    public static void setToken(String token, String tokenSecret) {
+        LocationState.token = token;
+        LocationState.tokenSecret = tokenSecret;
     }
 
     /**
-     * 清除经纬度信息
+     * 清除登录 token 与 token_secret
      */
-    public static void clearCoordinates() {
-        LocationState.latitude = null;
-        LocationState.longitude = null;
+    public static void clearToken() {
+        LocationState.token = null;
+        LocationState.tokenSecret = null;
     }
 
     public static void setDeviceId(String deviceId) {
@@ -236,12 +236,12 @@ public class LocationState {
         return isUpdated;
     }
 
-    public static String getLatitude() {
-        return latitude;
+    public static String getToken() {
+        return token;
     }
 
-    public static String getLongitude() {
-        return longitude;
+    public static String getTokenSecret() {
+        return tokenSecret;
     }
 
 }

@@ -31,7 +31,7 @@ class FeedbackTest {
 
     @After
     fun stop() {
-        LocationState.setCoordinates(null, null)
+        LocationState.setToken(null, null)
         backend.close()
     }
 

@@ -81,7 +81,7 @@ class CalendarTabTest {
     fun stop() {
         // Ends this test's tab, so its observers of the app's shared signals (login, ticks) go with it.
         main.supportFragmentManager.beginTransaction().remove(home).commitNowAllowingStateLoss()
-        LocationState.setCoordinates(null, null)
+        LocationState.setToken(null, null)
         WeatherIconCache.setCachedEntries(null)
         backend.close()
     }
@@ -150,7 +150,7 @@ class CalendarTabTest {
         val mobile = "13600136000"
         request("v1/common/sendcode", "mobile" to mobile, "type" to "quick_login")
         val user = request("v1/oauth/mobile", "mobile" to mobile, "code" to backend.smsCode(mobile))
-        LocationState.setCoordinates(user["token"].asString, user["token_secret"].asString)
+        LocationState.setToken(user["token"].asString, user["token_secret"].asString)
         return user["token"].asString
     }
 

@@ -25,7 +25,7 @@ class MessageSettingTest {
 
     @After
     fun stop() {
-        LocationState.setCoordinates(null, null)
+        LocationState.setToken(null, null)
         backend.close()
     }
 

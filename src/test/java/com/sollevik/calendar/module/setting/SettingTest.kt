@@ -37,7 +37,7 @@ class SettingTest {
     @After
     fun stop() {
         ApiConfig.setOnline(true)
-        LocationState.setCoordinates(null, null)
+        LocationState.setToken(null, null)
         backend.close()
     }
 

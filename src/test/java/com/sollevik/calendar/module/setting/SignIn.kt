@@ -16,7 +16,7 @@ fun BackendStandIn.signIn(mobile: String = "13600136000"): String {
     URL("$url/v1/common/sendcode?type=quick_login&mobile=$mobile").readText()
     val user = JsonParser.parseString(URL("$url/v1/oauth/mobile?mobile=$mobile&code=${smsCode(mobile)}").readText())
         .asJsonObject["data"].asJsonObject
-    LocationState.setCoordinates(user["token"].asString, user["token_secret"].asString)
+    LocationState.setToken(user["token"].asString, user["token_secret"].asString)
     return user["token"].asString
 }
 

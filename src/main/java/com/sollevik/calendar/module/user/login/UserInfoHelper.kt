@@ -31,7 +31,7 @@ object UserInfoHelper {
         PushManager.unbindDevice()
         // Uses setValue, so logout must run on the main thread; observers see null at once.
         userInfo.value = null
-        LocationState.setCoordinates(null, null)
+        LocationState.setToken(null, null)
         KeyValueStore.get().remove(USER_TOKEN_KEY)
         updateRefreshTime()
         KeyValueStore.get().remove("almanac_quick_login_last_time")
@@ -105,7 +105,7 @@ object UserInfoHelper {
             // Credentials go into LocationState before posting, so isLoggedIn is true as soon as a
             // cached user is restored.
             GsonUtils.getGson().fromJson(json, UserInfoBean::class.java).apply {
-                LocationState.setCoordinates(token, token_secret)
+                LocationState.setToken(token, token_secret)
                 userInfo.postValue(this)
             }
         }
@@ -121,7 +121,7 @@ object UserInfoHelper {
      * 是否已登录（token 不为空视为已登录）
      * @return Boolean
      */
-    fun isLoggedIn(): Boolean = !TextUtils.isEmpty(LocationState.getLatitude())
+    fun isLoggedIn(): Boolean = !TextUtils.isEmpty(LocationState.getToken())
 
     /**
      * 获取到数据后调用
@@ -132,7 +132,7 @@ object UserInfoHelper {
         val userInfoBean = GsonUtils.getGson().fromJson(json.toString(), UserInfoBean::class.java)
         // Set first: fetchUserInfo's callback copies the token from LocationState, and isLoggedIn
         // reads it.
-        LocationState.setCoordinates(userInfoBean.token, userInfoBean.token_secret)
+        LocationState.setToken(userInfoBean.token, userInfoBean.token_secret)
         //获取用户信息
         fetchUserInfo()
         //绑定推送
@@ -177,8 +177,8 @@ object UserInfoHelper {
             if (data.isSuccess) {
                 //更新用户信息，保留当前的 token
                 updateUserInfo(data.getOrThrow().copy().also { bean ->
-                    bean.token = LocationState.getLatitude()
-                    bean.token_secret = LocationState.getLongitude()
+                    bean.token = LocationState.getToken()
+                    bean.token_secret = LocationState.getTokenSecret()
                 })
             }
         }

@@ -37,7 +37,7 @@ class RiverFavoriteTest {
 
     @After
     fun stop() {
-        LocationState.setCoordinates(null, null)
+        LocationState.setToken(null, null)
         backend.close()
     }
 
@@ -51,7 +51,7 @@ class RiverFavoriteTest {
         val mobile = "13800138001"
         get("v1/common/sendcode", "mobile" to mobile, "type" to "quick_login")
         val user = get("v1/oauth/mobile", "mobile" to mobile, "code" to backend.smsCode(mobile))["data"].asJsonObject
-        LocationState.setCoordinates(user["token"].asString, user["token_secret"].asString)
+        LocationState.setToken(user["token"].asString, user["token_secret"].asString)
 
         val detail = RobolectricHost.openScheme("bxwnl://river?params=%7B%22river_id%22%3A%221%22%7D") as RiverDetailActivity
         RobolectricHost.waitFor { detail.binding.riverItem.tvRiverName.text.isNotEmpty() }
