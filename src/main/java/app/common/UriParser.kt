@@ -56,8 +56,8 @@ object UriParser {
 
         } catch (e: Exception) {
             // Any failure, including malformed JSON, yields the empty map; the trace is printed
-            // only when LocationState.isUpdated() is true.
-            if (LocationState.isUpdated()) {
+            // only when LocationState.isDebug() is true.
+            if (LocationState.isDebug()) {
                 e.printStackTrace()
             }
             // fail quietly

@@ -21,7 +21,7 @@ import jsbridge.handlers.WebTitleHandler
 
 object BridgeRegistry {
     fun registerHandlers() {
-        if (LocationState.isUpdated()) {
+        if (LocationState.isDebug()) {
             Bridge.openLog() // 开启日志观察
         }
         // 注册所有JS接口

@@ -30,7 +30,7 @@ public class LocationState {
     public static String userAgent;
     public static String log = "";
 
-    public static boolean isUpdated;
+    public static boolean isDebug;
     public static String token;
     public static String tokenSecret;
     /**
@@ -202,8 +202,8 @@ public class LocationState {
         SPUtils.getInstance().put(AREA_CODE_KEY, areaCode);
     }
 
-    public static void setUpdated(boolean updated) {
-        LocationState.isUpdated = updated;
+    public static void setDebug(boolean debug) {
+        LocationState.isDebug = debug;
     }
 
     public static void setTimestamp(long timestamp) {
@@ -232,8 +232,8 @@ public class LocationState {
         return timestamp == -1 ? System.currentTimeMillis() : timestamp;
     }
 
-    public static boolean isUpdated() {
-        return isUpdated;
+    public static boolean isDebug() {
+        return isDebug;
     }
 
     public static String getToken() {

@@ -82,7 +82,7 @@ internal object WeChatLoginHelper {
         ) {
             hud.dismiss()
             // The whole platform map, ids included, is logged only under this flag.
-            if (LocationState.isUpdated()) LogUtils.d(GsonUtils.toJson(map))
+            if (LocationState.isDebug()) LogUtils.d(GsonUtils.toJson(map))
             val params = HashMap<String, String>()
             // Missing keys become empty strings, so the request always carries all three fields.
             params["unionid"] = map["unionid"] ?: ""
@@ -99,7 +99,7 @@ internal object WeChatLoginHelper {
         override fun onError(shareMedia: SHARE_MEDIA, action: Int, throwable: Throwable) {
             hud.dismiss()
             ToastUtils.showShort(throwable.message)
-            if (LocationState.isUpdated()) throwable.printStackTrace()
+            if (LocationState.isDebug()) throwable.printStackTrace()
         }
     }
 }

@@ -11,7 +11,7 @@ import ui.view.KeyValueStore
 class StorageHandler : JsBridgeHandler() {
     private val keyPrefix = "js_"
     override fun handle(context: Context, s: String, callBackFunction: CallBackFunction) {
-        if (LocationState.isUpdated()) {
+        if (LocationState.isDebug()) {
             LogUtils.d(s)
         }
 

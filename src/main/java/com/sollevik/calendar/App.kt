@@ -64,8 +64,8 @@ class App : Application() {
     fun initCrashReporting() {
         val privacyConfig = PrivacySentryBuilder()
             .configWatchTime(TimeUnit.MINUTES.toMillis(30))
-            .enableFileResult(LocationState.isUpdated)
-            .syncDebug(LocationState.isUpdated)
+            .enableFileResult(LocationState.isDebug)
+            .syncDebug(LocationState.isDebug)
             .configResultCallBack(PatchResultListener())
         PrivacySentry.Privacy.init(this, privacyConfig)
     }
@@ -99,9 +99,9 @@ class App : Application() {
 
         private class LifecycleLogger : Utils.ActivityLifecycleCallbacks() {
             override fun onActivityResumed(activity: Activity) {
-                // Activity logging happens only while LocationState.isUpdated is true, and
+                // Activity logging happens only while LocationState.isDebug is true, and
                 // onCreate sets it to false.
-                if (LocationState.isUpdated) {
+                if (LocationState.isDebug) {
                     LogUtils.d(activity.javaClass.name)
                 }
             }
@@ -147,7 +147,7 @@ class App : Application() {
         AppInitConfig.launchInit()
         initDatabase()
         LocationState.region = "1.5.20"
-        LocationState.isUpdated = false
+        LocationState.isDebug = false
         LocationState.source = ChannelUtils.getChannel(this)
         LocationState.channel = "store"
         BRV.modelId = 1

@@ -102,7 +102,7 @@ object AppInitConfig {
                             val originData = GsonUtils.toJson(models.rawDataObject)
                             val parsed = parseInitInfo(originData!!)
                             KeyValueStore.get().putString(initConfigKey, originData)
-                            if (LocationState.isUpdated) {
+                            if (LocationState.isDebug) {
                                 FileIOUtils.writeFileFromString(File(CacheDirs.wnlDir,"init_info"),originData)
                             }
                             parsed

@@ -75,7 +75,7 @@ class BrvPagingRequest<T>(
                                 }
                         }.apply {
                             exceptionOrNull()?.let {
-                                if (LocationState.isUpdated()) {
+                                if (LocationState.isDebug()) {
                                     it.printStackTrace()
                                 }
                             }

@@ -68,7 +68,7 @@ object FileUploadRepository {
         }.getOrNull().orEmpty()
         // 压缩失败时上传原图
         val uploadFilePath = if (compressFilePath.isEmpty()) realFilePath else compressFilePath
-        if (LocationState.isUpdated()) {
+        if (LocationState.isDebug()) {
             LogUtils.d("上传图片路径:", uploadFilePath)
         }
         // 上传

@@ -40,7 +40,7 @@ public class HttpResult {
     public Request request;
 
     /**
-     * Never throws. A failure is swallowed and printed only when LocationState.isUpdated() is
+     * Never throws. A failure is swallowed and printed only when LocationState.isDebug() is
      * true, leaving fields at their earlier values.
      */
     public void parse(Response response) {
@@ -49,7 +49,7 @@ public class HttpResult {
             headers = response.headers();
             parse(Okio.buffer(response.body().source()).readUtf8());
         } catch (Exception e) {
-            if (LocationState.isUpdated()) {
+            if (LocationState.isDebug()) {
                 e.printStackTrace();
             }
         }

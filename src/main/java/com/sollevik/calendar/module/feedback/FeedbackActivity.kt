@@ -187,8 +187,8 @@ class FeedbackActivity : BaseWebViewActivity<FeedbackBinding>() {
             }
         } else {
             toast(ErrorMessages.getErrorMessage(result.exceptionOrNull()))
-            // The stack trace is printed only when LocationState.isUpdated() is true.
-            if (LocationState.isUpdated()) {
+            // The stack trace is printed only when LocationState.isDebug() is true.
+            if (LocationState.isDebug()) {
                 result.exceptionOrNull()?.printStackTrace()
             }
         }
