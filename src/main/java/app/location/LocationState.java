@@ -174,7 +174,7 @@ public class LocationState {
      */
     public static boolean isEmulator() {
         // 模拟器特征标识数组（存储模拟器特有字符串）
-        String[] falg = new String[]{"keyshlteatt", "kot49h", "generic", "unknown", "emulator", "sdk", "genymotion", "x86", "goldfish", "test-keys"};
+        String[] emulatorMarkers = new String[]{"keyshlteatt", "kot49h", "generic", "unknown", "emulator", "sdk", "genymotion", "x86", "goldfish", "test-keys"};
 
         // 获取设备模拟器相关信息
         String Build_FINGERPRINT = Build.FINGERPRINT;
@@ -189,8 +189,8 @@ public class LocationState {
         // field adds "null". A fingerprint containing "generic" returns true.
         String checkData = Build_FINGERPRINT + Build_DEVICE + Build_MODEL + Build_BRAND + Build_PRODUCT + Build_MANUFACTURER + Build_HARDWARE;
         checkData = checkData.toLowerCase();
-        for (String hoho : falg) {
-            if (checkData.contains(hoho)) {
+        for (String marker : emulatorMarkers) {
+            if (checkData.contains(marker)) {
                 return true;
             }
         }
