@@ -17,7 +17,7 @@ interface MultiStateView {
 
     fun setStateChangeListener(listener: OnStateChangedListener)
 
-    fun setStateLayout(state: ViewState, i: Int)
+    fun setStateLayout(state: ViewState, layoutRes: Int)
 
     fun setViewState(state: ViewState)
 

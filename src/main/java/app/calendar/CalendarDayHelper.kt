@@ -29,10 +29,10 @@ object CalendarDayHelper {
      * 加载日历中每天的信息
      */
     @JvmStatic
-    fun getDayModel(date: Int, month: Int, day: Int): CustomCalendarDayModel? {
+    fun getDayModel(year: Int, month: Int, day: Int): CustomCalendarDayModel? {
         // Month and day are zero-padded, so 3 and 5 become "03" and "05". The holiday date
         // compared below must use this same format.
-        val yyyyMMdd = "$date-${if (month < 10) "0" else ""}$month-${if (day < 10) "0" else ""}$day"
+        val yyyyMMdd = "$year-${if (month < 10) "0" else ""}$month-${if (day < 10) "0" else ""}$day"
         // containsKey rather than get, so that cached null results also count as hits.
         if (dayCache.containsKey(yyyyMMdd)) {
             return dayCache[yyyyMMdd]
@@ -44,7 +44,7 @@ object CalendarDayHelper {
         var dayColor = 0
 
         val daysOff =
-            HolidayUtil.getHoliday(date, month, day)
+            HolidayUtil.getHoliday(year, month, day)
         // Every day in a holiday range gets the work or rest badge. Only the day whose date equals
         // the key also gets the holiday name as its tip.
         if (null != daysOff) {
@@ -57,7 +57,7 @@ object CalendarDayHelper {
                 holidayList.add(daysOff.name)
             }
         }
-        val solar = Solar.fromYmd(date, month, day)
+        val solar = Solar.fromYmd(year, month, day)
         val lunar = solar.lunar
         // dayTips keeps the first source that sets it, in this order: holiday name, lunar
         // festival, solar term, solar festival, then later sources. Later sources only add to
@@ -139,7 +139,7 @@ object CalendarDayHelper {
             null
         } else {
             CustomCalendarDayModel(
-                date, month, day, workTips,
+                year, month, day, workTips,
                 workTipsColor,
                 dayTips,
                 dayColor,
@@ -207,8 +207,8 @@ object CalendarDayHelper {
      * Compact key with no separators, so month 3 and day 5 end in "0305". parseDate reads this
      * format back.
      */
-    fun formatDateKey(date: Int, month: Int, day: Int): String {
-        return "$date${if (month < 10) "0$month" else month}${if (day < 10) "0$day" else day}"
+    fun formatDateKey(year: Int, month: Int, day: Int): String {
+        return "$year${if (month < 10) "0$month" else month}${if (day < 10) "0$day" else day}"
     }
 
     fun buildDayInfo(year: Int, month: Int, day: Int): CalendarCardData {

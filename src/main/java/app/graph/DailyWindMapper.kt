@@ -5,10 +5,10 @@ import com.sollevik.calendar.module.weather.model.ResultDataModel
 import com.blankj.utilcode.util.TimeUtils
 
 object DailyWindMapper {
-    fun toWindPoints(md: String, dataList: ResultDataModel.ResultBean): List<WindHourlyInfoItem> {
+    fun toWindPoints(md: String, weatherData: ResultDataModel.ResultBean): List<WindHourlyInfoItem> {
         // Keeps only hourly entries whose "MM/dd" date equals md, so md must look like "03/15";
         // the year is ignored.
-        val winds = dataList.hourly.wind.filter { item ->
+        val winds = weatherData.hourly.wind.filter { item ->
             val d = TimeUtils.string2Date(item.datetime, "yyyy-MM-dd'T'HH:mm")
             TimeUtils.date2String(d, "MM/dd") == md
         }

@@ -25,12 +25,12 @@ object AgreementLinks {
     private fun resolveUrl(path: String): String = ApiConfig.getBaseUrl(1) + path
 
     @JvmStatic
-    fun getAgreementUrl(jiri: Boolean = false): String =
-        if (jiri) resolveUrl("/html/about/agreement") else "/html/about/agreement"
+    fun getAgreementUrl(fullUrl: Boolean = false): String =
+        if (fullUrl) resolveUrl("/html/about/agreement") else "/html/about/agreement"
 
     @JvmStatic
-    fun getPrivacyUrl(jiri: Boolean = false): String =
-        if (jiri) resolveUrl("/html/about/privacy") else "/html/about/privacy"
+    fun getPrivacyUrl(fullUrl: Boolean = false): String =
+        if (fullUrl) resolveUrl("/html/about/privacy") else "/html/about/privacy"
 
     /**
      * These spans dispatch the relative path through ClickActionExecutor, unlike the dialog's

@@ -12,16 +12,16 @@ object StateLayoutConfig {
     var ids: IntArray? = null
 
 
-    var contentBlock: ((_stateMapper: View, tag: Any?) -> Unit)? = null
+    var contentBlock: ((view: View, tag: Any?) -> Unit)? = null
 
 
-    var loadingBlock: ((_stateMapper: View, tag: Any?) -> Unit)? = null
+    var loadingBlock: ((view: View, tag: Any?) -> Unit)? = null
 
 
-    var emptyBlock: ((_stateMapper: View, tag: Any?) -> Unit)? = null
+    var emptyBlock: ((view: View, tag: Any?) -> Unit)? = null
 
 
-    var errorBlock: ((_stateMapper: View, tag: Any?) -> Unit)? = null
+    var errorBlock: ((view: View, tag: Any?) -> Unit)? = null
 
 
     /**
@@ -60,22 +60,22 @@ object StateLayoutConfig {
     }
 
     @JvmStatic
-    fun setGlobalContentBlock(block: (_stateMapper: View, tag: Any?) -> Unit) {
+    fun setGlobalContentBlock(block: (view: View, tag: Any?) -> Unit) {
         this.contentBlock = block
     }
 
     @JvmStatic
-    fun setGlobalLoadingBlock(block: (_stateMapper: View, tag: Any?) -> Unit) {
+    fun setGlobalLoadingBlock(block: (view: View, tag: Any?) -> Unit) {
         this.loadingBlock = block
     }
 
     @JvmStatic
-    fun setGlobalEmptyBlock(block: (_stateMapper: View, tag: Any?) -> Unit) {
+    fun setGlobalEmptyBlock(block: (view: View, tag: Any?) -> Unit) {
         this.emptyBlock = block
     }
 
     @JvmStatic
-    fun setGlobalErrorBlock(block: (_stateMapper: View, tag: Any?) -> Unit) {
+    fun setGlobalErrorBlock(block: (view: View, tag: Any?) -> Unit) {
         this.errorBlock = block
     }
 }

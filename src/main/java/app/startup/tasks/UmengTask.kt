@@ -32,9 +32,9 @@ class UmengTask : InitTask("TASK_UMENG") {
         PlatformConfig.setWXFileProvider("com.sollevik.calendar.fileprovider")
 
         // The OAID arrives through a callback, possibly after run returns.
-        UMConfigure.getOaid(Utils.getApp()) { s ->
+        UMConfigure.getOaid(Utils.getApp()) { oaid ->
             saveOaid(
-                s
+                oaid
             )
         }
 
@@ -43,9 +43,9 @@ class UmengTask : InitTask("TASK_UMENG") {
     }
 
     companion object {
-        fun saveOaid(s: String?) {
+        fun saveOaid(oaid: String?) {
             // A null or empty OAID is stored as an empty string, never null.
-            DeviceInfo.oaid = (if (TextUtils.isEmpty(s)) "" else s!!)
+            DeviceInfo.oaid = (if (TextUtils.isEmpty(oaid)) "" else oaid!!)
         }
     }
 }

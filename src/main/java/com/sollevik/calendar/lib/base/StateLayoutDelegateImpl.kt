@@ -86,11 +86,11 @@ class StateLayoutDelegateImpl : MultiStateView {
      * CONTENT and other states have no layout here; every call is a no-op before
      * convertContentView.
      */
-    override fun setStateLayout(state: ViewState, i: Int) {
+    override fun setStateLayout(state: ViewState, layoutRes: Int) {
         when (state) {
-            ViewState.LOADING -> stateLayout?.loadingLayout = i
-            ViewState.EMPTY -> stateLayout?.emptyLayout = i
-            ViewState.ERROR -> stateLayout?.errorLayout = i
+            ViewState.LOADING -> stateLayout?.loadingLayout = layoutRes
+            ViewState.EMPTY -> stateLayout?.emptyLayout = layoutRes
+            ViewState.ERROR -> stateLayout?.errorLayout = layoutRes
             else -> {}
         }
     }
