@@ -87,7 +87,7 @@ object ShareHelper {
             // share types must not reach this method.
             setPlatform(shareType.toSharePlatform())
             setCallback(object : UMShareListener {
-                override fun onStart(p0: SHARE_MEDIA?) {
+                override fun onStart(platform: SHARE_MEDIA?) {
                     // The null check keeps a single progress dialog even if onStart fires more
                     // than once.
                     if (null == hud) {
@@ -95,19 +95,19 @@ object ShareHelper {
                     }
                 }
 
-                override fun onResult(p0: SHARE_MEDIA?) {
+                override fun onResult(platform: SHARE_MEDIA?) {
                     // hud stays null if onStart never ran. The callback gets true only on a result
                     // and false on cancel or error.
                     hud?.dismiss()
                     callback?.invoke(true)
                 }
 
-                override fun onCancel(p0: SHARE_MEDIA?) {
+                override fun onCancel(platform: SHARE_MEDIA?) {
                     hud?.dismiss()
                     callback?.invoke(false)
                 }
 
-                override fun onError(p0: SHARE_MEDIA?, p1: Throwable?) {
+                override fun onError(platform: SHARE_MEDIA?, throwable: Throwable?) {
                     hud?.dismiss()
                     callback?.invoke(false)
                 }

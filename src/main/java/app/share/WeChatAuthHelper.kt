@@ -41,9 +41,9 @@ object WeChatAuthHelper {
         private val api: UMShareAPI,
         private val activity: Activity
     ) : UMAuthListener {
-        override fun onStart(p0: SHARE_MEDIA?) = Unit
+        override fun onStart(platform: SHARE_MEDIA?) = Unit
 
-        override fun onComplete(platform: SHARE_MEDIA?, p1: Int, data: MutableMap<String, String>?) {
+        override fun onComplete(platform: SHARE_MEDIA?, action: Int, data: MutableMap<String, String>?) {
             // The flag is cleared first, so an exception in onComplete cannot leave later
             // authorizations blocked.
             setAuthorizing(false)
@@ -58,13 +58,13 @@ object WeChatAuthHelper {
             onComplete(data ?: HashMap())
         }
 
-        override fun onError(p0: SHARE_MEDIA?, p1: Int, throwable: Throwable?) {
+        override fun onError(platform: SHARE_MEDIA?, action: Int, throwable: Throwable?) {
             setAuthorizing(false)
             // On error or cancel, onComplete is never called.
             LogUtils.d(throwable)
         }
 
-        override fun onCancel(p0: SHARE_MEDIA?, p1: Int) {
+        override fun onCancel(platform: SHARE_MEDIA?, action: Int) {
             setAuthorizing(false)
         }
 

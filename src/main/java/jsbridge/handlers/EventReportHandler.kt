@@ -9,7 +9,7 @@ import com.smallbuer.jsbridge.core.CallBackFunction
  * jsbridge调用事件上报
  */
 class EventReportHandler : JsBridgeHandler() {
-    override fun handle(context: Context, response: String, callBackFunction: CallBackFunction) {
-        BridgeRecordStore.addRecord(response)
+    override fun handle(context: Context, data: String, callBackFunction: CallBackFunction) {
+        BridgeRecordStore.addRecord(data)
     }
 }

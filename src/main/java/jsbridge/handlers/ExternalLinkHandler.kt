@@ -9,7 +9,7 @@ import com.smallbuer.jsbridge.core.CallBackFunction
  * 外链跳转
  */
 class ExternalLinkHandler : JsBridgeHandler() {
-    override fun handle(context: Context, s: String, callBackFunction: CallBackFunction) {
-        EventTracker.trackEvent(s)
+    override fun handle(context: Context, data: String, callBackFunction: CallBackFunction) {
+        EventTracker.trackEvent(data)
     }
 }

@@ -9,7 +9,7 @@ import com.smallbuer.jsbridge.core.CallBackFunction
  * 退出登录
  */
 class LogoutHandler : JsBridgeHandler() {
-    override fun handle(context: Context, s: String, callBackFunction: CallBackFunction) {
+    override fun handle(context: Context, data: String, callBackFunction: CallBackFunction) {
         UserInfoHelper.checkLoggedIn()
     }
 }

@@ -9,7 +9,7 @@ import com.smallbuer.jsbridge.core.CallBackFunction
  * 原生跳转
  */
 class NativeActionHandler : JsBridgeHandler() {
-    override fun handle(context: Context, s: String, callBackFunction: CallBackFunction) {
-        ClickActionExecutor.openScheme(s)
+    override fun handle(context: Context, data: String, callBackFunction: CallBackFunction) {
+        ClickActionExecutor.openScheme(data)
     }
 }

@@ -98,9 +98,9 @@ class NavButtonHandler : JsBridgeHandler() {
         }
     }
 
-    override fun handle(context: Context, response: String, callBackFunction: CallBackFunction) {
-        LogUtils.d(response)
-        val config = runCatching { GsonUtils.fromJson(response, JsNavBtnConfig::class.java) }.getOrNull()
+    override fun handle(context: Context, data: String, callBackFunction: CallBackFunction) {
+        LogUtils.d(data)
+        val config = runCatching { GsonUtils.fromJson(data, JsNavBtnConfig::class.java) }.getOrNull()
         if (config != null && context is NavButtonCallback) {
             (context as NavButtonCallback).onNavBtnCallback(config)
         }

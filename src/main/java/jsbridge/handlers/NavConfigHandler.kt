@@ -37,8 +37,8 @@ class NavConfigHandler : JsBridgeHandler() {
         }
     }
 
-    override fun handle(context: Context, response: String, callBackFunction: CallBackFunction) {
-        val config = runCatching { GsonUtils.fromJson(response, JsNavConfig::class.java) }.getOrNull()
+    override fun handle(context: Context, data: String, callBackFunction: CallBackFunction) {
+        val config = runCatching { GsonUtils.fromJson(data, JsNavConfig::class.java) }.getOrNull()
         if (config != null && context is NavConfigCallback) {
             (context as NavConfigCallback).onNavConfig(config)
         }

@@ -13,8 +13,8 @@ import com.smallbuer.jsbridge.core.CallBackFunction
  *  页面跳转
  */
 class PageJumpHandler : JsBridgeHandler() {
-    override fun handle(context: Context, response: String, callBackFunction: CallBackFunction) {
-        val jsonModel = runCatching { GsonUtils.fromJson(response, JsJumpConfig::class.java) }.getOrNull()
+    override fun handle(context: Context, data: String, callBackFunction: CallBackFunction) {
+        val jsonModel = runCatching { GsonUtils.fromJson(data, JsJumpConfig::class.java) }.getOrNull()
 
         if (jsonModel != null) {
             when (jsonModel.type) {

@@ -8,7 +8,7 @@ import com.smallbuer.jsbridge.core.CallBackFunction
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
 
 class ScreenInfoHandler : JsBridgeHandler() {
-    override fun handle(context: Context, s: String, callBackFunction: CallBackFunction) {
+    override fun handle(context: Context, data: String, callBackFunction: CallBackFunction) {
         // 使用键值对构造返回数据
         val screenInfo = hashMapOf(
             Pair("screenWidth", AppConstants.SCREEN_WIDTH),

@@ -12,8 +12,8 @@ import com.smallbuer.jsbridge.core.CallBackFunction
  * 分享
  */
 class ShareHandler : JsBridgeHandler() {
-    override fun handle(context: Context, response: String, callBackFunction: CallBackFunction) {
-        val jsonModel = runCatching { GsonUtils.fromJson(response, JsShareQiFuInfo::class.java) }.getOrNull()
+    override fun handle(context: Context, data: String, callBackFunction: CallBackFunction) {
+        val jsonModel = runCatching { GsonUtils.fromJson(data, JsShareQiFuInfo::class.java) }.getOrNull()
 
         if (jsonModel != null) {
             LightSharePopup(ActivityUtils.getTopActivity(), jsonModel).showPopupWindow()

@@ -13,10 +13,10 @@ import com.smallbuer.jsbridge.core.CallBackFunction
  */
 class ShengXiaoGuideHandler : JsBridgeHandler() {
 
-    override fun handle(context: Context, response: String, callBackFunction: CallBackFunction) {
+    override fun handle(context: Context, data: String, callBackFunction: CallBackFunction) {
         val map: Map<String, String>? = runCatching {
             GsonUtils.getGson().fromJson<Map<String, String>>(
-                response,
+                data,
                 GsonUtils.getMapType(String::class.java, String::class.java)
             )
         }.getOrNull()

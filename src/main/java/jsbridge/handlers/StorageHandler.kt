@@ -10,13 +10,13 @@ import ui.view.KeyValueStore
 
 class StorageHandler : JsBridgeHandler() {
     private val keyPrefix = "js_"
-    override fun handle(context: Context, s: String, callBackFunction: CallBackFunction) {
+    override fun handle(context: Context, data: String, callBackFunction: CallBackFunction) {
         if (LocationState.isDebug()) {
-            LogUtils.d(s)
+            LogUtils.d(data)
         }
 
         runCatching {
-            GsonUtils.getGson().fromJson<Map<String, String>>(s, GsonUtils.getMapType(String::class.java, String::class.java))
+            GsonUtils.getGson().fromJson<Map<String, String>>(data, GsonUtils.getMapType(String::class.java, String::class.java))
         }.onSuccess { map: Map<String, String>? ->
             if (map != null && map.containsKey("key")) {
                 val key: String = keyPrefix + map["key"]

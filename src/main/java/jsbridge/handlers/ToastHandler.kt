@@ -9,7 +9,7 @@ import com.smallbuer.jsbridge.core.CallBackFunction
  * 显示toast信息
  */
 class ToastHandler : JsBridgeHandler() {
-    override fun handle(context: Context, s: String, callBackFunction: CallBackFunction) {
-        ToastUtils.showShort(s)
+    override fun handle(context: Context, data: String, callBackFunction: CallBackFunction) {
+        ToastUtils.showShort(data)
     }
 }

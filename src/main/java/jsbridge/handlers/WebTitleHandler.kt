@@ -19,9 +19,9 @@ class WebTitleHandler : JsBridgeHandler() {
         fun setWebTitle(title: String)
     }
 
-    override fun handle(context: Context, s: String, callBackFunction: CallBackFunction) {
+    override fun handle(context: Context, data: String, callBackFunction: CallBackFunction) {
         if (context is WebTitleCallback) {
-            (context as WebTitleCallback).setWebTitle(s)
+            (context as WebTitleCallback).setWebTitle(data)
         }
     }
 }

@@ -9,12 +9,12 @@ import com.blankj.utilcode.util.GsonUtils
 
 class JsRewardVideoBridgeHandler : JsBridgeHandler() {
 
-    override fun handle(context: Context, response: String, callBackFunction: CallBackFunction) {
+    override fun handle(context: Context, data: String, callBackFunction: CallBackFunction) {
         val res = runCatching {
-            GsonUtils.getGson().fromJson<MutableMap<String, String>>(response, GsonUtils.getMapType(String::class.java, String::class.java))
+            GsonUtils.getGson().fromJson<MutableMap<String, String>>(data, GsonUtils.getMapType(String::class.java, String::class.java))
         }
-        res.onSuccess { data ->
-            val rewardId = data?.get("reward_id") ?: ""
+        res.onSuccess { map ->
+            val rewardId = map?.get("reward_id") ?: ""
             if (rewardId.isNotEmpty()) {
                 if (rewardId != "0" && AdSdkInitializer.initialized) {
                     showRewardVideo(rewardId, callBackFunction)
