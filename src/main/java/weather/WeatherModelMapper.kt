@@ -32,9 +32,8 @@ object WeatherModelMapper {
         val list = mutableListOf<WeatherDailySimpleInfo>()
         for (i in data.timestamp.indices) {
             val entry = WeatherDailySimpleInfo()
-            // SKYCON, TMAX and TMIN must match timestamp's length, and each SKYCON item must be a
-            // String or the cast throws.
-            entry.skycon = data.SKYCON[i] as String            // 天气
+            // SKYCON, TMAX and TMIN must match timestamp's length.
+            entry.skycon = data.SKYCON[i]            // 天气
             entry.temperatureMax = data.TMAX[i].toInt().toString() // 温度上限
             entry.temperatureMin = data.TMIN[i].toInt().toString() // 温度下限
             val date = TimeUtils.millis2String(

@@ -102,7 +102,7 @@ class NavButtonHandler : JsBridgeHandler() {
         LogUtils.d(data)
         val config = runCatching { GsonUtils.fromJson(data, JsNavBtnConfig::class.java) }.getOrNull()
         if (config != null && context is NavButtonCallback) {
-            (context as NavButtonCallback).onNavBtnCallback(config)
+            context.onNavBtnCallback(config)
         }
     }
 }

@@ -40,7 +40,7 @@ class NavConfigHandler : JsBridgeHandler() {
     override fun handle(context: Context, data: String, callBackFunction: CallBackFunction) {
         val config = runCatching { GsonUtils.fromJson(data, JsNavConfig::class.java) }.getOrNull()
         if (config != null && context is NavConfigCallback) {
-            (context as NavConfigCallback).onNavConfig(config)
+            context.onNavConfig(config)
         }
     }
 }

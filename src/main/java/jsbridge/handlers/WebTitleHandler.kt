@@ -21,7 +21,7 @@ class WebTitleHandler : JsBridgeHandler() {
 
     override fun handle(context: Context, data: String, callBackFunction: CallBackFunction) {
         if (context is WebTitleCallback) {
-            (context as WebTitleCallback).setWebTitle(data)
+            context.setWebTitle(data)
         }
     }
 }

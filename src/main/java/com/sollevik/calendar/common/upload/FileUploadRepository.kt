@@ -52,7 +52,7 @@ object FileUploadRepository {
                 val files = Luban.with(Utils.getApp()).load(realFilePath).setTargetDir(savePath).get()
                 val compressFile = files[0]
                 // 再转格式
-                val inputFilePath = (compressFile as File).absolutePath
+                val inputFilePath = compressFile.absolutePath
                 val outFile = File(savePath, "format_" + FileUtils.getFileNameNoExtension(inputFilePath) + ".jpg")
                 // Re-encodes as JPEG; the last argument recycles the decoded bitmap after saving.
                 ImageUtils.save(
