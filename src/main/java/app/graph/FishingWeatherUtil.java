@@ -212,12 +212,10 @@ public class FishingWeatherUtil {
             // here without a check.
             if (initInfo != null && !TextUtils.isEmpty(initInfo.weather.ua_config)) {
                 // 接口配置的 ua
-                String uaConfig = initInfo.weather.ua_config;
-                return uaConfig;
+                return initInfo.weather.ua_config;
             } else {
                 // 默认配置的 ua
-                String s = UrlUtils.getEncodedUserAgent();
-                return s;
+                return UrlUtils.getEncodedUserAgent();
             }
         }
     }

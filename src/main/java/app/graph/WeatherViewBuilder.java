@@ -50,9 +50,8 @@ public class WeatherViewBuilder {
             MonthWeatherItemInfo itemInfo = new MonthWeatherItemInfo();
             String date = daysWeatherModels.getSkycon().get(i).getDate();
             itemInfo.date = simpleDateFormat1.format(simpleDateFormat.parse(date));
-            String timeFormatStr = itemInfo.date;
             // Compares in MM/dd form, so the year is ignored.
-            if (timeFormatStr.equals(currentSystemTime)) {
+            if (itemInfo.date.equals(currentSystemTime)) {
                 itemInfo.date_name = "今天";
                 // Items are added in order, so the previous item is already in xVals and can be
                 // relabelled 昨天.
@@ -209,13 +208,10 @@ public class WeatherViewBuilder {
             hourlyDataItems.add(hourlyDataItem);
         }
         WeatherViewData viewData = new WeatherViewData();
-        List<HourlyDataItem> sourceItems = hourlyDataItems;
         // Filtering runs after the loop so that index i stays aligned across all source lists
         // while items are built.
-        List<HourlyDataItem> filteredItems = filterExpiredHours(sourceItems);
-        viewData.hourlyDataList = filteredItems;
-        MonthWeatherInfo daysWeatherInfo = buildMonthWeatherInfo(weeklyModel);
-        viewData.daysWeatherInfo = daysWeatherInfo;
+        viewData.hourlyDataList = filterExpiredHours(hourlyDataItems);
+        viewData.daysWeatherInfo = buildMonthWeatherInfo(weeklyModel);
 
         return viewData;
     }

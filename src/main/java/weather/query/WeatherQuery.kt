@@ -139,13 +139,11 @@ object WeatherQuery {
      * Nullable, unlike the other lookups; callers must handle a missing row.
      */
     fun queryLifeIndex(type: String, level: String): WeatherTableLifeIndex? {
-        val result = SQLite.select()
+        return SQLite.select()
                 .from(WeatherTableLifeIndex::class)
                 .where(LifeIndexAdapter.typeProperty.eq(type))
                 .and(LifeIndexAdapter.levelProperty.eq(level))
                 .querySingle(getDatabase())
-
-        return result
     }
 
     fun logWindDirections() {

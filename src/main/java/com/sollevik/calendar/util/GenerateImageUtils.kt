@@ -21,13 +21,12 @@ object GenerateImageUtils {
     suspend fun saveImageToAlbum(filePath: String) {
         val file = withContext(Dispatchers.IO) {
             val bitmap = ImageUtils.getBitmap(filePath)
-            val saveFile = ImageUtils.save2Album(
+            ImageUtils.save2Album(
                 bitmap,
                 Bitmap.CompressFormat.PNG,
                 100,
                 true
             )
-            saveFile
         }
         if (FileUtils.isFileExists(file)) {
             ToastUtils.showShort("保存成功")
