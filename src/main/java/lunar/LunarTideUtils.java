@@ -36,7 +36,7 @@ public class LunarTideUtils {
 
     public static String describeDate(long time) {
         SimpleDateFormat dateFormatter = TimeUtils.getSafeDateFormat("yyyy年MM月dd日");
-        SimpleDateFormat dFormatter = TimeUtils.getSafeDateFormat("yyyy-MM-dd");
+        SimpleDateFormat ymdFormatter = TimeUtils.getSafeDateFormat("yyyy-MM-dd");
         SimpleDateFormat yearFormatter = TimeUtils.getSafeDateFormat("yyyy");
         SimpleDateFormat monthFormatter = TimeUtils.getSafeDateFormat("MM");
         SimpleDateFormat dayFormatter = TimeUtils.getSafeDateFormat("dd");
@@ -46,8 +46,8 @@ public class LunarTideUtils {
         String year = TimeUtils.millis2String(time * 1000, yearFormatter);
         String month = TimeUtils.millis2String(time * 1000, monthFormatter);
         String day = TimeUtils.millis2String(time * 1000, dayFormatter);
-        String d = TimeUtils.millis2String(time * 1000, dFormatter);
-        String week = TimeUtils.getChineseWeek(d, dFormatter);
+        String ymd = TimeUtils.millis2String(time * 1000, ymdFormatter);
+        String week = TimeUtils.getChineseWeek(ymd, ymdFormatter);
 
         Lunar calendar = Solar.fromYmd(Integer.parseInt(year), Integer.parseInt(month), Integer.parseInt(day)).getLunar();
         String lunar = calendar.getMonthInChinese() + "月" + calendar.getDayInChinese();

@@ -32,9 +32,9 @@ object WeatherIconCache {
     @JvmStatic
     fun getIconBitmap(weatherDate: String, width: Int, height: Int): Bitmap? {
         var skycon: String? = ""
-        val findEntry = findEntry(weatherDate)
-        if (findEntry != null) {
-            skycon = findEntry.skycon
+        val entry = findEntry(weatherDate)
+        if (entry != null) {
+            skycon = entry.skycon
         }
         if (skycon.isNullOrEmpty()) {
             return null

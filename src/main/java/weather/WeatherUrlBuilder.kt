@@ -17,53 +17,53 @@ object WeatherUrlBuilder {
         return buildUrl(real_data_api, lonlat)
     }
 
-    fun buildUrl(str: String, lonLat: String): String {
-        var str = str
-        var str2: String?
-        var isEmpty: Boolean = true
+    fun buildUrl(urlTemplate: String, lonLat: String): String {
+        var url = urlTemplate
+        var cityCode: String?
+        var canSplitLonLat: Boolean = true
         // The selected city code wins over the located one; if both are empty, CITYID is replaced
         // by an empty string.
         val selectedCityCode = LocationState.getSelectedCityCode()
         if (TextUtils.isEmpty(selectedCityCode)) {
-            str2 = LocationState.getCityCode()
+            cityCode = LocationState.getCityCode()
         } else {
-            str2 = selectedCityCode
+            cityCode = selectedCityCode
         }
         // LONLAT must be replaced before LAT and LON, or those replacements would corrupt it. The
         // device id goes right after every "device_id=".
-        str = str.replace("LONLAT", lonLat).replace("device_id=", "device_id=" + DeviceInfo.getDeviceId())
-        if (TextUtils.isEmpty(str2)) {
-            str2 = ""
+        url = url.replace("LONLAT", lonLat).replace("device_id=", "device_id=" + DeviceInfo.getDeviceId())
+        if (TextUtils.isEmpty(cityCode)) {
+            cityCode = ""
         }
-        str = str.replace("CITYID", str2!!)
-        val isEmpty2 = TextUtils.isEmpty(lonLat)
+        url = url.replace("CITYID", cityCode!!)
+        val lonLatEmpty = TextUtils.isEmpty(lonLat)
 
         // Separate LAT/LON substitution needs a non-empty lonLat containing a comma.
-        if (isEmpty2 || !lonLat.contains(",")) {
-            isEmpty = false
+        if (lonLatEmpty || !lonLat.contains(",")) {
+            canSplitLonLat = false
         }
-        if (isEmpty) {
+        if (canSplitLonLat) {
             val list: List<String> =
                 Regex(",").split(lonLat, 0)
             // Needs exactly two parts: "116.4,39.9" gives LON=116.4 and LAT=39.9. Any other count
             // leaves LAT/LON untouched.
             if (list.size == 2) {
-                if (str.contains("LAT")) {
-                    str = str.replace("LAT", list[1])
+                if (url.contains("LAT")) {
+                    url = url.replace("LAT", list[1])
                 }
-                if (str.contains("LON")) {
-                    str = str.replace("LON", list[0])
+                if (url.contains("LON")) {
+                    url = url.replace("LON", list[0])
                 }
             }
         }
         // In "cityid" mode the URL is split into base and query, rebuilt through the request
         // builder, and the builder's URL is returned.
         if ("cityid" == AppInitConfig.loadInitInfo().weather.api_model) {
-            val stripQuery = UrlUtils.stripQuery(str)
-            val parseQuery = UrlUtils.parseQuery(str)
-            str = RxRequest.get(stripQuery).setMethod(1).setCommonFlags(false, false).addParams(parseQuery).build().requestUrl
+            val stripQuery = UrlUtils.stripQuery(url)
+            val parseQuery = UrlUtils.parseQuery(url)
+            url = RxRequest.get(stripQuery).setMethod(1).setCommonFlags(false, false).addParams(parseQuery).build().requestUrl
         }
-        return str
+        return url
     }
 
     fun get40DayUrl(lonLat: String): String {

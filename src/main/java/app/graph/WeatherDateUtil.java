@@ -48,9 +48,9 @@ public class WeatherDateUtil {
         SimpleDateFormat simpleDateFormat = TimeUtils.getSafeDateFormat("yyyy-MM-dd'T'HH:mm");
         TimeUtils.getSafeDateFormat("dd日HH点");
         TimeUtils.getSafeDateFormat("HH:mm");
-        SimpleDateFormat simpleDateFormat1 = TimeUtils.getSafeDateFormat("MM/dd");
+        SimpleDateFormat monthDayFormat = TimeUtils.getSafeDateFormat("MM/dd");
         // Days are matched on month and day only, so the year plays no part in finding today.
-        String currentSystemTime = TimeUtils.getNowString(simpleDateFormat1);
+        String currentSystemTime = TimeUtils.getNowString(monthDayFormat);
 
         if (dailyDataModel == null || dailyDataModel.getSkycon() == null) {
             return;
@@ -72,7 +72,7 @@ public class WeatherDateUtil {
             String date = dailyItem.getDate();
             // Throws ParseException when a date doesn't fit yyyy-MM-dd'T'HH:mm, which ends the
             // fill before anything is published.
-            list[i] = simpleDateFormat1.format(simpleDateFormat.parse(date));
+            list[i] = monthDayFormat.format(simpleDateFormat.parse(date));
             if (TextUtils.equals(currentSystemTime, list[i])) {
                 weekList.add("今天");
                 todayPos = i;

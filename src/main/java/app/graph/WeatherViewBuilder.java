@@ -42,14 +42,14 @@ public class WeatherViewBuilder {
         List<MonthWeatherItemInfo> xVals = new ArrayList<>();
         SimpleDateFormat simpleDateFormat = TimeUtils.getSafeDateFormat("yyyy-MM-dd'T'HH:mm");
 
-        SimpleDateFormat simpleDateFormat1 = TimeUtils.getSafeDateFormat("MM/dd");
-        String currentSystemTime = TimeUtils.getNowString(simpleDateFormat1);
+        SimpleDateFormat monthDayFormat = TimeUtils.getSafeDateFormat("MM/dd");
+        String currentSystemTime = TimeUtils.getNowString(monthDayFormat);
 
         int skyconSize = daysWeatherModels.getSkycon().size();
         for (int i = 0; i < skyconSize; i++) {
             MonthWeatherItemInfo itemInfo = new MonthWeatherItemInfo();
             String date = daysWeatherModels.getSkycon().get(i).getDate();
-            itemInfo.date = simpleDateFormat1.format(simpleDateFormat.parse(date));
+            itemInfo.date = monthDayFormat.format(simpleDateFormat.parse(date));
             // Compares in MM/dd form, so the year is ignored.
             if (itemInfo.date.equals(currentSystemTime)) {
                 itemInfo.date_name = "今天";
@@ -92,8 +92,8 @@ public class WeatherViewBuilder {
         monthWeatherInfo.xVals = xVals;
         MonthWeatherItemInfo maxInfo = Collections.max(xVals, new Comparator<MonthWeatherItemInfo>() {
             @Override
-            public int compare(MonthWeatherItemInfo MonthWeatherItemInfo, MonthWeatherItemInfo t1) {
-                return Integer.parseInt(MonthWeatherItemInfo.max_line_val) - Integer.parseInt(t1.max_line_val);
+            public int compare(MonthWeatherItemInfo o1, MonthWeatherItemInfo o2) {
+                return Integer.parseInt(o1.max_line_val) - Integer.parseInt(o2.max_line_val);
             }
         });
         monthWeatherInfo.line_max_y_val = maxInfo.max_line_val;
@@ -101,8 +101,8 @@ public class WeatherViewBuilder {
 
         MonthWeatherItemInfo minInfo = Collections.min(xVals, new Comparator<MonthWeatherItemInfo>() {
             @Override
-            public int compare(MonthWeatherItemInfo MonthWeatherItemInfo, MonthWeatherItemInfo t1) {
-                return Integer.parseInt(MonthWeatherItemInfo.min_line_val) - Integer.parseInt(t1.min_line_val);
+            public int compare(MonthWeatherItemInfo o1, MonthWeatherItemInfo o2) {
+                return Integer.parseInt(o1.min_line_val) - Integer.parseInt(o2.min_line_val);
             }
         });
 
@@ -192,15 +192,15 @@ public class WeatherViewBuilder {
             hourlyDataItem.astro = dayAstroMap.get(date);
             hourlyDataItem.iconId = (int) item.getValue();
             hourlyDataItem.colorValue = (int) hourlyModel.getAir_quality().getAqi().get(i).getValue().getChn();
-            LevelSegmentKey mian = new LevelSegmentKey();
+            LevelSegmentKey markerStyle = new LevelSegmentKey();
             HourDataModel.WindBean windBean = hourlyModel.getWind().get(i);
-            mian.speed = windBean.getSpeed();
-            mian.direction = windBean.getDirection();
-            mian.windLevelText = WeatherTextUtil.getWindGradeText(mian.speed);
-            mian.name = mian.windLevelText;
-            mian.level = Float.parseFloat(mian.windLevelText.replace("级", ""));
-            mian.windAngle = WeatherTextUtil.getWindDirectionDegrees(windBean.getDirection());
-            hourlyDataItem.markerStyle = mian;
+            markerStyle.speed = windBean.getSpeed();
+            markerStyle.direction = windBean.getDirection();
+            markerStyle.windLevelText = WeatherTextUtil.getWindGradeText(markerStyle.speed);
+            markerStyle.name = markerStyle.windLevelText;
+            markerStyle.level = Float.parseFloat(markerStyle.windLevelText.replace("级", ""));
+            markerStyle.windAngle = WeatherTextUtil.getWindDirectionDegrees(windBean.getDirection());
+            hourlyDataItem.markerStyle = markerStyle;
             HourRange hourRange = new HourRange();
             hourRange.type = hourlyModel.getSkycon().get(i).getValue();
             hourlyDataItem.style = hourRange;

@@ -47,15 +47,15 @@ class App : Application() {
         val flowConfig: FlowConfig.Builder = FlowConfig.builder(this)
             .openDatabasesOnInit(true)
 
-        val databaseConfig: DatabaseConfig.Builder = DatabaseConfig.builder(RegionDatabase::class)
+        val regionDatabaseConfig: DatabaseConfig.Builder = DatabaseConfig.builder(RegionDatabase::class)
             .databaseName("region_20230207")
 
-        flowConfig.database(databaseConfig.build())
+        flowConfig.database(regionDatabaseConfig.build())
 
-        val databaseConfig2: DatabaseConfig.Builder = DatabaseConfig.builder(WeatherDatabase::class)
+        val weatherDatabaseConfig: DatabaseConfig.Builder = DatabaseConfig.builder(WeatherDatabase::class)
             .databaseName("weather_20230421")
 
-        flowConfig.database(databaseConfig2.build())
+        flowConfig.database(weatherDatabaseConfig.build())
 
         // 最后，将配置应用到 FlowManager
         FlowManager.init(flowConfig.build())

@@ -39,12 +39,12 @@ class TodoCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
             val itemBinding = run {
                 // Passing the parent with false applies its LayoutParams type without attaching.
                 // The row is added at the end of this pass, after its divider.
-                val view1 = LayoutInflater.from(binding.llContentLayout.context).inflate(
+                val itemView = LayoutInflater.from(binding.llContentLayout.context).inflate(
                     R.layout.view_remind_card_item,
                     binding.llContentLayout,
                     false
                 )
-                ViewRemindCardItemBinding.bind(view1)
+                ViewRemindCardItemBinding.bind(itemView)
             }
             SpanUtils.with(itemBinding.tvRemindContent)
                 .append(item.title)
@@ -78,13 +78,13 @@ class TodoCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
      */
     fun setData(dataList: List<TodoItem>?) {
         val isEmpty = dataList.isNullOrEmpty()
-        val tagetState = if (isEmpty) {
+        val targetState = if (isEmpty) {
             View.GONE
         } else {
             View.VISIBLE
         }
 
-        this.visibility = tagetState
+        this.visibility = targetState
         if (this.visibility == View.VISIBLE) {
             // The earlier list's rows go before the new ones are added.
             if (binding.llContentLayout.childCount > 0) {

@@ -239,10 +239,10 @@ class CustomDateTimeMixPicker(
         super.onViewCreated(contentView)
         binding = LayoutDateTimeMixPickerBinding.bind(contentView)
 
-        binding.lunarCheckBox.setOnCheckedChangeListener { it, checked -> onLunarCheckedChanged(it, checked) }
+        binding.lunarCheckBox.setOnCheckedChangeListener { buttonView, checked -> onLunarCheckedChanged(buttonView, checked) }
 
 
-        binding.ignoreYtCheckBox.setOnCheckedChangeListener { it, checked -> onIgnoreYearCheckedChanged(it, checked) }
+        binding.ignoreYtCheckBox.setOnCheckedChangeListener { buttonView, checked -> onIgnoreYearCheckedChanged(buttonView, checked) }
 
         setupDatimeWheel()
 
