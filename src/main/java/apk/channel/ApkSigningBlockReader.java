@@ -21,11 +21,11 @@ public final class ApkSigningBlockReader {
      * 读取v2签名块中对应id的值
      */
     public static byte[] readSigningBlockValue(File apkFile, int id) {
-        Map<Integer, ByteBuffer> channelMap = readSigningBlocks(apkFile);
-        if (channelMap == null) {
+        Map<Integer, ByteBuffer> idValues = readSigningBlocks(apkFile);
+        if (idValues == null) {
             return null;
         }
-        ByteBuffer value = channelMap.get(id);
+        ByteBuffer value = idValues.get(id);
         if (value == null) {
             return null;
         }
@@ -41,9 +41,9 @@ public final class ApkSigningBlockReader {
         try {
             RAFile = new RandomAccessFile(apkFile, "r");
             fc = RAFile.getChannel();
-            Pair2<ByteBuffer, Long> eocdAndOffsetInFile = ApkSigningBlockParser.findSigningBlock(fc);
+            Pair2<ByteBuffer, Long> signingBlockAndOffset = ApkSigningBlockParser.findSigningBlock(fc);
             // Only the buffer is used; the offset in the pair is ignored.
-            return ApkSigningBlockParser.parseIdValues(eocdAndOffsetInFile.getFirst());
+            return ApkSigningBlockParser.parseIdValues(signingBlockAndOffset.getFirst());
         } catch (IOException | SignatureNotFoundException e) {
             return null;
         } finally {

@@ -79,15 +79,14 @@ object PermissionHelper {
             .setForegroundColor(Color.parseColor("#666666"))
             .setFontSize(DimensionUtils.spToPxInt(14f), false)
 
-        // The lambda parameter shadows the outer permissions list. Each group adds its title line
-        // and its description line.
-        unGrantedPermissionList.forEach { permissions ->
+        // Each group adds its title line and its description line.
+        unGrantedPermissionList.forEach { permission ->
             spanUtils.appendLine()
-                .appendLine(permissions.first)
+                .appendLine(permission.first)
                 .setForegroundColor(Color.parseColor("#333333"))
                 .setFontSize(DimensionUtils.spToPxInt(16f), false)
                 .setBold()
-                .appendLine(permissions.second)
+                .appendLine(permission.second)
                 .setForegroundColor(Color.parseColor("#999999"))
                 .setFontSize(DimensionUtils.spToPxInt(14f), false)
         }

@@ -111,13 +111,13 @@ object CalendarLabels {
         val calendarRange: CalendarRangeConfigModel = initInfo.calendar_range
         val startDateEntity = DateEntity.target(calendarRange.start, 1, 1)
         val end = calendarRange.end
-        val solarYear =
+        val lastMonth =
             SolarMonth
                 .fromYm(calendarRange.end, 12)
         val endDateEntity = DateEntity.target(
             end,
             12,
-            solarYear
+            lastMonth
                 .getDays()
                 .last()
                 .getDay()

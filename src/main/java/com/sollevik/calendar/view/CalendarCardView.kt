@@ -165,27 +165,27 @@ class CalendarCardView @JvmOverloads constructor(
         binding.llAlertContentLayout.removeAllViews()
 
 
-        val albumIconSize = DimensionUtils.dpToPxInt(25F)
+        val yiJiIconSize = DimensionUtils.dpToPxInt(25F)
         data.dayYJList.forEachIndexed { index, yiJi ->
             val context = binding.llAlertContentLayout.context
-            val lunarDateText = TextView(context)
-            DrawableUtils.setLeftDrawable(lunarDateText,
+            val yiJiText = TextView(context)
+            DrawableUtils.setLeftDrawable(yiJiText,
                 if (yiJi.first == 1) R.drawable.ic_calendar_good else R.drawable.ic_calendar_bad,
-                albumIconSize, albumIconSize
+                yiJiIconSize, yiJiIconSize
             )
-            lunarDateText.compoundDrawablePadding = DimensionUtils.dpToPxInt(7F)
-            lunarDateText.includeFontPadding = false
-            lunarDateText.setTextColor(Color.parseColor(if (yiJi.first == 1) "#D32D25" else "#333333"))
-            lunarDateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.spToPx(15F))
-            lunarDateText.gravity = Gravity.CENTER_VERTICAL
-            lunarDateText.text = yiJi.second
+            yiJiText.compoundDrawablePadding = DimensionUtils.dpToPxInt(7F)
+            yiJiText.includeFontPadding = false
+            yiJiText.setTextColor(Color.parseColor(if (yiJi.first == 1) "#D32D25" else "#333333"))
+            yiJiText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.spToPx(15F))
+            yiJiText.gravity = Gravity.CENTER_VERTICAL
+            yiJiText.text = yiJi.second
             val layoutParams = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
             // The margin applies only between rows, so the first row sits flush at the top.
             layoutParams.topMargin = if (index > 0) DimensionUtils.dpToPxInt(7F) else 0
-            binding.llAlertContentLayout.addView(lunarDateText, layoutParams)
+            binding.llAlertContentLayout.addView(yiJiText, layoutParams)
         }
     }
 
@@ -202,9 +202,9 @@ class CalendarCardView @JvmOverloads constructor(
             }
             // The live selection wins, and the last stored address is the fallback. With neither,
             // findCity gets "".
-            val addressLiveData = WeatherAddressManager.getSelectedAddressLiveData().value
+            val address = WeatherAddressManager.getSelectedAddressLiveData().value
                 ?: WeatherAddressManager.getLastSelectedAddress()
-            val city = CityRepository.findCity(addressLiveData?.cityCode ?: "")
+            val city = CityRepository.findCity(address?.cityCode ?: "")
             binding.tvCityName.text = city.short_name
         }
         // INVISIBLE rather than GONE keeps the weather area's space in the layout.

@@ -94,12 +94,12 @@ object AppInitConfig {
     fun updateApiConfig() {
         scopeNet{
             HttpRequestBuilder.create("v1/init/info").setMethod(1).build().asHttpResult(this)
-                .onSuccess { models->
-                    if(models.code>0){
+                .onSuccess { result->
+                    if(result.code>0){
                         // The string is parsed before it is stored, so only a payload that parses
                         // is what the next cold start reads.
                         runCatching {
-                            val originData = GsonUtils.toJson(models.rawDataObject)
+                            val originData = GsonUtils.toJson(result.rawDataObject)
                             val parsed = parseInitInfo(originData!!)
                             KeyValueStore.get().putString(initConfigKey, originData)
                             if (LocationState.isDebug) {
@@ -111,7 +111,7 @@ object AppInitConfig {
                            RegionStore.setRegionCode(it.common_conf?.region_code)
                         }
                     }else{
-                        LogUtils.e(models.message)
+                        LogUtils.e(result.message)
                     }
                 }.onFailure {
                     it.printStackTrace()

@@ -51,7 +51,7 @@ class BrvPagingRequest<T>(
         }
 
         lifecycleOwner.scopeNetLife {
-            val dataString = HttpRequestBuilder.create(pathUrl).addParams(params)
+            val loadResult = HttpRequestBuilder.create(pathUrl).addParams(params)
                 .addParam("page", page.toString()).setMethod(1).build()
                 .asHttpResult(this).runCatching {
                     getOrThrow().run {
@@ -83,13 +83,13 @@ class BrvPagingRequest<T>(
                     }
                 }
             // The outer Result is either success or failure, so exactly one onLoaded call is made.
-            if (dataString.isSuccess) {
-                dataString.getOrThrow()
+            if (loadResult.isSuccess) {
+                loadResult.getOrThrow()
                     .run {
                         callback.onLoaded(page <= 0, first, second)
                     }
             }
-            dataString.exceptionOrNull()?.let {
+            loadResult.exceptionOrNull()?.let {
                 callback.onLoaded(page <= 0, JsonObject(), Result.failure(it))
             }
         }
