@@ -101,10 +101,9 @@ public class TideCard extends BaseCard<TideInfo> implements View.OnClickListener
         return true;
     }
 
-    @Override
-    public void onHide() {
-        // Despite its name this rebuilds the whole card and is what bindData calls. Without found
-        // views, or with no ports, it draws nothing.
+    public void rebuild() {
+        // Rebuilds the whole card; bindData calls it. Without found views, or with no ports, it
+        // draws nothing.
         if (rootView == null || !isValidData(data)) {
             return;
         }
@@ -334,7 +333,7 @@ public class TideCard extends BaseCard<TideInfo> implements View.OnClickListener
 
     @Override
     public void bindData(TideInfo data) {
-        // setData has already stored the argument, so onHide redraws from the field.
-        this.onHide();
+        // setData has already stored the argument, so rebuild redraws from the field.
+        this.rebuild();
     }
 }

@@ -456,7 +456,7 @@ class WeatherHomeChildFragment : BaseV2Fragment<WeatherHomeChildBinding>(), Swip
         if (tideCard != null && tideCard.isValidData(firstTideInfo)) {
             binding.tideCardBinding.root.visibility = View.VISIBLE
             tideCard.attachView(binding.tideCardBinding.root)
-            tideCard.onHide()
+            tideCard.rebuild()
         }
 
     }
