@@ -89,7 +89,7 @@ class CustomDateTimeMixPicker(
 
         // The two checkboxes map to four modes. Neither checked gives solar datetime, lunar only
         // gives lunar datetime, ignore-year only gives solar month-day, and both give lunar
-        // month-day (`MODE_DATE`).
+        // month-day (`MODE_LUNAR_MONTH_DAY`).
         mode = if (!ignoreYt && !lunar) {
             MODE_DATETIME
         } else if (!ignoreYt) {
@@ -99,7 +99,7 @@ class CustomDateTimeMixPicker(
             // 忽略年透传,但是没有农历
             MODE_MONTH_DAY
         } else {
-            MODE_DATE
+            MODE_LUNAR_MONTH_DAY
         }
 
         // Exactly one wheel is visible per mode, and `submitResult` reads only the wheel that
@@ -107,7 +107,7 @@ class CustomDateTimeMixPicker(
         binding.solarDateTimeWheel.visibility = if (mode == MODE_DATETIME) View.VISIBLE else View.GONE
         binding.lunarDateTimeWheel.visibility = if (mode == MODE_LUNAR_DATETIME) View.VISIBLE else View.GONE
         binding.solarMonthDayWheel.visibility = if (mode == MODE_MONTH_DAY) View.VISIBLE else View.GONE
-        binding.lunarMonthDayWheel.visibility = if (mode == MODE_DATE) View.VISIBLE else View.GONE
+        binding.lunarMonthDayWheel.visibility = if (mode == MODE_LUNAR_MONTH_DAY) View.VISIBLE else View.GONE
 
         if (binding.solarDateTimeWheel.visibility == View.VISIBLE) {
             binding.solarDateTimeWheel.setDefaultValue(DatimeEntity.now())
@@ -223,7 +223,7 @@ class CustomDateTimeMixPicker(
                 result["month"] = binding.solarMonthDayWheel.selectedMonth.toString()
                 result["day"] = binding.solarMonthDayWheel.selectedDay.toString()
             }
-            MODE_DATE -> {
+            MODE_LUNAR_MONTH_DAY -> {
 
                 result["month"] = binding.lunarMonthDayWheel.selectedMonth.toString()
                 result["day"] = binding.lunarMonthDayWheel.selectedDay.toString()
@@ -303,7 +303,7 @@ class CustomDateTimeMixPicker(
                 MODE_MONTH_DAY -> {
                     binding.solarMonthDayWheel.setDefaultValue(DateEntity.target(year, month, day))
                 }
-                MODE_DATE -> {
+                MODE_LUNAR_MONTH_DAY -> {
                     // Month and day are passed through here unconverted.
                     binding.lunarMonthDayWheel.setDefaultDate(month, day)
 
@@ -320,6 +320,6 @@ class CustomDateTimeMixPicker(
         private const val MODE_DATETIME = 1
         private const val MODE_LUNAR_DATETIME = 2
         private const val MODE_MONTH_DAY = 3
-        private const val MODE_DATE = 4
+        private const val MODE_LUNAR_MONTH_DAY = 4
     }
 }
