@@ -4,6 +4,7 @@ import android.graphics.Color;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -149,8 +150,8 @@ public class TideCard extends BaseCard<TideInfo> implements View.OnClickListener
                     SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
                     simplePagerTitleView.setNormalColor(Color.parseColor("#999999"));
                     simplePagerTitleView.setSelectedColor(Color.parseColor("#333333"));
-                    // Unit 0 is TypedValue.COMPLEX_UNIT_PX, matching the pixel value from spToPx.
-                    simplePagerTitleView.setTextSize(0, DimensionUtils.spToPx(15.0F));
+                    // spToPx already returns pixels, hence COMPLEX_UNIT_PX.
+                    simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.spToPx(15.0F));
 
                     simplePagerTitleView.setText(ports.get(index).port_name);
                     simplePagerTitleView.setOnClickListener(view -> {
@@ -162,7 +163,7 @@ public class TideCard extends BaseCard<TideInfo> implements View.OnClickListener
                 @Override
                 public IPagerIndicator getIndicator(Context context) {
                     LinePagerIndicator indicator = new LinePagerIndicator(TideCard.this.context);
-                    indicator.setMode(1);
+                    indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                     indicator.setLineHeight(DimensionUtils.dpToPx(2.0F));
                     indicator.setColors(Color.parseColor("#4294EA"));
                     return indicator;

@@ -25,11 +25,10 @@ public class DashedLineView extends View {
     public DashedLineView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // Attribute index 0 is the dash length (default 6 px) and index 1 is the colour (default
-        // #dedede).
+        // The dash length defaults to 6 px and the colour to #dedede.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DashedLineView);
-        lineColor = typedArray.getColor(1, Color.parseColor("#dedede"));
-        dashLength = typedArray.getDimension(0, 6);
+        lineColor = typedArray.getColor(R.styleable.DashedLineView_dlv_lineColor, Color.parseColor("#dedede"));
+        dashLength = typedArray.getDimension(R.styleable.DashedLineView_dlv_dashLength, 6);
         typedArray.recycle();
 
         initPaint(context);

@@ -18,7 +18,7 @@ public class MaxHeightRecyclerView extends RecyclerView {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightRecyclerView);
         // Zero when unset. Values of zero or below, including match_parent and wrap_content codes,
         // disable the cap.
-        maxHeight = typedArray.getLayoutDimension(0, 0);
+        maxHeight = typedArray.getLayoutDimension(R.styleable.MaxHeightRecyclerView_mhrv_maxHeight, 0);
         typedArray.recycle();
     }
 

@@ -42,9 +42,7 @@ object AppInit {
         }) {
             TaskGraph.TaskFactory(AppTaskCreator)
         }) {
-            // These literals repeat the constant values, so renaming a constant does not update
-            // them.
-            arrayOf<String?>("TASK_AROUTER", "TASK_BASIC_CONFIG", "TASK_PUSH")
+            arrayOf<String?>(TASK_AROUTER, TASK_BASIC_CONFIG, TASK_PUSH)
         }) {
             defaultTasks()
         })
