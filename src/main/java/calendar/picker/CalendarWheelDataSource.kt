@@ -108,7 +108,7 @@ class CalendarWheelDataSource constructor(isLunar: Boolean) : LinkageProvider {
     }
 
     /**
-     * Same fallback to 0 as a(). Choosing a month also loads its days.
+     * Same fallback to 0 as findFirstIndex(). Choosing a month also loads its days.
      */
     override fun findSecondIndex(yearIndex: Int, secondValue: Any): Int {
         // 确定当前选择的月份位置
@@ -128,8 +128,8 @@ class CalendarWheelDataSource constructor(isLunar: Boolean) : LinkageProvider {
     }
 
     /**
-     * Unlike a() and c(), this loads nothing. It only resolves a position, with 0 for unknown
-     * values.
+     * Unlike findFirstIndex() and findSecondIndex(), this loads nothing. It only resolves a
+     * position, with 0 for unknown values.
      */
     override fun findThirdIndex(yearIndex: Int, monthIndex: Int, thirdValue: Any): Int {
         // 确定当前选择的日期位置

@@ -41,8 +41,8 @@ object GenerateImageUtils {
         targetHeight: Int,
         imgPath: String
     ): Result<String> {
-        // When isEmptyPath accepts imgPath, success is returned with that same path and nothing is
-        // rendered or written.
+        // When a file already exists at imgPath, success is returned with that same path and
+        // nothing is rendered or written.
         if (FileUtils.isFileExists(imgPath)) {
             return Result.success(imgPath)
         }
