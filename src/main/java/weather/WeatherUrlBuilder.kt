@@ -7,6 +7,7 @@ import app.location.DeviceInfo
 import app.location.LocationState
 import com.sollevik.calendar.common.config.AppInitConfig
 import kotlin.jvm.JvmStatic
+import com.sollevik.calendar.lib.network.HttpMethod
 
 object WeatherUrlBuilder {
     @JvmStatic
@@ -61,7 +62,7 @@ object WeatherUrlBuilder {
         if ("cityid" == AppInitConfig.loadInitInfo().weather.api_model) {
             val stripQuery = UrlUtils.stripQuery(url)
             val parseQuery = UrlUtils.parseQuery(url)
-            url = RxRequest.get(stripQuery).setMethod(1).setCommonFlags(false, false).addParams(parseQuery).build().requestUrl
+            url = RxRequest.get(stripQuery).setMethod(HttpMethod.GET).setCommonFlags(false, false).addParams(parseQuery).build().requestUrl
         }
         return url
     }

@@ -11,6 +11,7 @@ import com.sollevik.calendar.common.database.weather.table.WeatherTableSkycon;
 import com.sollevik.calendar.common.database.weather.table.WeatherTableTemperature;
 import com.sollevik.calendar.common.database.weather.table.WeatherTableWindDirection;
 import com.sollevik.calendar.common.database.weather.table.WeatherTableWindSpeed;
+import com.sollevik.calendar.lib.network.ApiPlatform;
 import com.sollevik.calendar.module.weather.model.DailyDataModel;
 import com.sollevik.calendar.module.weather.model.FishingScoreModel;
 import com.sollevik.calendar.module.weather.model.WindModel;
@@ -202,9 +203,9 @@ public class FishingWeatherUtil {
      * 根据url获取ua
      */
     public static String getUserAgent(String url) {
-        // url must be non-null. Only URLs under base URL 1 use the location user agent. All others
-        // use ua_config, or the encoded default when the config is missing or empty.
-        if (url.startsWith(ApiConfig.getBaseUrl(1))) {
+        // url must be non-null. Only URLs under the APP base URL use the location user agent. All
+        // others use ua_config, or the encoded default when the config is missing or empty.
+        if (url.startsWith(ApiConfig.getBaseUrl(ApiPlatform.APP))) {
             return LocationState.getUserAgent();
         } else {
             InitInfoModel initInfo = AppInitConfig.loadInitInfo();

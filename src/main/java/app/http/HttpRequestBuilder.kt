@@ -8,6 +8,7 @@ import io.reactivex.rxjava3.core.Observable
 import okhttp3.FormBody
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Request
+import com.sollevik.calendar.lib.network.HttpMethod
 
 /**
  * Builds a request to the app's backend (ApiPlatform.APP, the default) or to a complete URL
@@ -101,6 +102,6 @@ class HttpRequestBuilder private constructor(private val path: String) {
         fun create(path: String, params: Map<String, *>?) = HttpRequestBuilder(path).addParams(params)
 
         @JvmStatic
-        fun post(path: String, params: Map<String, *>?) = HttpRequestBuilder(path).setMethod(2).addParams(params)
+        fun post(path: String, params: Map<String, *>?) = HttpRequestBuilder(path).setMethod(HttpMethod.POST).addParams(params)
     }
 }

@@ -1,5 +1,7 @@
 package app.http
 
+import com.sollevik.calendar.lib.network.HttpMethod
+
 /**
  * Entry points of HttpRequestBuilder used with RxJava and for complete URLs (weather provider,
  * share pages).
@@ -11,5 +13,5 @@ object RxRequest {
 
     /** A URL taken as it is: an own-backend path or a complete URL. */
     @JvmStatic
-    fun get(url: String?) = HttpRequestBuilder.create(url ?: "").setMethod(1)
+    fun get(url: String?) = HttpRequestBuilder.create(url ?: "").setMethod(HttpMethod.GET)
 }

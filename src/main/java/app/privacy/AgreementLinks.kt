@@ -8,6 +8,7 @@ import app.http.ApiConfig
 import com.blankj.utilcode.util.SpanUtils
 import com.sollevik.calendar.common.ClickActionExecutor
 import ui.view.DimensionUtils
+import com.sollevik.calendar.lib.network.ApiPlatform
 
 object AgreementLinks {
     fun setupAgreementText(textView: TextView) {
@@ -22,7 +23,7 @@ object AgreementLinks {
             .create()
     }
 
-    private fun resolveUrl(path: String): String = ApiConfig.getBaseUrl(1) + path
+    private fun resolveUrl(path: String): String = ApiConfig.getBaseUrl(ApiPlatform.APP) + path
 
     @JvmStatic
     fun getAgreementUrl(fullUrl: Boolean = false): String =

@@ -21,6 +21,8 @@ import io.reactivex.rxjava3.core.Observable
 import weather.WeatherUrlBuilder
 import weather.dto.WeatherDailySimpleInfo
 import weather.dto.WeatherDataHolder
+import com.sollevik.calendar.lib.network.HttpMethod
+import com.sollevik.calendar.lib.network.ApiPlatform
 
 /**
  * 天气数据仓库 — 封装所有网络请求和数据解析
@@ -35,10 +37,10 @@ object WeatherRepository {
         val url = WeatherUrlBuilder.get40DayUrl(targetLonLat)
         // Cache validTime is 3600 here, 60 for real-time and 300 for daily. The moon and tide
         // requests set no cache config.
-        return RxRequest.create(url, 3)
+        return RxRequest.create(url, ApiPlatform.NORMAL)
             .setUserAgent(FishingWeatherUtil.getUserAgent(url))
             .setCacheConfig(CacheConfig(CacheConfig.MODEL_SHORT, 3600))
-            .setMethod(1)
+            .setMethod(HttpMethod.GET)
             .toObservable().map { t ->
                 val parse = GsonUtils.fromJson(t, JsonObject::class.java)
                 // If "result" is absent, Gson returns null and the Pair carries a null
@@ -54,9 +56,9 @@ object WeatherRepository {
      */
     fun fetchRealTimeWeather(lonLat: String): Observable<RealTimeDataModel> {
         val url = WeatherUrlBuilder.getRealDataUrl(lonLat)
-        return RxRequest.create(url, 3)
+        return RxRequest.create(url, ApiPlatform.NORMAL)
             .setUserAgent(FishingWeatherUtil.getUserAgent(url))
-            .setMethod(1)
+            .setMethod(HttpMethod.GET)
             .setCacheConfig(CacheConfig(CacheConfig.MODEL_SHORT, 60))
             .toObservable().map { t ->
                 val parse = GsonUtils.fromJson(t, JsonObject::class.java)
@@ -91,9 +93,9 @@ object WeatherRepository {
      */
     fun fetchDailyData(targetLonLat: String): Observable<Pair<String, DailyDataModel>> {
         val url = WeatherUrlBuilder.getDailyUrl(targetLonLat)
-        return RxRequest.create(url, 3)
+        return RxRequest.create(url, ApiPlatform.NORMAL)
             .setUserAgent(FishingWeatherUtil.getUserAgent(url))
-            .setMethod(1)
+            .setMethod(HttpMethod.GET)
             .setCacheConfig(CacheConfig(CacheConfig.MODEL_SHORT, 300))
             .toObservable().map { t ->
                 val parse = GsonUtils.fromJson(t, JsonObject::class.java)
@@ -116,9 +118,9 @@ object WeatherRepository {
      */
     fun fetchMoonData(lonLat: String): Observable<List<MoonModel>> {
         val url = WeatherUrlBuilder.getMoonUrl(lonLat)
-        return RxRequest.create(url, 3)
+        return RxRequest.create(url, ApiPlatform.NORMAL)
             .setUserAgent(FishingWeatherUtil.getUserAgent(url))
-            .setMethod(1)
+            .setMethod(HttpMethod.GET)
             .toObservable().map { t ->
                 val moonData = arrayListOf<MoonModel>()
                 val parse = GsonUtils.fromJson(t, JsonObject::class.java)
@@ -141,8 +143,8 @@ object WeatherRepository {
         params["city_id"] = cityCode
         // Unlike the weather calls, this request uses parseResponse and sends city_id as a
         // parameter, with no user agent or cache config.
-        return RxRequest.create("/tqapp/weather/tides", 1)
-            .setMethod(1)
+        return RxRequest.create("/tqapp/weather/tides", ApiPlatform.APP)
+            .setMethod(HttpMethod.GET)
             .addParams(params)
             .toObservable()
             .compose(RxTransformers.parseResponse())
@@ -165,9 +167,9 @@ object WeatherRepository {
         // still marks a refresh.
         FreshTimeTracker.getInstance().markFreshed()
         val url = WeatherUrlBuilder.getCurrentDataUrl(lonLat)
-        return RxRequest.create(url, 3)
+        return RxRequest.create(url, ApiPlatform.NORMAL)
             .setUserAgent(FishingWeatherUtil.getUserAgent(url))
-            .setMethod(1)
+            .setMethod(HttpMethod.GET)
             .toObservable().map { t ->
                 val resultModel = GsonUtils.fromJson(t, ResultDataModel::class.java)
                 // A missing result fails the stream with DYException instead of emitting an empty

@@ -14,6 +14,7 @@ import app.http.HttpRequestBuilder
 import ui.view.KeyValueStore
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.GsonUtils
+import com.sollevik.calendar.lib.network.ApiPlatform
 
 class MainViewModel : ViewModel() {
     companion object {
@@ -34,7 +35,7 @@ class MainViewModel : ViewModel() {
     fun selectedDate(): MutableLiveData<Calendar> = selectedDate
 
     fun requestHomePopup(): AndroidScope = scopeLife {
-        val result = HttpRequestBuilder.create("v1/home/popup").setType(1).build()
+        val result = HttpRequestBuilder.create("v1/home/popup").setType(ApiPlatform.APP).build()
             .asDataJsonObject(this)
         // getOrThrow inside runCatching sends request failures and parse errors alike to
         // onFailure.

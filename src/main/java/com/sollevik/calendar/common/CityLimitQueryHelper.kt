@@ -8,6 +8,7 @@ import com.drake.net.utils.scopeNetLife
 import com.sollevik.calendar.common.model.WebActivityCardModel
 import com.sollevik.calendar.lib.network.asDataJsonObject
 import com.sollevik.calendar.module.weather.model.CityLimitModel
+import com.sollevik.calendar.lib.network.HttpMethod
 
 /**
  *   desc：查限行工具类
@@ -41,7 +42,7 @@ object CityLimitQueryHelper {
                         "code" to cityCode
                     )
                 )
-                .setMethod(1)
+                .setMethod(HttpMethod.GET)
                 .build()
 
             val resp = request.asDataJsonObject(this)

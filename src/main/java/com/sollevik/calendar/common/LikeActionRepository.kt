@@ -3,6 +3,7 @@ package com.sollevik.calendar.common
 import com.drake.net.utils.scopeNet
 import com.sollevik.calendar.lib.network.asHttpResult
 import app.http.HttpRequestBuilder
+import com.sollevik.calendar.lib.network.HttpMethod
 
 object LikeActionRepository {
     /**
@@ -11,7 +12,7 @@ object LikeActionRepository {
      */
     fun like(objId: String, objType: String) {
         scopeNet {
-            HttpRequestBuilder.create("v1/common/like").setMethod(1)
+            HttpRequestBuilder.create("v1/common/like").setMethod(HttpMethod.GET)
                 .addParams(hashMapOf("object_id" to objId, "object_type" to objType)).build()
                 .asHttpResult(this)
         }
@@ -19,7 +20,7 @@ object LikeActionRepository {
 
     fun unlike(objId: String, objType: String) {
         scopeNet {
-            HttpRequestBuilder.create("v1/common/unlike").setMethod(1)
+            HttpRequestBuilder.create("v1/common/unlike").setMethod(HttpMethod.GET)
                 .addParams(hashMapOf("object_id" to objId, "object_type" to objType)).build()
                 .asHttpResult(this)
         }

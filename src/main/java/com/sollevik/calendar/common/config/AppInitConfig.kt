@@ -22,6 +22,7 @@ import com.blankj.utilcode.util.GsonUtils
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.InputStreamReader
+import com.sollevik.calendar.lib.network.HttpMethod
 
 object AppInitConfig {
     const val initConfigKey = "init_config"
@@ -93,7 +94,7 @@ object AppInitConfig {
 
     fun updateApiConfig() {
         scopeNet{
-            HttpRequestBuilder.create("v1/init/info").setMethod(1).build().asHttpResult(this)
+            HttpRequestBuilder.create("v1/init/info").setMethod(HttpMethod.GET).build().asHttpResult(this)
                 .onSuccess { result->
                     if(result.code>0){
                         // The string is parsed before it is stored, so only a payload that parses

@@ -11,6 +11,7 @@ import com.sollevik.calendar.lib.network.asHttpResult
 import app.http.HttpRequestBuilder
 import com.blankj.utilcode.util.GsonUtils
 import kotlinx.coroutines.flow.MutableSharedFlow
+import com.sollevik.calendar.lib.network.HttpMethod
 
 /**
  * 推送管理工具类
@@ -68,7 +69,7 @@ object PushManager {
                         "device_token" to deviceToken
                     )
                 )
-                .setMethod(1)
+                .setMethod(HttpMethod.GET)
                 .build()
                 .asHttpResult(this)
         }
@@ -90,7 +91,7 @@ object PushManager {
                         "device_token" to deviceToken
                     )
                 )
-                .setMethod(1)
+                .setMethod(HttpMethod.GET)
                 .build()
                 .asHttpResult(this)
         }

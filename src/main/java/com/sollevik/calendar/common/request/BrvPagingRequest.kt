@@ -13,6 +13,7 @@ import pagination.PagingRequest
 import parser.ListConverter
 import parser.PageParser
 import java.lang.reflect.Type
+import com.sollevik.calendar.lib.network.HttpMethod
 
 class BrvPagingRequest<T>(
     private val lifecycleOwner: LifecycleOwner,
@@ -52,7 +53,7 @@ class BrvPagingRequest<T>(
 
         lifecycleOwner.scopeNetLife {
             val loadResult = HttpRequestBuilder.create(pathUrl).addParams(params)
-                .addParam("page", page.toString()).setMethod(1).build()
+                .addParam("page", page.toString()).setMethod(HttpMethod.GET).build()
                 .asHttpResult(this).runCatching {
                     getOrThrow().run {
                         // A negative code turns the whole request into a failure, reported below

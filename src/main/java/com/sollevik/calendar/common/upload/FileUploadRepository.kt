@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.Utils
 import com.sollevik.calendar.lib.network.asDataJsonObject
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
+import com.sollevik.calendar.lib.network.HttpMethod
 
 object FileUploadRepository {
 
@@ -73,7 +74,7 @@ object FileUploadRepository {
         }
         // 上传
         val request = HttpRequestBuilder.create("v1/common/uploadImg")
-            .setMethod(2)
+            .setMethod(HttpMethod.POST)
             .addParams(params)
             .build()
         val responseImg = request.asDataJsonObject(scope) {

@@ -14,6 +14,7 @@ import java.util.concurrent.TimeUnit
 import okhttp3.Cache
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import com.sollevik.calendar.lib.network.ApiPlatform
 
 /**
  * Title: 网络初始化
@@ -24,7 +25,7 @@ class BasicNetworkingInitTask : InitTask("TASK_NETWORKING", true) {
 
     override fun run(name: String) {
         val app: Application = Utils.getApp()
-        NetConfig.initialize(ApiConfig.getBaseUrl(1), app) {
+        NetConfig.initialize(ApiConfig.getBaseUrl(ApiPlatform.APP), app) {
             Configurer(File(app.cacheDir, "net_cache")).configure(this)
         }
     }

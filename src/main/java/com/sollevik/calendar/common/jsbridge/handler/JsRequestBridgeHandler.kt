@@ -11,6 +11,7 @@ import com.smallbuer.jsbridge.core.CallBackFunction
 import app.http.HttpRequestBuilder
 import app.jsbridge.JsBridgeHandler
 import com.blankj.utilcode.util.GsonUtils
+import com.sollevik.calendar.lib.network.HttpMethod
 
 class JsRequestBridgeHandler : JsBridgeHandler() {
 
@@ -27,11 +28,10 @@ class JsRequestBridgeHandler : JsBridgeHandler() {
             val param = hashMapOf<String, String>()
             runCatching { param.putAll(GsonUtils.fromJson<Map<String, String>>(it.data, GsonUtils.getMapType(String::class.java, String::class.java))) }
             (context as? FragmentActivity)?.scopeNetLife {
-                // request method code: 1 for GET, 2 otherwise
                 val result = if ("GET".equals(it.httpMethod, ignoreCase = true))
-                    HttpRequestBuilder.create(it.url).setMethod(1).addParams(param).build()
+                    HttpRequestBuilder.create(it.url).setMethod(HttpMethod.GET).addParams(param).build()
                         .asHttpResult(this)
-                else HttpRequestBuilder.create(it.url).setMethod(2).addParams(param).build()
+                else HttpRequestBuilder.create(it.url).setMethod(HttpMethod.POST).addParams(param).build()
                     .asHttpResult(this)
                 result.onSuccess { http ->
                     callBackFunction.onCallBack(GsonUtils.toJson(HttpResult().apply {
