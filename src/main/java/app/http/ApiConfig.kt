@@ -1,5 +1,6 @@
 package app.http
 
+import com.sollevik.calendar.lib.network.ApiPlatform
 import ui.view.KeyValueStore
 
 /**
@@ -47,7 +48,7 @@ object ApiConfig {
      */
     @JvmStatic
     fun getBaseUrl(platform: Int): String {
-        if (platform != 1) return ""
+        if (platform != ApiPlatform.APP) return ""
         val url = if (isOnline) setting("calendar.api.url", "CALENDAR_API_URL")
         else setting("calendar.api.test.url", "CALENDAR_API_TEST_URL")
         return (url ?: "http://127.0.0.1:" + (setting("calendar.backend.port", "CALENDAR_BACKEND_PORT") ?: "8790")).trimEnd('/')

@@ -9,6 +9,7 @@ import okhttp3.FormBody
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Request
 import com.sollevik.calendar.lib.network.HttpMethod
+import com.sollevik.calendar.lib.network.ApiPlatform
 
 /**
  * Builds a request to the app's backend (ApiPlatform.APP, the default) or to a complete URL
@@ -18,8 +19,8 @@ import com.sollevik.calendar.lib.network.HttpMethod
  */
 class HttpRequestBuilder private constructor(private val path: String) {
 
-    private var method = 1
-    private var platform = 1
+    private var method = HttpMethod.GET
+    private var platform = ApiPlatform.APP
     private val params = LinkedHashMap<String, String>()
     /** Asked-for request signing ("xauth"): the scheme is not known, so no signature is sent. */
     private var useSign = false
@@ -59,7 +60,7 @@ class HttpRequestBuilder private constructor(private val path: String) {
 
     fun build(): RequestData {
         val all = LinkedHashMap<String, String>()
-        if (useCommon && platform == 1) {
+        if (useCommon && platform == ApiPlatform.APP) {
             all.putAll(ApiConfig.getCommonParams())
             LocationState.getToken()?.takeIf { it.isNotEmpty() }?.let { all["token"] = it }
         }
@@ -68,10 +69,10 @@ class HttpRequestBuilder private constructor(private val path: String) {
         val url = if (base.isEmpty() || path.startsWith("http://") || path.startsWith("https://")) path
         else base + "/" + path.trimStart('/')
         val agent = userAgent ?: LocationState.getUserAgent()
-        if (method != 1) return RequestData(url, method, all, agent)
-        val httpUrl = url.toHttpUrlOrNull()?.newBuilder() ?: return RequestData(url, 1, emptyMap(), agent)
+        if (method != HttpMethod.GET) return RequestData(url, method, all, agent)
+        val httpUrl = url.toHttpUrlOrNull()?.newBuilder() ?: return RequestData(url, HttpMethod.GET, emptyMap(), agent)
         all.forEach { (k, v) -> httpUrl.setQueryParameter(k, v) }
-        return RequestData(httpUrl.build().toString(), 1, emptyMap(), agent)
+        return RequestData(httpUrl.build().toString(), HttpMethod.GET, emptyMap(), agent)
     }
 
     /** Sends on subscription and emits the response body; an HTTP error status fails the stream. */
@@ -80,7 +81,7 @@ class HttpRequestBuilder private constructor(private val path: String) {
         val cache = cacheConfig
         return Observable.fromCallable {
             val request = Request.Builder().url(data.requestUrl).header("User-Agent", data.userAgent)
-            if (data.requestMethod != 1) {
+            if (data.requestMethod != HttpMethod.GET) {
                 request.post(FormBody.Builder().apply { data.requestParams.forEach { (k, v) -> add(k, v) } }.build())
             }
             if (cache != null) request.tag(CacheConfig::class.java, cache)

@@ -84,8 +84,8 @@ suspend fun RequestData.asHttpResult(scope: CoroutineScope, requestBlock: (BaseR
 @OptIn(ExperimentalStdlibApi::class)
 suspend fun RequestData.asResponse(scope: CoroutineScope, requestBlock: (BaseRequest.() -> Unit)? = null): Result<Response> {
     val r = when {
-        // 1 is sent as GET, every other value as POST
-        requestMethod != 1 -> {
+        // HttpMethod.GET is sent as GET, every other value as POST
+        requestMethod != HttpMethod.GET -> {
             val path = requestUrl
             // A SupervisorJob in the context becomes the parent of this async, so a failed request
             // does not cancel the caller's scope; the failure comes back through await.
