@@ -1,6 +1,7 @@
 package authui;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.util.DisplayMetrics;
 
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
@@ -26,14 +27,16 @@ public abstract class BaseUiConfig {
 
     /**
      * Screen size in dp as the auth page will be laid out: the short side is the width unless the
-     * orientation is a landscape one (0, 6, 8 or 11).
+     * orientation is a landscape one.
      */
     protected void updateScreenSize(int authPageScreenOrientation) {
         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
         int widthDp = Math.round(metrics.widthPixels / metrics.density);
         int heightDp = Math.round(metrics.heightPixels / metrics.density);
-        boolean landscape = authPageScreenOrientation == 0 || authPageScreenOrientation == 6
-                || authPageScreenOrientation == 8 || authPageScreenOrientation == 11;
+        boolean landscape = authPageScreenOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                || authPageScreenOrientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+                || authPageScreenOrientation == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE
+                || authPageScreenOrientation == ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE;
         screenWidth = landscape ? Math.max(widthDp, heightDp) : Math.min(widthDp, heightDp);
         screenHeight = landscape ? Math.min(widthDp, heightDp) : Math.max(widthDp, heightDp);
     }

@@ -1,6 +1,7 @@
 package com.sollevik.calendar.pns;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.Build;
 import android.util.Pair;
@@ -38,12 +39,12 @@ public class PnsLoginUiConfig extends BaseUiConfig {
         authHelper.removeAuthRegisterXmlConfig();
         authHelper.removeAuthRegisterViewConfig();
         int initScreenOrientation;
-        // API level 26 uses orientation value 3 and others 7. The same value feeds both
-        // updateScreenSize and setScreenOrientation, so keep them the same.
-        if (Build.VERSION.SDK_INT == 26) {
-            initScreenOrientation = 3;
+        // API level 26 uses SCREEN_ORIENTATION_BEHIND and others SCREEN_ORIENTATION_SENSOR_PORTRAIT.
+        // The same value feeds both updateScreenSize and setScreenOrientation, so keep them the same.
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
+            initScreenOrientation = ActivityInfo.SCREEN_ORIENTATION_BEHIND;
         } else {
-            initScreenOrientation = 7;
+            initScreenOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
         }
         updateScreenSize(initScreenOrientation);
         // The dialog is 90% of the screen width, centred by offset X. For example, 1080 px gives
