@@ -69,7 +69,7 @@ object CitySwitchHelper {
         }
 
         // Not cancelable, so the user must choose. Only "取消" records the ignore time.
-        val manager =
+        val dialogBuilder =
             AlertDialog.Builder(ActivityUtils.getTopActivity()).setCancelable(false).setTitle("切换城市")
                 .setMessage(
                     "您当前选择的城市为 " + WeatherAddressManager.getLastSelectedAddress()?.cityName
@@ -83,7 +83,7 @@ object CitySwitchHelper {
                     KeyValueStore.get().putLong(IGNORE_SWITCH_CITY_KEY, System.currentTimeMillis())
                     dialog.dismiss()
                 }
-        manager.show()
+        dialogBuilder.show()
     }
 
 }

@@ -93,7 +93,7 @@ object PermissionHelper {
 
         val permissionDesc = spanUtils.create()
 
-        val manager =
+        val dialogBuilder =
             AlertDialog.Builder(ActivityUtils.getTopActivity()).setTitle("权限申请").setMessage(permissionDesc)
                 .setPositiveButton("同意") { dialog, _ ->
                     dialog.dismiss()
@@ -108,6 +108,6 @@ object PermissionHelper {
                 .setNegativeButton("拒绝") { dialog, _ ->
                     dialog.dismiss()
                 }
-        manager.show()
+        dialogBuilder.show()
     }
 }
