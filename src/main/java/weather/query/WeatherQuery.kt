@@ -128,8 +128,8 @@ object WeatherQuery {
                 .queryList(getDatabase())
         // Returns an empty list when no colours match; the type is always "daji".
         val listColor = mutableListOf<String>()
-        for (temp in result) {
-            listColor.add(temp.color)
+        for (row in result) {
+            listColor.add(row.color)
         }
         return listColor
     }
@@ -150,8 +150,8 @@ object WeatherQuery {
         val result = SQLite.select()
                 .from(WeatherTableWindDirection::class)
                 .queryList(getDatabase())
-        for (temp in result) {
-            LogUtils.d(temp.score)
+        for (row in result) {
+            LogUtils.d(row.score)
 
         }
     }
