@@ -79,22 +79,21 @@ object PermissionHelper {
             .setForegroundColor(Color.parseColor("#666666"))
             .setFontSize(DimensionUtils.spToPxInt(14f), false)
 
-        // The lambda parameter shadows the outer permissions list. Each group adds its title line
-        // and its description line.
-        unGrantedPermissionList.forEach { permissions ->
+        // Each group adds its title line and its description line.
+        unGrantedPermissionList.forEach { permission ->
             spanUtils.appendLine()
-                .appendLine(permissions.first)
+                .appendLine(permission.first)
                 .setForegroundColor(Color.parseColor("#333333"))
                 .setFontSize(DimensionUtils.spToPxInt(16f), false)
                 .setBold()
-                .appendLine(permissions.second)
+                .appendLine(permission.second)
                 .setForegroundColor(Color.parseColor("#999999"))
                 .setFontSize(DimensionUtils.spToPxInt(14f), false)
         }
 
         val permissionDesc = spanUtils.create()
 
-        val manager =
+        val dialogBuilder =
             AlertDialog.Builder(ActivityUtils.getTopActivity()).setTitle("权限申请").setMessage(permissionDesc)
                 .setPositiveButton("同意") { dialog, _ ->
                     dialog.dismiss()
@@ -109,6 +108,6 @@ object PermissionHelper {
                 .setNegativeButton("拒绝") { dialog, _ ->
                     dialog.dismiss()
                 }
-        manager.show()
+        dialogBuilder.show()
     }
 }

@@ -30,9 +30,9 @@ public class LocationState {
     public static String userAgent;
     public static String log = "";
 
-    public static boolean isUpdated;
-    public static String latitude;
-    public static String longitude;
+    public static boolean isDebug;
+    public static String token;
+    public static String tokenSecret;
     /**
      * -1 marks the timestamp as unset; see getTimestamp.
      */
@@ -62,19 +62,19 @@ public class LocationState {
     }
 
     /**
-     * 设置经纬度信息
+     * 设置登录 token 与 token_secret
      */
-    public static void setCoordinates(String lat, String lng) {
-        LocationState.latitude = lat;
-        LocationState.longitude = lng;
+    public static void setToken(String token, String tokenSecret) {
+        LocationState.token = token;
+        LocationState.tokenSecret = tokenSecret;
     }
 
     /**
-     * 清除经纬度信息
+     * 清除登录 token 与 token_secret
      */
-    public static void clearCoordinates() {
-        LocationState.latitude = null;
-        LocationState.longitude = null;
+    public static void clearToken() {
+        LocationState.token = null;
+        LocationState.tokenSecret = null;
     }
 
     public static void setDeviceId(String deviceId) {
@@ -82,12 +82,12 @@ public class LocationState {
     }
 
     /**
-     * When the id is null or empty, falls back to DeviceInfo.getAppVersionName2() and caches that
+     * When the id is null or empty, falls back to DeviceInfo.getAppVersionName() and caches that
      * result.
      */
     public static String getDeviceId() {
         if (TextUtils.isEmpty(deviceId)) {
-            deviceId = DeviceInfo.getAppVersionName2();
+            deviceId = DeviceInfo.getAppVersionName();
         }
         return deviceId;
     }
@@ -152,7 +152,7 @@ public class LocationState {
             synchronized (LocationState.class) {
                 if (userAgent == null) {
                     // A null "http.agent" property appears as the text "null" in the result.
-                    userAgent = "weather/" + getDeviceId() + " HttpComponents/1.1 " + System.getProperties().getProperty("http.agent") + " bundleId/" + com.blankj.utilcode.util.AppUtils.getAppPackageName() + " clientVer/" + DeviceInfo.getAppVersionName2();
+                    userAgent = "weather/" + getDeviceId() + " HttpComponents/1.1 " + System.getProperties().getProperty("http.agent") + " bundleId/" + com.blankj.utilcode.util.AppUtils.getAppPackageName() + " clientVer/" + DeviceInfo.getAppVersionName();
                     userAgent = userAgent.replaceAll("^[\\u4e00-\\u9fa5]+$", "");
                 }
             }
@@ -174,7 +174,7 @@ public class LocationState {
      */
     public static boolean isEmulator() {
         // 模拟器特征标识数组（存储模拟器特有字符串）
-        String[] falg = new String[]{"keyshlteatt", "kot49h", "generic", "unknown", "emulator", "sdk", "genymotion", "x86", "goldfish", "test-keys"};
+        String[] emulatorMarkers = new String[]{"keyshlteatt", "kot49h", "generic", "unknown", "emulator", "sdk", "genymotion", "x86", "goldfish", "test-keys"};
 
         // 获取设备模拟器相关信息
         String Build_FINGERPRINT = Build.FINGERPRINT;
@@ -189,8 +189,8 @@ public class LocationState {
         // field adds "null". A fingerprint containing "generic" returns true.
         String checkData = Build_FINGERPRINT + Build_DEVICE + Build_MODEL + Build_BRAND + Build_PRODUCT + Build_MANUFACTURER + Build_HARDWARE;
         checkData = checkData.toLowerCase();
-        for (String hoho : falg) {
-            if (checkData.contains(hoho)) {
+        for (String marker : emulatorMarkers) {
+            if (checkData.contains(marker)) {
                 return true;
             }
         }
@@ -202,8 +202,8 @@ public class LocationState {
         SPUtils.getInstance().put(AREA_CODE_KEY, areaCode);
     }
 
-    public static void setUpdated(boolean updated) {
-        LocationState.isUpdated = updated;
+    public static void setDebug(boolean debug) {
+        LocationState.isDebug = debug;
     }
 
     public static void setTimestamp(long timestamp) {
@@ -232,16 +232,16 @@ public class LocationState {
         return timestamp == -1 ? System.currentTimeMillis() : timestamp;
     }
 
-    public static boolean isUpdated() {
-        return isUpdated;
+    public static boolean isDebug() {
+        return isDebug;
     }
 
-    public static String getLatitude() {
-        return latitude;
+    public static String getToken() {
+        return token;
     }
 
-    public static String getLongitude() {
-        return longitude;
+    public static String getTokenSecret() {
+        return tokenSecret;
     }
 
 }

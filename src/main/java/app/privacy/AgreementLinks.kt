@@ -8,6 +8,7 @@ import app.http.ApiConfig
 import com.blankj.utilcode.util.SpanUtils
 import com.sollevik.calendar.common.ClickActionExecutor
 import ui.view.DimensionUtils
+import com.sollevik.calendar.lib.network.ApiPlatform
 
 object AgreementLinks {
     fun setupAgreementText(textView: TextView) {
@@ -22,15 +23,15 @@ object AgreementLinks {
             .create()
     }
 
-    private fun resolveUrl(path: String): String = ApiConfig.getBaseUrl(1) + path
+    private fun resolveUrl(path: String): String = ApiConfig.getBaseUrl(ApiPlatform.APP) + path
 
     @JvmStatic
-    fun getAgreementUrl(jiri: Boolean = false): String =
-        if (jiri) resolveUrl("/html/about/agreement") else "/html/about/agreement"
+    fun getAgreementUrl(fullUrl: Boolean = false): String =
+        if (fullUrl) resolveUrl("/html/about/agreement") else "/html/about/agreement"
 
     @JvmStatic
-    fun getPrivacyUrl(jiri: Boolean = false): String =
-        if (jiri) resolveUrl("/html/about/privacy") else "/html/about/privacy"
+    fun getPrivacyUrl(fullUrl: Boolean = false): String =
+        if (fullUrl) resolveUrl("/html/about/privacy") else "/html/about/privacy"
 
     /**
      * These spans dispatch the relative path through ClickActionExecutor, unlike the dialog's

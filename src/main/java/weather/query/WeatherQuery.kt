@@ -128,8 +128,8 @@ object WeatherQuery {
                 .queryList(getDatabase())
         // Returns an empty list when no colours match; the type is always "daji".
         val listColor = mutableListOf<String>()
-        for (temp in result) {
-            listColor.add(temp.color)
+        for (row in result) {
+            listColor.add(row.color)
         }
         return listColor
     }
@@ -139,21 +139,19 @@ object WeatherQuery {
      * Nullable, unlike the other lookups; callers must handle a missing row.
      */
     fun queryLifeIndex(type: String, level: String): WeatherTableLifeIndex? {
-        val result = SQLite.select()
+        return SQLite.select()
                 .from(WeatherTableLifeIndex::class)
                 .where(LifeIndexAdapter.typeProperty.eq(type))
                 .and(LifeIndexAdapter.levelProperty.eq(level))
                 .querySingle(getDatabase())
-
-        return result
     }
 
     fun logWindDirections() {
         val result = SQLite.select()
                 .from(WeatherTableWindDirection::class)
                 .queryList(getDatabase())
-        for (temp in result) {
-            LogUtils.d(temp.score)
+        for (row in result) {
+            LogUtils.d(row.score)
 
         }
     }

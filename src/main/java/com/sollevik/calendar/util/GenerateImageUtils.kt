@@ -21,13 +21,12 @@ object GenerateImageUtils {
     suspend fun saveImageToAlbum(filePath: String) {
         val file = withContext(Dispatchers.IO) {
             val bitmap = ImageUtils.getBitmap(filePath)
-            val saveFile = ImageUtils.save2Album(
+            ImageUtils.save2Album(
                 bitmap,
                 Bitmap.CompressFormat.PNG,
                 100,
                 true
             )
-            saveFile
         }
         if (FileUtils.isFileExists(file)) {
             ToastUtils.showShort("保存成功")
@@ -42,8 +41,8 @@ object GenerateImageUtils {
         targetHeight: Int,
         imgPath: String
     ): Result<String> {
-        // When isEmptyPath accepts imgPath, success is returned with that same path and nothing is
-        // rendered or written.
+        // When a file already exists at imgPath, success is returned with that same path and
+        // nothing is rendered or written.
         if (FileUtils.isFileExists(imgPath)) {
             return Result.success(imgPath)
         }

@@ -22,6 +22,7 @@ import com.blankj.utilcode.util.GsonUtils
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.InputStreamReader
+import com.sollevik.calendar.lib.network.HttpMethod
 
 object AppInitConfig {
     const val initConfigKey = "init_config"
@@ -93,16 +94,16 @@ object AppInitConfig {
 
     fun updateApiConfig() {
         scopeNet{
-            HttpRequestBuilder.create("v1/init/info").setMethod(1).build().asHttpResult(this)
-                .onSuccess { models->
-                    if(models.code>0){
+            HttpRequestBuilder.create("v1/init/info").setMethod(HttpMethod.GET).build().asHttpResult(this)
+                .onSuccess { result->
+                    if(result.code>0){
                         // The string is parsed before it is stored, so only a payload that parses
                         // is what the next cold start reads.
                         runCatching {
-                            val originData = GsonUtils.toJson(models.rawDataObject)
+                            val originData = GsonUtils.toJson(result.rawDataObject)
                             val parsed = parseInitInfo(originData!!)
                             KeyValueStore.get().putString(initConfigKey, originData)
-                            if (LocationState.isUpdated) {
+                            if (LocationState.isDebug) {
                                 FileIOUtils.writeFileFromString(File(CacheDirs.wnlDir,"init_info"),originData)
                             }
                             parsed
@@ -111,7 +112,7 @@ object AppInitConfig {
                            RegionStore.setRegionCode(it.common_conf?.region_code)
                         }
                     }else{
-                        LogUtils.e(models.message)
+                        LogUtils.e(result.message)
                     }
                 }.onFailure {
                     it.printStackTrace()

@@ -13,6 +13,7 @@ import pagination.PagingRequest
 import parser.ListConverter
 import parser.PageParser
 import java.lang.reflect.Type
+import com.sollevik.calendar.lib.network.HttpMethod
 
 class BrvPagingRequest<T>(
     private val lifecycleOwner: LifecycleOwner,
@@ -51,8 +52,8 @@ class BrvPagingRequest<T>(
         }
 
         lifecycleOwner.scopeNetLife {
-            val dataString = HttpRequestBuilder.create(pathUrl).addParams(params)
-                .addParam("page", page.toString()).setMethod(1).build()
+            val loadResult = HttpRequestBuilder.create(pathUrl).addParams(params)
+                .addParam("page", page.toString()).setMethod(HttpMethod.GET).build()
                 .asHttpResult(this).runCatching {
                     getOrThrow().run {
                         // A negative code turns the whole request into a failure, reported below
@@ -75,7 +76,7 @@ class BrvPagingRequest<T>(
                                 }
                         }.apply {
                             exceptionOrNull()?.let {
-                                if (LocationState.isUpdated()) {
+                                if (LocationState.isDebug()) {
                                     it.printStackTrace()
                                 }
                             }
@@ -83,13 +84,13 @@ class BrvPagingRequest<T>(
                     }
                 }
             // The outer Result is either success or failure, so exactly one onLoaded call is made.
-            if (dataString.isSuccess) {
-                dataString.getOrThrow()
+            if (loadResult.isSuccess) {
+                loadResult.getOrThrow()
                     .run {
                         callback.onLoaded(page <= 0, first, second)
                     }
             }
-            dataString.exceptionOrNull()?.let {
+            loadResult.exceptionOrNull()?.let {
                 callback.onLoaded(page <= 0, JsonObject(), Result.failure(it))
             }
         }

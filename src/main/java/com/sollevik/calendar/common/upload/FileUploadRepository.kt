@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.Utils
 import com.sollevik.calendar.lib.network.asDataJsonObject
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
+import com.sollevik.calendar.lib.network.HttpMethod
 
 object FileUploadRepository {
 
@@ -52,7 +53,7 @@ object FileUploadRepository {
                 val files = Luban.with(Utils.getApp()).load(realFilePath).setTargetDir(savePath).get()
                 val compressFile = files[0]
                 // 再转格式
-                val inputFilePath = (compressFile as File).absolutePath
+                val inputFilePath = compressFile.absolutePath
                 val outFile = File(savePath, "format_" + FileUtils.getFileNameNoExtension(inputFilePath) + ".jpg")
                 // Re-encodes as JPEG; the last argument recycles the decoded bitmap after saving.
                 ImageUtils.save(
@@ -68,12 +69,12 @@ object FileUploadRepository {
         }.getOrNull().orEmpty()
         // 压缩失败时上传原图
         val uploadFilePath = if (compressFilePath.isEmpty()) realFilePath else compressFilePath
-        if (LocationState.isUpdated()) {
+        if (LocationState.isDebug()) {
             LogUtils.d("上传图片路径:", uploadFilePath)
         }
         // 上传
         val request = HttpRequestBuilder.create("v1/common/uploadImg")
-            .setMethod(2)
+            .setMethod(HttpMethod.POST)
             .addParams(params)
             .build()
         val responseImg = request.asDataJsonObject(scope) {
