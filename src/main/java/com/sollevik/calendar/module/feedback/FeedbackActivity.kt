@@ -26,6 +26,7 @@ import com.drake.tooltip.toast
 import com.sollevik.calendar.common.pictureselector.PictureSelectorHelper
 import com.sollevik.calendar.databinding.FeedbackBinding
 import com.sollevik.calendar.lib.network.HttpResult
+import com.sollevik.calendar.lib.network.HttpMethod
 import com.sollevik.calendar.module.webview.BaseWebViewActivity
 import com.just.agentweb.AgentWeb
 import com.luck.picture.lib.entity.LocalMedia
@@ -71,7 +72,7 @@ class FeedbackActivity : BaseWebViewActivity<FeedbackBinding>() {
         val httpRequest =
             HttpRequestBuilder.create("/webview/help/feedbacks")
                 .addParams(requestParams)
-                .setMethod(1)
+                .setMethod(HttpMethod.GET)
                 .build()
         val targetUrl = httpRequest.requestUrl
         LogUtils.d(targetUrl)

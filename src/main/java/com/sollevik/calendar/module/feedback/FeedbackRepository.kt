@@ -3,6 +3,7 @@ package com.sollevik.calendar.module.feedback
 import com.sollevik.calendar.common.upload.FileUploadRepository
 import com.sollevik.calendar.lib.network.HttpResult
 import com.sollevik.calendar.lib.network.asHttpResult
+import com.sollevik.calendar.lib.network.HttpMethod
 import app.http.HttpRequestBuilder
 import kotlinx.coroutines.CoroutineScope
 
@@ -41,7 +42,7 @@ object FeedbackRepository {
     suspend fun postFeedback(scope: CoroutineScope, params: HashMap<String, String>): Result<HttpResult> {
         val request = HttpRequestBuilder.create("v1/help/feedback")
             .addParams(params)
-            .setMethod(2)
+            .setMethod(HttpMethod.POST)
             .build()
         return request.asHttpResult(scope)
     }

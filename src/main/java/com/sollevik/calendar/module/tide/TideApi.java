@@ -15,6 +15,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sollevik.calendar.lib.network.HttpMethod;
 import com.sollevik.calendar.lib.network.HttpResult;
+import com.sollevik.calendar.lib.network.ApiPlatform;
 import com.sollevik.calendar.module.tide.model.PortTotalModel;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -49,7 +50,7 @@ public class TideApi {
 
         // Results are delivered on the main thread. The subscription is bound to lifecycleOwner
         // through AutoDisposeScope.
-        RxRequest.create("v1/weather/tideAndWave", 1)
+        RxRequest.create("v1/weather/tideAndWave", ApiPlatform.APP)
                 .setMethod(HttpMethod.GET)
                 .addParams(params)
                 .toObservable()

@@ -1,6 +1,7 @@
 package com.sollevik.calendar.module.webview
 
 import app.http.HttpRequestBuilder
+import com.sollevik.calendar.lib.network.HttpMethod
 
 class UrlBuilder {
     companion object {
@@ -11,7 +12,7 @@ class UrlBuilder {
             // The signature is applied by default. params are added unchanged, so callers remove
             // routing-only keys first, as reloadPage does.
             return HttpRequestBuilder.create(pathUrl)
-                .setMethod(1)
+                .setMethod(HttpMethod.GET)
                 .addParams(params)
                 .setCommonFlags(useSign, true)
                 .build().requestUrl

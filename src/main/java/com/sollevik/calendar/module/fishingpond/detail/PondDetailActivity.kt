@@ -12,6 +12,8 @@ import com.google.gson.JsonObject
 import com.sollevik.calendar.databinding.PullToRefreshListLayoutBinding
 import com.sollevik.calendar.lib.base.BaseV2Activity
 import com.sollevik.calendar.lib.network.LoadingObserver
+import com.sollevik.calendar.lib.network.HttpMethod
+import com.sollevik.calendar.lib.network.ApiPlatform
 import com.sollevik.calendar.module.fishingpond.detail.adapter.ItemWrapper
 import com.sollevik.calendar.module.fishingpond.detail.adapter.PondDetialItemAdapter
 import com.sollevik.calendar.module.fishingpond.detail.adapter.WeatherClickListener
@@ -45,9 +47,9 @@ class PondDetailActivity : BaseV2Activity<PullToRefreshListLayoutBinding>(), Wea
     }
 
     override fun loadData() {
-        HttpRequestBuilder.create("v1/pond/detail").setType(1)
+        HttpRequestBuilder.create("v1/pond/detail").setType(ApiPlatform.APP)
             .addParam("pond_id", pondId)
-            .setMethod(1)
+            .setMethod(HttpMethod.GET)
             .toObservable()
             .compose(RxTransformers.parseResponse())
             .compose(RxTransformers.parseResult())

@@ -13,6 +13,8 @@ import com.sollevik.calendar.databinding.PullToRefreshListLayoutBinding
 import com.sollevik.calendar.lib.base.BaseV2Activity
 import com.sollevik.calendar.lib.network.HttpResult
 import com.sollevik.calendar.lib.network.LoadingObserver
+import com.sollevik.calendar.lib.network.HttpMethod
+import com.sollevik.calendar.lib.network.ApiPlatform
 import com.sollevik.calendar.module.fishingpond.detail.PondDetailActivity
 import com.sollevik.calendar.module.fishingpond.module.PondInfoModel
 import com.ixvatec.scaffold.pagination.ScaffoldBrvAdapter
@@ -36,9 +38,9 @@ class MyFavoriteFishingPondListActivity : BaseV2Activity<PullToRefreshListLayout
     private lateinit var mAdapter: ScaffoldBrvAdapter
 
     fun unfavorite(item: PondInfoModel, position: Int) {
-        HttpRequestBuilder.create("v1/pond/unfavorite").setType(1)
+        HttpRequestBuilder.create("v1/pond/unfavorite").setType(ApiPlatform.APP)
             .addParam("pond_id",item.pond_id)
-            .setMethod(1)
+            .setMethod(HttpMethod.GET)
             .toObservable()
             .compose(RxTransformers.parseResponse())
             .to(AutoDisposeScope.bindLifecycle(this))

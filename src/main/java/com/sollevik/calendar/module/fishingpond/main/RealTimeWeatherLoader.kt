@@ -7,6 +7,8 @@ import app.http.RxRequest
 import app.http.RxTransformers
 import com.blankj.utilcode.util.GsonUtils
 import com.sollevik.calendar.lib.network.LoadingObserver
+import com.sollevik.calendar.lib.network.HttpMethod
+import com.sollevik.calendar.lib.network.ApiPlatform
 import com.sollevik.calendar.module.fishingpond.module.RealTimeWeatherModel
 import lifecycle.AutoDisposeScope
 import weather.WeatherUrlBuilder
@@ -22,9 +24,9 @@ object RealTimeWeatherLoader {
      */
     fun load(lonLat: String, owner: LifecycleOwner, callback: (RealTimeWeatherModel?) -> Unit) {
         val url = WeatherUrlBuilder.getRealDataUrl(lonLat)
-        RxRequest.create(url, 3)
+        RxRequest.create(url, ApiPlatform.NORMAL)
             .setUserAgent(FishingWeatherUtil.getUserAgent(url))
-            .setMethod(1)
+            .setMethod(HttpMethod.GET)
             .setCacheConfig(CacheConfig(CacheConfig.MODEL_SHORT, 60))
             .toObservable()
             .map { GsonUtils.fromJson(it, RealTimeWeatherModel::class.java) }

@@ -8,6 +8,7 @@ import app.http.HttpRequestBuilder
 import com.drake.net.utils.scopeDialog
 import com.sollevik.calendar.lib.network.DYException
 import com.sollevik.calendar.lib.network.asDataJsonObject
+import com.sollevik.calendar.lib.network.HttpMethod
 import com.sollevik.calendar.module.meditation.utils.ToolConfigType
 import com.sollevik.calendar.module.meditation.utils.ToolFileHelper
 import com.sollevik.calendar.module.meditation.utils.ToolType
@@ -29,7 +30,7 @@ class BeadsViewModel: ViewModel() {
 
     private suspend fun fetchConfig(scope: CoroutineScope, activity: FragmentActivity) {
         val request = HttpRequestBuilder.create("/v1/meditation/confBeads")
-            .setMethod(1)
+            .setMethod(HttpMethod.GET)
             .setCacheFlags(false, true)
             .build()
 

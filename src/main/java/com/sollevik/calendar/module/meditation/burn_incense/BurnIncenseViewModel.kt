@@ -8,6 +8,7 @@ import com.drake.net.utils.scopeDialog
 import com.google.gson.JsonElement
 import com.sollevik.calendar.lib.network.DYException
 import com.sollevik.calendar.lib.network.asDataJsonObject
+import com.sollevik.calendar.lib.network.HttpMethod
 import com.sollevik.calendar.module.meditation.utils.ToolConfigType
 import com.sollevik.calendar.module.meditation.utils.ToolFileHelper
 import com.sollevik.calendar.module.meditation.utils.ToolType
@@ -43,7 +44,7 @@ class BurnIncenseViewModel : ViewModel() {
      */
     private suspend fun fetchConfig(scope: CoroutineScope, activity: FragmentActivity) {
         val request = HttpRequestBuilder.create("/v1/meditation/confBurnIncense")
-            .setMethod(1)
+            .setMethod(HttpMethod.GET)
             .setCacheFlags(false, true)
             .build()
 

@@ -6,6 +6,7 @@ import androidx.lifecycle.scopeNetLife
 import com.drake.net.utils.scopeDialog
 import com.sollevik.calendar.lib.network.DYException
 import com.sollevik.calendar.lib.network.asDataJsonObject
+import com.sollevik.calendar.lib.network.HttpMethod
 import com.sollevik.calendar.module.meditation.utils.ToolConfigType
 import com.sollevik.calendar.module.meditation.utils.ToolFileHelper
 import com.sollevik.calendar.module.meditation.utils.ToolType
@@ -29,7 +30,7 @@ class FireworksViewModel : ViewModel() {
     private suspend fun fetchConfig(scope: CoroutineScope, activity: FragmentActivity) {
         val httpRequest =
             HttpRequestBuilder.create("/v1/meditation/confFireworks")
-                .setMethod(1)
+                .setMethod(HttpMethod.GET)
                 .setCacheFlags(false, true)
                 .build()
 

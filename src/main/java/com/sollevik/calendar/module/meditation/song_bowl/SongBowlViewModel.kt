@@ -6,6 +6,7 @@ import androidx.lifecycle.scopeNetLife
 import com.drake.net.utils.scopeDialog
 import com.sollevik.calendar.lib.network.DYException
 import com.sollevik.calendar.lib.network.asDataJsonObject
+import com.sollevik.calendar.lib.network.HttpMethod
 import com.sollevik.calendar.module.meditation.utils.ToolConfigType
 import com.sollevik.calendar.module.meditation.utils.ToolFileHelper
 import com.sollevik.calendar.module.meditation.utils.ToolType
@@ -34,7 +35,7 @@ class SongBowlViewModel : ViewModel() {
         // Never reads the cache, so the network is always queried, while the response is still
         // written to the cache.
         HttpRequestBuilder.create("/v1/meditation/confSongBowl")
-            .setMethod(1)
+            .setMethod(HttpMethod.GET)
             .setCacheFlags(readCache = false, writeCache = true)
             .build()
             .asDataJsonObject(scope)

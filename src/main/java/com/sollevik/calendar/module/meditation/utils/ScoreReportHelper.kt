@@ -2,6 +2,7 @@ package com.sollevik.calendar.module.meditation.utils
 
 import com.drake.net.utils.scopeNet
 import com.sollevik.calendar.lib.network.asHttpResult
+import com.sollevik.calendar.lib.network.HttpMethod
 import com.sollevik.calendar.module.user.login.UserInfoHelper
 import app.http.HttpRequestBuilder
 import lunar.LunarTideUtils
@@ -34,7 +35,7 @@ object ScoreReportHelper {
         }
         scopeNet {
             val request = HttpRequestBuilder.create("v1/meditation/addMerit")
-                    .setMethod(1).addParam("type", typeStr).addParam("score", "$clickCount").build()
+                    .setMethod(HttpMethod.GET).addParam("type", typeStr).addParam("score", "$clickCount").build()
             val result = request.asHttpResult(this)
             // The count is reset to 0 only after success with a positive code, so a failed upload
             // stays cached and is sent again later.

@@ -6,6 +6,7 @@ import androidx.lifecycle.scopeNetLife
 import com.drake.net.utils.scopeDialog
 import com.sollevik.calendar.lib.network.DYException
 import com.sollevik.calendar.lib.network.asDataJsonObject
+import com.sollevik.calendar.lib.network.HttpMethod
 import com.sollevik.calendar.module.meditation.utils.ToolConfigType
 import com.sollevik.calendar.module.meditation.utils.ToolFileHelper
 import com.sollevik.calendar.module.meditation.utils.ToolType
@@ -36,7 +37,7 @@ class WoodenFishViewModel : ViewModel() {
     private suspend fun fetchConfig(scope: CoroutineScope, activity: FragmentActivity) {
         runCatching {
             val request = HttpRequestBuilder.create("/v1/meditation/confWoodenFish")
-                .setMethod(1)
+                .setMethod(HttpMethod.GET)
                 .setCacheFlags(false, true)
                 .build()
             val data = request.asDataJsonObject(scope).getOrThrow()

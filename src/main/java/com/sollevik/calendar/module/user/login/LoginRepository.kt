@@ -5,6 +5,7 @@ import com.drake.net.utils.scopeDialog
 import com.drake.net.utils.scopeNetLife
 import com.sollevik.calendar.lib.network.HttpResult
 import com.sollevik.calendar.lib.network.asHttpResult
+import com.sollevik.calendar.lib.network.HttpMethod
 import app.http.HttpRequestBuilder
 
 object LoginRepository {
@@ -19,7 +20,7 @@ object LoginRepository {
         // not checked here.
         activity.scopeDialog {
             HttpRequestBuilder.create("v1/oauth/mobile")
-                .setMethod(1)
+                .setMethod(HttpMethod.GET)
                 .addParam("mobile", phoneNumber)
                 .addParam("code", verifyCode)
                 .build().asHttpResult(this).apply {
@@ -34,7 +35,7 @@ object LoginRepository {
     fun getVerifyCode(activity: FragmentActivity, type: String, phoneNumber: String, block: (Result<HttpResult>) -> Unit) {
         activity.scopeDialog {
             HttpRequestBuilder.create("v1/common/sendcode")
-                .setMethod(1)
+                .setMethod(HttpMethod.GET)
                 .addParam("mobile", phoneNumber)
                 .addParam("type", type)
                 .build().asHttpResult(this).apply {
@@ -50,7 +51,7 @@ object LoginRepository {
     fun goOneKeyLogin(activity: FragmentActivity, access_token: String?, block: (HttpResult) -> Unit) {
         activity.scopeNetLife {
             HttpRequestBuilder.create("v1/oauth/oneClickLogin")
-                .setMethod(2)
+                .setMethod(HttpMethod.POST)
                 .addParam("access_token", access_token)
                 .build()
                 .asHttpResult(this)

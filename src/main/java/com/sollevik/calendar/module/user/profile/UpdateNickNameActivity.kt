@@ -15,6 +15,7 @@ import com.sollevik.calendar.databinding.UpdateNicknameLayoutBinding
 import com.sollevik.calendar.lib.base.BaseV2Activity
 import com.sollevik.calendar.lib.network.asHttpResult
 import com.sollevik.calendar.lib.network.asDataJsonObject
+import com.sollevik.calendar.lib.network.HttpMethod
 import com.sollevik.calendar.module.user.login.UserInfoHelper
 import com.ixvatec.scaffold.stateview.ViewState
 import app.http.ErrorMessages
@@ -98,7 +99,7 @@ class UpdateNickNameActivity : BaseV2Activity<UpdateNicknameLayoutBinding>() {
         multiStateView?.setViewState(ViewState.LOADING)
       scopeNetLife {
           val jsonResult = HttpRequestBuilder.create("v1/user/nicknameModifyTimes")
-              .setMethod(1)
+              .setMethod(HttpMethod.GET)
               .build()
               .asDataJsonObject(this)
           // Both a failed request (getOrThrow) and a JSON that cannot be parsed end in the error

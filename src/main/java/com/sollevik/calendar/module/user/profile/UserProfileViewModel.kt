@@ -10,6 +10,7 @@ import com.drake.net.utils.TipUtils
 import com.drake.net.utils.scopeDialog
 import com.sollevik.calendar.common.upload.FileUploadRepository
 import com.sollevik.calendar.lib.network.asHttpResult
+import com.sollevik.calendar.lib.network.HttpMethod
 import com.sollevik.calendar.module.user.login.UserInfoHelper
 
 /**
@@ -40,7 +41,7 @@ class UserProfileViewModel : ViewModel() {
             
             // 2. 调用头像更新接口
             val result = HttpRequestBuilder.create("v1/user/modifyavatar")
-                .setMethod(1)
+                .setMethod(HttpMethod.GET)
                 .addParams(hashMapOf("avatar" to uploadFile.fileId))
                 .build()
                 .asHttpResult(this)
@@ -64,7 +65,7 @@ class UserProfileViewModel : ViewModel() {
      */
     fun updateBirthday(params: HashMap<String, String>): AndroidScope = scopeLife {
         val result = HttpRequestBuilder.create("v1/user/modifyBirthday")
-            .setMethod(1)
+            .setMethod(HttpMethod.GET)
             .addParams(params)
             .build()
             .asHttpResult(this)
@@ -105,7 +106,7 @@ class UserProfileViewModel : ViewModel() {
             
             val result = HttpRequestBuilder.create("v1/user/modifyGender")
                 .addParams(hashMapOf("gender" to genderValue))
-                .setMethod(1)
+                .setMethod(HttpMethod.GET)
                 .build()
                 .asHttpResult(this)
             

@@ -19,6 +19,7 @@ import com.sollevik.calendar.common.model.WebActivityCardModel
 import com.sollevik.calendar.common.ttad.banner.TTAdBannerModel
 import com.sollevik.calendar.lib.network.LoadingObserver
 import com.sollevik.calendar.lib.network.asDataJsonObject
+import com.sollevik.calendar.lib.network.HttpMethod
 import com.sollevik.calendar.module.weather.model.CityLimitModel
 import com.sollevik.calendar.module.weather.model.MoonModel
 import com.sollevik.calendar.module.weather.model.SelectedAddressModel
@@ -106,7 +107,7 @@ class WeatherViewModel : ViewModel() {
         // The returned scope lets the caller cancel the ad request.
         return scopeLife {
             val requestBuilder = HttpRequestBuilder.create("v1/weather/home")
-                .setMethod(1).build()
+                .setMethod(HttpMethod.GET).build()
             val jsonResult = requestBuilder.asDataJsonObject(this)
             // getOrThrow rethrows a request failure inside runCatching, so request and parse
             // errors both end as Failure.

@@ -15,6 +15,8 @@ import com.sollevik.calendar.R
 import com.sollevik.calendar.databinding.FishingpondDetailItemNameBinding
 import com.sollevik.calendar.lib.network.HttpResult
 import com.sollevik.calendar.lib.network.LoadingObserver
+import com.sollevik.calendar.lib.network.HttpMethod
+import com.sollevik.calendar.lib.network.ApiPlatform
 import com.sollevik.calendar.module.fishingpond.detail.adapter.ItemWrapper
 import com.sollevik.calendar.module.fishingpond.detail.adapter.WeatherClickListener
 import com.sollevik.calendar.module.fishingpond.detail.model.PondDetailTopModel
@@ -86,9 +88,9 @@ class RealWeatherItemProvider(
 
     private fun toggleFavorite(binding: FishingpondDetailItemNameBinding, model: PondDetailTopModel) {
         val path = if (model.favorite == 1) "v1/pond/unfavorite" else "v1/pond/favorite"
-        HttpRequestBuilder.create(path).setType(1)
+        HttpRequestBuilder.create(path).setType(ApiPlatform.APP)
             .addParam("pond_id", model.targetModel?.target_val ?: "")
-            .setMethod(1)
+            .setMethod(HttpMethod.GET)
             .toObservable()
             .compose(RxTransformers.parseResponse())
             .to(AutoDisposeScope.bindLifecycle(lifecycleOwner))
