@@ -98,7 +98,7 @@ class FeedbackActivity : BaseWebViewActivity<FeedbackBinding>() {
         refreshLayout.setEnableLoadMore(false)
 
         agentWeb = AgentWeb.with(this)
-            .setAgentWebParent(binding.container, FrameLayout.LayoutParams(-1, -1))
+            .setAgentWebParent(binding.container, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
             .closeIndicator()
             .setAgentWebUIController(MultiStateWebUIController(multiStateView))
             .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)

@@ -42,10 +42,9 @@ class FestivalFragment : BaseV2Fragment<FestivalFragmentLayoutBinding>(),
         // status bar.
         binding.flAppbarRootLayout.setPadding(0, statusBarHeight, 0, 0)
 
-        // The layout params of -1 mean MATCH_PARENT in both directions. go(null) loads no page;
-        // loadWebPage sets the URL later.
+        // go(null) loads no page; loadWebPage sets the URL later.
         mAgentWeb = AgentWeb.with(this)
-            .setAgentWebParent(binding.container, FrameLayout.LayoutParams(-1,-1))
+            .setAgentWebParent(binding.container, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT))
             .closeIndicator()
             .setAgentWebUIController(MultiStateWebUIController(multiStateView))
             .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)

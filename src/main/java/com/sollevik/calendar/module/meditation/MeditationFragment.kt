@@ -86,7 +86,7 @@ class MeditationFragment : BaseV2Fragment<MeditationFragmentLayoutBinding>(),
         val agentBuilder = AgentWeb.with(this)
             .setAgentWebParent(
                 binding.contentFrame,
-                FrameLayout.LayoutParams(-1, -1)
+                FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
             )              // 父容器、布局方式
             .closeIndicator()                                             // 关闭默认的进度指示器
             .setAgentWebUIController(MultiStateWebUIController(multiStateView))   // 自定义UI控制器

@@ -110,8 +110,8 @@ class SplashGroMoreAdFragment : BaseV2Fragment<CoreFragmentContainerBinding>() {
                     // ViewGroup.addView throws for a child that already has a parent.
                     removeFromParent(splashView)
                     binding!!.fragmentContainer.removeAllViews()
-                    // -1 is MATCH_PARENT in both directions, so the ad fills the container.
-                    binding!!.fragmentContainer.addView(splashView, FrameLayout.LayoutParams(-1, -1))
+                    // The ad fills the container in both directions.
+                    binding!!.fragmentContainer.addView(splashView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 } catch (th: Exception) {
                     jump2MainActivity()
                 }

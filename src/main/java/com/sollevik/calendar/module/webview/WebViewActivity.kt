@@ -83,14 +83,14 @@ class WebViewActivity : BaseWebViewActivity<TuangouFragmentLayoutBinding>(), Nav
             val rootId = agentWebCount.id
             val constraintSet = ConstraintSet()
             constraintSet.clone(layout)
-            // Size 0 is MATCH_CONSTRAINT, and id 0 below is the parent. Together they stretch the
-            // web container over the whole area, including under the title bar.
-            constraintSet.constrainWidth(rootId, 0)
-            constraintSet.constrainHeight(rootId, 0)
-            constraintSet.connect(rootId, ConstraintSet.END, 0, ConstraintSet.END)
-            constraintSet.connect(rootId, ConstraintSet.START, 0, ConstraintSet.START)
-            constraintSet.connect(rootId, ConstraintSet.BOTTOM, 0, ConstraintSet.BOTTOM)
-            constraintSet.connect(rootId, ConstraintSet.TOP, 0, ConstraintSet.TOP)
+            // MATCH_CONSTRAINT sizes and edges tied to the parent stretch the web container over
+            // the whole area, including under the title bar.
+            constraintSet.constrainWidth(rootId, ConstraintSet.MATCH_CONSTRAINT)
+            constraintSet.constrainHeight(rootId, ConstraintSet.MATCH_CONSTRAINT)
+            constraintSet.connect(rootId, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+            constraintSet.connect(rootId, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
+            constraintSet.connect(rootId, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
+            constraintSet.connect(rootId, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
             constraintSet.applyTo(layout)
             // This assumes the title bar is the layout's first child.
             val titleLayout = layout.getChildAt(0)
@@ -171,7 +171,7 @@ class WebViewActivity : BaseWebViewActivity<TuangouFragmentLayoutBinding>(), Nav
         // mAgentWeb is lateinit, so agentWeb, loadPage and the lifecycle callbacks throw until
         // this assignment has run.
         mAgentWeb = AgentWeb.with(this)
-            .setAgentWebParent(binding.container, FrameLayout.LayoutParams(-1, -1))
+            .setAgentWebParent(binding.container, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
             .closeIndicator()
             .setAgentWebUIController(MultiStateWebUIController(multiStateView))
             .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)

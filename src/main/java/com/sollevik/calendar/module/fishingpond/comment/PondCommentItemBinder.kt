@@ -20,10 +20,10 @@ class PondCommentItemBinder(val recycledViewPool: RecyclerView.RecycledViewPool)
         val data = view.getModel<PondCommentModel>()
         ImageLoader.load(view.findView<ImageView>(R.id.sdr_avatar), data.avatar, R.drawable.ic_avatar_default)
         view.findView<TextView>(R.id.tv_user_name).text = data.username
-        // A score of zero or below hides the score row with INVISIBLE (4), which keeps the row's
+        // A score of zero or below hides the score row with INVISIBLE, which keeps the row's
         // space in the layout.
         if (data.score <= 0) {
-            view.findView<View>(R.id.ll_score).visibility = 4
+            view.findView<View>(R.id.ll_score).visibility = View.INVISIBLE
         } else {
             view.findView<View>(R.id.ll_score).visibility = View.VISIBLE
 

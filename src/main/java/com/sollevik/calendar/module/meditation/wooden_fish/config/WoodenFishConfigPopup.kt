@@ -3,6 +3,7 @@ package com.sollevik.calendar.module.meditation.wooden_fish.config
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.view.animation.Animation
@@ -359,8 +360,8 @@ class WoodenFishConfigPopup(
                 titleView.normalColor = Color.WHITE
                 titleView.setTypeface(null, Typeface.BOLD)
                 titleView.selectedColor = Color.parseColor("#333333")
-                // Unit 0 is TypedValue.COMPLEX_UNIT_PX, matching the pixel value from spToPx.
-                titleView.setTextSize(0, DimensionUtils.spToPx(12f))
+                // COMPLEX_UNIT_PX matches the pixel value from spToPx.
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.spToPx(12f))
                 titleView.setOnClickListener {
                     // No pager is attached, so the helper is told of the selection directly to
                     // move the indicator.
