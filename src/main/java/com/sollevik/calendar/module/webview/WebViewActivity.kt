@@ -52,10 +52,7 @@ class WebViewActivity : BaseWebViewActivity<TuangouFragmentLayoutBinding>(), Nav
     // 标题栏完成过渡所需的滚动距离
     private val titleBarHeight = DimensionUtils.dpToPxInt(120f)
     private var titleBarRootLayout: View? = null
-    /**
-     * -0x1 is 0xFFFFFFFF, opaque white.
-     */
-    private var titleTextColor = -0x1
+    private var titleTextColor = Color.WHITE
     private lateinit var mAgentWeb: AgentWeb
 
     override val agentWeb: AgentWeb

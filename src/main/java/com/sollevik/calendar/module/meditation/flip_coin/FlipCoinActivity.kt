@@ -105,8 +105,7 @@ class FlipCoinActivity : BaseV2Activity<FlipCoinLayoutBinding>() {
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
 
         BarUtils.setStatusBarLightMode(this, false)
-        // Shifting 0xFF into the top byte gives opaque black.
-        BarUtils.setStatusBarColor(this, 0xFF shl 24)
+        BarUtils.setStatusBarColor(this, Color.BLACK)
         binding.appBarLayout.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
 
         ClickUtils.setDebouncedClick(binding.clickArea, 100L) { view ->

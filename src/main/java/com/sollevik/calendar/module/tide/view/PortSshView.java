@@ -4,6 +4,7 @@ import ui.view.DimensionUtils;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -224,27 +225,26 @@ public class PortSshView extends View {
   }
 
   public final void initPaints() {
-    // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-    gridPaint = new Paint(1);
-    labelPaint = new Paint(1);
-    lineStrokePaint = new Paint(1);
+    gridPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    lineStrokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     lineStrokePaint.setColor(getResources().getColor(R.color.bg_color_EEEEEE));
     lineStrokePaint.setStrokeWidth(DimensionUtils.dpToPxInt(1));
     lineStrokePaint.setStyle(Paint.Style.STROKE);
-    crosshairPaint = new Paint(1);
+    crosshairPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     crosshairPaint.setColor(getResources().getColor(R.color.bg_color_EEEEEE));
     crosshairPaint.setStrokeWidth(DimensionUtils.dpToPxInt(0.5f));
     crosshairPaint.setStyle(Paint.Style.STROKE);
     crosshairPaint.setPathEffect(new DashPathEffect(new float[] { 10.0f, 5.0f }, 0.0F));
-    circlePaint = new Paint(1);
+    circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     circlePaint.setColor(-657931);
     circlePaint.setStrokeWidth(DimensionUtils.dpToPxInt(1));
-    bubbleTextPaint = new Paint(1);
+    bubbleTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     bubbleTextPaint.setTextSize(DimensionUtils.dpToPxInt(11));
     bubbleTextPaint.setColor(getResources().getColor(R.color.bg_color_4294EA));
     bubbleDrawable = ContextCompat.getDrawable(getContext(), R.drawable.tide_bubble_bg);
-    DrawableCompat.setTint(bubbleDrawable, -1);
-    dotPaint = new Paint(1);
+    DrawableCompat.setTint(bubbleDrawable, Color.WHITE);
+    dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     dotPaint.setStyle(Paint.Style.FILL);
     linePath = new Path();
     crosshairPath = new Path();

@@ -87,20 +87,20 @@ class Weather40DaysActivity : BaseV2Activity<Forecast40DaysActivityBinding>() {
                                 "#B3D3FB"
                             )
                         )
-                        // -0x1 is 0xFFFFFFFF, opaque white, which undoes the dimming.
-                        binding.ivMonthNext.setColorFilter(-0x1)
+                        // White undoes the dimming.
+                        binding.ivMonthNext.setColorFilter(Color.WHITE)
                     } else if (position == binding.calendarView.monthViewPager.adapter!!
                             .count - 1
                     ) {
-                        binding.ivMonthPre.setColorFilter(-0x1)
+                        binding.ivMonthPre.setColorFilter(Color.WHITE)
                         binding.ivMonthNext.setColorFilter(
                             Color.parseColor(
                                 "#B3D3FB"
                             )
                         )
                     } else {
-                        binding.ivMonthPre.setColorFilter(-0x1)
-                        binding.ivMonthNext.setColorFilter(-0x1)
+                        binding.ivMonthPre.setColorFilter(Color.WHITE)
+                        binding.ivMonthNext.setColorFilter(Color.WHITE)
                     }
                 }
             }

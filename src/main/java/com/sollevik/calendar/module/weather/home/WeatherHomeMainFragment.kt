@@ -118,7 +118,7 @@ class WeatherHomeMainFragment : BaseV2Fragment<WeatherHomeMainBinding>(),
         binding.toolbar.tabIndicator.navigator = null
         val circleNavigator = CircleNavigator(requireActivity())
         circleNavigator.circleCount = childFragmentList.size
-        circleNavigator.circleColor = 0xffffffff.toInt()
+        circleNavigator.circleColor = Color.WHITE
         binding.toolbar.tabIndicator.navigator = circleNavigator
         // The starting dot is marked directly, because the new navigator starts without a selected
         // position.
