@@ -29,7 +29,7 @@ class TidePortTitleAdapter(private val list: ArrayList<String>, private val acti
 
     override fun getIndicator(context: Context?): IPagerIndicator {
         val indicator = LinePagerIndicator(activity)
-        indicator.setMode(1)
+        indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT)
         indicator.setLineHeight(DimensionUtils.dpToPx(1.0f))
         indicator.setColors(Color.parseColor("#ffffff"))
         return indicator

@@ -23,6 +23,7 @@ import com.sollevik.calendar.module.meditation.wooden_fish.config.WoodenFishConf
 import com.sollevik.calendar.module.meditation.wooden_fish.config.WoodenFishConfigPopup
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import app.common.Result2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -198,16 +199,16 @@ class FireworksActivity : BaseV2Activity<FireworksLayoutBinding>() {
      * 初始化视频播放器
      */
     private fun setupVideoPlayer() {
-        GSYVideoType.setShowType(4)
+        GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_FULL)
         binding.videoView.setNeedOrientationUtils(false)
         binding.videoView.setRotateViewAuto(false)
         binding.videoView.setGSYStateUiListener { state ->
-            if (state == 2) {
+            if (state == StandardGSYVideoPlayer.CURRENT_STATE_PLAYING) {
                 showTipsPrompt()
             }
             // Only non-looping playback is stopped here. Looping auto play ends through the
             // countdown instead.
-            if ((state == 3 || state == 6) && binding.videoView.isLooping.not()) {
+            if ((state == StandardGSYVideoPlayer.CURRENT_STATE_PLAYING_BUFFERING_START || state == StandardGSYVideoPlayer.CURRENT_STATE_AUTO_COMPLETE) && binding.videoView.isLooping.not()) {
                 stopVideo()
             }
         }

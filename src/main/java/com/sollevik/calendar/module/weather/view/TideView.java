@@ -328,35 +328,33 @@ public class TideView extends View {
     public final void initAttributes(AttributeSet attrs) {
         boolean hasParam = false;
         if (attrs != null) {
-            // The numeric indexes are positions in R.styleable.WeatherTideView and must follow the
-            // order of attributes in that declaration.
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.WeatherTideView);
             if (a != null) {
                 hasParam = true;
                 // These fallbacks are taken as pixels, while the defaults used without attributes
                 // below are converted from dp.
-                marginTop = a.getDimension(19, DEFAULT_MARGIN_TOP);
-                marginBottom = a.getDimension(18, DEFAULT_MARGIN_BOTTOM);
-                pointRadius = a.getDimension(0, DEFAULT_POINT_RADIUS);
-                lowTideColor = a.getColor(1, DEFAULT_POINT_COLOR);
-                labelGap = a.getDimension(3, 3);
-                fullTideColor = a.getColor(2, DEFAULT_POINT_COLOR);
-                labelTextSize = a.getDimension(5, DEFAULT_LABEL_TEXT_SIZE);
-                labelColor = a.getColor(4, DEFAULT_LABEL_COLOR);
-                gridStrokeWidth = a.getDimension(14, DEFAULT_GRID_STROKE_WIDTH);
-                gridColor = a.getColor(13, DEFAULT_GRID_COLOR);
-                curveStrokeWidth = a.getDimension(12, DEFAULT_CURVE_STROKE_WIDTH);
-                curveColor = a.getColor(11, DEFAULT_CURVE_COLOR);
-                glideTextSize = a.getDimension(17, DEFAULT_GLIDE_TEXT_SIZE);
-                glideTextColor = a.getColor(16, DEFAULT_GLIDE_TEXT_COLOR);
-                bubblePadding = a.getDimension(15, 10);
+                marginTop = a.getDimension(R.styleable.WeatherTideView_wtv_marginTop, DEFAULT_MARGIN_TOP);
+                marginBottom = a.getDimension(R.styleable.WeatherTideView_wtv_marginBottom, DEFAULT_MARGIN_BOTTOM);
+                pointRadius = a.getDimension(R.styleable.WeatherTideView_wtv_pointRadius, DEFAULT_POINT_RADIUS);
+                lowTideColor = a.getColor(R.styleable.WeatherTideView_wtv_lowTideColor, DEFAULT_POINT_COLOR);
+                labelGap = a.getDimension(R.styleable.WeatherTideView_wtv_labelGap, 3);
+                fullTideColor = a.getColor(R.styleable.WeatherTideView_wtv_fullTideColor, DEFAULT_POINT_COLOR);
+                labelTextSize = a.getDimension(R.styleable.WeatherTideView_wtv_labelTextSize, DEFAULT_LABEL_TEXT_SIZE);
+                labelColor = a.getColor(R.styleable.WeatherTideView_wtv_labelColor, DEFAULT_LABEL_COLOR);
+                gridStrokeWidth = a.getDimension(R.styleable.WeatherTideView_wtv_gridStrokeWidth, DEFAULT_GRID_STROKE_WIDTH);
+                gridColor = a.getColor(R.styleable.WeatherTideView_wtv_gridColor, DEFAULT_GRID_COLOR);
+                curveStrokeWidth = a.getDimension(R.styleable.WeatherTideView_wtv_curveStrokeWidth, DEFAULT_CURVE_STROKE_WIDTH);
+                curveColor = a.getColor(R.styleable.WeatherTideView_wtv_curveColor, DEFAULT_CURVE_COLOR);
+                glideTextSize = a.getDimension(R.styleable.WeatherTideView_wtv_glideTextSize, DEFAULT_GLIDE_TEXT_SIZE);
+                glideTextColor = a.getColor(R.styleable.WeatherTideView_wtv_glideTextColor, DEFAULT_GLIDE_TEXT_COLOR);
+                bubblePadding = a.getDimension(R.styleable.WeatherTideView_wtv_bubblePadding, 10);
 
-                segmentCount = a.getInt(6, SEGMENT_COUNT);
+                segmentCount = a.getInt(R.styleable.WeatherTideView_wtv_segmentCount, SEGMENT_COUNT);
 
-                paddingLow = a.getDimension(8, PADDING_LOW);
-                paddingHigh = a.getDimension(7, PADDING_HIGH);
-                hourTextSize = a.getDimension(10, DEFAULT_HOUR_TEXT_SIZE);
-                hourTextColor = a.getInt(9, DEFAULT_HOUR_TEXT_COLOR);
+                paddingLow = a.getDimension(R.styleable.WeatherTideView_wtv_paddingLow, PADDING_LOW);
+                paddingHigh = a.getDimension(R.styleable.WeatherTideView_wtv_paddingHigh, PADDING_HIGH);
+                hourTextSize = a.getDimension(R.styleable.WeatherTideView_wtv_hourTextSize, DEFAULT_HOUR_TEXT_SIZE);
+                hourTextColor = a.getInt(R.styleable.WeatherTideView_wtv_hourTextColor, DEFAULT_HOUR_TEXT_COLOR);
 
             }
         }

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.entity.SectionEntity;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sollevik.calendar.R;
 
@@ -20,8 +21,8 @@ public class PondTypeItemAdapter extends BaseSectionQuickAdapter<PondTypeSection
 
     public PondTypeItemAdapter(List<PondTypeSection> data) {
         super(R.layout.fishingpond_filter_type_recycle_item_header, data);
-        // -100 类型（普通项）使用子项布局
-        addItemType(-100, R.layout.fishingpond_filter_type_recycle_item_child);
+        // 普通项使用子项布局
+        addItemType(SectionEntity.NORMAL_TYPE, R.layout.fishingpond_filter_type_recycle_item_child);
     }
 
     /**
