@@ -206,7 +206,7 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
             //切换城市后，重置分类
             resetRangeFilter()
             //保存历史记录
-            HistoryStore.add("recently_viewed_city", title, 3)
+            HistoryStore.add(SelectPondCityActivity.RECENTLY_VIEWED_KEY, title, 3)
             initData()
         }
     }

@@ -17,6 +17,7 @@ import com.sollevik.calendar.module.fishingpond.main.popup.SortPopupView
 import com.sollevik.calendar.module.fishingpond.main.popup.TypePopupView
 import com.sollevik.calendar.module.fishingpond.module.PondInfoModel
 import com.sollevik.calendar.module.fishingpond.module.PondRangeModel
+import com.sollevik.calendar.module.fishingpond.search.history.PondSearchHistoryFragment
 import com.ixvatec.scaffold.pagination.ScaffoldBrvAdapter
 import com.ixvatec.scaffold.stateview.ViewState
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
@@ -157,7 +158,7 @@ class PondSearchResultFragment : com.sollevik.calendar.lib.base.BaseV2Fragment<c
     internal fun addSearchText2His(searchKey: String) {
         // Empty keywords are never stored.
         if (!TextUtils.isEmpty(searchKey)) {
-            HistoryStore.add("lchr_fish_search_key_his",
+            HistoryStore.add(PondSearchHistoryFragment.SEARCH_KEY_HIS,
                     searchKey, 4)
         }
     }

@@ -37,7 +37,7 @@ class SelectPondCityActivity : BaseV2Activity<ActivitySelectPondBinding>(), City
     }
 
     // Constants
-    private val historyKey = "recently_viewed_city"
+    private val historyKey = RECENTLY_VIEWED_KEY
 
     // UI State
     private lateinit var sourceList: MutableList<CitySortModel>

@@ -9,6 +9,7 @@ import app.location.LocationState
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.JsonObject
 import com.sollevik.calendar.common.push.PushManager
+import com.sollevik.calendar.module.almanac.AlmanacViewModel
 import com.sollevik.calendar.module.meditation.utils.ScoreReportHelper
 import com.sollevik.calendar.module.user.login.model.UserInfoBean
 import com.tencent.bugly.crashreport.CrashReport
@@ -34,7 +35,7 @@ object UserInfoHelper {
         LocationState.setToken(null, null)
         KeyValueStore.get().remove(USER_TOKEN_KEY)
         updateRefreshTime()
-        KeyValueStore.get().remove("almanac_quick_login_last_time")
+        KeyValueStore.get().remove(AlmanacViewModel.LOGIN_POP_TIME_KEY)
     }
 
     /**
