@@ -173,7 +173,7 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
             override fun onHeaderMoving(refreshHeader: com.scwang.smart.refresh.layout.api.RefreshHeader?, isDragging: Boolean, percent: Float, offset: Int, headerHeight: Int, extendHeight: Int) {
                 // The drag percent is capped at 1, so the top bar slides up by at most its own
                 // height. At 0.4 with a 200 px bar, translationY is -80.
-                val offsetPercent = min(percent * 1f, 1f)
+                val offsetPercent = min(percent, 1f)
                 binding.flAppbarRootLayout.translationY = -offsetPercent * binding.flAppbarRootLayout.height
                 val mainActivity = requireActivity() as? MainActivity
                 mainActivity?.setIndicatorOffset(offsetPercent)
@@ -400,7 +400,7 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
         // ignore requests repeated within 200 ms
         val lastTime = com.blankj.utilcode.util.SPStaticUtils.getLong("todo_request_time", 0L)
         val currentTime = System.currentTimeMillis()
-        if (currentTime - lastTime!! < 200) {
+        if (currentTime - lastTime < 200) {
             return
         }
         com.blankj.utilcode.util.SPStaticUtils.put("todo_request_time", System.currentTimeMillis())

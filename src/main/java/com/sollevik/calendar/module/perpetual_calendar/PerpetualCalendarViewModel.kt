@@ -24,7 +24,7 @@ import com.blankj.utilcode.util.GsonUtils
 class PerpetualCalendarViewModel : ViewModel() {
 
     private val mutableHomeData = MutableLiveData<Result<PerpetualCalendarHomeData>>()
-    val homeData = mutableHomeData as LiveData<Result<PerpetualCalendarHomeData>>
+    val homeData: LiveData<Result<PerpetualCalendarHomeData>> = mutableHomeData
 
     val todoData = MutableLiveData<CalendarTodoData>()
 

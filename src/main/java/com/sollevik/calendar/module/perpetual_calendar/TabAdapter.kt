@@ -34,7 +34,7 @@ class TabAdapter(
             // The 16dp value is converted to pixels, so text scales with screen density but not
             // with the user's font scale.
             setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                DimensionUtils.dpToPx(16f).toFloat())
+                DimensionUtils.dpToPx(16f))
             text = data.feed_tabs[index].name
             setOnClickListener { fragment.binding.viewPager.setCurrentItem(index, false) }
         }

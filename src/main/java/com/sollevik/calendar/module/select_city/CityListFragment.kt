@@ -62,7 +62,7 @@ class CityListFragment : BaseV2Fragment<SelectCityListBinding>(), OnItemClickLis
         ) {
             // A result is delivered only when hosted by SelectCityActivity; under any other host
             // the tap does nothing.
-            if (activity is SelectCityActivity && activity is SelectCityActivity) {
+            if (activity is SelectCityActivity) {
                 (activity as SelectCityActivity).finishWithResult(CityRepository.findResultByCode(item.code))
             }
         } else {

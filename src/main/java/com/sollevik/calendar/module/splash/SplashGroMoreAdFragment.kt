@@ -109,9 +109,9 @@ class SplashGroMoreAdFragment : BaseV2Fragment<CoreFragmentContainerBinding>() {
                     // The splash view is detached from any earlier parent first, because
                     // ViewGroup.addView throws for a child that already has a parent.
                     removeFromParent(splashView)
-                    binding!!.fragmentContainer.removeAllViews()
+                    binding.fragmentContainer.removeAllViews()
                     // The ad fills the container in both directions.
-                    binding!!.fragmentContainer.addView(splashView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+                    binding.fragmentContainer.addView(splashView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 } catch (th: Exception) {
                     jump2MainActivity()
                 }
@@ -145,7 +145,7 @@ class SplashGroMoreAdFragment : BaseV2Fragment<CoreFragmentContainerBinding>() {
             // If the ad was shown and its view is still in the container, nothing happens here,
             // and leaving is left to onSplashAdClose.
             if (mIsAdShown) {
-                if (binding!!.fragmentContainer.childCount == 0) {
+                if (binding.fragmentContainer.childCount == 0) {
                     // Marking the ad as clicked also makes a later onResume call
                     // jump2MainActivity.
                     mIsSplashAdClicked = true

@@ -306,7 +306,7 @@ class SelectPondCityActivity : BaseV2Activity<ActivitySelectPondBinding>(), City
             DimensionUtils.dpToPxInt(5f)
         )
         // spToPx already returns pixels, so the unit is PX to avoid scaling twice.
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.spToPx(13f).toFloat())
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.spToPx(13f))
         textView.setGravity(Gravity.CENTER)
         textView.setClickable(true)
         return textView

@@ -69,7 +69,7 @@ class BurnIncenseOptionPopup(context: Context) : BasePopupWindow(context) {
                 // Normal and selected colours are equal, so only the indicator marks the
                 // selection, not the title text.
                 simplePagerTitleView.selectedColor = Color.parseColor("#333333")
-                simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.spToPx(12f).toFloat())
+                simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.spToPx(12f))
                 simplePagerTitleView.setOnClickListener {
                     indicatorHelper.handlePageSelected(index)
                     // This click handler is the only place that changes the selection.
@@ -80,9 +80,9 @@ class BurnIncenseOptionPopup(context: Context) : BasePopupWindow(context) {
 
             override fun getIndicator(context: Context?): IPagerIndicator {
                 val linePagerIndicator = LinePagerIndicator(context)
-                linePagerIndicator.lineHeight = DimensionUtils.dpToPx(26f).toFloat()
-                linePagerIndicator.roundRadius = DimensionUtils.dpToPx(7f).toFloat()
-                linePagerIndicator.yOffset = DimensionUtils.dpToPx(4f).toFloat()
+                linePagerIndicator.lineHeight = DimensionUtils.dpToPx(26f)
+                linePagerIndicator.roundRadius = DimensionUtils.dpToPx(7f)
+                linePagerIndicator.yOffset = DimensionUtils.dpToPx(4f)
                 linePagerIndicator.setColors(Color.WHITE)
                 return linePagerIndicator
             }

@@ -67,7 +67,7 @@ class SelectPortAdapter(private val context: Context) :
                 flexbox_recently_viewed_city.removeAllViews()
                 val mRecentlyViewedCity: MutableList<PortItemModel?> = ArrayList<PortItemModel?>()
                 val recentlyViewedCities: List<String> =
-                    HistoryStore.getHistory("port_recently_viewed_city")!!.also { it.reverse() }
+                    HistoryStore.getHistory("port_recently_viewed_city").also { it.reverse() }
 
                 for (name in recentlyViewedCities) {
                     val model = PortItemModel()

@@ -160,10 +160,10 @@ class TodoShowActivity : BaseV2Activity<TodoDetailLayoutBinding>() {
 
                         // Round the bottom corners of the last item and the top corners of the first content item
                         binding.itemLayout.shapeBuilder!!
-                            .setShapeCornersBottomLeftRadius(if (modelPosition == this@setup.models!!.size - 1) DimensionUtils.dpToPx(4f).toFloat() else 0f)
-                            .setShapeCornersBottomRightRadius(if (modelPosition == this@setup.models!!.size - 1) DimensionUtils.dpToPx(4f).toFloat() else 0f)
-                            .setShapeCornersTopLeftRadius(if (modelPosition == 1) DimensionUtils.dpToPx(4f).toFloat() else 0f)
-                            .setShapeCornersTopRightRadius(if (modelPosition == 1) DimensionUtils.dpToPx(4f).toFloat() else 0f)
+                            .setShapeCornersBottomLeftRadius(if (modelPosition == this@setup.models!!.size - 1) DimensionUtils.dpToPx(4f) else 0f)
+                            .setShapeCornersBottomRightRadius(if (modelPosition == this@setup.models!!.size - 1) DimensionUtils.dpToPx(4f) else 0f)
+                            .setShapeCornersTopLeftRadius(if (modelPosition == 1) DimensionUtils.dpToPx(4f) else 0f)
+                            .setShapeCornersTopRightRadius(if (modelPosition == 1) DimensionUtils.dpToPx(4f) else 0f)
                             .into(binding.itemLayout)
                     }
                 }

@@ -256,7 +256,7 @@ class WeatherAddressListFragment : BaseV2Fragment<WeatherAddressListFragmentBind
                         lonLat,
                         cityCode,
                         cityName,
-                        (it as SelectedAddressModel).areaName
+                        areaName
                     )
                 )
             }

@@ -61,7 +61,7 @@ class WeatherHomeMainFragment : BaseV2Fragment<WeatherHomeMainBinding>(),
 
     private fun hidePlaceHolderLayout() {
         if (binding.placeHolderLayout.visibility != View.GONE) {
-            binding?.placeHolderLayout?.visibility = View.GONE
+            binding.placeHolderLayout.visibility = View.GONE
         }
     }
 

@@ -38,7 +38,7 @@ public class PondTypeItemAdapter extends BaseSectionQuickAdapter<PondTypeSection
      */
     @Override
     public void convert(@NotNull BaseViewHolder holder, PondTypeSection item) {
-        TextView textView = (TextView) holder.getView(R.id.tv_type_text);
+        TextView textView = holder.getView(R.id.tv_type_text);
         textView.setText(item.model.name); // 名称
 
         // The checked state lives on the model, so redrawing the row is enough to show a change.

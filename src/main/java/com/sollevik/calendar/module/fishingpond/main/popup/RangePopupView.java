@@ -92,18 +92,18 @@ public class RangePopupView extends BasePopupWindow implements View.OnClickListe
     }
 
     public final void initViews() {
-        distanceLayout = (RelativeLayout) findViewById(R.id.rl_distance);
-        distanceMark = (View) findViewById(R.id.v_mark_distance);
+        distanceLayout = findViewById(R.id.rl_distance);
+        distanceMark = findViewById(R.id.v_mark_distance);
 
-        regionLayout = (RelativeLayout) findViewById(R.id.rl_region);
-        regionMark = (View) findViewById(R.id.v_mark_region);
-        regionText = (TextView) findViewById(R.id.tv_region);
+        regionLayout = findViewById(R.id.rl_region);
+        regionMark = findViewById(R.id.v_mark_region);
+        regionText = findViewById(R.id.tv_region);
 
-        rangeList = (RecyclerView) findViewById(R.id.rv_range);
+        rangeList = findViewById(R.id.rv_range);
 
-        customDistanceLayout = (RelativeLayout) findViewById(R.id.rl_custom_distance);
-        distanceInput = (EditText) findViewById(R.id.et_distance);
-        confirmButton = (Button) findViewById(R.id.btn_confirm);
+        customDistanceLayout = findViewById(R.id.rl_custom_distance);
+        distanceInput = findViewById(R.id.et_distance);
+        confirmButton = findViewById(R.id.btn_confirm);
 
         distanceLayout.setOnClickListener(this);
         regionLayout.setOnClickListener(this);

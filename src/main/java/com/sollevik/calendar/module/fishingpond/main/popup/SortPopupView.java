@@ -57,7 +57,7 @@ public class SortPopupView extends BasePopupWindow {
     public PondSortItemAdapter sortAdapter;
 
     public final void initSortList(String currentSort) {
-        sortList = (RecyclerView) findViewById(R.id.rv_sort);
+        sortList = findViewById(R.id.rv_sort);
 
         sortList.setLayoutManager(new LinearLayoutManager(context));
 

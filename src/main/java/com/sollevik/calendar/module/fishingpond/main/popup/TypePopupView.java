@@ -61,7 +61,7 @@ public class TypePopupView extends BasePopupWindow implements View.OnClickListen
         findViewById(R.id.tv_confirm).setOnClickListener(this);
         findViewById(R.id.tv_reset).setOnClickListener(this);
 
-        typeList = (RecyclerView) findViewById(R.id.rv_type);
+        typeList = findViewById(R.id.rv_type);
 
         typeList.setLayoutManager(new GridLayoutManager(getContext(), 4));
         typeList.addItemDecoration(new SpacingItemDecoration(

@@ -341,7 +341,7 @@ class WoodenFishConfigPopup(
         val commonNavigator = CommonNavigator(context)
         commonNavigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
-                return tabNames!!.size
+                return tabNames.size
             }
 
             override fun getIndicator(context: Context): IPagerIndicator? {
@@ -356,7 +356,7 @@ class WoodenFishConfigPopup(
             override fun getTitleView(context: Context, position: Int): IPagerTitleView? {
                 val titleView: SimplePagerTitleView =
                     SimplePagerTitleView(context)
-                titleView.text = tabNames!![position]
+                titleView.text = tabNames[position]
                 titleView.normalColor = Color.WHITE
                 titleView.setTypeface(null, Typeface.BOLD)
                 titleView.selectedColor = Color.parseColor("#333333")

@@ -39,12 +39,12 @@ class WeatherTrendChartView(context: Context?, attrs: AttributeSet?) : View(cont
     /**
      * 绘制图表时使用的各种属性
      */
-    val paddingLeft = DimensionUtils.dpToPx(30f.toFloat())
-    val paddingRight = DimensionUtils.dpToPx(20f.toFloat())
+    val paddingLeft = DimensionUtils.dpToPx(30f)
+    val paddingRight = DimensionUtils.dpToPx(20f)
     val linePaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
-    val tickShortLength = DimensionUtils.dpToPx(3f.toFloat())
-    val tickLongLength = DimensionUtils.dpToPx(5f.toFloat())
-    val lineWidth = DimensionUtils.dpToPx(1f.toFloat())
+    val tickShortLength = DimensionUtils.dpToPx(3f)
+    val tickLongLength = DimensionUtils.dpToPx(5f)
+    val lineWidth = DimensionUtils.dpToPx(1f)
     val textPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     /**
      * Decoded and scaled once on first draw. iconTopY uses the rain icon's height for every
@@ -53,15 +53,15 @@ class WeatherTrendChartView(context: Context?, attrs: AttributeSet?) : View(cont
     private val iconSkyConRainLazy by lazy {
         ImageUtils.scale(
             ImageUtils.getBitmap(R.drawable.ic_trend_chart_skycon_rain),
-            DimensionUtils.dpToPxInt(6.4f.toFloat()),
-            DimensionUtils.dpToPxInt(10.4f.toFloat()),
+            DimensionUtils.dpToPxInt(6.4f),
+            DimensionUtils.dpToPxInt(10.4f),
         )
     }
     private val iconSkyConDefaultLazy by lazy {
         ImageUtils.scale(
             ImageUtils.getBitmap(R.drawable.ic_trend_chart_skycon_default),
-            DimensionUtils.dpToPxInt(6.4f.toFloat()),
-            DimensionUtils.dpToPxInt(10.4f.toFloat()),
+            DimensionUtils.dpToPxInt(6.4f),
+            DimensionUtils.dpToPxInt(10.4f),
         )
     }
     val highPoints = ArrayList<PointF>()
@@ -122,10 +122,10 @@ class WeatherTrendChartView(context: Context?, attrs: AttributeSet?) : View(cont
         guidePaint.strokeWidth = lineWidth
 
         //初始化文字paint
-        textPaint.textSize = DimensionUtils.dpToPx(12f.toFloat())
+        textPaint.textSize = DimensionUtils.dpToPx(12f)
 
         //初始化标签paint
-        labelPaint.textSize = DimensionUtils.dpToPx(10f.toFloat())
+        labelPaint.textSize = DimensionUtils.dpToPx(10f)
         labelPaint.typeface = Typeface.DEFAULT_BOLD
         labelPaint.color = Color.parseColor("#666666")
         labelPaint.textAlign = Paint.Align.RIGHT
@@ -202,8 +202,8 @@ class WeatherTrendChartView(context: Context?, attrs: AttributeSet?) : View(cont
             canvas.drawBitmap(bitmap, x - bitmap.width / 2, iconTopY, null)
         }
         // Set after drawing the axis, so drawTempRange uses this frame's sizes.
-        chartBottom = startY - DimensionUtils.dpToPx(30f.toFloat())
-        chartTop = DimensionUtils.dpToPx(20f.toFloat())
+        chartBottom = startY - DimensionUtils.dpToPx(30f)
+        chartTop = DimensionUtils.dpToPx(20f)
     }
 
     //绘制交互提示框
