@@ -123,8 +123,7 @@ class MyFishingSpotFragment: BaseV2Fragment<FishingSpotListBinding>() {
         showData(availableAddressList)
         binding.content.visibility = View.VISIBLE
 
-        val model = this@MyFishingSpotFragment
-        viewModel.loadWeatherForAddresses(model, availableAddressList)
+        viewModel.loadWeatherForAddresses(this@MyFishingSpotFragment, availableAddressList)
 
         // Any emission redraws every row.
         viewModel.result.observe(viewLifecycleOwner) {

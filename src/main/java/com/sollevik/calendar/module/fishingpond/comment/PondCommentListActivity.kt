@@ -45,8 +45,7 @@ class PondCommentListActivity : BaseV2Activity<PullToRefreshListLayoutBinding>()
             onBind { commentItemBinder.onBindViewHolder(this) }
         }
 
-        val rotateRefreshView: RecyclerView = binding.rvList
-        rotateRefreshView.linear()
+        binding.rvList.linear()
         // 适配器内容绑定
 
 

@@ -250,9 +250,8 @@ class BurnIncenseActivity : BaseV2Activity<BurnIncenseLayoutBinding>() {
         binding.rlIncenseSmoke.visibility = View.VISIBLE
 
         // 重置偏移量
-        val hv = binding.rlIncenseBody
         // Put every body child back at margin 0 so a new burn starts with a full stick.
-        hv.forEach { child ->
+        binding.rlIncenseBody.forEach { child ->
             (child.layoutParams as FrameLayout.LayoutParams).apply {
                 topMargin = 0
                 child.layoutParams = this

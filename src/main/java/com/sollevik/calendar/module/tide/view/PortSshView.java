@@ -87,14 +87,12 @@ public class PortSshView extends View {
 
   private int getHour() {
     Calendar calendar = Calendar.getInstance();
-    int hour = calendar.get(Calendar.HOUR_OF_DAY);
-    return hour;
+    return calendar.get(Calendar.HOUR_OF_DAY);
   }
 
   private int getMinute() {
     Calendar calendar = Calendar.getInstance();
-    int minute = calendar.get(Calendar.MINUTE);
-    return minute;
+    return calendar.get(Calendar.MINUTE);
   }
 
   public final void selectNearestPoint(float touchX) {

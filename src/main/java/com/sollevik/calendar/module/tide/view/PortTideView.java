@@ -105,14 +105,12 @@ public class PortTideView extends View {
 
     private int getHour() {
         Calendar instance = Calendar.getInstance();
-        int hour = instance.get(Calendar.HOUR_OF_DAY);
-        return hour;
+        return instance.get(Calendar.HOUR_OF_DAY);
     }
 
     private int getMinute() {
         Calendar instance = Calendar.getInstance();
-        int minute = instance.get(Calendar.MINUTE);
-        return minute;
+        return instance.get(Calendar.MINUTE);
     }
 
     /**

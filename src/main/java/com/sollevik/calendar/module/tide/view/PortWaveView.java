@@ -218,8 +218,7 @@ public class PortWaveView extends View {
 
     private int getHour() {
         Calendar calendar = Calendar.getInstance();
-        int hour = calendar.get(Calendar.HOUR_OF_DAY);
-        return hour;
+        return calendar.get(Calendar.HOUR_OF_DAY);
     }
 
     private int getMinute() {
@@ -422,8 +421,7 @@ public class PortWaveView extends View {
             float fourthW = textPaint.measureText(bubbles[3]);
             // Bubble width follows the wider of the first two lines plus horizontal padding.
             // Height is fixed at 87 dp.
-            float maxW = Math.max(firstW, secondW) + bubblePaddingX;
-            float bubbleW = maxW;
+            float bubbleW = Math.max(firstW, secondW) + bubblePaddingX;
             float bubbleH = DimensionUtils.dpToPxInt(87f);
             float centerX = selectedX;
             float left = centerX - bubbleW / 2f;

@@ -69,8 +69,7 @@ public class TidePageView extends LinearLayout implements View.OnClickListener, 
 
         // Inflated without a parent, so the layout's root params are dropped and addView gives it
         // default LinearLayout params.
-        View inflate = LayoutInflater.from(context).inflate(R.layout.tide_page_view_layout, null, false);
-        rootView = inflate;
+        rootView = LayoutInflater.from(context).inflate(R.layout.tide_page_view_layout, null, false);
 
         addView(rootView);
 

@@ -60,8 +60,7 @@ public class WaveCardView extends LinearLayout implements PortWaveView.OnDataCha
         super(context, attrs, defStyleAttr);
         this.context = context;
 
-        View inflate = LayoutInflater.from(context).inflate(R.layout.wave_card_view_layout, null, false);
-        rootView = inflate;
+        rootView = LayoutInflater.from(context).inflate(R.layout.wave_card_view_layout, null, false);
         addView(rootView);
         findViews();
 

@@ -95,8 +95,7 @@ class TodoAddActivity: BaseV2Activity<TodoAddBinding>() {
         fragments.add(TodoEditAnniversaryFragment())
         fragments.add(TodoEditScheduleFragment())
         val adapter = SimpleFragmentStatePagerAdapter(supportFragmentManager, fragments)
-        val viewPager = binding.viewPager
-        PagerUtils.setCurrentItem(viewPager, getTypeIndex())
+        PagerUtils.setCurrentItem(binding.viewPager, getTypeIndex())
         // Keeps all three pages alive so input typed on one tab survives switching to another.
         binding.viewPager.offscreenPageLimit = fragments.size
         binding.viewPager.adapter = adapter

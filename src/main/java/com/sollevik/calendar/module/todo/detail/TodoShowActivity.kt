@@ -85,8 +85,7 @@ class TodoShowActivity : BaseV2Activity<TodoDetailLayoutBinding>() {
         }
 
         ClickUtils.setDebouncedClickDefault(binding.stvShare) {
-            val builder = ClickActionExecutor
-            builder.openScheme(data.share_scheme)
+            ClickActionExecutor.openScheme(data.share_scheme)
         }
 
         ClickUtils.setDebouncedClickDefault(binding.stvEdit) {

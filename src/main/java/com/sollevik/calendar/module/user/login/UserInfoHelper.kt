@@ -90,8 +90,7 @@ object UserInfoHelper {
         // returns.
         userInfo.postValue(bean)
         KeyValueStore.get().encode(USER_TOKEN_KEY, GsonUtils.toJson(bean))
-        val userID = bean.id
-        CrashReport.setUserId(userID)
+        CrashReport.setUserId(bean.id)
         ScoreReportHelper.reportUnsentClicks()
     }
 

@@ -25,8 +25,7 @@ class UserProfileViewModel : ViewModel() {
         // The non-cancelable dialog stays up across both the upload and the avatar request.
         fragmentActivity.scopeDialog(cancelable = false) {
             // 1. 上传图片
-            val type = "avatar"
-            val params = hashMapOf("type" to type)
+            val params = hashMapOf("type" to "avatar")
             
             // On upload failure the method returns before the avatar request is sent.
             val uploadResult = FileUploadRepository.uploadImage(this, filePath, params)

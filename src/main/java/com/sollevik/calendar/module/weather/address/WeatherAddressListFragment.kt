@@ -98,8 +98,7 @@ class WeatherAddressListFragment : BaseV2Fragment<WeatherAddressListFragmentBind
         // 设置分割线属性
         // -- 底部布局
         binding.bottomActionLayout.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
-        val dividerDrawable = DividerDrawable()
-        binding.bottomActionLayout.dividerDrawable = dividerDrawable
+        binding.bottomActionLayout.dividerDrawable = DividerDrawable()
 
         // 增加按钮点击回调
         ClickUtils.setDebouncedClickDefault(binding.btnAdd) {

@@ -37,9 +37,8 @@ class WeatherAddressViewModel: ViewModel() {
         }
 
         private fun Array<Any>.toDailyList(): List<WeatherDailySimpleInfo> {
-            val dataList = this
-            val dailyList = ArrayList<WeatherDailySimpleInfo>(dataList.size)
-            for (data in dataList) {
+            val dailyList = ArrayList<WeatherDailySimpleInfo>(size)
+            for (data in this) {
                 // Every element comes from a fetchDailySummary request, so the cast holds.
                 val dailyInfo = data as WeatherDailySimpleInfo
                 dailyList.add(dailyInfo)

@@ -314,9 +314,7 @@ class WeatherHomeChildFragment : BaseV2Fragment<WeatherHomeChildBinding>(), Swip
         // example, with first visible position 2, width 100, right edge 40 and divider 0: 2*100 -
         // 40 + 100 + 0 = 260, which is two whole items plus the 60 px of item 2 already off
         // screen.
-        val offset =
-            firstVisibleItemPosition * width - holderView.right + width + firstVisibleItemPosition * dividerWidth
-        return offset
+        return firstVisibleItemPosition * width - holderView.right + width + firstVisibleItemPosition * dividerWidth
     }
 
     private fun showAdData(adModel: TTAdBannerModel?) {

@@ -156,15 +156,14 @@ class WeatherHomeMainFragment : BaseV2Fragment<WeatherHomeMainBinding>(),
     }
 
     override fun loadData() {
-        val addressManager = WeatherAddressManager
-        if (addressManager.getLastLonLat().isNotEmpty()) {
+        if (WeatherAddressManager.getLastLonLat().isNotEmpty()) {
             hidePlaceHolderLayout()
-            switchSelectedCity(addressManager.getLastSelectedAddress()!!)
+            switchSelectedCity(WeatherAddressManager.getLastSelectedAddress()!!)
         } else {
             val hasLogin = UserInfoHelper.isLoggedIn()
             // The city-picker placeholder is shown only when there is no saved address and the
             // user is not logged in.
-            if (addressManager.getLastSelectedAddress() == null && !hasLogin) {
+            if (WeatherAddressManager.getLastSelectedAddress() == null && !hasLogin) {
                 showPlaceHolder()
             } else {
                 hidePlaceHolderLayout()

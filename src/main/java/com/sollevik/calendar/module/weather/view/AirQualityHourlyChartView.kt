@@ -152,12 +152,10 @@ class AirQualityHourlyChartView constructor(context: Context?, attrs: AttributeS
     private fun drawTooltip(canvas: Canvas) {
         var index = 0
 
-        val nowX = touchX
-
         // Picks the last point whose x is at or left of touchX. Since touchX is never below
         // paddingStart (the first point's x), index 0 is the fallback.
         for (i in points.lastIndex downTo 0) {
-            if (nowX < points[i].x) continue
+            if (touchX < points[i].x) continue
             index = i
             break
         }

@@ -537,8 +537,7 @@ public class HourWeatherView extends View {
             RectF currentRect = hourlyData.get(currentIndex).bounds;
             // Linear interpolation toward the next point. A dot 7 px into a 14 px bar, between y
             // 60 and y 80, gives 70.
-            int p = (int) (nextPoint.y + (centerX - currentRect.left) * 1.0 / itemWidth * (nextPointT.y - nextPoint.y));
-            return p;
+            return (int) (nextPoint.y + (centerX - currentRect.left) * 1.0 / itemWidth * (nextPointT.y - nextPoint.y));
         }
         // Used when the dot is past every bar or on the last bar, since there is no next point to
         // interpolate toward.

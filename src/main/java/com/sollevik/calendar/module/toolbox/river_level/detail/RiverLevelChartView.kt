@@ -248,9 +248,7 @@ class RiverLevelChartView(
                 // The text is right-aligned and rotated -30 degrees around the tick's foot, so it
                 // ends near the tick and slants down to the left.
                 canvas.translate(markerX - DimensionUtils.dpToPx(5F), markerY)
-                var angle = 30F
-                angle = -angle
-                canvas.rotate(angle)
+                canvas.rotate(-30F)
                 val pendingTextY = xTextHeight + DimensionUtils.dpToPx(5F)
                 canvas.drawText(config.datas[i].x_text, 0F, pendingTextY, textPaint)
                 canvas.restore()
@@ -289,7 +287,7 @@ class RiverLevelChartView(
         var pointIndex = 0
         var pendingPoint: PointF? = null
         // 从后往前找
-        for (i in points.size - 1 downTo -1 + 1) {
+        for (i in points.size - 1 downTo 0) {
             if (touchX >= points[i].x) {
                 pendingPoint = points[i]
                 pointIndex = i
@@ -323,7 +321,6 @@ class RiverLevelChartView(
             var maxWidth = 0
             var allTextHeight = 0
 
-            val tooltip = highlightedItem.tips
             val items = highlightedItem.tips.let {
                 // Each newline in tips becomes its own tooltip line.
                 if (it.contains("\n")) {

@@ -386,8 +386,6 @@ class WeatherTrendChartView(context: Context?, attrs: AttributeSet?) : View(cont
     //---------------------其他参数计算---------------------
     //根据尺寸和项数,计算日期的间隔
     fun getColumnSpacing(size: Int): Float {
-        val paddingLeft = paddingLeft
-        val paddingRight = paddingRight
         val availableWidth = width - paddingLeft - paddingRight
         // Spreads the columns so the first sits on paddingLeft and the last on width -
         // paddingRight. For example, 300px available over 41 items gives 7.5px per column.
@@ -421,7 +419,6 @@ class WeatherTrendChartView(context: Context?, attrs: AttributeSet?) : View(cont
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val widthMeasureSpec = widthMeasureSpec
         // Height is fixed at 190dp whatever the parent offers.
         val heightMeasureSpy = DimensionUtils.dpToPxInt(190f)
         setMeasuredDimension(widthMeasureSpec, heightMeasureSpy)
