@@ -120,16 +120,16 @@ class AlbumPreviewActivity : BaseV2Activity<FishfarmsAlbumViewpagerBinding>() {
             // 设置页面切换监听
             binding.viewPager.addOnPageChangeListener(@SuppressLint("SetTextI18n")
             object : ViewPager.OnPageChangeListener {
-                // p0 is zero-based, so one is added for display.
-                override fun onPageSelected(p0: Int) {
+                // position is zero-based, so one is added for display.
+                override fun onPageSelected(position: Int) {
                     // 更新页码
-                    binding.tvPhotoIndex.text = "${p0 + 1}/${albumModels?.size}"
+                    binding.tvPhotoIndex.text = "${position + 1}/${albumModels?.size}"
                 }
 
-                override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
+                override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 }
 
-                override fun onPageScrollStateChanged(p0: Int) {
+                override fun onPageScrollStateChanged(state: Int) {
                 }
             })
         }

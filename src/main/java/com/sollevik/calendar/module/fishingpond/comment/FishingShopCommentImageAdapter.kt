@@ -14,12 +14,12 @@ import com.sollevik.calendar.module.fishingpond.album.AlbumPreviewActivity
  * in place.
  */
 class FishingShopCommentImageAdapter (data: List<ImageInfoModel>?) : BaseQuickAdapter<ImageInfoModel, BaseViewHolder>(R.layout.fishingshop_detail_comment_image_recycle_item, data?.toMutableList()) {
-    override fun convert(help: BaseViewHolder, item: ImageInfoModel) {
-        val simpleDraweeView = help.getView<ImageView>(R.id.sdr_comment_image)
+    override fun convert(holder: BaseViewHolder, item: ImageInfoModel) {
+        val simpleDraweeView = holder.getView<ImageView>(R.id.sdr_comment_image)
         ImageLoader.load(simpleDraweeView, item.url, R.drawable.picture_image_placeholder)
         // The position is captured at bind time, so a tap opens the preview at that index of the
         // current image list.
-        val pos = help.adapterPosition
+        val pos = holder.adapterPosition
         simpleDraweeView.setOnClickListener{
             AlbumPreviewActivity.launchUrls(ActivityUtils.getTopActivity(), data.map { it.url }, pos)
         }

@@ -20,10 +20,10 @@ public class LastPageJumpListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Fires when the drag on the last page passes 20% of a page while settling. It fires at
         // most once per 3000 ms.
-        if (i == lastPage && v > 0.2 && lastPageDragging && System.currentTimeMillis() - lastJumpTime > 3000) {
+        if (position == lastPage && positionOffset > 0.2 && lastPageDragging && System.currentTimeMillis() - lastJumpTime > 3000) {
             lastPageDragging = false;
             onJump.run();
             lastJumpTime = System.currentTimeMillis();
@@ -31,8 +31,8 @@ public class LastPageJumpListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageSelected(int i) {
-        currentPage = i;
+    public void onPageSelected(int position) {
+        currentPage = position;
         // Selecting a page past lastPage fires the jump at once, with no 3-second limit.
         if (currentPage == lastPage + 1) {
             lastPageDragging = false;
@@ -41,8 +41,8 @@ public class LastPageJumpListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
         // The flag is true only while settling on the last page. Every other state clears it.
-        lastPageDragging = i == ViewPager.SCROLL_STATE_SETTLING && currentPage == lastPage;
+        lastPageDragging = state == ViewPager.SCROLL_STATE_SETTLING && currentPage == lastPage;
     }
 }

@@ -27,8 +27,8 @@ class PondRangeItemAdapter: BaseQuickAdapter<PondRangeModel, BaseViewHolder>(R.l
      * With refresh false, rows already on screen keep their old colours until they are bound
      * again.
      */
-    fun setSelectedPosition(i: Int, refresh: Boolean) {
-        selectedPosition = i
+    fun setSelectedPosition(position: Int, refresh: Boolean) {
+        selectedPosition = position
         if (refresh) notifyDataSetChanged()
     }
 }

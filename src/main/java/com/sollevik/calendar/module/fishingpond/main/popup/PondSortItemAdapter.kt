@@ -30,8 +30,8 @@ class PondSortItemAdapter: BaseQuickAdapter<SingleConfigModel, BaseViewHolder>(R
     /**
      * With refresh false, visible rows keep their old highlight until they are rebound.
      */
-    fun setSelectedPosition(i: Int, refresh: Boolean) {
-        selectedPosition = i
+    fun setSelectedPosition(position: Int, refresh: Boolean) {
+        selectedPosition = position
         if (refresh) notifyDataSetChanged()
     }
 }
