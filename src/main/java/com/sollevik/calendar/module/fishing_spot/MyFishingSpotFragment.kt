@@ -151,8 +151,8 @@ class MyFishingSpotFragment: BaseV2Fragment<FishingSpotListBinding>() {
         list?.forEach {
             // The adapter's models are the only source of the saved list. Entries that are not
             // SelectedAddressModel are skipped, and a null model list yields an empty list.
-            val cityId: SelectedAddressModel = it as? SelectedAddressModel ?: return@forEach
-            availableList.add(cityId)
+            val selectedAddress: SelectedAddressModel = it as? SelectedAddressModel ?: return@forEach
+            availableList.add(selectedAddress)
         }
 
         return availableList

@@ -367,7 +367,7 @@ class SelectPondCityActivity : BaseV2Activity<ActivitySelectPondBinding>(), City
             for (city in sourceList) {
                 val name = city.name
                 val pinyin = city.letters
-                val shortName = city.letter
+                val py = city.letter
 
                 // A city is kept if any of these hold: name contains the raw text
                 // (case-sensitive), the name's pinyin contains it (case-insensitive), py equals or
@@ -375,8 +375,8 @@ class SelectPondCityActivity : BaseV2Activity<ActivitySelectPondBinding>(), City
                 if (!name.contains(filterStr) &&
                     !pinyinHelper!!.getStringPinYin(name).uppercase(Locale.getDefault())
                         .contains(filterStr.uppercase(Locale.getDefault())) &&
-                    !shortName.equals(filterStr.lowercase(Locale.getDefault()), ignoreCase = true) &&
-                    !shortName.contains(filterStr.lowercase(Locale.getDefault())) &&
+                    !py.equals(filterStr.lowercase(Locale.getDefault()), ignoreCase = true) &&
+                    !py.contains(filterStr.lowercase(Locale.getDefault())) &&
                     !pinyin.contains(filterStr)
                 ) {
                     continue

@@ -89,27 +89,27 @@ public class PondDetailBannerAdapter extends BasePagerAdapter<Object> {
     }
 
     // 播放视频
-    public final void playVideo(String videUrl) {
-        VideoViewActivity.Companion.open(videUrl, true, null);
+    public final void playVideo(String videoUrl) {
+        VideoViewActivity.Companion.open(videoUrl, true, null);
     }
 
     // 打开图片预览页
     public final void openAlbumPreview(int index) {
         // The preview gets only image URLs, in item order. Videos and strings are skipped.
-        List<String> url = new ArrayList<>();
+        List<String> urls = new ArrayList<>();
         boolean hasVideo = false;
         for (Object item : items) {
             if (item instanceof PondDetailVideoModel) {
                 hasVideo = true;
             }
             if (item instanceof ImageInfoModel) {
-                url.add(((ImageInfoModel) item).url);
+                urls.add(((ImageInfoModel) item).url);
             }
         }
 
         // The index shift assumes one video comes before the images. For [video, img, img],
         // tapping position 2 opens preview index 1. More videos, or a String before the images,
         // would point at the wrong image.
-        AlbumPreviewActivity.AlbumLauncher.launchUrls(ActivityUtils.getTopActivity(), url, hasVideo ? index - 1 : index);
+        AlbumPreviewActivity.AlbumLauncher.launchUrls(ActivityUtils.getTopActivity(), urls, hasVideo ? index - 1 : index);
     }
 }
