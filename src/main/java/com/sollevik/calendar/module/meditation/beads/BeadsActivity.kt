@@ -87,11 +87,11 @@ class BeadsActivity : BaseV2Activity<BeadsActivityLayoutBinding>() {
             val progress = ToolCacheHelper.getClickCountOnDate(toolType, currentDate)
             // A cached count above the remaining allowance is cut back and saved. Example: remain
             // 50 and cached 60 save 50 and set meritCount to 50.
-            val remain_merit_count = config.remain_merit
-            if (progress > remain_merit_count) {
-                ToolCacheHelper.saveClickCount(toolType, remain_merit_count, currentDate)
+            val remainMerit = config.remain_merit
+            if (progress > remainMerit) {
+                ToolCacheHelper.saveClickCount(toolType, remainMerit, currentDate)
             }
-            meritCount = min(remain_merit_count, progress)
+            meritCount = min(remainMerit, progress)
             updateMeritDisplay(config, false)
             // 检查样式版本
             checkStyleVersion(config)
@@ -368,8 +368,8 @@ class BeadsActivity : BaseV2Activity<BeadsActivityLayoutBinding>() {
             beadView.layoutParams = layoutParams
         }
 
-        val animatorNextMarginToP = ValueAnimator.ofInt(beadMarginTop, nextMarginTop)
-        animatorNextMarginToP.addUpdateListener { animation ->
+        val animatorNextMarginTop = ValueAnimator.ofInt(beadMarginTop, nextMarginTop)
+        animatorNextMarginTop.addUpdateListener { animation ->
             val value = animation.animatedValue as Int
             layoutParams.topMargin = value
             beadView.layoutParams = layoutParams
@@ -385,7 +385,7 @@ class BeadsActivity : BaseV2Activity<BeadsActivityLayoutBinding>() {
         }
 
         animatorList.add(animatorNextMarginLeft)
-        animatorList.add(animatorNextMarginToP)
+        animatorList.add(animatorNextMarginTop)
         animatorList.add(animatorSize)
     }
 
@@ -394,9 +394,9 @@ class BeadsActivity : BaseV2Activity<BeadsActivityLayoutBinding>() {
     private fun updateMeritDisplay(config: WoodenFishConfig, playAnimation: Boolean) {
         // The displayed total is today_merit + meritCount + baseMerit. baseMerit is read from the
         // cache the first time this runs.
-        var nightCount = config.today_merit + meritCount + baseMerit
+        var totalMerit = config.today_merit + meritCount + baseMerit
         // The hint shows only when the total is zero or less and the call is not a click.
-        if (nightCount <= 0 && !playAnimation) {
+        if (totalMerit <= 0 && !playAnimation) {
             binding.tvClickTips.visibility = View.VISIBLE
         } else {
             binding.tvClickTips.visibility = View.GONE
@@ -428,7 +428,7 @@ class BeadsActivity : BaseV2Activity<BeadsActivityLayoutBinding>() {
             playSoundTip()
         } else {
             // 非点击状态，只更新文本
-            binding.tvTitle.text = "今日功德 ${if (nightCount <= 0) "" else nightCount}"
+            binding.tvTitle.text = "今日功德 ${if (totalMerit <= 0) "" else totalMerit}"
         }
     }
 

@@ -306,9 +306,9 @@ class BurnIncenseActivity : BaseV2Activity<BurnIncenseLayoutBinding>() {
      * 设置香头图片
      */
     private fun setHeaderImages(isLit: Boolean) {
-        val v = binding.rlIncenseHeader
-        for (i in 0 until v.childCount) {
-            (v.getChildAt(i) as ImageView).apply {
+        val header = binding.rlIncenseHeader
+        for (i in 0 until header.childCount) {
+            (header.getChildAt(i) as ImageView).apply {
                 if (isLit) {
                     setImageResource(com.sollevik.calendar.R.drawable.ic_incense_header_2)
                 } else {
@@ -358,11 +358,11 @@ class BurnIncenseActivity : BaseV2Activity<BurnIncenseLayoutBinding>() {
 
                 MeritPromptHelper.show(this, "功德+10", binding.flAnimationPromptLayout, 2000L)
             } else {
-                val cd = LunarTideUtils.todayDate()
-                val ld = ToolCacheHelper.getLimitDate(toolType, ToolConfigType.CLICK_COUNT)
+                val today = LunarTideUtils.todayDate()
+                val limitDate = ToolCacheHelper.getLimitDate(toolType, ToolConfigType.CLICK_COUNT)
                 // The limit date makes the cap toast show at most once per day.
-                if (cd != ld) {
-                    ToolCacheHelper.saveLimitDate(toolType, ToolConfigType.CLICK_COUNT, cd)
+                if (today != limitDate) {
+                    ToolCacheHelper.saveLimitDate(toolType, ToolConfigType.CLICK_COUNT, today)
                     toast("烧香今日功德值已达上限")
                 }
             }

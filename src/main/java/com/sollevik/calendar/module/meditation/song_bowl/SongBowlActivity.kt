@@ -148,12 +148,12 @@ class SongBowlActivity : BaseV2Activity<SongBowlLayoutBinding>() {
                     MeritPromptHelper.show(this, tips, binding.flAnimationPromptLayout)
                 }
             } else {
-                val removeToday = LunarTideUtils.todayDate()
-                val removeKey = ToolConfigType.CLICK_COUNT
+                val today = LunarTideUtils.todayDate()
+                val key = ToolConfigType.CLICK_COUNT
 
                 // The limit date is saved, so the cap toast appears at most once per day.
-                if (removeToday != ToolCacheHelper.getLimitDate(toolType, removeKey)) {
-                    ToolCacheHelper.saveLimitDate(toolType, removeKey, removeToday)
+                if (today != ToolCacheHelper.getLimitDate(toolType, key)) {
+                    ToolCacheHelper.saveLimitDate(toolType, key, today)
                     toast("颂钵今日功德值已达上限")
                 }
             }
@@ -332,9 +332,9 @@ class SongBowlActivity : BaseV2Activity<SongBowlLayoutBinding>() {
     }
 
     private fun loadStyleImage() {
-        val bgName = ToolCacheHelper.getSelectedFile(toolType, STYLE_IMG).second
-        if (!bgName.isNullOrEmpty()) {
-            File(CacheDirs.toolsDir, bgName).takeIf { FileUtils.isFileExists(it) }
+        val imgName = ToolCacheHelper.getSelectedFile(toolType, STYLE_IMG).second
+        if (!imgName.isNullOrEmpty()) {
+            File(CacheDirs.toolsDir, imgName).takeIf { FileUtils.isFileExists(it) }
                 ?.let { binding.ivWoodenFish.setImageURI(UriUtils.file2Uri(it)) }
         }
     }

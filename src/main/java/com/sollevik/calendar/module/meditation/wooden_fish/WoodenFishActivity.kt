@@ -230,8 +230,8 @@ class WoodenFishActivity : BaseV2Activity<WoodenFishLayoutBinding>() {
         }
         if (showEffect) {
             // 显示功德+1效果
-            val limit = sessionMerit < config.remain_merit
-            if (limit) {
+            val belowLimit = sessionMerit < config.remain_merit
+            if (belowLimit) {
                 sessionMerit++
                 // 今日未上报的点击数加一，存入 Cache
                 ToolCacheHelper.saveClickCount(

@@ -48,26 +48,26 @@ class WoodenFishViewModel : ViewModel() {
             }
         }
             .onSuccess { config ->
-                var done1 = true
+                var bgDone = true
                 config.bg_imgs.items.firstOrNull { it.resource.isNotEmpty() }?.also { item ->
-                    done1 = ToolFileHelper.isStyleCached(
+                    bgDone = ToolFileHelper.isStyleCached(
                         ToolType.WOODEN_FISH,
                         ToolConfigType.STYLE_BG,
                         item
                     )
                 }
                 // 1-2.图片资源
-                var done2 = true
+                var styleDone = true
                 config.styles.items.firstOrNull { it.resource.isNotEmpty() }?.also { item ->
-                    done2 = ToolFileHelper.isStyleCached(
+                    styleDone = ToolFileHelper.isStyleCached(
                         ToolType.WOODEN_FISH,
                         ToolConfigType.STYLE_IMG,
                         item
                     )
                 }
-                var done3 = true
+                var soundDone = true
                 config.sounds.items.firstOrNull { it.resource.isNotEmpty() }?.also { item ->
-                    done3 = ToolFileHelper.isSoundCached(
+                    soundDone = ToolFileHelper.isSoundCached(
                         ToolType.WOODEN_FISH,
                         ToolConfigType.SOUND_TIP,
                         item
@@ -77,7 +77,7 @@ class WoodenFishViewModel : ViewModel() {
                 // three lists is already cached. A list that is empty or has no such item counts
                 // as done. Background music is never checked here, so a cached set skips its
                 // download.
-                if (done1 && done2 && done3) {
+                if (bgDone && styleDone && soundDone) {
                     mutableConfigState.value = Result2.Success(config)
                 } else {
                     // The dialog cannot be dismissed, so the screen waits while the downloads
