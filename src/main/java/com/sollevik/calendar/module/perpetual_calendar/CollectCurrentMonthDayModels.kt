@@ -4,14 +4,14 @@ import app.calendar.CalendarDayHelper
 import com.sollevik.calendar.view.calendar.CustomCalendarDayModel
 
 fun PerpetualCalendarHomeFragment.collectCurrentMonthDayModels(): MutableList<CustomCalendarDayModel> {
-    val sectionModels = mutableListOf<CustomCalendarDayModel>()
+    val dayModels = mutableListOf<CustomCalendarDayModel>()
     // A null month list gives an empty result. Days without a model are dropped, so positions may
     // not line up with calendar days.
     binding.calendarView.currentMonthCalendars?.forEach {
-        val member = CalendarDayHelper.getDayModel(it.year, it.month, it.day)
-        if (member != null) {
-            sectionModels.add(member)
+        val dayModel = CalendarDayHelper.getDayModel(it.year, it.month, it.day)
+        if (dayModel != null) {
+            dayModels.add(dayModel)
         }
     }
-    return sectionModels
+    return dayModels
 }

@@ -127,10 +127,10 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
         }
         ClickUtils.setDebouncedClickDefault(tvCurrentCalendarDate) {
             EventTracker.trackEvent("calendar_switch_date")
-            val today = calendarView.selectedCalendar
+            val selected = calendarView.selectedCalendar
             val datePicker = CustomYMDPicker(
                 requireActivity(),
-                DayItem(year = today.year, month = today.month, day = today.day)
+                DayItem(year = selected.year, month = selected.month, day = selected.day)
             )
             datePicker.dateListener = { year, month, day ->
                 calendarView.scrollToCalendar(year, month, day)

@@ -201,19 +201,19 @@ class PerpetualCalendarTabFragment : BaseV2Fragment<PerpetualTabFragmentListBind
             override fun onFeedAdRendered(adModel: FeedAdModel) {
                 // The index is -1 when there is no list or the ad is not in it, and nothing is
                 // notified.
-                val indexOf = binderAdapter.mutable?.indexOf(adModel) ?: -1
-                if (indexOf > -1) {
-                    binderAdapter.notifyItemChanged(indexOf)
+                val index = binderAdapter.mutable?.indexOf(adModel) ?: -1
+                if (index > -1) {
+                    binderAdapter.notifyItemChanged(index)
                 }
             }
 
             override fun onFeedAdDislike(adModel: FeedAdModel) {
-                val indexOf = binderAdapter.mutable?.indexOf(adModel) ?: -1
-                if (indexOf > -1) {
+                val index = binderAdapter.mutable?.indexOf(adModel) ?: -1
+                if (index > -1) {
                     // The model is removed before notifying, with the same index, so adapter
                     // positions stay in sync.
-                    binderAdapter.mutable?.removeAt(indexOf)
-                    binderAdapter.notifyItemRemoved(indexOf)
+                    binderAdapter.mutable?.removeAt(index)
+                    binderAdapter.notifyItemRemoved(index)
                 }
             }
 

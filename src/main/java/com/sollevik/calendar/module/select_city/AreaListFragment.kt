@@ -76,11 +76,11 @@ class AreaListFragment : BaseV2Fragment<SelectCityListBinding>(), OnItemClickLis
     object AreaMapper : Function<List<RegionTableArea>, List<CityItemModel>> {
         override fun apply(it: List<RegionTableArea>): List<CityItemModel> {
             return mutableListOf<CityItemModel>().also { list ->
-                it.forEach { city ->
+                it.forEach { area ->
                     list += CityItemModel().apply {
-                        name = city.name
-                        code = city.code
-                        location = city.location
+                        name = area.name
+                        code = area.code
+                        location = area.location
                     }
                 }
             }

@@ -129,10 +129,10 @@ class ProvinceListFragment : BaseV2Fragment<SelectProvinceFragmentLayoutBinding>
             (activity as? SelectCityActivity)?.finishWithResult(finalValue)
         } else {
             // only open the city list when the province has cities
-            val hasChild = SQLite.selectCountOf().from(RegionTableCity::class)
+            val cityCount = SQLite.selectCountOf().from(RegionTableCity::class)
                 .where(CityAdapter.provinceProperty.eq(data.code)).longValue(CityRepository.getDatabase())
             // A count below 1 ignores the tap and gives the user no feedback.
-            if (hasChild < 1) return
+            if (cityCount < 1) return
 
             val args = Bundle()
             // CityItemModel is Parcelable, so it can travel in the navigation Bundle.

@@ -52,9 +52,9 @@ class DailyQuotePagerAdapter :
         mBinding.tvSolarDate.setText("${calendarDate.month}.${calendarDate.day} 周${calendarDate.weekInChinese}")
         val lunarDate = calendarDate.lunar
         mBinding.tvLunarDate.setText("${lunarDate.monthInChinese}月${lunarDate.dayInChinese}")
-        val year1 = lunarDate.yearInGanZhi
+        val ganZhiYear = lunarDate.yearInGanZhi
         val zodiac = lunarDate.yearShengXiao
-        mBinding.tvLunarYear.setText("${year1}年属${zodiac}")
+        mBinding.tvLunarYear.setText("${ganZhiYear}年属${zodiac}")
         ClickUtils.setDebouncedClickDefault(mBinding.btnActionLike) {
             EventTracker.trackEvent("daily_detail_like")
             // Guests are turned away here, but the like event has already been tracked.

@@ -118,7 +118,7 @@ class TodoAddActivity: BaseV2Activity<TodoAddBinding>() {
                 .setTitle("提示")
                 .setMessage("添加的内容还未保存，确认要退出吗？")
                 .setPositiveButton("确认退出") {
-                        dia, _ -> finish()
+                        _, _ -> finish()
                 }
                 .setNegativeButton("继续编辑", null)
                 .show()

@@ -32,8 +32,8 @@ class TodoEditAnniversaryFragment : BaseV2Fragment<TodoEditAnniversaryBinding>()
                 requireActivity().finish()
             }
         }
-        viewModel.deleteResult.observe(this) { isDetailSuccess ->
-            if (isDetailSuccess) {
+        viewModel.deleteResult.observe(this) { isDeleted ->
+            if (isDeleted) {
                 requireActivity().finish()
             }
         }

@@ -97,8 +97,8 @@ class TodoEditBirthdayFragment : BaseV2Fragment<TodoEditBirthdayBinding>(), Todo
             }
         }
 
-        val rtView = binding.tvBirthdayReminderTime
-        ClickUtils.setDebouncedClickDefault(rtView) {
+        val reminderTimeView = binding.tvBirthdayReminderTime
+        ClickUtils.setDebouncedClickDefault(reminderTimeView) {
             hideKeyboardIfNeed()
             ReminderTimeOptionsPopup(
                 requireActivity(),
@@ -107,7 +107,7 @@ class TodoEditBirthdayFragment : BaseV2Fragment<TodoEditBirthdayBinding>(), Todo
                 onConfirmListener = {
                     birthdayRemindTimeOptionList.clear()
                     birthdayRemindTimeOptionList.addAll(it)
-                    rtView.setRightString(
+                    reminderTimeView.setRightString(
                         TodoUtils.getCheckedRemindConfigString(
                             birthdayRemindTimeOptionList
                         )

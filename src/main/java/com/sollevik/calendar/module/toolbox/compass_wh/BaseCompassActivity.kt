@@ -47,14 +47,14 @@ abstract class BaseCompassActivity<VB : ViewBinding> : BaseV2Activity<VB>(),Sens
             showSensorUnavailableDialog()
             return
         }
-        val registerListener = PrivacySensorProxy.SensorProxy.registerListener(
+        val registered = PrivacySensorProxy.SensorProxy.registerListener(
             sensorManager,
             this,
             sensor,
             SensorManager.SENSOR_DELAY_GAME
         )
         // A false result from the proxy means registration failed, so the same dialog is shown.
-        if (!registerListener) {
+        if (!registered) {
             showSensorUnavailableDialog()
         }
     }

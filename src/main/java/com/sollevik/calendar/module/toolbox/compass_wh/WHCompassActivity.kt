@@ -163,8 +163,8 @@ class WHCompassActivity : BaseCompassActivity<AlmanacCompassLayoutBinding>() {
         val compass: MutableList<CompassDescConfigItem> =
             AppInitConfig.loadInitInfo().compass
         // When several config items share a name, the first one wins.
-        val find = compass.find { item: CompassDescConfigItem -> item.name == name }
-        find?.apply {
+        val matched = compass.find { item: CompassDescConfigItem -> item.name == name }
+        matched?.apply {
             binding.tvDayPositionDesc.setText(desc)
         }
     }

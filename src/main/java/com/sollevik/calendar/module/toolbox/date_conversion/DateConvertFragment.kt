@@ -120,15 +120,15 @@ class DateConvertFragment : BaseV2Fragment<DateConvertFragmentLayoutBinding>() {
         // labelled 公历, and a solar one shows its lunar name labelled 农历.
         val dayItem = binding.dateWheelLayout.thirdWheelView.getCurrentItem<Any?>() as DayItem
         if (dayItem.isLunar) {
-            val lunar = Lunar.fromYmd(dayItem.year, dayItem.month, dayItem.day).solar
-            binding.tvDateText.text = "${lunar.year}年${lunar.month}月${lunar.day}日"
+            val solar = Lunar.fromYmd(dayItem.year, dayItem.month, dayItem.day).solar
+            binding.tvDateText.text = "${solar.year}年${solar.month}月${solar.day}日"
             binding.tvDateMode.text = "公历"
             // The today check always takes solar year, month and day, so the button hides whenever
             // the solar equivalent is today, in either mode.
-            updateBackToTodayState(lunar.year, lunar.month, lunar.day)
+            updateBackToTodayState(solar.year, solar.month, solar.day)
         } else {
-            val solar = Solar.fromYmd(dayItem.year, dayItem.month, dayItem.day).lunar
-            binding.tvDateText.text = "${solar.year}年${solar.monthInChinese}月${solar.dayInChinese}"
+            val lunar = Solar.fromYmd(dayItem.year, dayItem.month, dayItem.day).lunar
+            binding.tvDateText.text = "${lunar.year}年${lunar.monthInChinese}月${lunar.dayInChinese}"
             binding.tvDateMode.text = "农历"
             updateBackToTodayState(dayItem.year, dayItem.month, dayItem.day)
         }

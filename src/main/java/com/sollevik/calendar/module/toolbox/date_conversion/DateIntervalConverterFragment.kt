@@ -108,8 +108,8 @@ class DateIntervalConverterFragment : BaseV2Fragment<DateIntervalFragmentLayoutB
 
         // Integer division truncates toward zero and abs makes the order irrelevant. For example,
         // 3 Jan to 1 Jan gives 172,800,000 ms / 86,400,000 = 2, shown as "2天".
-        val l = (startTimeMillis - endTimeMillis) / (24 * 60 * 60 * 1000)
-        binding.tvResult.text = "${abs(l)}天"
+        val days = (startTimeMillis - endTimeMillis) / (24 * 60 * 60 * 1000)
+        binding.tvResult.text = "${abs(days)}天"
     }
 
     private fun showText(

@@ -105,8 +105,8 @@ class RiverDetailActivity : BaseV2Activity<RiverLevelDetailLayoutBinding>() {
             appBarView?.setup {
                 getRightImageView().apply {
                     visibility = View.VISIBLE
-                    val p = DimensionUtils.dpToPxInt(13f)
-                    setPadding(p, p, p, p)
+                    val padding = DimensionUtils.dpToPxInt(13f)
+                    setPadding(padding, padding, padding, padding)
                     setImageResource(R.drawable.iv_action_share)
                     getRightTextView().setText(R.string.common_share)
                     ClickUtils.setDebouncedClickDefault(this) {

@@ -76,10 +76,10 @@ class RiverDetailViewModel : ViewModel() {
             ToastUtils.showShort(t.message)
             // This publishes the status after a successful call: favouriting (1) reports 2, and
             // anything else reports 1.
-            val favChange = if (status == 1) 2 else 1
+            val newStatus = if (status == 1) 2 else 1
             viewModel.favChange.value = (
                 Pair(
-                    id, favChange
+                    id, newStatus
                 )
             )
         }

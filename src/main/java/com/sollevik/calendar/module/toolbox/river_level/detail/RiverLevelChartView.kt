@@ -238,8 +238,8 @@ class RiverLevelChartView(
 
             // 等间距计算
             val markerX = plotLeft + i * pointSpacing
-            val avilMarkerHeight = DimensionUtils.dpToPx(4F)
-            val markerY = bottomLineY + avilMarkerHeight
+            val markerHeight = DimensionUtils.dpToPx(4F)
+            val markerY = bottomLineY + markerHeight
 
             canvas?.drawLine(markerX, bottomLineY, markerX, markerY, linePaint)
 
@@ -336,30 +336,30 @@ class RiverLevelChartView(
                 allTextHeight += textBounds.height()
             }
 
-            val conternWidth = maxWidth + DimensionUtils.dpToPx(14F)
-            val conternHeight =
+            val contentWidth = maxWidth + DimensionUtils.dpToPx(14F)
+            val contentHeight =
                 allTextHeight + DimensionUtils.dpToPx(14F) + (items.size - 1F) * DimensionUtils.dpToPx(4F)
-            var avilMarkerHeight = DimensionUtils.dpToPx(5F)
+            var gap = DimensionUtils.dpToPx(5F)
 
             // The box is centred on the point unless it would cross the plot's left edge or the
             // view's right edge. In that case it is placed fully beside the point, 5dp away.
             val finalX =
-                if (point.x - conternWidth / 2F < plotLeft) {   // 放置在曲线右侧
-                    point.x + avilMarkerHeight
-                } else if (point.x + conternWidth / 2F > this.width) {
-                    point.x - conternWidth - avilMarkerHeight
+                if (point.x - contentWidth / 2F < plotLeft) {   // 放置在曲线右侧
+                    point.x + gap
+                } else if (point.x + contentWidth / 2F > this.width) {
+                    point.x - contentWidth - gap
                 } else {
-                    point.x - conternWidth / 2F
+                    point.x - contentWidth / 2F
                 }
 
             val finalY =
-                if (point.y - conternHeight < plotTop) {
+                if (point.y - contentHeight < plotTop) {
                     // 放置图标下方
-                    point.y + avilMarkerHeight
-                } else if (point.y + conternHeight > this.plotBottom) {     // 放置图标上方
-                    point.y - avilMarkerHeight - conternHeight
+                    point.y + gap
+                } else if (point.y + contentHeight > this.plotBottom) {     // 放置图标上方
+                    point.y - gap - contentHeight
                 } else {
-                    point.y + conternHeight / 2F
+                    point.y + contentHeight / 2F
                 }
 
             highlightPaint.color = Color.WHITE
@@ -367,8 +367,8 @@ class RiverLevelChartView(
             canvas?.drawRoundRect(
                 finalX,
                 finalY,
-                finalX + conternWidth,
-                finalY + conternHeight,
+                finalX + contentWidth,
+                finalY + contentHeight,
                 DimensionUtils.dpToPx(5F),
                 DimensionUtils.dpToPx(5F),
                 highlightPaint
