@@ -83,14 +83,14 @@ class SearchPortFragment : BaseV2Fragment<SearchPortFragmentBinding>() {
                 .mapLatest { keyword ->
                     CityRepository.searchCity(keyword)
                 }
-                .map { posts ->
-                    posts.map { post ->
+                .map { cities ->
+                    cities.map { city ->
 
                         PortItemModel().also {
-                            it.name = post.name
-                            it.code = post.code
-                            it.location = post.location
-                            it.short_name = post.short_name
+                            it.name = city.name
+                            it.code = city.code
+                            it.location = city.location
+                            it.short_name = city.short_name
                         }
                     }
 

@@ -60,12 +60,12 @@ class SelectPortAdapter(private val context: Context) :
                 }
 
                 // 最近访问城市,
-                val flexbox_recently_viewed_city: LinearLayout =
+                val recentCitiesLayout: LinearLayout =
                     helper.getView<LinearLayout>(R.id.recently_viewed_keyword)
                 // The header holder can be bound again, so old chips are removed first; otherwise
                 // they would pile up on each bind.
-                flexbox_recently_viewed_city.removeAllViews()
-                val mRecentlyViewedCity: MutableList<PortItemModel?> = ArrayList<PortItemModel?>()
+                recentCitiesLayout.removeAllViews()
+                val recentCityModels: MutableList<PortItemModel?> = ArrayList<PortItemModel?>()
                 val recentlyViewedCities: List<String> =
                     HistoryStore.getHistory("port_recently_viewed_city").also { it.reverse() }
 
@@ -75,13 +75,13 @@ class SelectPortAdapter(private val context: Context) :
                     // click handler fills in the rest by looking up name.
                     model.short_name = name
                     model.name = name
-                    mRecentlyViewedCity.add(model)
+                    recentCityModels.add(model)
                 }
 
-                for (i in mRecentlyViewedCity.indices) {
-                    val tv_city_new: TextView = createCityView(mRecentlyViewedCity[i]!!)
+                for (i in recentCityModels.indices) {
+                    val cityView: TextView = createCityView(recentCityModels[i]!!)
                     // 最近访问地点
-                    ClickUtils.setDebouncedClickDefault(tv_city_new) { v ->
+                    ClickUtils.setDebouncedClickDefault(cityView) { v ->
                         val model = v.tag as PortItemModel
                         val cityDb: RegionTableCity = CityRepository.getCity(model.name)
                         model.name = cityDb.name
@@ -103,16 +103,16 @@ class SelectPortAdapter(private val context: Context) :
                         lp.leftMargin = DimensionUtils.dpToPxInt(10f)
                     }
                     lp.topMargin = DimensionUtils.dpToPxInt(10f)
-                    flexbox_recently_viewed_city.addView(tv_city_new, lp)
+                    recentCitiesLayout.addView(cityView, lp)
                 }
                 // The label and its container are hidden together, so no empty heading shows when
                 // there are no recent cities.
-                if (mRecentlyViewedCity.isEmpty()) {
+                if (recentCityModels.isEmpty()) {
                     helper.getView<View>(R.id.tv_recently_city).setVisibility(View.GONE)
-                    flexbox_recently_viewed_city.setVisibility(View.GONE)
+                    recentCitiesLayout.setVisibility(View.GONE)
                 } else {
                     helper.getView<View>(R.id.tv_recently_city).setVisibility(View.VISIBLE)
-                    flexbox_recently_viewed_city.setVisibility(View.VISIBLE)
+                    recentCitiesLayout.setVisibility(View.VISIBLE)
                 }
             }
 
@@ -132,20 +132,20 @@ class SelectPortAdapter(private val context: Context) :
     /**
      * 创建靠泊城市view
      *
-     * @param cityName
+     * @param city
      * @return
      */
-    private fun createCityView(cityName: PortItemModel): TextView {
+    private fun createCityView(city: PortItemModel): TextView {
         val textView: TextView = TextView(context)
         var name: String?
-        if (cityName.name.length > 4) {
-            name = cityName.name.substring(0, 4)
+        if (city.name.length > 4) {
+            name = city.name.substring(0, 4)
             name += "..."
         } else {
-            name = cityName.name
+            name = city.name
         }
         textView.setText(name)
-        textView.setTag(cityName)
+        textView.setTag(city)
         textView.setPadding(
             DimensionUtils.dpToPxInt(10f), 0, DimensionUtils.dpToPxInt(10f), 0
         )

@@ -52,9 +52,9 @@ private
         // The header is added first so it stays at position 0, and port rows are appended after it
         // once the cities load.
         val list: ArrayList<PortSelectModel> = ArrayList<PortSelectModel>()
-        val h_curCity = PortSelectModel()
-        h_curCity.setCurrentData(0, PortSelectionStore.selectedCityName)
-        list.add(h_curCity)
+        val header = PortSelectModel()
+        header.setCurrentData(0, PortSelectionStore.selectedCityName)
+        list.add(header)
 
         // The city query runs inside the Observable, so the schedulers from applySchedulers decide
         // which thread it runs on.

@@ -97,10 +97,10 @@ public class PortSshView extends View {
 
   public final void selectNearestPoint(float touchX) {
     if (dataList != null && dataList.size() != 0) {
-      float currentX = Math.abs(touchX - selectedX);
+      float distanceX = Math.abs(touchX - selectedX);
       // Moves of 10 px or less from the current selection are ignored, so the callback and redraw
       // are not repeated for jitter.
-      if (currentX > 10) {
+      if (distanceX > 10) {
         if (touchX <= horizontalPadding) {
           selectedX = dataList.get(0).x;
           selectedY = dataList.get(0).y;

@@ -155,9 +155,9 @@ public class PortTideView extends View {
             if (!TextUtils.isEmpty(currentText)) {
                 // line_glide_text holds lines separated by "\n", and the listener gets them as an
                 // array.
-                String[] str = currentText.split("\\n");
+                String[] lines = currentText.split("\\n");
                 if (tideChangeListener != null) {
-                    tideChangeListener.onTideTextChanged(str);
+                    tideChangeListener.onTideTextChanged(lines);
                 }
             }
             invalidate();
@@ -226,30 +226,30 @@ public class PortTideView extends View {
      * 绘制当前模型的点
      *
      * @param canvas     画布
-     * @param hourModels 当前小时模型
+     * @param hourModel  当前小时模型
      */
-    public final void drawModelPoint(Canvas canvas, CommonHourModel hourModels) {
-        if (hourModels == null) {
+    public final void drawModelPoint(Canvas canvas, CommonHourModel hourModel) {
+        if (hourModel == null) {
             return;
         }
         boolean isNeedDraw = false;
-        if (!TextUtils.isEmpty(hourModels.line_show_style)) {
-            if (hourModels.line_show_style.equals(LOW_TIDE_STYLE)) {
+        if (!TextUtils.isEmpty(hourModel.line_show_style)) {
+            if (hourModel.line_show_style.equals(LOW_TIDE_STYLE)) {
 
                 isNeedDraw = true;
                 circlePaint.setColor(getResources().getColor(R.color.bg_color_4294EA));
-                canvas.drawCircle(hourModels.x, hourModels.y, dotRadius, circlePaint);
-            } else if (hourModels.line_show_style.equals(FULL_TIDE_STYLE)) {
+                canvas.drawCircle(hourModel.x, hourModel.y, dotRadius, circlePaint);
+            } else if (hourModel.line_show_style.equals(FULL_TIDE_STYLE)) {
                 isNeedDraw = true;
                 circlePaint.setColor(Color.parseColor("#FEDD43"));
-                canvas.drawCircle(hourModels.x, hourModels.y, dotRadius, circlePaint);
+                canvas.drawCircle(hourModel.x, hourModel.y, dotRadius, circlePaint);
             }
             if (isNeedDraw) {
-                String str = hourModels.line_show_time;
+                String time = hourModel.line_show_time;
                 // The time label sits 17dp below its dot, centred on it.
-                int y = (int) (hourModels.y + DimensionUtils.dpToPxInt(17));
-                float textWidth = timeTextPaint.measureText(str);
-                canvas.drawText(str, (int) (hourModels.x - textWidth / 2), y, timeTextPaint);
+                int y = (int) (hourModel.y + DimensionUtils.dpToPxInt(17));
+                float textWidth = timeTextPaint.measureText(time);
+                canvas.drawText(time, (int) (hourModel.x - textWidth / 2), y, timeTextPaint);
             }
         }
     }
@@ -400,9 +400,9 @@ public class PortTideView extends View {
             // does not overwrite it.
             if (!followFinger) {
                 if (!TextUtils.isEmpty(glideText)) {
-                    String[] str = glideText.split("\\n");
+                    String[] lines = glideText.split("\\n");
                     if (tideChangeListener != null) {
-                        tideChangeListener.onTideTextChanged(str);
+                        tideChangeListener.onTideTextChanged(lines);
                     }
                 }
             }
@@ -497,8 +497,8 @@ public class PortTideView extends View {
         linePath.rLineTo(0, 0);
         float length = curveMeasure.getLength();
         // getSegment returns false for a zero-length curve, for example a single point.
-        boolean b = curveMeasure.getSegment(0, length, linePath, true);
-        if (b) {
+        boolean hasSegment = curveMeasure.getSegment(0, length, linePath, true);
+        if (hasSegment) {
             canvas.drawPath(linePath, curvePaint);
         }
         //        绘制每个小时的点

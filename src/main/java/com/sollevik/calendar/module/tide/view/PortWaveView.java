@@ -374,13 +374,13 @@ public class PortWaveView extends View {
         canvas.drawLine(leftPadding - DimensionUtils.dpToPxInt(0.5f), viewHeight - bottomOffset, viewWidth - leftPadding, viewHeight - bottomOffset, tickPaint);
         tickPaint.setStrokeWidth(DimensionUtils.dpToPxInt(1f));
         for (int i = 0; i < labelCount; i++) {
-            int rightX = leftPadding + tickSpacing * i;
+            int tickX = leftPadding + tickSpacing * i;
             // 除最后一个刻度外，再画半格处的短刻度
             if (i < labelCount - 1) {
                 int midX = (int) (leftPadding + (i + 0.5f) * tickSpacing);
                 canvas.drawLine(midX, viewHeight - bottomOffset, midX, viewHeight - bottomOffset + DimensionUtils.dpToPxInt(4.5f), tickPaint);
             }
-            canvas.drawLine(rightX, viewHeight - bottomOffset, rightX, viewHeight - bottomOffset + DimensionUtils.dpToPxInt(6f), tickPaint);
+            canvas.drawLine(tickX, viewHeight - bottomOffset, tickX, viewHeight - bottomOffset + DimensionUtils.dpToPxInt(6f), tickPaint);
         }
     }
 

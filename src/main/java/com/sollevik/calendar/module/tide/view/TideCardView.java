@@ -115,17 +115,17 @@ public class TideCardView extends LinearLayout implements PortTideView.TideChang
             @Override
             public void run() {
                 // 获取View当前的位置坐标::绝对位置
-                int[] views = new int[2];
-                bottomView.getLocationOnScreen(views);
+                int[] location = new int[2];
+                bottomView.getLocationOnScreen(location);
                 int screenHeight = AppConstants.getScreenHeight();
                 // bottomView位于屏幕下半部分时，拉伸其高度填满剩余空间
-                if (views[1] > screenHeight / 2 && views[1] < screenHeight) {
+                if (location[1] > screenHeight / 2 && location[1] < screenHeight) {
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                     // 123 is in raw pixels. Example: a 2000 px screen with the bottom view at y
                     // 1500 gives a height of 2000 - 1500 - 123 = 377.
                     int minusHeight = 123;
-                    params.height = AppConstants.getScreenHeight() - views[1] - minusHeight;
+                    params.height = AppConstants.getScreenHeight() - location[1] - minusHeight;
                     bottomView.setLayoutParams(params);
                 }
             }

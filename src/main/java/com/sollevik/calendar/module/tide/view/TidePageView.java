@@ -258,12 +258,12 @@ public class TidePageView extends LinearLayout implements View.OnClickListener, 
 
 
     @Override
-    public void onDateSelected(Integer month) {
+    public void onDateSelected(Integer date) {
         // dayIndex becomes the position of the chosen value in the active tab's list. All three
         // cards are then redrawn with that index, and each skips if its own list is shorter.
         List<Integer> dates = PortSelectionStore.dates;
-        PortSelectionStore.selectedDate = month;
-        dayIndex = dates.indexOf(month);
+        PortSelectionStore.selectedDate = date;
+        dayIndex = dates.indexOf(date);
         updateTideCard();
         updateWaveCard();
         updateSstCard();
