@@ -29,10 +29,10 @@ class WeatherAlertDetailActivity : BaseV2Activity<WeatherAlertDetailInfoBinding>
         val alertInfos: List<AlertDataModel.ContentBean> = GsonUtils.fromJson(alertListJson, GsonUtils.getListType(
             AlertDataModel.ContentBean::class.java))
 
-        val end="预警信息${alertInfos.size}条"
+        val countText="预警信息${alertInfos.size}条"
         // With no selected address, the name part is left blank and only the count in brackets
         // carries meaning.
-        binding.tvWeatherSummary.text = "${WeatherAddressManager.getSelectedAddressLiveData().value?.name ?: ""} ($end)"
+        binding.tvWeatherSummary.text = "${WeatherAddressManager.getSelectedAddressLiveData().value?.name ?: ""} ($countText)"
 
 
         binding.rv.linear().divider {

@@ -140,17 +140,17 @@ class Weather40DaysActivity : BaseV2Activity<Forecast40DaysActivityBinding>() {
             multiStateView?.setViewState(ViewState.ERROR)
         } else {
             // Limit the calendar to the days covered by the cached forecast.
-            val option = TimeUtils.string2Date(WeatherIconCache.getCachedEntries()!![0].date, "yyyyMMdd")
+            val startDate = TimeUtils.string2Date(WeatherIconCache.getCachedEntries()!![0].date, "yyyyMMdd")
             // The last cached entry bounds the range. With a single entry, the start and end are
             // the same day.
-            val option1 = TimeUtils.string2Date(
+            val endDate = TimeUtils.string2Date(
                 WeatherIconCache.getCachedEntries()!![WeatherIconCache.getCachedEntries()!!
                     .size - 1].date, "yyyyMMdd")
-            val calendar: Solar = Solar.fromDate(option)
-            val calendar2: Solar = Solar.fromDate(option1)
+            val start: Solar = Solar.fromDate(startDate)
+            val end: Solar = Solar.fromDate(endDate)
             binding.calendarView.setRange(
-                calendar.year, calendar.month, calendar.day,
-                calendar2.year, calendar2.month, calendar2.day
+                start.year, start.month, start.day,
+                end.year, end.month, end.day
             )
             init()
         }

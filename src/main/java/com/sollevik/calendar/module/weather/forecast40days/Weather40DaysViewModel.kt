@@ -129,10 +129,10 @@ class Weather40DaysViewModel : ViewModel() {
 
         private fun loadTodayWeather(it: String): ObservableSource<out WeatherDailySimpleInfo> {
             val todayDate = LunarTideUtils.todayDate()
-            val replace = todayDate.replace("-", "")
+            val today = todayDate.replace("-", "")
             // selectDate must have no dashes to match. Today's date string has its dashes stripped
             // before comparing.
-            if (selectDate == replace) {
+            if (selectDate == today) {
                 return WeatherRepository.fetchRealTimeWeather(lonLat).map(RealTimeMapper)
             } else {
                 // This blank placeholder keeps the chain going when another date is selected, so

@@ -289,10 +289,10 @@ class WeatherHomeChildFragment : BaseV2Fragment<WeatherHomeChildBinding>(), Swip
                 if (mHourlyViewMaxOffset < 1) return
                 val scrollOffset = getRvScrollOffset(rvHourlyLayoutManager!!, 0);
                 binding.hourlyForecastView.scrollToOffset(scrollOffset, mHourlyViewMaxOffset)
-                // Despite its name, this is a target offset in px for the daily list. For example,
-                // hourly 500 of 2000 with a daily max of 1274 gives 318.5.
-                val fraction = scrollOffset * 1f / mHourlyViewMaxOffset * mDaysRvMaxOffset;
-                val scrollBy = fraction - getRvScrollOffset(rvDailyLayoutManager!!, rvDailyDividerWidth)
+                // A target offset in px for the daily list. For example, hourly 500 of 2000 with a
+                // daily max of 1274 gives 318.5.
+                val targetOffset = scrollOffset * 1f / mHourlyViewMaxOffset * mDaysRvMaxOffset;
+                val scrollBy = targetOffset - getRvScrollOffset(rvDailyLayoutManager!!, rvDailyDividerWidth)
                 binding.forecast15DaysRecycler.scrollBy(scrollBy.toInt(), 0)
 
                 // The sunrise and sunset labels follow whichever hour the chart currently treats
@@ -326,15 +326,15 @@ class WeatherHomeChildFragment : BaseV2Fragment<WeatherHomeChildBinding>(), Swip
     }
 
     @SuppressLint("SetTextI18n")
-    private fun showResultData(f: WeatherDataHolder) {
-        f.resultDataModel?.run {
+    private fun showResultData(data: WeatherDataHolder) {
+        data.resultDataModel?.run {
             result?.run {
                 daily?.let {
                     binding.forecast15DaysSummary.text = WeatherKtUtils.summarizeDailyModel(it)
                 }
             }
         }
-        val resultDataModel = f.resultDataModel
+        val resultDataModel = data.resultDataModel
 
         // Every successful result stamps the refresh time that refreshIfStale in onResume compares
         // against.
@@ -344,29 +344,29 @@ class WeatherHomeChildFragment : BaseV2Fragment<WeatherHomeChildBinding>(), Swip
         }
 
         //未来小时天气
-        initHourlyViews(f.weatherViewData)
+        initHourlyViews(data.weatherViewData)
 
-        f.resultDataModel?.result?.realtime?.let {
-            binding.professionalDataView.bindData(it, f.resultDataModel?.result!!)
+        data.resultDataModel?.result?.realtime?.let {
+            binding.professionalDataView.bindData(it, data.resultDataModel?.result!!)
         }
 
         //生活指数
-        f.resultDataModel?.result?.daily?.life_index?.let {
+        data.resultDataModel?.result?.daily?.life_index?.let {
             binding.lifeTipsView.setData(it)
             binding.lifeTipsView.onItemClickListener = {
                 ARouter.getInstance()
                     .build("/weather/life_tips_detail")
-                    .withString("data", GsonUtils.toJson(f.resultDataModel?.result?.daily))
+                    .withString("data", GsonUtils.toJson(data.resultDataModel?.result?.daily))
                     .withString("address", selectedAddressModel?.name)
                     .navigation()
             }
         }
 
-        f.resultDataModel?.result?.realtime?.let {
-            binding.fishingIndexView.setData(it, f.weatherViewData)
+        data.resultDataModel?.result?.realtime?.let {
+            binding.fishingIndexView.setData(it, data.weatherViewData)
         }
 
-        f.resultDataModel?.result?.daily?.let {
+        data.resultDataModel?.result?.daily?.let {
             binding.sunriseSunsetView.setSunriseSunsetData(it)
         }
     }
@@ -446,9 +446,9 @@ class WeatherHomeChildFragment : BaseV2Fragment<WeatherHomeChildBinding>(), Swip
         if (listTide.isEmpty()) return
         val firstTideInfo: TideInfo = listTide[0]
         if (mTideCard == null) {
-            val address = selectedAddressModel?.cityCode ?: ""
+            val cityCode = selectedAddressModel?.cityCode ?: ""
             // Created once, using the city code from the first call.
-            mTideCard = TideCard(address, context, false, 0)
+            mTideCard = TideCard(cityCode, context, false, 0)
         }
         val tideCard = mTideCard
         if (tideCard != null && tideCard.isValidData(firstTideInfo)) {

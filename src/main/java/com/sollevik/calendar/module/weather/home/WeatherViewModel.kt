@@ -106,9 +106,9 @@ class WeatherViewModel : ViewModel() {
     fun fetchAdData() : AndroidScope {
         // The returned scope lets the caller cancel the ad request.
         return scopeLife {
-            val requestBuilder = HttpRequestBuilder.create("v1/weather/home")
+            val request = HttpRequestBuilder.create("v1/weather/home")
                 .setMethod(HttpMethod.GET).build()
-            val jsonResult = requestBuilder.asDataJsonObject(this)
+            val jsonResult = request.asDataJsonObject(this)
             // getOrThrow rethrows a request failure inside runCatching, so request and parse
             // errors both end as Failure.
             runCatching {

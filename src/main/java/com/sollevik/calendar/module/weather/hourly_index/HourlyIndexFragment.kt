@@ -213,8 +213,8 @@ class HourlyIndexFragment : BaseV2Fragment<HourlyIndexDetailBinding>() {
         val pressureScore = fishingScore.pressureScore
         // Pressure is passed in hPa here, while getFishingScore above received raw pressure.
         val pressureValue = pressList[hourIndex] / 100
-        val pressure1 = WeatherScoreUtil.getComfortScore(pressureScore, pressureValue)
-        radarDataList.add(RadarItem("气压评分", pressure1))
+        val pressureComfortScore = WeatherScoreUtil.getComfortScore(pressureScore, pressureValue)
+        radarDataList.add(RadarItem("气压评分", pressureComfortScore))
         //计算风速评分
         val windSpeedScore = WeatherScoreUtil.getScoreLevel(fishingScore.speedScore)
         radarDataList.add(RadarItem("风速评分", windSpeedScore))
@@ -227,15 +227,15 @@ class HourlyIndexFragment : BaseV2Fragment<HourlyIndexDetailBinding>() {
 
     override fun loadData() {
         // Every day page reads the same cached JSON and slices its own day from it.
-        val request = SPUtils.getInstance("Hourly").getString("hourly")
+        val hourlyJson = SPUtils.getInstance("Hourly").getString("hourly")
         //如果该地区数据缓存不存在，则直接返回
-        if(TextUtils.isEmpty(request)){
+        if(TextUtils.isEmpty(hourlyJson)){
             // Returns before any state change, so the page keeps its current view.
             ToastUtils.showShort("数据异常")
             return
         }
         multiStateView?.setViewState(ViewState.LOADING)
-        hourDataModel = GsonUtils.fromJson(request, HourDataModel::class.java)
+        hourDataModel = GsonUtils.fromJson(hourlyJson, HourDataModel::class.java)
         dealData()
         multiStateView?.setViewState(ViewState.CONTENT)
     }

@@ -25,14 +25,14 @@ object WeatherKtUtils {
     fun buildBroadcastText(address:String, realtime: RealTimeDataModel, resultData: ResultDataModel.ResultBean):String {
         return StringBuilder().apply {
             // Hours 0 to 4 and 18 to 23 both fall through to the evening greeting.
-            val fs = when(Calendar.getInstance().get(Calendar.HOUR_OF_DAY)){
+            val greeting = when(Calendar.getInstance().get(Calendar.HOUR_OF_DAY)){
               in 5..8 -> "早上好"
               in 9..11 -> "上午好"
               in 12..13 -> "中午好"
               in 14..17 -> "下午好"
               else -> "晚上好"
             }
-            append("$fs，")
+            append("$greeting，")
             append("${AppUtils.getAppName()}为您播报，")
             append("${address.replace(" ", "")}当前天气${WeatherTextUtil.getSkyconText(realtime.skycon)}，")
             append("气温${realtime.temperature.toInt() }℃，")
@@ -132,19 +132,19 @@ object WeatherKtUtils {
             third = warming
         )
 
-        val some35 = daily.filter { it.temperatureMax.toInt()>=35 }.toList()
+        val hotDays = daily.filter { it.temperatureMax.toInt()>=35 }.toList()
         result += Triple(
             first = R.drawable.ic_40days_hot,
-            second = "${some35.size}天高温",
-            third = some35
+            second = "${hotDays.size}天高温",
+            third = hotDays
         )
 
         // The low-temperature rule tests the daily maximum, not the minimum.
-        val someLess5C = daily.filter { it.temperatureMax.toInt()<=-5 }.toList()
+        val coldDays = daily.filter { it.temperatureMax.toInt()<=-5 }.toList()
         result += Triple(
             first = R.drawable.ic_40days_cold,
-            second = "${someLess5C.size}天低温",
-            third = someLess5C
+            second = "${coldDays.size}天低温",
+            third = coldDays
         )
 
         return result

@@ -95,12 +95,12 @@ class AirQualityHourlyChartView constructor(context: Context?, attrs: AttributeS
      * with the month shifted by 1 because Calendar.MONTH counts from 0.
      */
     fun setData(dataList: List<HourDataModel.AirQualityBean.AqiBean>) {
-        val tempList = mutableListOf<HourInfo>()
+        val hourInfos = mutableListOf<HourInfo>()
         dataList.forEach {
             val date = TimeUtils.string2Date(it.datetime, "yyyy-MM-dd'T'HH:mm")
             val hour = TimeUtils.date2String(date, "HH:mm")
             val aqiConfig = FishingWeatherUtil.getAqiConfig(it.value.chn.toInt())
-            tempList.add(
+            hourInfos.add(
                 HourInfo(
                     hour = hour!!,
                     color = ChartDrawUtil.getAqiColor(it.value.chn.toInt()),
@@ -111,7 +111,7 @@ class AirQualityHourlyChartView constructor(context: Context?, attrs: AttributeS
                 )
             )
         }
-        this.dataList = tempList
+        this.dataList = hourInfos
         invalidate()
         // scrollToNow reads width through getStepWidth, so it is posted 100 ms later instead of
         // running inline.

@@ -110,29 +110,29 @@ public class HourWeatherView extends View {
         maxTemp = ChartDrawUtil.findMaxAqi(hourlyData);
         minTemp = ChartDrawUtil.findMinAqi(hourlyData);
         if (hourlyData == null || hourlyData.isEmpty()) return;
-        int verticalOffset = 0;//水平方向累计的间隔偏移量
+        int horizontalOffset = 0;//水平方向累计的间隔偏移量
         for (int i = 0; i < hourlyData.size(); i++) {
-            HourlyDataItem hourlyData = this.hourlyData.get(i);
+            HourlyDataItem item = this.hourlyData.get(i);
             // 计算位置
             int hoursLeft = itemWidth * i;
             // The item's iconId is the value passed as the temperature, and the point's x is the
             // bar's left edge including the accumulated pair gaps.
-            Point point = calcPoint(hoursLeft, hourlyData.iconId, verticalOffset);
-            hourlyData.position = point;
+            Point point = calcPoint(hoursLeft, item.iconId, horizontalOffset);
+            item.position = point;
             // 计算边界
-            hourlyData.bounds = new RectF(point.x,
+            item.bounds = new RectF(point.x,
                     viewHeight - windGap * 2 - xAxisHeight - windRectHeight - tempTextHeight,
                     point.x + itemWidth,
                     viewHeight - windGap * 2 - xAxisHeight - windRectHeight);
-            LevelSegmentKey levelSegmentKey = hourlyData.markerStyle;
+            LevelSegmentKey levelSegmentKey = item.markerStyle;
             levelSegmentKey.startLevelIndex = ChartDrawUtil.findGroupStartByLevel(i, this.hourlyData);
             levelSegmentKey.endLevelIndex = ChartDrawUtil.findGroupEndByLevel(i, this.hourlyData);
-            HourRange hourRange = hourlyData.style;
+            HourRange hourRange = item.style;
             hourRange.startTypeIndex = ChartDrawUtil.findGroupStartByType(i, this.hourlyData);
             hourRange.endTypeIndex = ChartDrawUtil.findGroupEndByType(i, this.hourlyData);
             // Bars come in pairs, and itemGap is added after every second item. With itemWidth 14
             // and itemGap 2, item 2 starts at x 30 and item 3 at x 44.
-            if ((i + 1) % 2 == 0) verticalOffset += itemGap;
+            if ((i + 1) % 2 == 0) horizontalOffset += itemGap;
         }
     }
 
@@ -367,27 +367,27 @@ public class HourWeatherView extends View {
      * 在同一天气类型区间的最后一个下标处，绘制区间背景、分隔虚线和天气文本
      */
     public final void drawRangeLabel(Canvas canvas, int i) {
-        HourlyDataItem hourlyData = this.hourlyData.get(i);
-        HourRange hourRange = hourlyData.style;
+        HourlyDataItem item = this.hourlyData.get(i);
+        HourRange hourRange = item.style;
         if (i == hourRange.endTypeIndex) {
             drawRangeGradient(canvas, hourRange);
             if (i != this.hourlyData.size() - 1) {
-                dashPaint.setShader(createGradient(hourlyData.bounds.top));
+                dashPaint.setShader(createGradient(item.bounds.top));
                 Path path = new Path();
-                // Despite its name, dashX holds a y value: 4 px below the next item's curve point.
+                // dashTopY is 4 px below the next item's curve point.
                 // The dash runs from there down to the top of the bars.
-                float dashX = this.hourlyData.get(i + 1).position.y + 4;
-                float pathX = hourlyData.bounds.right;
+                float dashTopY = this.hourlyData.get(i + 1).position.y + 4;
+                float pathX = item.bounds.right;
                 pathX += ((i + 1) % 2 == 0) ? (this.itemGap / 2f) : 0f;
-                path.moveTo(pathX, dashX);
-                path.lineTo(pathX, hourlyData.bounds.top);
+                path.moveTo(pathX, dashTopY);
+                path.lineTo(pathX, item.bounds.top);
                 canvas.drawPath(path, dashPaint);
             }
             // Type text is drawn only for ranges of two or more items, 48 px above the bar tops,
             // centered over the range.
             if (hourRange.endTypeIndex - hourRange.startTypeIndex > 0) {
                 float weatherCenterX = (this.hourlyData.get(hourRange.startTypeIndex).bounds.left + this.hourlyData.get(hourRange.endTypeIndex).bounds.right) / 2f;
-                canvas.drawText(WeatherTextUtil.getSkyconText(hourRange.type), weatherCenterX, hourlyData.bounds.top - 48f, weatherTextPaint);
+                canvas.drawText(WeatherTextUtil.getSkyconText(hourRange.type), weatherCenterX, item.bounds.top - 48f, weatherTextPaint);
             }
         }
     }
@@ -520,7 +520,7 @@ public class HourWeatherView extends View {
         int centerX = getScrollBarX();
         int scrolled = 0;
         int currentIndex = 0;
-        Point nextPoint = null;
+        Point currentPoint = null;
         for (int i = 0; i < hourlyData.size(); i++) {
             scrolled += itemWidth;
             if ((i + 1) % 2 == 0) scrolled += itemGap;
@@ -528,16 +528,16 @@ public class HourWeatherView extends View {
             // find the bar under the dot.
             if (centerX < scrolled) {
                 currentIndex = i;
-                nextPoint = hourlyData.get(i).position;
+                currentPoint = hourlyData.get(i).position;
                 break;
             }
         }
-        if (currentIndex + 1 < hourlyData.size() && nextPoint != null) {
-            Point nextPointT = hourlyData.get(currentIndex + 1).position;
+        if (currentIndex + 1 < hourlyData.size() && currentPoint != null) {
+            Point nextPoint = hourlyData.get(currentIndex + 1).position;
             RectF currentRect = hourlyData.get(currentIndex).bounds;
             // Linear interpolation toward the next point. A dot 7 px into a 14 px bar, between y
             // 60 and y 80, gives 70.
-            return (int) (nextPoint.y + (centerX - currentRect.left) * 1.0 / itemWidth * (nextPointT.y - nextPoint.y));
+            return (int) (currentPoint.y + (centerX - currentRect.left) * 1.0 / itemWidth * (nextPoint.y - currentPoint.y));
         }
         // Used when the dot is past every bar or on the last bar, since there is no next point to
         // interpolate toward.
@@ -586,10 +586,10 @@ public class HourWeatherView extends View {
      */
     private int getContentWidth() {
         if (hourlyData == null || hourlyData.isEmpty()) return 0;
-        int lastIndex = hourlyData.size();
+        int count = hourlyData.size();
         // n bars plus a gap after every pair except the last one. For 24 items at 14 and 2 this
         // gives 336 + 11 * 2 = 358.
-        return itemWidth * lastIndex + (lastIndex / 2 - 1) * itemGap;
+        return itemWidth * count + (count / 2 - 1) * itemGap;
     }
 
     /**
@@ -633,11 +633,11 @@ public class HourWeatherView extends View {
     /**
      * 根据气温算出当前点的位置
      */
-    public final Point calcPoint(int hoursLeft, int temp, int verticalOffset) {
+    public final Point calcPoint(int hoursLeft, int temp, int horizontalOffset) {
         // Maps the value linearly onto the plot band: minTemp lands on minTempY (lower on screen)
         // and maxTemp on maxTempY. For example, with minTemp 10, maxTemp 20, maxTempY 28 and
         // minTempY 100, a value of 15 gives y = 100 - 0.5 * 72 = 64.
-        if (maxTemp == minTemp) return new Point(hoursLeft + verticalOffset, minTempY);
-        return new Point(hoursLeft + verticalOffset, (int) (minTempY - (temp - minTemp) * 1.0 / (maxTemp - minTemp) * (minTempY - maxTempY)));
+        if (maxTemp == minTemp) return new Point(hoursLeft + horizontalOffset, minTempY);
+        return new Point(hoursLeft + horizontalOffset, (int) (minTempY - (temp - minTemp) * 1.0 / (maxTemp - minTemp) * (minTempY - maxTempY)));
     }
 }

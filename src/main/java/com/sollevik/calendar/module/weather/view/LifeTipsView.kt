@@ -37,24 +37,24 @@ class LifeTipsView constructor(
         }
     }
 
-    fun setData(liftIndex: DailyDataModel.LifeIndexBean) {
+    fun setData(lifeIndex: DailyDataModel.LifeIndexBean) {
         val today = TimeUtils.getNowDate()
         val lunarInfo = Lunar.fromDate(today)
-        val dress = lunarInfo.dayInGanZhi
+        val dayGanZhi = lunarInfo.dayInGanZhi
         // Each character of the day's ganzhi is looked up separately and the results are merged.
         // If the lookups give [A, B] and [B, C], the merged list is [A, B, C] and two tags, A and
         // B, are shown.
-        val colors = dress.map { c ->
+        val colors = dayGanZhi.map { c ->
             WeatherQuery.getDressingColors(c.toString())
         }.flatten().distinct().take(2)
         showWeatherTags(colors)
 
         // Index 1 of each list is read, so every list needs at least two entries or this throws.
         val items = listOfNotNull(
-            "dressing" to liftIndex.dressing[1].index,
-            "coldRisk" to liftIndex.coldRisk[1].index,
-            "ultraviolet" to liftIndex.ultraviolet[1].index,
-            "carWashing" to liftIndex.carWashing[1].index,
+            "dressing" to lifeIndex.dressing[1].index,
+            "coldRisk" to lifeIndex.coldRisk[1].index,
+            "ultraviolet" to lifeIndex.ultraviolet[1].index,
+            "carWashing" to lifeIndex.carWashing[1].index,
         ).mapNotNull {
             // Lookups that find nothing are dropped, so fewer than four items may be shown.
             WeatherQuery.queryLifeIndex(it.first, it.second)

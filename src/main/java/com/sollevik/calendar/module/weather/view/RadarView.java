@@ -264,31 +264,31 @@ public class RadarView extends View {
             // Labels sit 12px outside the outer ring, measured clockwise from the top like
             // computePoints. Five items fall at 0°, 72°, 144°, 216° and 288°, one per branch
             // below.
-            float offsetXx = (float) (center.x + (radius + 12) * Math.sin(angleStep * i));
-            float offsetYy = (float) (center.y - (radius + 12) * Math.cos(angleStep * i));
+            float labelX = (float) (center.x + (radius + 12) * Math.sin(angleStep * i));
+            float labelY = (float) (center.y - (radius + 12) * Math.cos(angleStep * i));
             double angle = angleStep * i;
 
             // 根据角度判断文字位置
             if (angle == 0) { // 正上方
                 labelPaint.setTextAlign(Paint.Align.CENTER);
-                canvas.drawText(label, offsetXx, offsetYy-18, labelPaint);
+                canvas.drawText(label, labelX, labelY-18, labelPaint);
                 // The other branches position text assuming left alignment, so it must be
                 // restored.
                 labelPaint.setTextAlign(Paint.Align.LEFT); // 恢复默认对齐
             } else if (angle > 0 && angle < Math.PI / 2) { // 右上
-                canvas.drawText(label, offsetXx + 18, offsetYy + 10, labelPaint);
+                canvas.drawText(label, labelX + 18, labelY + 10, labelPaint);
             } else if (angle >= Math.PI / 2 && angle < Math.PI) { // 右下
                 Rect bounds = new Rect();
                 labelPaint.getTextBounds(label, 0, label.length(), bounds);
                 float textHeight = bounds.bottom - bounds.top;
-                canvas.drawText(label, offsetXx - labelPaint.measureText(label)*0.4f , offsetYy + textHeight + 18, labelPaint);
+                canvas.drawText(label, labelX - labelPaint.measureText(label)*0.4f , labelY + textHeight + 18, labelPaint);
             } else if (angle >= Math.PI && angle < 3 * Math.PI / 2) { // 左下
                 Rect bounds = new Rect();
                 labelPaint.getTextBounds(label, 0, label.length(), bounds);
                 float textHeight = bounds.bottom - bounds.top;
-                canvas.drawText(label, offsetXx - labelPaint.measureText(label)*0.6f, offsetYy + textHeight + 18, labelPaint);
+                canvas.drawText(label, labelX - labelPaint.measureText(label)*0.6f, labelY + textHeight + 18, labelPaint);
             } else if (angle >= 3 * Math.PI / 2 && angle < 2 * Math.PI) { // 左上
-                canvas.drawText(label, offsetXx - labelPaint.measureText(label) - 18, offsetYy + 10, labelPaint);
+                canvas.drawText(label, labelX - labelPaint.measureText(label) - 18, labelY + 10, labelPaint);
             }
         }
     }

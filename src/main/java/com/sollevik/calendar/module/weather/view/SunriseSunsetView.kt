@@ -132,13 +132,13 @@ class SunriseSunsetView(context: Context, attributeSet: AttributeSet?) : FrameLa
         binding.sunriseSunsetDescView.text = timeStr
       }
 
-      val risTime = sunrise.time.parseTimeWithDefault()
+      val riseTime = sunrise.time.parseTimeWithDefault()
       val setTime = sunset.time.parseTimeWithDefault()
 
-      val ratio = (System.currentTimeMillis() - risTime) * 1.0f / (setTime - risTime)
+      val ratio = (System.currentTimeMillis() - riseTime) * 1.0f / (setTime - riseTime)
       binding.sunriseSunsetView1.setRatio(ratio)
 
-      binding.dayLengthView.text = "昼长${TimeUtils.getFitTimeSpan(setTime, risTime, 3)}"
+      binding.dayLengthView.text = "昼长${TimeUtils.getFitTimeSpan(setTime, riseTime, 3)}"
     }
   }
 

@@ -275,11 +275,11 @@ public class TideView extends View {
         bubbleDrawable.setBounds(left, top, right, bottom);
         bubbleDrawable.draw(canvas);
 
-        int text_left = (int) (glideX - textWidth / 2);
+        int textLeft = (int) (glideX - textWidth / 2);
         // The text baseline sits 9dp above the bubble's bottom edge.
-        int text_baseline = bottom - DimensionUtils.dpToPxInt(9);
+        int textBaseline = bottom - DimensionUtils.dpToPxInt(9);
 
-        canvas.drawText(glideText, text_left, text_baseline, bubbleTextPaint);
+        canvas.drawText(glideText, textLeft, textBaseline, bubbleTextPaint);
 
     }
 

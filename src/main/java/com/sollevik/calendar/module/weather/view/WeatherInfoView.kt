@@ -211,10 +211,10 @@ class WeatherInfoView @JvmOverloads constructor(
         if (active) {
             // Passes the current controller as the old one, so the animated drawable replaces it
             // with auto-play on.
-            val drawableBuilder = Fresco.newDraweeControllerBuilder()
+            val controller = Fresco.newDraweeControllerBuilder()
                 .setOldController(binding.ivVoiceIcon.controller).setAutoPlayAnimations(true)
                 .setUri(Uri.parse("res:///${R.drawable.ic_weather_voice_playing}")).build()
-            binding.ivVoiceIcon.controller = drawableBuilder
+            binding.ivVoiceIcon.controller = controller
         } else {
             binding.ivVoiceIcon.setActualImageResource(R.drawable.ic_weather_voice_nromal)
         }

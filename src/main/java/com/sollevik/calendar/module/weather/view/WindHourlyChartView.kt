@@ -231,11 +231,11 @@ class WindHourlyChartView @JvmOverloads constructor(
         dataList.forEachIndexed { index, data ->
             // 计算有多大的曲线的等比
             val value = data.speed
-            val minusValue = maxValue - minValue
+            val valueRange = maxValue - minValue
             val topDistance = value - minValue
             val chartHeight = chartBottom - chartTop
             // 曲线的中点y坐标的真实值
-            val y = if (maxValue == minValue) chartBottom - chartHeight / 2f else chartBottom - topDistance / minusValue * chartHeight
+            val y = if (maxValue == minValue) chartBottom - chartHeight / 2f else chartBottom - topDistance / valueRange * chartHeight
             val x = leftMargin + stepWidth * index
             points.add(PointF(x, y))
         }
@@ -313,11 +313,11 @@ class WindHourlyChartView @JvmOverloads constructor(
                 val today = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"))
                 that.indicatorX = if (today == newList[0].date) {
                     val now = Calendar.getInstance()
-                    val minute = now.get(Calendar.HOUR_OF_DAY)
+                    val hour = now.get(Calendar.HOUR_OF_DAY)
                     // This holds HOUR_OF_DAY (0–23), so the cursor lands on the list index equal
                     // to the current hour. For example, with a step of 10px at 14:xx the cursor
                     // sits at leftMargin + 140.
-                    that.leftMargin + that.getStepWidth(newList.size) * minute
+                    that.leftMargin + that.getStepWidth(newList.size) * hour
                 } else {
                     that.leftMargin
                 }

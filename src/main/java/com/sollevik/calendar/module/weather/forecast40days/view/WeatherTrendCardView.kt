@@ -99,13 +99,13 @@ class WeatherTrendCardView(context: Context, attrs: AttributeSet?) : FrameLayout
     private fun testAnim(v: View) {
         val itemText = v.findViewById<TextView>(R.id.item_text)
         val text = itemText.text
-        val toMutableList: MutableList<WeatherDailySimpleInfo> = ArrayList()
-        val firstOrNull = groups?.firstOrNull { it.second == text }
-        if (firstOrNull != null) {
-            toMutableList.addAll(firstOrNull.third)
+        val days: MutableList<WeatherDailySimpleInfo> = ArrayList()
+        val group = groups?.firstOrNull { it.second == text }
+        if (group != null) {
+            days.addAll(group.third)
         }
 
-        if (toMutableList.isEmpty()) {
+        if (days.isEmpty()) {
             return
         }
         // This depends on the layout: the item sits in a row, and child 1 of that row's parent is
@@ -160,9 +160,9 @@ class WeatherTrendCardView(context: Context, attrs: AttributeSet?) : FrameLayout
         if (detailList.adapter == null) {
             detailList.linear().divider(DividerSetup).setup(ItemTypeSetup)
         }
-        val firstOrNull = groups?.firstOrNull { it.second == text }
-        if (firstOrNull != null) {
-            detailList.models = firstOrNull.third
+        val group = groups?.firstOrNull { it.second == text }
+        if (group != null) {
+            detailList.models = group.third
         }
     }
 

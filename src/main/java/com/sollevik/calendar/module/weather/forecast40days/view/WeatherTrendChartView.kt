@@ -420,8 +420,8 @@ class WeatherTrendChartView(context: Context?, attrs: AttributeSet?) : View(cont
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // Height is fixed at 190dp whatever the parent offers.
-        val heightMeasureSpy = DimensionUtils.dpToPxInt(190f)
-        setMeasuredDimension(widthMeasureSpec, heightMeasureSpy)
+        val fixedHeight = DimensionUtils.dpToPxInt(190f)
+        setMeasuredDimension(widthMeasureSpec, fixedHeight)
     }
 
 

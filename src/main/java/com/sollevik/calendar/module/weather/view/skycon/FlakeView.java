@@ -123,8 +123,8 @@ public class FlakeView extends View {
                         // This is re-rolled every frame, so each flake vanishes at a varying
                         // height up to 100 dp above the bottom. The x < 0 test catches flakes that
                         // drift off the left edge.
-                        final int rangeOfX = (int)(Math.random() * getResources().getDimension(R.dimen.dp_100));
-                        if (flake.y > getHeight() - rangeOfX || flake.x < 0) {
+                        final int vanishRange = (int)(Math.random() * getResources().getDimension(R.dimen.dp_100));
+                        if (flake.y > getHeight() - vanishRange || flake.x < 0) {
                             flake.y = 0 - flake.height;
                             flake.x = flake.originX;
                         }

@@ -47,9 +47,9 @@ public class WeatherBackgroundSwitcher {
             secondView.setAlpha(0f);
             // The value runs 0.5 to 1 over 500 ms. The incoming view's alpha goes 0.5 to 1 and the
             // outgoing one's 2 - 2v goes 1 to 0 (v = 0.75 gives 0.5 each).
-            ValueAnimator f = ValueAnimator.ofFloat(0.5f, 1f);
-            f.setDuration(500);
-            f.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            ValueAnimator fade = ValueAnimator.ofFloat(0.5f, 1f);
+            fade.setDuration(500);
+            fade.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     float value = (Float) animation.getAnimatedValue();
@@ -57,15 +57,15 @@ public class WeatherBackgroundSwitcher {
                     firstView.setAlpha(2 - 2 * value);
                 }
             });
-            f.start();
+            fade.start();
         } else {
             // In state SECOND, render into firstView and fade the roles the other way round.
             state = STATE_FIRST;
             renderSkycon(firstView, weather);
             firstView.setAlpha(0f);
-            ValueAnimator f = ValueAnimator.ofFloat(0.5f, 1f);
-            f.setDuration(500);
-            f.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            ValueAnimator fade = ValueAnimator.ofFloat(0.5f, 1f);
+            fade.setDuration(500);
+            fade.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     float value = (Float) animation.getAnimatedValue();
@@ -73,7 +73,7 @@ public class WeatherBackgroundSwitcher {
                     secondView.setAlpha(2 - 2 * value);
                 }
             });
-            f.start();
+            fade.start();
         }
     }
 
