@@ -64,8 +64,7 @@ class PondSearchHistoryFragment : BaseV2Fragment<HomePageSearchFragmentBinding>(
     override fun onItemClick(view: View?, obj: Any?) {
         // Only history entries of type SearchTextModel start a search.
         if (obj is SearchTextModel) {
-            val item: SearchTextModel = obj
-            searchFishFarm(item.textView)
+            searchFishFarm(obj.textView)
         }
     }
 
