@@ -169,7 +169,7 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
      * When the state view is EMPTY, the paging helper reloads directly. Otherwise the list is
      * scrolled back to the top and the refresh layout is driven instead.
      */
-    private fun onFilterChangeed() {
+    private fun onFilterChanged() {
         if (multiStateView?.state == ViewState.EMPTY) {
             mPagingHelper.refresh()
         } else {
@@ -491,7 +491,7 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
         // A null model sends empty strings, so the keys stay in the request with no value.
         params["range_type"] = model?.range_type ?: ""
         params["range_value"] = model?.range_value ?: ""
-        onFilterChangeed()
+        onFilterChanged()
     }
 
     override fun onResume() {
@@ -502,7 +502,7 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
     override fun onSortChanged(model: SingleConfigModel?) {
         binding.filterLayout.tvFilterSort.text = model?.name
         mBrvPagingRequest.params["order_type"] = model?.id.toString()
-        onFilterChangeed()
+        onFilterChanged()
     }
 
     override fun onTabReSelected() {
@@ -520,7 +520,7 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
             // earlier values, and a null map changes nothing before the reload.
             mBrvPagingRequest.params.putAll(params)
         }
-        onFilterChangeed()
+        onFilterChanged()
     }
 
     override fun onPageRefresh() {

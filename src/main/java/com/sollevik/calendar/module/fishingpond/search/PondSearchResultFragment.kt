@@ -31,7 +31,7 @@ import parser.ListConverter
 /**
  * Search result list for fishing ponds. The keyword and every filter live in
  * pagingRequest.params, so each change writes there and then reloads through
- * onFilterChangeed().
+ * onFilterChanged().
  */
 class PondSearchResultFragment : com.sollevik.calendar.lib.base.BaseV2Fragment<com.sollevik.calendar.databinding.FishingpondSearchFragmentLayoutBinding>(), android.view.View.OnClickListener, com.sollevik.calendar.module.fishingpond.main.popup.RangePopupView.OnRangeChangedListener, com.sollevik.calendar.module.fishingpond.main.popup.SortPopupView.OnSortChangedListener, com.sollevik.calendar.module.fishingpond.main.popup.TypePopupView.OnTypeChangedListener {
     private var rangePopupView: com.sollevik.calendar.module.fishingpond.main.popup.RangePopupView? = null
@@ -54,7 +54,7 @@ class PondSearchResultFragment : com.sollevik.calendar.lib.base.BaseV2Fragment<c
             setOnEditorActionListener(SearchEditorActionListener(this, this@PondSearchResultFragment))
         }
         binding.searchLayout.cancelButton.setOnClickListener { requireActivity().onBackPressed() }
-        disableEidtTextFocus()
+        disableEditTextFocus()
 
         binding.filterLayout.tvFilterRange.setOnClickListener(this)
         binding.filterLayout.tvFilterSort.setOnClickListener(this)
@@ -120,7 +120,7 @@ class PondSearchResultFragment : com.sollevik.calendar.lib.base.BaseV2Fragment<c
      * In the empty state the list is refreshed through pagingHelper. Otherwise the list first
      * scrolls back to position 0, and then binding.pullToRefreshLayout.refreshLayout.autoRefresh() is called.
      */
-    internal fun onFilterChangeed() {
+    internal fun onFilterChanged() {
         if (multiStateView?.state == ViewState.EMPTY) {
             pagingHelper.refresh()
         } else {
@@ -135,7 +135,7 @@ class PondSearchResultFragment : com.sollevik.calendar.lib.base.BaseV2Fragment<c
         // A null selection writes empty strings for both range keys rather than removing them.
         pagingRequest.params["range_type"] = data?.range_type?:""
         pagingRequest.params["range_value"] = data?.range_value?:""
-        onFilterChangeed()
+        onFilterChanged()
     }
 
 
@@ -143,13 +143,13 @@ class PondSearchResultFragment : com.sollevik.calendar.lib.base.BaseV2Fragment<c
         // The new map is merged in, so keys it lacks keep their earlier values. A null map changes
         // nothing but still reloads.
         data?.let { pagingRequest.params.putAll(it) }
-        onFilterChangeed()
+        onFilterChanged()
     }
 
     override fun onSortChanged(data: SingleConfigModel?) {
         binding.filterLayout.tvFilterSort.text = data?.name
         pagingRequest.params["order_type"] = data?.id.toString()
-        onFilterChangeed()
+        onFilterChanged()
     }
 
     /**
@@ -166,7 +166,7 @@ class PondSearchResultFragment : com.sollevik.calendar.lib.base.BaseV2Fragment<c
     /**
      * 让输入框失去焦点
      */
-    internal fun disableEidtTextFocus() {
+    internal fun disableEditTextFocus() {
         binding.searchLayout.filterEdit.let {
             // Posted so it runs after the current view setup. Setting focusable to false first
             // drops any current focus. Re-enabling focus in touch mode afterwards lets a tap focus

@@ -16,11 +16,11 @@ class SearchEditorActionListener(val text: com.sollevik.calendar.view.ClearEditT
         if (actionId == EditorInfo.IME_ACTION_SEARCH || event?.keyCode == KeyEvent.KEYCODE_ENTER) {
             val searchKey = text.text.toString()
             v?.run { KeyboardUtils.hideSoftInput(this) }
-            fragment.disableEidtTextFocus()
+            fragment.disableEditTextFocus()
             // Only the keyword is replaced, so the active filters still apply to the reload.
             fragment.pagingRequest.params["keyword"] = searchKey
             fragment.addSearchText2His(searchKey)
-            fragment.onFilterChangeed()
+            fragment.onFilterChanged()
             return true
         }
         return false

@@ -7,7 +7,7 @@ import pagertitle.PagerTitleChangeListener
 class TabTitleListener(private val binding: TodoTypeTabItemBinding, private val activity: TodoAddActivity): PagerTitleChangeListener() {
     override fun onDeselected(index: Int, totalCount: Int) {
         // Index selects from the activity's icon arrays, so each array needs one entry per tab.
-        binding.tvTabIcon.setImageResource(activity.noralIcons[index])
+        binding.tvTabIcon.setImageResource(activity.normalIcons[index])
         binding.tabName.setTextColor(ColorUtils.string2Int("#999999"))
     }
 

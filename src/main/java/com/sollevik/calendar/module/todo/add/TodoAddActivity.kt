@@ -43,7 +43,7 @@ class TodoAddActivity: BaseV2Activity<TodoAddBinding>() {
         Pair("纪念日", 2),
         Pair("日程", 0)
     )
-    val noralIcons = arrayOf(R.drawable.ic_birthday_normal, R.drawable.ic_anniversary_normal, R.drawable.ic_schedule_normal)
+    val normalIcons = arrayOf(R.drawable.ic_birthday_normal, R.drawable.ic_anniversary_normal, R.drawable.ic_schedule_normal)
     val checkedIcons = arrayOf(R.drawable.ic_birthday_checked, R.drawable.ic_anniversary_checked, R.drawable.ic_schedule_checked)
 
     /**

@@ -118,8 +118,8 @@ public class MonthWeatherWave extends View {
         waveInfos.get(index).xPos = (int) (itemWidth / 2.0f + (itemWidth + itemGap) * index);
         // y grows downward, so maxTempValue maps to verticalPadding and minTempValue to viewHeight
         // - verticalPadding.
-        waveInfos.get(index).yMinPos = (int) (verticalPadding + (maxTempValue - waveInfos.get(index).minTempreture) * pixelsPerDegree);
-        waveInfos.get(index).yMaxPos = (int) (verticalPadding + (maxTempValue - waveInfos.get(index).maxTempreture) * pixelsPerDegree);
+        waveInfos.get(index).yMinPos = (int) (verticalPadding + (maxTempValue - waveInfos.get(index).minTemperature) * pixelsPerDegree);
+        waveInfos.get(index).yMaxPos = (int) (verticalPadding + (maxTempValue - waveInfos.get(index).maxTemperature) * pixelsPerDegree);
     }
 
     public final void computePaths() {

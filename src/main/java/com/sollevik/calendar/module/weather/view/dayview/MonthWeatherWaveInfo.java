@@ -6,8 +6,8 @@ import java.io.Serializable;
  * Holds one day's temperatures and its pixel positions in the wave view.
  */
 public class MonthWeatherWaveInfo implements Serializable {
-    public int maxTempreture;
-    public int minTempreture;
+    public int maxTemperature;
+    public int minTemperature;
     public String maxStr;
     public String minStr;
     /**
@@ -20,8 +20,8 @@ public class MonthWeatherWaveInfo implements Serializable {
     public int yMaxTextPos;
 
     public MonthWeatherWaveInfo(int max, int min, String maxstr, String minstr) {
-        maxTempreture = max;
-        minTempreture = min;
+        maxTemperature = max;
+        minTemperature = min;
         maxStr = maxstr;
         minStr = minstr;
     }
@@ -29,8 +29,8 @@ public class MonthWeatherWaveInfo implements Serializable {
     @Override
     public String toString() {
         // The labels say max_line_text and min_line_text but print the integer temperatures.
-        String strMax = "max_line_text:" + maxTempreture + "\t";
-        String strMin = "min_line_text:" + minTempreture + "\t";
+        String strMax = "max_line_text:" + maxTemperature + "\t";
+        String strMin = "min_line_text:" + minTemperature + "\t";
         String strMaxStr = "maxStr:" + maxStr + "\t";
         String strMinStr = "minStr:" + minStr + "\t";
         String strxPos = "xPos:" + xPos + "\t";
