@@ -161,7 +161,7 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
         }
 
         calendarCardView.clickSelectCityListener = {
-            selectedAddress()
+            openAddressPage()
         }
     }
 
@@ -642,7 +642,7 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
         binding.calendarView.update()
     }
 
-    private fun selectedAddress() {
+    private fun openAddressPage() {
         WeatherAddressManager.openAddressPage()
     }
 

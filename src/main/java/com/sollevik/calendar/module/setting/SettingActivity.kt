@@ -60,12 +60,12 @@ class SettingActivity : BaseV2Activity<SettingLayoutBinding>() {
 
         binding.stvSwitchWebActivityCard.apply {
             setSwitchIsChecked(AppSettings.isWebActivityCardEnabled())
-            setSwitchCheckedChangeListener(this@SettingActivity::onCalendarSwitchChanged)
+            setSwitchCheckedChangeListener(this@SettingActivity::onWebActivityCardSwitchChanged)
         }
 
         binding.stvSwitchCalendarWeather.apply {
             setSwitchIsChecked(AppSettings.isCalendarWeatherShown())
-            setSwitchCheckedChangeListener(this@SettingActivity::onPerpetualSwitchChanged)
+            setSwitchCheckedChangeListener(this@SettingActivity::onCalendarWeatherSwitchChanged)
         }
 
         ClickUtils.setDebouncedClickDefault(binding.stvAccountSecurity, this::onAccountSecurityClick)
@@ -102,14 +102,14 @@ class SettingActivity : BaseV2Activity<SettingLayoutBinding>() {
     /**
      * Writes the calendar weather setting. This handler is bound to stvSwitchCalendarWeather.
      */
-    private fun onPerpetualSwitchChanged(button: CompoundButton, isChecked: Boolean) {
+    private fun onCalendarWeatherSwitchChanged(button: CompoundButton, isChecked: Boolean) {
         AppSettings.setCalendarWeatherShown(isChecked)
     }
 
     /**
      * Writes the web activity card setting. This handler is bound to stvSwitchWebActivityCard.
      */
-    private fun onCalendarSwitchChanged(button: CompoundButton, isChecked: Boolean) {
+    private fun onWebActivityCardSwitchChanged(button: CompoundButton, isChecked: Boolean) {
         AppSettings.setWebActivityCardEnabled(isChecked)
     }
 

@@ -82,14 +82,14 @@ class PondSearchResultFragment : com.sollevik.calendar.lib.base.BaseV2Fragment<c
             }
         })
 
-        val pondItemAdapter = PondItemBinder()
+        val pondItemBinder = PondItemBinder()
         itemAdapter = ScaffoldBrvAdapter().apply {
             addType<PondInfoModel>(R.layout.fishingpond_list_recycle_item)
             addType<String>(R.layout.pond_search_result_header_layout)
             onBind {
                 // Any row that is not the pond layout is treated as the String header.
                 if (getItemViewType(modelPosition) == R.layout.fishingpond_list_recycle_item) {
-                    pondItemAdapter.bind(this)
+                    pondItemBinder.bind(this)
                 } else {
                     val totalText = getModel<String>()
                     findView<TextView>(R.id.tv_total).text = "共为你搜索到"+totalText+"条结果"

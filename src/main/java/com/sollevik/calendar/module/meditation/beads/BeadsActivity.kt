@@ -461,7 +461,7 @@ class BeadsActivity : BaseV2Activity<BeadsActivityLayoutBinding>() {
         ensureTipsText()
         initBeadViews()
         lifecycleScope.launch {
-            viewModel.config3.collectLatest { result ->
+            viewModel.configState.collectLatest { result ->
                 when (result) {
                     is Result2.Success -> {
                         woodenFishConfig = result.payload

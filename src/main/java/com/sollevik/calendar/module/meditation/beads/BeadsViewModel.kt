@@ -23,10 +23,10 @@ class BeadsViewModel: ViewModel() {
     /**
      * Observers see Loading until a Success or Failure is set.
      */
-    private val _mConfig = MutableStateFlow<Result2<WoodenFishConfig>>(Result2.Loading)
+    private val _configState = MutableStateFlow<Result2<WoodenFishConfig>>(Result2.Loading)
 
     //对外公开只读的StateFlow
-    val config3 = _mConfig.asStateFlow()
+    val configState = _configState.asStateFlow()
 
     private suspend fun fetchConfig(scope: CoroutineScope, activity: FragmentActivity) {
         val request = HttpRequestBuilder.create("/v1/meditation/confBeads")
@@ -59,7 +59,7 @@ class BeadsViewModel: ViewModel() {
             // Success is emitted at once only when all three are cached. Otherwise it waits until
             // the download calls finish.
             if (bgIsDownLoadSuc && imgIsDownLoadSuc && soundIsDownLoadSuc) {
-                _mConfig.value = Result2.Success(config)
+                _configState.value = Result2.Success(config)
             } else {
                 activity.scopeDialog(cancelable = false)   {
                     if (bgItem != null) {
@@ -78,11 +78,11 @@ class BeadsViewModel: ViewModel() {
                         ToolFileHelper.downloadFileOnInit(scope, ToolType.BEADS, ToolConfigType.SOUND_BG, music.id, music.resource)
                     }
 
-                    _mConfig.value = Result2.Success(config)
+                    _configState.value = Result2.Success(config)
                 }.catch {
                     // Any download error becomes a DYException with an empty message, and the
                     // original cause is dropped.
-                    _mConfig.value = Result2.Failure(DYException(""))
+                    _configState.value = Result2.Failure(DYException(""))
                 }
             }
         }
@@ -90,7 +90,7 @@ class BeadsViewModel: ViewModel() {
         // This is reached only when the request or parsing failed. A successful result never
         // overwrites a state set above.
         resultConfig.exceptionOrNull()?.let {
-            _mConfig.value = Result2.Failure(it)
+            _configState.value = Result2.Failure(it)
         }
     }
 

@@ -35,14 +35,14 @@ public class WaveCardView extends LinearLayout implements PortWaveView.OnDataCha
 
     public static final String TAG = "SshCardView";
     public View rootView;
-    public LinearLayout tideLayout;
+    public LinearLayout waveLayout;
     public View emptyView;
-    public PortWaveView tideView;
+    public PortWaveView waveView;
     public TextView dateText;
     public TextView hourText;
-    public TextView tsText;
-    public TextView ssText;
-    public TextView radiText;
+    public TextView valueText;
+    public TextView directionText;
+    public TextView periodText;
     public RecyclerView recyclerView;
     public WaveAdapter adapter;
     public Context context;
@@ -73,7 +73,7 @@ public class WaveCardView extends LinearLayout implements PortWaveView.OnDataCha
 
     public final void findViews() {
         if (rootView != null) {
-            tideLayout = rootView.findViewById(R.id.ll_wave);
+            waveLayout = rootView.findViewById(R.id.ll_wave);
             emptyView = rootView.findViewById(R.id.port_empty);
             // The empty placeholder spans the full screen width and sits 65dp below the top.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -81,12 +81,12 @@ public class WaveCardView extends LinearLayout implements PortWaveView.OnDataCha
             params.topMargin = DimensionUtils.dpToPxInt(65.0F);
             emptyView.setLayoutParams(params);
 
-            tideView = rootView.findViewById(R.id.port_wave_view);
+            waveView = rootView.findViewById(R.id.port_wave_view);
             dateText = rootView.findViewById(R.id.tv_date);
             hourText = rootView.findViewById(R.id.tv_hour);
-            tsText = rootView.findViewById(R.id.tv_wave_value);
-            ssText = rootView.findViewById(R.id.tv_wave_direction);
-            radiText = rootView.findViewById(R.id.tv_wave_period);
+            valueText = rootView.findViewById(R.id.tv_wave_value);
+            directionText = rootView.findViewById(R.id.tv_wave_direction);
+            periodText = rootView.findViewById(R.id.tv_wave_period);
             recyclerView = rootView.findViewById(R.id.wave_recycle);
         }
     }
@@ -97,16 +97,16 @@ public class WaveCardView extends LinearLayout implements PortWaveView.OnDataCha
      */
     public void setData(CommonDayModel commonDayModel) {
         if (commonDayModel != null && commonDayModel.getxVals() != null && !commonDayModel.getxVals().isEmpty()) {
-            tideLayout.setVisibility(VISIBLE);
+            waveLayout.setVisibility(VISIBLE);
             emptyView.setVisibility(GONE);
 
             this.dayModel = commonDayModel;
-            if (tideView != null) {
-                tideView.setData(dayModel);
+            if (waveView != null) {
+                waveView.setData(dayModel);
             }
             updateWaveList();
         } else {
-            tideLayout.setVisibility(GONE);
+            waveLayout.setVisibility(GONE);
             emptyView.setVisibility(VISIBLE);
         }
     }
@@ -134,10 +134,10 @@ public class WaveCardView extends LinearLayout implements PortWaveView.OnDataCha
                 adapter.setList(waveModels);
             }
         }
-        if (tideView != null) {
+        if (waveView != null) {
             // Registered even when there is no data, so the readout can follow the curve once data
             // arrives.
-            tideView.setOnDataChangeCallBack(this);
+            waveView.setOnDataChangeCallBack(this);
         }
     }
 
@@ -156,9 +156,9 @@ public class WaveCardView extends LinearLayout implements PortWaveView.OnDataCha
         // The info slots map in order to hour, wave value, direction and period.
         if (info != null && info.length >= 2) {
             hourText.setText(info[0]);
-            tsText.setText(info[1]);
-            if (info.length > 2) ssText.setText(info[2]);
-            if (info.length > 3) radiText.setText(info[3]);
+            valueText.setText(info[1]);
+            if (info.length > 2) directionText.setText(info[2]);
+            if (info.length > 3) periodText.setText(info[3]);
         }
     }
 }

@@ -82,8 +82,8 @@ class HourlyIndexFragment : BaseV2Fragment<HourlyIndexDetailBinding>() {
     }
 
     companion object {
-        private const val HOUR_KET = "HOUR"
-        private const val DATE_KET = "DATE"
+        private const val DATE_INDEX_KEY = "HOUR"
+        private const val DATE_KEY = "DATE"
         /**
          * The "hour" argument is the day index. The activity passes each date's position, and it
          * is read back into dateIndex.
@@ -91,14 +91,14 @@ class HourlyIndexFragment : BaseV2Fragment<HourlyIndexDetailBinding>() {
         fun newInstance(hour: Int, date: String): HourlyIndexFragment {
             val fragment = HourlyIndexFragment()
             val args = Bundle()
-            args.putInt(HOUR_KET, hour)
-            args.putString(DATE_KET, date)
+            args.putInt(DATE_INDEX_KEY, hour)
+            args.putString(DATE_KEY, date)
             fragment.arguments = args
             return fragment
         }
     }
 
-    private fun getFormatTimeYY(): String? {
+    private fun getTodayText(): String? {
         // Today as "MM/dd". showDate must use the same format for the today check in init to
         // match.
         return TimeUtils.getSafeDateFormat("MM/dd").format(Date(System.currentTimeMillis()))
@@ -176,7 +176,7 @@ class HourlyIndexFragment : BaseV2Fragment<HourlyIndexDetailBinding>() {
     fun init() {
         loadHourTabLayout()
         // On today's page the current hour is preselected. Other days start at hour 0.
-        hourIndex = if (TextUtils.equals(showDate, getFormatTimeYY())) getHour() else 0
+        hourIndex = if (TextUtils.equals(showDate, getTodayText())) getHour() else 0
         binding.hourTabLayout.onPageSelected(hourIndex)
         setData(hourIndex)
     }
@@ -241,9 +241,9 @@ class HourlyIndexFragment : BaseV2Fragment<HourlyIndexDetailBinding>() {
     }
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
-        dateIndex =  requireArguments().getInt(HOUR_KET)
+        dateIndex =  requireArguments().getInt(DATE_INDEX_KEY)
         // newInstance always sets this argument.
-        showDate  = requireArguments().getString(DATE_KET)!!
+        showDate  = requireArguments().getString(DATE_KEY)!!
     }
 
     override fun onCreateAppBarView(): View? {

@@ -19,7 +19,7 @@ class PondSearchHistoryAdapter(private val context: Context?, dataList: List<Any
             FishfarmSearchHisKeywordItemBinding.bind(convertView)
         }
         val item = getItem(position)
-        binding.historyText.text = (item as? SearchTextModel)?.textView
+        binding.historyText.text = (item as? SearchTextModel)?.text
         binding.root.setOnClickListener { itemClickListener?.onItemClick(it, item) }
         return binding.root
     }

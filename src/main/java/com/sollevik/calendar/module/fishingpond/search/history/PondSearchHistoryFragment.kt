@@ -64,7 +64,7 @@ class PondSearchHistoryFragment : BaseV2Fragment<HomePageSearchFragmentBinding>(
     override fun onItemClick(view: View?, obj: Any?) {
         // Only history entries of type SearchTextModel start a search.
         if (obj is SearchTextModel) {
-            searchFishFarm(obj.textView)
+            searchFishFarm(obj.text)
         }
     }
 
@@ -103,7 +103,7 @@ class PondSearchHistoryFragment : BaseV2Fragment<HomePageSearchFragmentBinding>(
             binding.searchHisLayout.setVisibility(View.VISIBLE)
             for (str in mDataList) {
                 val textModel = SearchTextModel()
-                textModel.textView = str
+                textModel.text = str
                 mSourceHisDateList.add(textModel)
             }
             hisadapter!!.setDataList(mSourceHisDateList)

@@ -10,5 +10,5 @@ public class SearchTextModel {
      * The serialized key is "title". Renaming the field leaves that key unchanged.
      */
     @SerializedName("title")
-    public String textView;
+    public String text;
 }

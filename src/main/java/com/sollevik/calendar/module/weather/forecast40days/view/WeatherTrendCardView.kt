@@ -62,7 +62,7 @@ class WeatherTrendCardView(context: Context, attrs: AttributeSet?) : FrameLayout
                 itemLayoutBinding.itemText.setText(info.second)
                 itemLayoutBinding.itemIcon.setImageResource(info.first)
                 // An empty group shows "--" with no arrow. Tapping it does nothing, because
-                // testAnim returns early on an empty list.
+                // toggleDetailPanel returns early on an empty list.
                 if (info.third.isEmpty()) {
                     itemLayoutBinding.dateView.setText("--")
                 } else {
@@ -92,11 +92,11 @@ class WeatherTrendCardView(context: Context, attrs: AttributeSet?) : FrameLayout
     var groups: List<Triple<Int, String, List<WeatherDailySimpleInfo>>>? = null
 
     private fun onTypeClick(v: View?) {
-        testAnim(v!!)
+        toggleDetailPanel(v!!)
         EventTracker.trackEvent("40days_forecast__type")
     }
 
-    private fun testAnim(v: View) {
+    private fun toggleDetailPanel(v: View) {
         val itemText = v.findViewById<TextView>(R.id.item_text)
         val text = itemText.text
         val days: MutableList<WeatherDailySimpleInfo> = ArrayList()

@@ -46,7 +46,7 @@ public class OvercastDay extends RelativeLayout {
         animator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
-                setAplha(cloud);
+                fadeIn(cloud);
             }
 
             @Override
@@ -61,7 +61,7 @@ public class OvercastDay extends RelativeLayout {
 
             @Override
             public void onAnimationRepeat(Animator animation) {
-                setAplha(cloud);
+                fadeIn(cloud);
             }
         });
         cloudAnimator = animator;
@@ -89,7 +89,7 @@ public class OvercastDay extends RelativeLayout {
      * 开始透明度的变化
      *
      */
-    private void setAplha(ImageView cloud) {
+    private void fadeIn(ImageView cloud) {
         ObjectAnimator cloudAlphaAnim = ObjectAnimator.ofFloat(
                 cloud,
                 View.ALPHA,
