@@ -498,7 +498,7 @@ class BeadsActivity : BaseV2Activity<BeadsActivityLayoutBinding>() {
             toolType = toolType,
             date = currentDate,
             clickCount = todayClick,
-            hasStyleId = woodenFishConfig?.remain_merit,
+            remainMerit = woodenFishConfig?.remain_merit,
         )
         // This session's clicks (meritCount) are folded into the config and meritCount is reset, so the displayed
         // total stays the same. Example: today_merit 100, remain_merit 50 and 30 clicks give 130

@@ -17,17 +17,17 @@ object ScoreReportHelper {
         for (type in arrayOf(ToolType.WOODEN_FISH, ToolType.BEADS, ToolType.SONG_BOWL, ToolType.BURN_INCENSE)) {
             val clickCount = ToolCacheHelper.getClickCountOnDate(type, today!!)
             if (clickCount > 0) {
-                // Passing 1 for hasStyleId gets past the style check in report() for every cached
+                // Passing 1 for remainMerit gets past the zero check in report() for every cached
                 // count.
                 report(type, today, clickCount, 1)
             }
         }
     }
 
-    fun report(toolType: ToolType, date: String, clickCount: Int, hasStyleId: Int?) {
+    fun report(toolType: ToolType, date: String, clickCount: Int, remainMerit: Int?) {
         if (!UserInfoHelper.isLoggedIn()) return
         // Null or 0 skips the upload; any other value goes ahead.
-        if ((hasStyleId ?: 0) == 0) return
+        if ((remainMerit ?: 0) == 0) return
         val typeStr = when (toolType) {
             ToolType.WOODEN_FISH -> "wooden_fish"; ToolType.BEADS -> "beads"
             ToolType.SONG_BOWL -> "song_bowl"; ToolType.BURN_INCENSE -> "burn_incense"

@@ -168,6 +168,6 @@ class SelectPortAdapter(private val context: Context) :
     }
 
     interface OnPortClickListener {
-        fun onPortClick(mModel: PortItemModel)
+        fun onPortClick(model: PortItemModel)
     }
 }

@@ -121,8 +121,8 @@ private
 
         //截取点击事件
         mPortAdapter?.setOnPortClickListener(object : SelectPortAdapter.OnPortClickListener {
-            override fun onPortClick(mModel: PortItemModel) {
-                EventBus.getDefault().post(mModel)
+            override fun onPortClick(model: PortItemModel) {
+                EventBus.getDefault().post(model)
                 requireActivity().finish()
             }
         })

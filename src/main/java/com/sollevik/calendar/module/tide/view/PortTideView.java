@@ -629,6 +629,6 @@ public class PortTideView extends View {
      * 潮汐文字改变回调
      */
     public interface TideChangeListener {
-        void onTideTextChanged(String[] dateText);
+        void onTideTextChanged(String[] lines);
     }
 }

@@ -122,21 +122,21 @@ class WHCompassView : ConstraintLayout {
 
     private fun getRoseCenterX() = binding.compassRoseImage.width / 2
 
-    fun setCheckedPosition(str: String) {
+    fun setCheckedPosition(letter: String) {
         positions.forEach { (id, pair) ->
-            val pos = findViewById<ShapeTextView>(id)
-            val checked = TextUtils.equals(str, pair.first)
-            pos.text = pair.first
-            pos.setTextColor(Color.parseColor(if (checked) "#FFFFFF" else "#CF8226"))
+            val marker = findViewById<ShapeTextView>(id)
+            val checked = TextUtils.equals(letter, pair.first)
+            marker.text = pair.first
+            marker.setTextColor(Color.parseColor(if (checked) "#FFFFFF" else "#CF8226"))
 
-            pos.shapeBuilder!!.setShapeSolidColor(Color.parseColor(if (checked) "#D32D25" else "#FFFFFF"))
+            marker.shapeBuilder!!.setShapeSolidColor(Color.parseColor(if (checked) "#D32D25" else "#FFFFFF"))
                 .setShapeStrokeColor(
                     Color.parseColor(
                         if (checked) "#D32D25"
                         else "#CF8226"
                     )
                 )
-                .into(pos)
+                .into(marker)
         }
     }
 
@@ -152,7 +152,7 @@ class WHCompassView : ConstraintLayout {
         binding.tvDayPositionYin.visibility = visibility
     }
 
-    fun setCenterVisible(boolean: Boolean) {
-        binding.ivDirectionIcon.visibility = if (boolean) View.VISIBLE else View.GONE
+    fun setCenterVisible(visible: Boolean) {
+        binding.ivDirectionIcon.visibility = if (visible) View.VISIBLE else View.GONE
     }
 }

@@ -85,13 +85,13 @@ class HourlyIndexFragment : BaseV2Fragment<HourlyIndexDetailBinding>() {
         private const val DATE_INDEX_KEY = "HOUR"
         private const val DATE_KEY = "DATE"
         /**
-         * The "hour" argument is the day index. The activity passes each date's position, and it
-         * is read back into dateIndex.
+         * The activity passes each date's position as dateIndex, and it is read back into
+         * dateIndex.
          */
-        fun newInstance(hour: Int, date: String): HourlyIndexFragment {
+        fun newInstance(dateIndex: Int, date: String): HourlyIndexFragment {
             val fragment = HourlyIndexFragment()
             val args = Bundle()
-            args.putInt(DATE_INDEX_KEY, hour)
+            args.putInt(DATE_INDEX_KEY, dateIndex)
             args.putString(DATE_KEY, date)
             fragment.arguments = args
             return fragment

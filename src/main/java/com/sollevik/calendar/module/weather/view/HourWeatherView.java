@@ -595,14 +595,14 @@ public class HourWeatherView extends View {
     /**
      * 根据外部滚动的偏移量和范围平移视图，并更新定位下标
      */
-    public void scrollToOffset(int start, int end) {
+    public void scrollToOffset(int offset, int range) {
         if (hourlyData == null || hourlyData.isEmpty())
             return;
-        // start is the scroll offset and end the full range; the view is shifted left by the
+        // offset is the scroll offset and range the full range; the view is shifted left by the
         // offset and the selection follows the dot.
-        scrollRange = end;
-        scrollOffset = start;
-        setTranslationX(-start);
+        scrollRange = range;
+        scrollOffset = offset;
+        setTranslationX(-offset);
         selectedIndex = indexAtScroll();
         invalidate();
     }

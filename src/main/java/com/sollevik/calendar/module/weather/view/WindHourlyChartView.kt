@@ -307,21 +307,21 @@ class WindHourlyChartView @JvmOverloads constructor(
         },100)
     }
     companion object {
-        fun positionAtCurrentHour(newList: List<WindHourlyInfoItem>, that: WindHourlyChartView) {
+        fun positionAtCurrentHour(newList: List<WindHourlyInfoItem>, view: WindHourlyChartView) {
             if (newList.isNotEmpty()) {
                 // 当日，自动移动到当前小时
                 val today = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"))
-                that.indicatorX = if (today == newList[0].date) {
+                view.indicatorX = if (today == newList[0].date) {
                     val now = Calendar.getInstance()
                     val hour = now.get(Calendar.HOUR_OF_DAY)
                     // This holds HOUR_OF_DAY (0–23), so the cursor lands on the list index equal
                     // to the current hour. For example, with a step of 10px at 14:xx the cursor
                     // sits at leftMargin + 140.
-                    that.leftMargin + that.getStepWidth(newList.size) * hour
+                    view.leftMargin + view.getStepWidth(newList.size) * hour
                 } else {
-                    that.leftMargin
+                    view.leftMargin
                 }
-                that.invalidate()
+                view.invalidate()
             }
         }
     }

@@ -10,7 +10,7 @@ import android.widget.BaseAdapter
 abstract class BaseSearchHistoryAdapter(private var dataList: List<Any>) : BaseAdapter() {
 
     interface OnItemClickListener {
-        fun onItemClick(view: View?, obj: Any?)
+        fun onItemClick(view: View?, item: Any?)
     }
 
     protected var itemClickListener: OnItemClickListener? = null

@@ -61,10 +61,10 @@ class PondSearchHistoryFragment : BaseV2Fragment<HomePageSearchFragmentBinding>(
     }
 
 
-    override fun onItemClick(view: View?, obj: Any?) {
+    override fun onItemClick(view: View?, item: Any?) {
         // Only history entries of type SearchTextModel start a search.
-        if (obj is SearchTextModel) {
-            searchFishFarm(obj.text)
+        if (item is SearchTextModel) {
+            searchFishFarm(item.text)
         }
     }
 
