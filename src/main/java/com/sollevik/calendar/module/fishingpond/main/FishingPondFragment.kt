@@ -267,7 +267,7 @@ class FishingPondFragment : BaseV2Fragment<FishingpondFragmentLayoutBinding>(), 
 
     override fun onClick(view: View?) {
         // Filter, city and search taps are dropped while the state view is LOADING or while the
-        // refresh layout's e0() check holds.
+        // refresh layout's isRefreshing() check holds.
         when (multiStateView?.state) {
             ViewState.LOADING -> {
                 return
