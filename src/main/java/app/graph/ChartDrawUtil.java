@@ -238,18 +238,18 @@ public class ChartDrawUtil
     // 获取分组起始idx(通过等级)
     public static int findGroupStartByLevel(int index, List<HourlyDataItem> data)
     {
-        // Walks back from index while the markerStyle name and level both equal those at index,
+        // Walks back from index while the wind name and level both equal those at index,
         // and returns the first index of that contiguous run. Example: styles A1, A1, B2, B2, B2
-        // with index 3 give 2. markerStyle and its name must be non-null across the run.
+        // with index 3 give 2. wind and its name must be non-null across the run.
         if (index == 0)
         {
             return 0;
         }
         int firstIndex = 0;
-        LevelSegmentKey key = data.get(index).markerStyle;
+        LevelSegmentKey key = data.get(index).wind;
         for (int i = index; i >= 0; i--)
         {
-            if (data.get(i).markerStyle.name.equals(key.name) && data.get(i).markerStyle.level == key.level)
+            if (data.get(i).wind.name.equals(key.name) && data.get(i).wind.level == key.level)
             {
                 firstIndex = i;
             }
@@ -266,11 +266,11 @@ public class ChartDrawUtil
     {
         // Mirror of findGroupStartByLevel: A1, A1, B2, B2, B2 with index 3 gives 4. The item at
         // index always matches itself, so the 0 default is never returned.
-        LevelSegmentKey key = data.get(index).markerStyle;
+        LevelSegmentKey key = data.get(index).wind;
         int lastIndex = 0;
         for (int i = index; i < data.size(); i++)
         {
-            if (data.get(i).markerStyle.name.equals(key.name) && data.get(i).markerStyle.level == key.level)
+            if (data.get(i).wind.name.equals(key.name) && data.get(i).wind.level == key.level)
             {
                 lastIndex = i;
             }
@@ -285,13 +285,13 @@ public class ChartDrawUtil
     // 获取分组尾部idx(通过类型)
     public static int findGroupEndByType(int index, List<HourlyDataItem> data)
     {
-        // Groups by style.type alone, and the run ends at the first differing type. style and its
-        // type must be non-null.
-        HourRange range = data.get(index).style;
+        // Groups by skyconRange.type alone, and the run ends at the first differing type.
+        // skyconRange and its type must be non-null.
+        HourRange range = data.get(index).skyconRange;
         int lastIndex = 0;
         for (int i = index; i < data.size(); i++)
         {
-            if (data.get(i).style.type.equals(range.type))
+            if (data.get(i).skyconRange.type.equals(range.type))
             {
                 lastIndex = i;
             }
@@ -307,16 +307,16 @@ public class ChartDrawUtil
     public static int findGroupStartByType(int index, List<HourlyDataItem> data)
     {
         // Index 0 returns at once. Otherwise the walk back stops at the first item with a
-        // different style.type.
+        // different skyconRange.type.
         if (index == 0)
         {
             return 0;
         }
-        HourRange range = data.get(index).style;
+        HourRange range = data.get(index).skyconRange;
         int firstIndex = 0;
         for (int i = index; i >= 0; i--)
         {
-            if (data.get(i).style.type.equals(range.type))
+            if (data.get(i).skyconRange.type.equals(range.type))
             {
                 firstIndex = i;
             }
@@ -331,8 +331,8 @@ public class ChartDrawUtil
     // 获取数组最大值
     public static int findMaxAqi(List<HourlyDataItem> data)
     {
-        // Items are ordered by iconId. Null or empty data gives 0, which cannot be told apart from
-        // a real value of 0.
+        // Items are ordered by temperature. Null or empty data gives 0, which cannot be told apart
+        // from a real value of 0.
         if (data == null || data.isEmpty())
         {
             return 0;
@@ -342,16 +342,16 @@ public class ChartDrawUtil
             @Override
             public int compare(HourlyDataItem o1, HourlyDataItem o2)
             {
-                return o1.iconId-o2.iconId;
+                return o1.temperature-o2.temperature;
             }
         });
-        return max.iconId;
+        return max.temperature;
     }
 
     // 获取数组最小值
     public static int findMinAqi(List<HourlyDataItem> data)
     {
-        // Same ordering by iconId as findMaxAqi, and the same 0 for null or empty data.
+        // Same ordering by temperature as findMaxAqi, and the same 0 for null or empty data.
         if (data == null || data.isEmpty())
         {
             return 0;
@@ -361,10 +361,10 @@ public class ChartDrawUtil
             @Override
             public int compare(HourlyDataItem o1, HourlyDataItem o2)
             {
-                return o1.iconId-o2.iconId;
+                return o1.temperature-o2.temperature;
             }
         });
-        return min.iconId;
+        return min.temperature;
     }
 
     // 获取天气对应背景渐变色

@@ -177,34 +177,34 @@ public class WeatherViewBuilder {
             HourlyDataItem hourlyDataItem = new HourlyDataItem();
             HourDataModel.TemperatureBean item = hourlyModel.temperature.get(i);
             hourlyDataItem.timeText = item.getDatetime();
-            hourlyDataItem.tempText = hourFormat.format(simpleDateFormat.parse(hourlyDataItem.timeText));
-            hourlyDataItem.humidityText = hourMinuteFormat.format(simpleDateFormat.parse(hourlyDataItem.timeText));
+            hourlyDataItem.hourText = hourFormat.format(simpleDateFormat.parse(hourlyDataItem.timeText));
+            hourlyDataItem.timeLabel = hourMinuteFormat.format(simpleDateFormat.parse(hourlyDataItem.timeText));
             String date = dayFormat.format(simpleDateFormat.parse(hourlyDataItem.timeText));
             // The midnight slot shows 今天 or the month and day instead of 00:00.
-            if ("00:00".equals(hourlyDataItem.humidityText)) {
+            if ("00:00".equals(hourlyDataItem.timeLabel)) {
                 if (currentSystemTime.equals(date)) {
-                    hourlyDataItem.humidityText = "今天";
+                    hourlyDataItem.timeLabel = "今天";
                 } else {
-                    hourlyDataItem.humidityText = formatMonthDay(date);
+                    hourlyDataItem.timeLabel = formatMonthDay(date);
                 }
             }
             // Null when the daily data has no astro entry for that day.
             hourlyDataItem.astro = dayAstroMap.get(date);
-            hourlyDataItem.iconId = (int) item.getValue();
-            hourlyDataItem.colorValue = (int) hourlyModel.getAir_quality().getAqi().get(i).getValue().getChn();
-            LevelSegmentKey markerStyle = new LevelSegmentKey();
+            hourlyDataItem.temperature = (int) item.getValue();
+            hourlyDataItem.aqi = (int) hourlyModel.getAir_quality().getAqi().get(i).getValue().getChn();
+            LevelSegmentKey wind = new LevelSegmentKey();
             HourDataModel.WindBean windBean = hourlyModel.getWind().get(i);
-            markerStyle.speed = windBean.getSpeed();
-            markerStyle.direction = windBean.getDirection();
-            markerStyle.windLevelText = WeatherTextUtil.getWindGradeText(markerStyle.speed);
-            markerStyle.name = markerStyle.windLevelText;
-            markerStyle.level = Float.parseFloat(markerStyle.windLevelText.replace("级", ""));
-            markerStyle.windAngle = WeatherTextUtil.getWindDirectionDegrees(windBean.getDirection());
-            hourlyDataItem.markerStyle = markerStyle;
+            wind.speed = windBean.getSpeed();
+            wind.direction = windBean.getDirection();
+            wind.windLevelText = WeatherTextUtil.getWindGradeText(wind.speed);
+            wind.name = wind.windLevelText;
+            wind.level = Float.parseFloat(wind.windLevelText.replace("级", ""));
+            wind.windAngle = WeatherTextUtil.getWindDirectionDegrees(windBean.getDirection());
+            hourlyDataItem.wind = wind;
             HourRange hourRange = new HourRange();
             hourRange.type = hourlyModel.getSkycon().get(i).getValue();
-            hourlyDataItem.style = hourRange;
-            hourlyDataItem.precipitation = hourlyModel.getPressure().get(i).getValue();
+            hourlyDataItem.skyconRange = hourRange;
+            hourlyDataItem.pressure = hourlyModel.getPressure().get(i).getValue();
             hourlyDataItems.add(hourlyDataItem);
         }
         WeatherViewData viewData = new WeatherViewData();

@@ -10,17 +10,17 @@ import weather.dto.LevelSegmentKey;
  * 小时级天气数据的模型
  */
 public class HourlyDataItem {
-    public String tempText;
-    public int iconId;
-    public String humidityText;
+    public String hourText;
+    public int temperature;
+    public String timeLabel;
     public String timeText;
-    public int colorValue;
-    public HourRange style;
+    public int aqi;
+    public HourRange skyconRange;
     public Point position;
-    public LevelSegmentKey markerStyle;
+    public LevelSegmentKey wind;
     public RectF bounds;
     public float offsetX;
     public float offsetY;
     public DailyDataModel.AstroBean astro;
-    public double precipitation;
+    public double pressure;
 }

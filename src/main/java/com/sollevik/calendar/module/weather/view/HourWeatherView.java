@@ -115,19 +115,18 @@ public class HourWeatherView extends View {
             HourlyDataItem item = this.hourlyData.get(i);
             // 计算位置
             int hoursLeft = itemWidth * i;
-            // The item's iconId is the value passed as the temperature, and the point's x is the
-            // bar's left edge including the accumulated pair gaps.
-            Point point = calcPoint(hoursLeft, item.iconId, horizontalOffset);
+            // The point's x is the bar's left edge including the accumulated pair gaps.
+            Point point = calcPoint(hoursLeft, item.temperature, horizontalOffset);
             item.position = point;
             // 计算边界
             item.bounds = new RectF(point.x,
                     viewHeight - windGap * 2 - xAxisHeight - windRectHeight - tempTextHeight,
                     point.x + itemWidth,
                     viewHeight - windGap * 2 - xAxisHeight - windRectHeight);
-            LevelSegmentKey levelSegmentKey = item.markerStyle;
+            LevelSegmentKey levelSegmentKey = item.wind;
             levelSegmentKey.startLevelIndex = ChartDrawUtil.findGroupStartByLevel(i, this.hourlyData);
             levelSegmentKey.endLevelIndex = ChartDrawUtil.findGroupEndByLevel(i, this.hourlyData);
-            HourRange hourRange = item.style;
+            HourRange hourRange = item.skyconRange;
             hourRange.startTypeIndex = ChartDrawUtil.findGroupStartByType(i, this.hourlyData);
             hourRange.endTypeIndex = ChartDrawUtil.findGroupEndByType(i, this.hourlyData);
             // Bars come in pairs, and itemGap is added after every second item. With itemWidth 14
@@ -253,7 +252,7 @@ public class HourWeatherView extends View {
             } else {
                 rect.left -= offset;
             }
-            barPaint.setColor(ChartDrawUtil.getAqiColor(hourlyData.get(i).colorValue));
+            barPaint.setColor(ChartDrawUtil.getAqiColor(hourlyData.get(i).aqi));
             canvas.drawRoundRect(rect, cornerRadius, cornerRadius, barPaint);
             // bounds lives on the item and is reused every frame and by other drawing steps, so it
             // must be restored or it would grow on each draw.
@@ -265,7 +264,7 @@ public class HourWeatherView extends View {
         if (selectedIndex < hourlyData.size()) {
             HourlyDataItem item = hourlyData.get(selectedIndex);
             RectF activeRect = item.bounds;
-            String text = String.valueOf(hourlyData.get(selectedIndex).colorValue);
+            String text = String.valueOf(hourlyData.get(selectedIndex).aqi);
             // A zero offset means the label position has not been computed yet; once set it is
             // cached on the item.
             if (item.offsetX == 0 || item.offsetY == 0f) {
@@ -290,7 +289,7 @@ public class HourWeatherView extends View {
     public final void drawWindIcons(Canvas canvas) {
         Matrix matrix = new Matrix();
         for (int i = 0; i < hourlyData.size(); i++) {
-            LevelSegmentKey key = hourlyData.get(i).markerStyle;
+            LevelSegmentKey key = hourlyData.get(i).wind;
             int start = key.startLevelIndex;
             int end = key.endLevelIndex;
             // The wind background is drawn once per level group, at the group's last index; its
@@ -368,7 +367,7 @@ public class HourWeatherView extends View {
      */
     public final void drawRangeLabel(Canvas canvas, int i) {
         HourlyDataItem item = this.hourlyData.get(i);
-        HourRange hourRange = item.style;
+        HourRange hourRange = item.skyconRange;
         if (i == hourRange.endTypeIndex) {
             drawRangeGradient(canvas, hourRange);
             if (i != this.hourlyData.size() - 1) {
@@ -460,11 +459,11 @@ public class HourWeatherView extends View {
         for (int i = 0; i < hourlyData.size(); i += 4) {
             if (i == 0) {
                 dateTextPaint.setTextAlign(Paint.Align.LEFT);//修改日期文本的对齐方式为左对齐
-                canvas.drawText(hourlyData.get(i).humidityText, 0, startY, dateTextPaint);
+                canvas.drawText(hourlyData.get(i).timeLabel, 0, startY, dateTextPaint);
             } else {
                 dateTextPaint.setTextAlign(Paint.Align.CENTER);
                 float startX = hourlyData.get(i).position.x - (itemGap / 2f);
-                canvas.drawText(hourlyData.get(i).humidityText, startX, startY, dateTextPaint);
+                canvas.drawText(hourlyData.get(i).timeLabel, startX, startY, dateTextPaint);
             }
         }
     }
@@ -483,7 +482,7 @@ public class HourWeatherView extends View {
         // 绘制滚动气泡
         HourlyDataItem hourItem = hourlyData.get(selectedIndex);
 
-        String hourStr = hourItem.tempText + " " + hourItem.iconId + "°" + " " + WeatherTextUtil.getSkyconText(hourItem.style.type);
+        String hourStr = hourItem.hourText + " " + hourItem.temperature + "°" + " " + WeatherTextUtil.getSkyconText(hourItem.skyconRange.type);
         float bubbleWidth = bubblePaint.measureText(hourStr) + 20;
         // Slides the bubble against the dot as scrolling progresses. At ratio 0 the bubble starts
         // at the dot, at ratio 1 it ends there, and at 0.5 with width 100 it starts 50 left of the

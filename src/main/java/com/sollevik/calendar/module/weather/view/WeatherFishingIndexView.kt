@@ -87,11 +87,11 @@ class WeatherFishingIndexView(
                         // is not compared, because dayFormat omits it.
                         if (TextUtils.equals(day, todayText)) {
                             val weatherScore = FishingWeatherUtil.calculateFishingScore(
-                                it.iconId,
-                                it.style.type,
-                                it.markerStyle.speed.toInt(),
-                                it.markerStyle.direction,
-                                it.precipitation.toInt()
+                                it.temperature,
+                                it.skyconRange.type,
+                                it.wind.speed.toInt(),
+                                it.wind.direction,
+                                it.pressure.toInt()
                             )
                             if (weatherScore != null) {
                                 // A repeated hour text overwrites the earlier score for that hour.
