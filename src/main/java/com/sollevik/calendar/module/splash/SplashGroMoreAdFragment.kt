@@ -72,9 +72,9 @@ class SplashGroMoreAdFragment : BaseV2Fragment<CoreFragmentContainerBinding>() {
         // 广告位宽高取屏幕尺寸
         val width: Int = AppConstants.SCREEN_WIDTH
         val height: Int = AppConstants.SCREEN_HEIGHT
-        val slot_id = AppInitConfig.loadInitInfo().ad_conf.start_screen
+        val slotId = AppInitConfig.loadInitInfo().ad_conf.start_screen
         val adSlot = AdSlot.Builder()
-            .setCodeId(slot_id)
+            .setCodeId(slotId)
             .setImageAcceptedSize(width, height)
             .build()
         val splashAdListener = object : CSJSplashAd.SplashAdListener {

@@ -76,8 +76,8 @@ class WebViewActivity : BaseWebViewActivity<TuangouFragmentLayoutBinding>(), Nav
         if (hideNav && appBarView != null) {
             // ConstraintLayout
             val layout = binding.root.parent.parent as ConstraintLayout
-            val agentWebCount = binding.root.parent as ViewGroup
-            val rootId = agentWebCount.id
+            val agentWebContainer = binding.root.parent as ViewGroup
+            val rootId = agentWebContainer.id
             val constraintSet = ConstraintSet()
             constraintSet.clone(layout)
             // MATCH_CONSTRAINT sizes and edges tied to the parent stretch the web container over
