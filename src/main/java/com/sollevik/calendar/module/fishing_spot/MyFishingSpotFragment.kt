@@ -123,8 +123,7 @@ class MyFishingSpotFragment: BaseV2Fragment<FishingSpotListBinding>() {
         showData(availableAddressList)
         binding.content.visibility = View.VISIBLE
 
-        val model = this@MyFishingSpotFragment
-        viewModel.loadWeatherForAddresses(model, availableAddressList)
+        viewModel.loadWeatherForAddresses(this@MyFishingSpotFragment, availableAddressList)
 
         // Any emission redraws every row.
         viewModel.result.observe(viewLifecycleOwner) {
@@ -152,8 +151,8 @@ class MyFishingSpotFragment: BaseV2Fragment<FishingSpotListBinding>() {
         list?.forEach {
             // The adapter's models are the only source of the saved list. Entries that are not
             // SelectedAddressModel are skipped, and a null model list yields an empty list.
-            val cityId: SelectedAddressModel = it as? SelectedAddressModel ?: return@forEach
-            availableList.add(cityId)
+            val selectedAddress: SelectedAddressModel = it as? SelectedAddressModel ?: return@forEach
+            availableList.add(selectedAddress)
         }
 
         return availableList

@@ -127,10 +127,10 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
         }
         ClickUtils.setDebouncedClickDefault(tvCurrentCalendarDate) {
             EventTracker.trackEvent("calendar_switch_date")
-            val today = calendarView.selectedCalendar
+            val selected = calendarView.selectedCalendar
             val datePicker = CustomYMDPicker(
                 requireActivity(),
-                DayItem(year = today.year, month = today.month, day = today.day)
+                DayItem(year = selected.year, month = selected.month, day = selected.day)
             )
             datePicker.dateListener = { year, month, day ->
                 calendarView.scrollToCalendar(year, month, day)
@@ -161,7 +161,7 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
         }
 
         calendarCardView.clickSelectCityListener = {
-            selectedAddress()
+            openAddressPage()
         }
     }
 
@@ -173,7 +173,7 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
             override fun onHeaderMoving(refreshHeader: com.scwang.smart.refresh.layout.api.RefreshHeader?, isDragging: Boolean, percent: Float, offset: Int, headerHeight: Int, extendHeight: Int) {
                 // The drag percent is capped at 1, so the top bar slides up by at most its own
                 // height. At 0.4 with a 200 px bar, translationY is -80.
-                val offsetPercent = min(percent * 1f, 1f)
+                val offsetPercent = min(percent, 1f)
                 binding.flAppbarRootLayout.translationY = -offsetPercent * binding.flAppbarRootLayout.height
                 val mainActivity = requireActivity() as? MainActivity
                 mainActivity?.setIndicatorOffset(offsetPercent)
@@ -400,7 +400,7 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
         // ignore requests repeated within 200 ms
         val lastTime = com.blankj.utilcode.util.SPStaticUtils.getLong("todo_request_time", 0L)
         val currentTime = System.currentTimeMillis()
-        if (currentTime - lastTime!! < 200) {
+        if (currentTime - lastTime < 200) {
             return
         }
         com.blankj.utilcode.util.SPStaticUtils.put("todo_request_time", System.currentTimeMillis())
@@ -642,7 +642,7 @@ class PerpetualCalendarHomeFragment : BaseV2Fragment<PerpetualCalendarHomeBindin
         binding.calendarView.update()
     }
 
-    private fun selectedAddress() {
+    private fun openAddressPage() {
         WeatherAddressManager.openAddressPage()
     }
 

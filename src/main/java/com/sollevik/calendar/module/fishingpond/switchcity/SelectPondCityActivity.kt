@@ -37,7 +37,7 @@ class SelectPondCityActivity : BaseV2Activity<ActivitySelectPondBinding>(), City
     }
 
     // Constants
-    private val historyKey = "recently_viewed_city"
+    private val historyKey = RECENTLY_VIEWED_KEY
 
     // UI State
     private lateinit var sourceList: MutableList<CitySortModel>
@@ -306,7 +306,7 @@ class SelectPondCityActivity : BaseV2Activity<ActivitySelectPondBinding>(), City
             DimensionUtils.dpToPxInt(5f)
         )
         // spToPx already returns pixels, so the unit is PX to avoid scaling twice.
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.spToPx(13f).toFloat())
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.spToPx(13f))
         textView.setGravity(Gravity.CENTER)
         textView.setClickable(true)
         return textView
@@ -367,7 +367,7 @@ class SelectPondCityActivity : BaseV2Activity<ActivitySelectPondBinding>(), City
             for (city in sourceList) {
                 val name = city.name
                 val pinyin = city.letters
-                val shortName = city.letter
+                val py = city.letter
 
                 // A city is kept if any of these hold: name contains the raw text
                 // (case-sensitive), the name's pinyin contains it (case-insensitive), py equals or
@@ -375,8 +375,8 @@ class SelectPondCityActivity : BaseV2Activity<ActivitySelectPondBinding>(), City
                 if (!name.contains(filterStr) &&
                     !pinyinHelper!!.getStringPinYin(name).uppercase(Locale.getDefault())
                         .contains(filterStr.uppercase(Locale.getDefault())) &&
-                    !shortName.equals(filterStr.lowercase(Locale.getDefault()), ignoreCase = true) &&
-                    !shortName.contains(filterStr.lowercase(Locale.getDefault())) &&
+                    !py.equals(filterStr.lowercase(Locale.getDefault()), ignoreCase = true) &&
+                    !py.contains(filterStr.lowercase(Locale.getDefault())) &&
                     !pinyin.contains(filterStr)
                 ) {
                     continue

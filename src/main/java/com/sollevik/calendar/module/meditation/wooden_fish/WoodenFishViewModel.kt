@@ -6,6 +6,7 @@ import androidx.lifecycle.scopeNetLife
 import com.drake.net.utils.scopeDialog
 import com.sollevik.calendar.lib.network.DYException
 import com.sollevik.calendar.lib.network.asDataJsonObject
+import com.sollevik.calendar.lib.network.HttpMethod
 import com.sollevik.calendar.module.meditation.utils.ToolConfigType
 import com.sollevik.calendar.module.meditation.utils.ToolFileHelper
 import com.sollevik.calendar.module.meditation.utils.ToolType
@@ -36,7 +37,7 @@ class WoodenFishViewModel : ViewModel() {
     private suspend fun fetchConfig(scope: CoroutineScope, activity: FragmentActivity) {
         runCatching {
             val request = HttpRequestBuilder.create("/v1/meditation/confWoodenFish")
-                .setMethod(1)
+                .setMethod(HttpMethod.GET)
                 .setCacheFlags(false, true)
                 .build()
             val data = request.asDataJsonObject(scope).getOrThrow()
@@ -47,26 +48,26 @@ class WoodenFishViewModel : ViewModel() {
             }
         }
             .onSuccess { config ->
-                var done1 = true
+                var bgDone = true
                 config.bg_imgs.items.firstOrNull { it.resource.isNotEmpty() }?.also { item ->
-                    done1 = ToolFileHelper.isStyleCached(
+                    bgDone = ToolFileHelper.isStyleCached(
                         ToolType.WOODEN_FISH,
                         ToolConfigType.STYLE_BG,
                         item
                     )
                 }
                 // 1-2.图片资源
-                var done2 = true
+                var styleDone = true
                 config.styles.items.firstOrNull { it.resource.isNotEmpty() }?.also { item ->
-                    done2 = ToolFileHelper.isStyleCached(
+                    styleDone = ToolFileHelper.isStyleCached(
                         ToolType.WOODEN_FISH,
                         ToolConfigType.STYLE_IMG,
                         item
                     )
                 }
-                var done3 = true
+                var soundDone = true
                 config.sounds.items.firstOrNull { it.resource.isNotEmpty() }?.also { item ->
-                    done3 = ToolFileHelper.isSoundCached(
+                    soundDone = ToolFileHelper.isSoundCached(
                         ToolType.WOODEN_FISH,
                         ToolConfigType.SOUND_TIP,
                         item
@@ -76,7 +77,7 @@ class WoodenFishViewModel : ViewModel() {
                 // three lists is already cached. A list that is empty or has no such item counts
                 // as done. Background music is never checked here, so a cached set skips its
                 // download.
-                if (done1 && done2 && done3) {
+                if (bgDone && styleDone && soundDone) {
                     mutableConfigState.value = Result2.Success(config)
                 } else {
                     // The dialog cannot be dismissed, so the screen waits while the downloads

@@ -218,8 +218,7 @@ public class PortWaveView extends View {
 
     private int getHour() {
         Calendar calendar = Calendar.getInstance();
-        int hour = calendar.get(Calendar.HOUR_OF_DAY);
-        return hour;
+        return calendar.get(Calendar.HOUR_OF_DAY);
     }
 
     private int getMinute() {
@@ -375,13 +374,13 @@ public class PortWaveView extends View {
         canvas.drawLine(leftPadding - DimensionUtils.dpToPxInt(0.5f), viewHeight - bottomOffset, viewWidth - leftPadding, viewHeight - bottomOffset, tickPaint);
         tickPaint.setStrokeWidth(DimensionUtils.dpToPxInt(1f));
         for (int i = 0; i < labelCount; i++) {
-            int rightX = leftPadding + tickSpacing * i;
+            int tickX = leftPadding + tickSpacing * i;
             // 除最后一个刻度外，再画半格处的短刻度
             if (i < labelCount - 1) {
                 int midX = (int) (leftPadding + (i + 0.5f) * tickSpacing);
                 canvas.drawLine(midX, viewHeight - bottomOffset, midX, viewHeight - bottomOffset + DimensionUtils.dpToPxInt(4.5f), tickPaint);
             }
-            canvas.drawLine(rightX, viewHeight - bottomOffset, rightX, viewHeight - bottomOffset + DimensionUtils.dpToPxInt(6f), tickPaint);
+            canvas.drawLine(tickX, viewHeight - bottomOffset, tickX, viewHeight - bottomOffset + DimensionUtils.dpToPxInt(6f), tickPaint);
         }
     }
 
@@ -422,8 +421,7 @@ public class PortWaveView extends View {
             float fourthW = textPaint.measureText(bubbles[3]);
             // Bubble width follows the wider of the first two lines plus horizontal padding.
             // Height is fixed at 87 dp.
-            float maxW = Math.max(firstW, secondW) + bubblePaddingX;
-            float bubbleW = maxW;
+            float bubbleW = Math.max(firstW, secondW) + bubblePaddingX;
             float bubbleH = DimensionUtils.dpToPxInt(87f);
             float centerX = selectedX;
             float left = centerX - bubbleW / 2f;

@@ -43,7 +43,7 @@ class TodoAddActivity: BaseV2Activity<TodoAddBinding>() {
         Pair("纪念日", 2),
         Pair("日程", 0)
     )
-    val noralIcons = arrayOf(R.drawable.ic_birthday_normal, R.drawable.ic_anniversary_normal, R.drawable.ic_schedule_normal)
+    val normalIcons = arrayOf(R.drawable.ic_birthday_normal, R.drawable.ic_anniversary_normal, R.drawable.ic_schedule_normal)
     val checkedIcons = arrayOf(R.drawable.ic_birthday_checked, R.drawable.ic_anniversary_checked, R.drawable.ic_schedule_checked)
 
     /**
@@ -95,8 +95,7 @@ class TodoAddActivity: BaseV2Activity<TodoAddBinding>() {
         fragments.add(TodoEditAnniversaryFragment())
         fragments.add(TodoEditScheduleFragment())
         val adapter = SimpleFragmentStatePagerAdapter(supportFragmentManager, fragments)
-        val viewPager = binding.viewPager
-        PagerUtils.setCurrentItem(viewPager, getTypeIndex())
+        PagerUtils.setCurrentItem(binding.viewPager, getTypeIndex())
         // Keeps all three pages alive so input typed on one tab survives switching to another.
         binding.viewPager.offscreenPageLimit = fragments.size
         binding.viewPager.adapter = adapter
@@ -119,7 +118,7 @@ class TodoAddActivity: BaseV2Activity<TodoAddBinding>() {
                 .setTitle("提示")
                 .setMessage("添加的内容还未保存，确认要退出吗？")
                 .setPositiveButton("确认退出") {
-                        dia, _ -> finish()
+                        _, _ -> finish()
                 }
                 .setNegativeButton("继续编辑", null)
                 .show()

@@ -85,8 +85,7 @@ class TodoShowActivity : BaseV2Activity<TodoDetailLayoutBinding>() {
         }
 
         ClickUtils.setDebouncedClickDefault(binding.stvShare) {
-            val builder = ClickActionExecutor
-            builder.openScheme(data.share_scheme)
+            ClickActionExecutor.openScheme(data.share_scheme)
         }
 
         ClickUtils.setDebouncedClickDefault(binding.stvEdit) {
@@ -160,10 +159,10 @@ class TodoShowActivity : BaseV2Activity<TodoDetailLayoutBinding>() {
 
                         // Round the bottom corners of the last item and the top corners of the first content item
                         binding.itemLayout.shapeBuilder!!
-                            .setShapeCornersBottomLeftRadius(if (modelPosition == this@setup.models!!.size - 1) DimensionUtils.dpToPx(4f).toFloat() else 0f)
-                            .setShapeCornersBottomRightRadius(if (modelPosition == this@setup.models!!.size - 1) DimensionUtils.dpToPx(4f).toFloat() else 0f)
-                            .setShapeCornersTopLeftRadius(if (modelPosition == 1) DimensionUtils.dpToPx(4f).toFloat() else 0f)
-                            .setShapeCornersTopRightRadius(if (modelPosition == 1) DimensionUtils.dpToPx(4f).toFloat() else 0f)
+                            .setShapeCornersBottomLeftRadius(if (modelPosition == this@setup.models!!.size - 1) DimensionUtils.dpToPx(4f) else 0f)
+                            .setShapeCornersBottomRightRadius(if (modelPosition == this@setup.models!!.size - 1) DimensionUtils.dpToPx(4f) else 0f)
+                            .setShapeCornersTopLeftRadius(if (modelPosition == 1) DimensionUtils.dpToPx(4f) else 0f)
+                            .setShapeCornersTopRightRadius(if (modelPosition == 1) DimensionUtils.dpToPx(4f) else 0f)
                             .into(binding.itemLayout)
                     }
                 }

@@ -10,6 +10,7 @@ import com.drake.net.utils.TipUtils
 import com.drake.net.utils.scopeDialog
 import com.sollevik.calendar.common.upload.FileUploadRepository
 import com.sollevik.calendar.lib.network.asHttpResult
+import com.sollevik.calendar.lib.network.HttpMethod
 import com.sollevik.calendar.module.user.login.UserInfoHelper
 
 /**
@@ -24,8 +25,7 @@ class UserProfileViewModel : ViewModel() {
         // The non-cancelable dialog stays up across both the upload and the avatar request.
         fragmentActivity.scopeDialog(cancelable = false) {
             // 1. 上传图片
-            val type = "avatar"
-            val params = hashMapOf("type" to type)
+            val params = hashMapOf("type" to "avatar")
             
             // On upload failure the method returns before the avatar request is sent.
             val uploadResult = FileUploadRepository.uploadImage(this, filePath, params)
@@ -40,7 +40,7 @@ class UserProfileViewModel : ViewModel() {
             
             // 2. 调用头像更新接口
             val result = HttpRequestBuilder.create("v1/user/modifyavatar")
-                .setMethod(1)
+                .setMethod(HttpMethod.GET)
                 .addParams(hashMapOf("avatar" to uploadFile.fileId))
                 .build()
                 .asHttpResult(this)
@@ -64,7 +64,7 @@ class UserProfileViewModel : ViewModel() {
      */
     fun updateBirthday(params: HashMap<String, String>): AndroidScope = scopeLife {
         val result = HttpRequestBuilder.create("v1/user/modifyBirthday")
-            .setMethod(1)
+            .setMethod(HttpMethod.GET)
             .addParams(params)
             .build()
             .asHttpResult(this)
@@ -105,7 +105,7 @@ class UserProfileViewModel : ViewModel() {
             
             val result = HttpRequestBuilder.create("v1/user/modifyGender")
                 .addParams(hashMapOf("gender" to genderValue))
-                .setMethod(1)
+                .setMethod(HttpMethod.GET)
                 .build()
                 .asHttpResult(this)
             

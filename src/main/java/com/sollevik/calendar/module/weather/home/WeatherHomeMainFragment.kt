@@ -61,7 +61,7 @@ class WeatherHomeMainFragment : BaseV2Fragment<WeatherHomeMainBinding>(),
 
     private fun hidePlaceHolderLayout() {
         if (binding.placeHolderLayout.visibility != View.GONE) {
-            binding?.placeHolderLayout?.visibility = View.GONE
+            binding.placeHolderLayout.visibility = View.GONE
         }
     }
 
@@ -118,7 +118,7 @@ class WeatherHomeMainFragment : BaseV2Fragment<WeatherHomeMainBinding>(),
         binding.toolbar.tabIndicator.navigator = null
         val circleNavigator = CircleNavigator(requireActivity())
         circleNavigator.circleCount = childFragmentList.size
-        circleNavigator.circleColor = 0xffffffff.toInt()
+        circleNavigator.circleColor = Color.WHITE
         binding.toolbar.tabIndicator.navigator = circleNavigator
         // The starting dot is marked directly, because the new navigator starts without a selected
         // position.
@@ -156,15 +156,14 @@ class WeatherHomeMainFragment : BaseV2Fragment<WeatherHomeMainBinding>(),
     }
 
     override fun loadData() {
-        val addressManager = WeatherAddressManager
-        if (addressManager.getLastLonLat().isNotEmpty()) {
+        if (WeatherAddressManager.getLastLonLat().isNotEmpty()) {
             hidePlaceHolderLayout()
-            switchSelectedCity(addressManager.getLastSelectedAddress()!!)
+            switchSelectedCity(WeatherAddressManager.getLastSelectedAddress()!!)
         } else {
             val hasLogin = UserInfoHelper.isLoggedIn()
             // The city-picker placeholder is shown only when there is no saved address and the
             // user is not logged in.
-            if (addressManager.getLastSelectedAddress() == null && !hasLogin) {
+            if (WeatherAddressManager.getLastSelectedAddress() == null && !hasLogin) {
                 showPlaceHolder()
             } else {
                 hidePlaceHolderLayout()

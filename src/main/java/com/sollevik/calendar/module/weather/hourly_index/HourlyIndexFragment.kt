@@ -82,23 +82,23 @@ class HourlyIndexFragment : BaseV2Fragment<HourlyIndexDetailBinding>() {
     }
 
     companion object {
-        private const val HOUR_KET = "HOUR"
-        private const val DATE_KET = "DATE"
+        private const val DATE_INDEX_KEY = "HOUR"
+        private const val DATE_KEY = "DATE"
         /**
-         * The "hour" argument is the day index. The activity passes each date's position, and it
-         * is read back into dateIndex.
+         * The activity passes each date's position as dateIndex, and it is read back into
+         * dateIndex.
          */
-        fun newInstance(hour: Int, date: String): HourlyIndexFragment {
+        fun newInstance(dateIndex: Int, date: String): HourlyIndexFragment {
             val fragment = HourlyIndexFragment()
             val args = Bundle()
-            args.putInt(HOUR_KET, hour)
-            args.putString(DATE_KET, date)
+            args.putInt(DATE_INDEX_KEY, dateIndex)
+            args.putString(DATE_KEY, date)
             fragment.arguments = args
             return fragment
         }
     }
 
-    private fun getFormatTimeYY(): String? {
+    private fun getTodayText(): String? {
         // Today as "MM/dd". showDate must use the same format for the today check in init to
         // match.
         return TimeUtils.getSafeDateFormat("MM/dd").format(Date(System.currentTimeMillis()))
@@ -176,7 +176,7 @@ class HourlyIndexFragment : BaseV2Fragment<HourlyIndexDetailBinding>() {
     fun init() {
         loadHourTabLayout()
         // On today's page the current hour is preselected. Other days start at hour 0.
-        hourIndex = if (TextUtils.equals(showDate, getFormatTimeYY())) getHour() else 0
+        hourIndex = if (TextUtils.equals(showDate, getTodayText())) getHour() else 0
         binding.hourTabLayout.onPageSelected(hourIndex)
         setData(hourIndex)
     }
@@ -213,8 +213,8 @@ class HourlyIndexFragment : BaseV2Fragment<HourlyIndexDetailBinding>() {
         val pressureScore = fishingScore.pressureScore
         // Pressure is passed in hPa here, while getFishingScore above received raw pressure.
         val pressureValue = pressList[hourIndex] / 100
-        val pressure1 = WeatherScoreUtil.getComfortScore(pressureScore, pressureValue)
-        radarDataList.add(RadarItem("气压评分", pressure1))
+        val pressureComfortScore = WeatherScoreUtil.getComfortScore(pressureScore, pressureValue)
+        radarDataList.add(RadarItem("气压评分", pressureComfortScore))
         //计算风速评分
         val windSpeedScore = WeatherScoreUtil.getScoreLevel(fishingScore.speedScore)
         radarDataList.add(RadarItem("风速评分", windSpeedScore))
@@ -227,23 +227,23 @@ class HourlyIndexFragment : BaseV2Fragment<HourlyIndexDetailBinding>() {
 
     override fun loadData() {
         // Every day page reads the same cached JSON and slices its own day from it.
-        val request = SPUtils.getInstance("Hourly").getString("hourly")
+        val hourlyJson = SPUtils.getInstance("Hourly").getString("hourly")
         //如果该地区数据缓存不存在，则直接返回
-        if(TextUtils.isEmpty(request)){
+        if(TextUtils.isEmpty(hourlyJson)){
             // Returns before any state change, so the page keeps its current view.
             ToastUtils.showShort("数据异常")
             return
         }
         multiStateView?.setViewState(ViewState.LOADING)
-        hourDataModel = GsonUtils.fromJson(request, HourDataModel::class.java)
+        hourDataModel = GsonUtils.fromJson(hourlyJson, HourDataModel::class.java)
         dealData()
         multiStateView?.setViewState(ViewState.CONTENT)
     }
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
-        dateIndex =  requireArguments().getInt(HOUR_KET)
+        dateIndex =  requireArguments().getInt(DATE_INDEX_KEY)
         // newInstance always sets this argument.
-        showDate  = requireArguments().getString(DATE_KET)!!
+        showDate  = requireArguments().getString(DATE_KEY)!!
     }
 
     override fun onCreateAppBarView(): View? {

@@ -95,12 +95,12 @@ class AirQualityHourlyChartView constructor(context: Context?, attrs: AttributeS
      * with the month shifted by 1 because Calendar.MONTH counts from 0.
      */
     fun setData(dataList: List<HourDataModel.AirQualityBean.AqiBean>) {
-        val tempList = mutableListOf<HourInfo>()
+        val hourInfos = mutableListOf<HourInfo>()
         dataList.forEach {
             val date = TimeUtils.string2Date(it.datetime, "yyyy-MM-dd'T'HH:mm")
             val hour = TimeUtils.date2String(date, "HH:mm")
             val aqiConfig = FishingWeatherUtil.getAqiConfig(it.value.chn.toInt())
-            tempList.add(
+            hourInfos.add(
                 HourInfo(
                     hour = hour!!,
                     color = ChartDrawUtil.getAqiColor(it.value.chn.toInt()),
@@ -111,7 +111,7 @@ class AirQualityHourlyChartView constructor(context: Context?, attrs: AttributeS
                 )
             )
         }
-        this.dataList = tempList
+        this.dataList = hourInfos
         invalidate()
         // scrollToNow reads width through getStepWidth, so it is posted 100 ms later instead of
         // running inline.
@@ -152,12 +152,10 @@ class AirQualityHourlyChartView constructor(context: Context?, attrs: AttributeS
     private fun drawTooltip(canvas: Canvas) {
         var index = 0
 
-        val nowX = touchX
-
         // Picks the last point whose x is at or left of touchX. Since touchX is never below
         // paddingStart (the first point's x), index 0 is the fallback.
         for (i in points.lastIndex downTo 0) {
-            if (nowX < points[i].x) continue
+            if (touchX < points[i].x) continue
             index = i
             break
         }

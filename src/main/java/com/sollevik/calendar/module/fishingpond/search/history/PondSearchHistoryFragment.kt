@@ -61,11 +61,10 @@ class PondSearchHistoryFragment : BaseV2Fragment<HomePageSearchFragmentBinding>(
     }
 
 
-    override fun onItemClick(view: View?, obj: Any?) {
+    override fun onItemClick(view: View?, item: Any?) {
         // Only history entries of type SearchTextModel start a search.
-        if (obj is SearchTextModel) {
-            val item: SearchTextModel = obj as SearchTextModel
-            searchFishFarm(item.textView)
+        if (item is SearchTextModel) {
+            searchFishFarm(item.text)
         }
     }
 
@@ -104,7 +103,7 @@ class PondSearchHistoryFragment : BaseV2Fragment<HomePageSearchFragmentBinding>(
             binding.searchHisLayout.setVisibility(View.VISIBLE)
             for (str in mDataList) {
                 val textModel = SearchTextModel()
-                textModel.textView = str
+                textModel.text = str
                 mSourceHisDateList.add(textModel)
             }
             hisadapter!!.setDataList(mSourceHisDateList)

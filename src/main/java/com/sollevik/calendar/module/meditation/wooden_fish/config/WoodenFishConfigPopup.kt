@@ -3,6 +3,7 @@ package com.sollevik.calendar.module.meditation.wooden_fish.config
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.view.animation.Animation
@@ -340,7 +341,7 @@ class WoodenFishConfigPopup(
         val commonNavigator = CommonNavigator(context)
         commonNavigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
-                return tabNames!!.size
+                return tabNames.size
             }
 
             override fun getIndicator(context: Context): IPagerIndicator? {
@@ -355,12 +356,12 @@ class WoodenFishConfigPopup(
             override fun getTitleView(context: Context, position: Int): IPagerTitleView? {
                 val titleView: SimplePagerTitleView =
                     SimplePagerTitleView(context)
-                titleView.text = tabNames!![position]
+                titleView.text = tabNames[position]
                 titleView.normalColor = Color.WHITE
                 titleView.setTypeface(null, Typeface.BOLD)
                 titleView.selectedColor = Color.parseColor("#333333")
-                // Unit 0 is TypedValue.COMPLEX_UNIT_PX, matching the pixel value from spToPx.
-                titleView.setTextSize(0, DimensionUtils.spToPx(12f))
+                // COMPLEX_UNIT_PX matches the pixel value from spToPx.
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.spToPx(12f))
                 titleView.setOnClickListener {
                     // No pager is attached, so the helper is told of the selection directly to
                     // move the indicator.

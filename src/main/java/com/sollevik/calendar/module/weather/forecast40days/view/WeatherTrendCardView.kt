@@ -62,7 +62,7 @@ class WeatherTrendCardView(context: Context, attrs: AttributeSet?) : FrameLayout
                 itemLayoutBinding.itemText.setText(info.second)
                 itemLayoutBinding.itemIcon.setImageResource(info.first)
                 // An empty group shows "--" with no arrow. Tapping it does nothing, because
-                // testAnim returns early on an empty list.
+                // toggleDetailPanel returns early on an empty list.
                 if (info.third.isEmpty()) {
                     itemLayoutBinding.dateView.setText("--")
                 } else {
@@ -92,20 +92,20 @@ class WeatherTrendCardView(context: Context, attrs: AttributeSet?) : FrameLayout
     var groups: List<Triple<Int, String, List<WeatherDailySimpleInfo>>>? = null
 
     private fun onTypeClick(v: View?) {
-        testAnim(v!!)
+        toggleDetailPanel(v!!)
         EventTracker.trackEvent("40days_forecast__type")
     }
 
-    private fun testAnim(v: View) {
+    private fun toggleDetailPanel(v: View) {
         val itemText = v.findViewById<TextView>(R.id.item_text)
         val text = itemText.text
-        val toMutableList: MutableList<WeatherDailySimpleInfo> = ArrayList()
-        val firstOrNull = groups?.firstOrNull { it.second == text }
-        if (firstOrNull != null) {
-            toMutableList.addAll(firstOrNull.third)
+        val days: MutableList<WeatherDailySimpleInfo> = ArrayList()
+        val group = groups?.firstOrNull { it.second == text }
+        if (group != null) {
+            days.addAll(group.third)
         }
 
-        if (toMutableList.isEmpty()) {
+        if (days.isEmpty()) {
             return
         }
         // This depends on the layout: the item sits in a row, and child 1 of that row's parent is
@@ -160,9 +160,9 @@ class WeatherTrendCardView(context: Context, attrs: AttributeSet?) : FrameLayout
         if (detailList.adapter == null) {
             detailList.linear().divider(DividerSetup).setup(ItemTypeSetup)
         }
-        val firstOrNull = groups?.firstOrNull { it.second == text }
-        if (firstOrNull != null) {
-            detailList.models = firstOrNull.third
+        val group = groups?.firstOrNull { it.second == text }
+        if (group != null) {
+            detailList.models = group.third
         }
     }
 
