@@ -103,20 +103,7 @@ public class CloudyDay extends RelativeLayout {
                 }
 
                 // The drift stops while the cloud is off the window and resumes when it returns.
-                final ObjectAnimator drift = animator;
-                cloudView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                    @Override
-                    public void onViewAttachedToWindow(View v) {
-                        if (!drift.isStarted()) {
-                            drift.start();
-                        }
-                    }
-
-                    @Override
-                    public void onViewDetachedFromWindow(View v) {
-                        drift.cancel();
-                    }
-                });
+                DetachedAnimators.pauseWhileDetached(cloudView, animator);
 
                 // 设置透明过渡动画
                 ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(cloudView, View.ALPHA, 0.0f, 1.0f);

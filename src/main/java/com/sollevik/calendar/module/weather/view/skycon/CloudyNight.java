@@ -4,7 +4,6 @@ import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.animation.ValueAnimator;
 import android.content.Context;
-import android.os.Handler;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.animation.LinearInterpolator;
@@ -12,9 +11,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.sollevik.calendar.R;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * @Describe:夜晚多云背景
@@ -26,9 +22,7 @@ public class CloudyNight extends RelativeLayout {
     public float screenWidth;
     public float bgHeight;
 
-    private final Handler starHandler = new Handler();
-    private final List<ObjectAnimator> starAnimators = new ArrayList<>();
-    private boolean starsCancelled = false;
+    private final DetachedAnimators.Stars stars = new DetachedAnimators.Stars(this);
 
     public CloudyNight(Context context) {
         this(context, null);
@@ -72,10 +66,10 @@ public class CloudyNight extends RelativeLayout {
         starAnimator.setDuration(4000);
         starAnimator.setRepeatCount(ValueAnimator.INFINITE);
         starAnimator.setInterpolator(new LinearInterpolator());
-        starAnimators.add(starAnimator);
+        stars.add(starAnimator);
 
         // 开启下一个动画
-        starHandler.postDelayed(new Runnable() {
+        stars.handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 starAnimator.start();
@@ -83,36 +77,6 @@ public class CloudyNight extends RelativeLayout {
         }, 2000 * starCount);
         // This is never reset, so the delay keeps growing if addStar is called again.
         starCount++;
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        if (starsCancelled) {
-            starsCancelled = false;
-            for (int i = 0; i < starAnimators.size(); i++) {
-                postStarStart(starAnimators.get(i), 2000L * i);
-            }
-        }
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        starHandler.removeCallbacksAndMessages(null);
-        for (ObjectAnimator animator : starAnimators) {
-            animator.cancel();
-        }
-        starsCancelled = true;
-        super.onDetachedFromWindow();
-    }
-
-    private void postStarStart(final ObjectAnimator animator, long delay) {
-        starHandler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                animator.start();
-            }
-        }, delay);
     }
 
 

@@ -18,7 +18,6 @@ public class OvercastDay extends RelativeLayout {
 
     public float screenWidth;
     public float bgHeight;
-    private ObjectAnimator cloudAnimator;
 
     public OvercastDay(Context context) {
         this(context, null);
@@ -64,24 +63,8 @@ public class OvercastDay extends RelativeLayout {
                 fadeIn(cloud);
             }
         });
-        cloudAnimator = animator;
+        DetachedAnimators.pauseWhileDetached(this, animator);
         animator.start();
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        if (cloudAnimator != null && !cloudAnimator.isStarted()) {
-            cloudAnimator.start();
-        }
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        if (cloudAnimator != null) {
-            cloudAnimator.cancel();
-        }
-        super.onDetachedFromWindow();
     }
 
 

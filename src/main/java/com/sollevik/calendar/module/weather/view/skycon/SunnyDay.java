@@ -98,20 +98,7 @@ public class SunnyDay extends RelativeLayout {
                 }
 
                 // The drift stops while the cloud is off the window and resumes when it returns.
-                final ObjectAnimator drift = animator;
-                cloudView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                    @Override
-                    public void onViewAttachedToWindow(View v) {
-                        if (!drift.isStarted()) {
-                            drift.start();
-                        }
-                    }
-
-                    @Override
-                    public void onViewDetachedFromWindow(View v) {
-                        drift.cancel();
-                    }
-                });
+                DetachedAnimators.pauseWhileDetached(cloudView, animator);
 
                 // 设置透明过渡动画
                 ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(cloudView, View.ALPHA, 0.0f, 1.0f);
@@ -157,20 +144,7 @@ public class SunnyDay extends RelativeLayout {
         animator.setDuration(24 * 1000);
         animator.start();
         // The spin stops while the sun is off the window and resumes when it returns.
-        final ObjectAnimator spin = animator;
-        sunView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                if (!spin.isStarted()) {
-                    spin.start();
-                }
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                spin.cancel();
-            }
-        });
+        DetachedAnimators.pauseWhileDetached(sunView, animator);
 
         // Waits a second so both views have been measured; with zero sizes the margins below would
         // be wrong.

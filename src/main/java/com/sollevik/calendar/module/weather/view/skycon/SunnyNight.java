@@ -4,7 +4,6 @@ import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.animation.ValueAnimator;
 import android.content.Context;
-import android.os.Handler;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.animation.LinearInterpolator;
@@ -13,18 +12,13 @@ import android.widget.RelativeLayout;
 
 import com.sollevik.calendar.R;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class SunnyNight extends RelativeLayout {
 
     public int starCount = 0;
     public float screenWidth;
     public float bgHeight;
 
-    private final Handler starHandler = new Handler();
-    private final List<ObjectAnimator> starAnimators = new ArrayList<>();
-    private boolean starsCancelled = false;
+    private final DetachedAnimators.Stars stars = new DetachedAnimators.Stars(this);
 
     public SunnyNight(Context context) {
         this(context, null);
@@ -68,10 +62,10 @@ public class SunnyNight extends RelativeLayout {
         starAnimator.setDuration(4000);
         starAnimator.setRepeatCount(ValueAnimator.INFINITE);
         starAnimator.setInterpolator(new LinearInterpolator());
-        starAnimators.add(starAnimator);
+        stars.add(starAnimator);
 
         // 开启下一个动画
-        starHandler.postDelayed(new Runnable() {
+        stars.handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 starAnimator.start();
@@ -79,36 +73,6 @@ public class SunnyNight extends RelativeLayout {
         }, 2000 * starCount);
         // This is never reset, so later calls start even later.
         starCount++;
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        if (starsCancelled) {
-            starsCancelled = false;
-            for (int i = 0; i < starAnimators.size(); i++) {
-                postStarStart(starAnimators.get(i), 2000L * i);
-            }
-        }
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        starHandler.removeCallbacksAndMessages(null);
-        for (ObjectAnimator animator : starAnimators) {
-            animator.cancel();
-        }
-        starsCancelled = true;
-        super.onDetachedFromWindow();
-    }
-
-    private void postStarStart(final ObjectAnimator animator, long delay) {
-        starHandler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                animator.start();
-            }
-        }, delay);
     }
 
 
