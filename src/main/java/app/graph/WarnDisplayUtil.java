@@ -145,7 +145,6 @@ public class WarnDisplayUtil {
                 res_id = R.drawable.warn_frost_y;
                 break;
             case "1103":
-            case "1203":
                 res_id = R.drawable.warn_frost_o;
                 break;
             case "1104":
@@ -156,6 +155,9 @@ public class WarnDisplayUtil {
                 break;
             case "1202":
                 res_id = R.drawable.warn_heavy_fog_y;
+                break;
+            case "1203":
+                res_id = R.drawable.warn_heavy_fog_o;
                 break;
             case "1204":
                 res_id = R.drawable.warn_heavy_fog_r;
