@@ -193,11 +193,11 @@ public class TideView extends View {
         if (!TextUtils.isEmpty(p.line_show_text)) {
             if (!TextUtils.isEmpty(p.line_show_style)
                     && p.line_show_style.equals(STYLE_LOW_TIDE)) {
-                canvas.drawCircle(p.x, p.y, pointRadius, fullTidePaint);
+                canvas.drawCircle(p.x, p.y, pointRadius, lowTidePaint);
                 drawCircle = true;
             } else if (!TextUtils.isEmpty(p.line_show_style)
                     && p.line_show_style.equals(STYLE_FULL_TIDE)) {
-                canvas.drawCircle(p.x, p.y, pointRadius, lowTidePaint);
+                canvas.drawCircle(p.x, p.y, pointRadius, fullTidePaint);
                 drawCircle = true;
             } else if (!TextUtils.isEmpty(p.line_show_style)
                     && p.line_show_style.equals(STYLE_NOW)) {
@@ -302,13 +302,13 @@ public class TideView extends View {
         labelPaint.setTextSize(labelTextSize);
 
         curvePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        curvePaint.setColor(gridColor);
-        curvePaint.setStrokeWidth(gridStrokeWidth);
+        curvePaint.setColor(curveColor);
+        curvePaint.setStrokeWidth(curveStrokeWidth);
         curvePaint.setStyle(Paint.Style.STROKE);
 
         gridPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        gridPaint.setColor(curveColor);
-        gridPaint.setStrokeWidth(curveStrokeWidth);
+        gridPaint.setColor(gridColor);
+        gridPaint.setStrokeWidth(gridStrokeWidth);
         gridPaint.setStyle(Paint.Style.STROKE);
 
         hourTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
