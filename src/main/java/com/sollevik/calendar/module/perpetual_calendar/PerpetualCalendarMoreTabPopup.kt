@@ -82,13 +82,13 @@ class PerpetualCalendarMoreTabPopup(
     override fun onCreateShowAnimation(): Animation {
         return AnimationHelper.asAnimation()
             .withTranslation(TranslationConfig.FROM_TOP)
-            .toDismiss()
+            .toShow()
     }
 
     override fun onCreateDismissAnimation(): Animation {
         return AnimationHelper.asAnimation()
             .withTranslation(TranslationConfig.TO_TOP)
-            .toShow()
+            .toDismiss()
     }
 
 }
