@@ -6,7 +6,7 @@ import app.jsbridge.JsBridgeHandler
 import com.smallbuer.jsbridge.core.CallBackFunction
 
 /**
- * 外链跳转
+ * 网页统计事件上报（jsUmAnalytics）
  */
 class ExternalLinkHandler : JsBridgeHandler() {
     override fun handle(context: Context, data: String, callBackFunction: CallBackFunction) {

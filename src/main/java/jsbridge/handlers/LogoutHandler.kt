@@ -6,7 +6,7 @@ import com.sollevik.calendar.module.user.login.UserInfoHelper
 import com.smallbuer.jsbridge.core.CallBackFunction
 
 /**
- * 退出登录
+ * 登录（jsLogin）：未登录时打开登录页
  */
 class LogoutHandler : JsBridgeHandler() {
     override fun handle(context: Context, data: String, callBackFunction: CallBackFunction) {
