@@ -11,6 +11,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.graphics.ColorUtils
@@ -34,6 +35,7 @@ import com.sollevik.calendar.module.weather.hourly_index.HourlyIndexActivity
 import com.sollevik.calendar.module.weather.lifetips.LifeTipsDetailActivity
 import com.sollevik.calendar.module.weather.util.WeatherKtUtils
 import com.sollevik.calendar.module.weather.view.RadarView
+import com.sollevik.calendar.module.weather.view.TideView
 import com.sollevik.calendar.module.weather.wind_detail.WindDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,6 +48,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import region.CityRepository
 import weather.dto.WeatherDailySimpleInfo
@@ -159,6 +162,14 @@ class WeatherTabTest {
         shadowOf(list).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         RobolectricHost.idle(1000)
         assertEquals(listOf("西湖区", "青岛市"), WeatherAddressManager.getSelectedAddressList().map { it.name })
+
+        RobolectricHost.idle(2000) // the pager takes another city two seconds after its last rebuild
+        title(page).performClick()
+        RobolectricHost.idle(300)
+        val choose = started() as WeatherAddressListActivity
+        all(choose.window.decorView).filter { it.id == R.id.ctl_item_layout }.last().performClick()
+        RobolectricHost.idle(300)
+        assertEquals("青岛市", title(page).text.toString()) // the rebuilt pager opens on the chosen, second city
         val subs = JsonParser.parseString(File(backend.state, "settings.json").readText()).asJsonObject["weather_subs"]
         assertEquals(listOf("3301"), subs.asJsonObject.entrySet().map { it.value.asString })
 
@@ -247,13 +258,34 @@ class WeatherTabTest {
     @Test
     fun alertDetailListsTheAlerts() {
         cityPage()
-        val alert = """[{"code":"0501","title":"大风蓝色预警","description":"预计未来24小时有6级以上大风","pubtimestamp":1700000000}]"""
+        val alert = """[{"code":"0501","title":"大风蓝色预警","description":"预计未来24小时有6级以上大风","pubtimestamp":1700000000},
+            {"code":"1203","title":"大雾橙色预警","description":"预计未来12小时有能见度低于200米的浓雾","pubtimestamp":1700000000}]"""
         val intent = android.content.Intent(RuntimeEnvironment.getApplication(), WeatherAlertDetailActivity::class.java)
             .putExtra("dataString", alert)
         val detail = RobolectricHost.launch(intent)
         RobolectricHost.idle(300)
         assertTrue(shownTexts().containsAll(listOf("大风蓝色预警", "预计未来24小时有6级以上大风")))
-        assertTrue(detail.findViewById<TextView>(R.id.tv_weather_summary).text.contains("预警信息1条"))
+        assertTrue(detail.findViewById<TextView>(R.id.tv_weather_summary).text.contains("预警信息2条"))
+        // each row shows its own hazard's icon: the orange fog warning is not drawn as frost
+        val icons = all(detail.window.decorView).filter { it.id == R.id.iv_icon }.map { shadowOf((it as ImageView).drawable).createdFromResId }.toList()
+        assertEquals(listOf(R.drawable.warn_highwind_b, R.drawable.warn_heavy_fog_o), icons)
+    }
+
+    /** A coastal city's tide card: high and low waters in their own colours, the curve in its own. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the curve is cut from a measured path
+    fun tideCardDrawsEachTideInItsColour() {
+        val page = cityPage("370202")
+        awaitMain { all(page).any { it is TideView && it.hours.isNotEmpty() && it.width > 0 } }
+        val tide = all(page).first { it is TideView } as TideView
+        val drawn = mutableSetOf<Pair<String, Int>>()
+        tide.draw(object : Canvas(Bitmap.createBitmap(tide.width, tide.height, Bitmap.Config.ARGB_8888)) {
+            override fun drawCircle(cx: Float, cy: Float, radius: Float, paint: Paint) {
+                drawn += tide.hours.first { it.x == cx && it.y == cy }.line_show_style to paint.color
+            }
+            override fun drawPath(path: android.graphics.Path, paint: Paint) { if (drawn.isEmpty()) drawn += "curve" to paint.color }
+        })
+        assertEquals(setOf("curve" to tide.curveColor, "full_tide" to tide.fullTideColor, "low_tide" to tide.lowTideColor), drawn)
     }
 
     @Test
