@@ -162,6 +162,8 @@ class WeatherTabTest {
         shadowOf(list).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         RobolectricHost.idle(1000)
         assertEquals(listOf("西湖区", "青岛市"), WeatherAddressManager.getSelectedAddressList().map { it.name })
+        val subs = JsonParser.parseString(File(backend.state, "settings.json").readText()).asJsonObject["weather_subs"]
+        assertEquals(listOf("3301"), subs.asJsonObject.entrySet().map { it.value.asString })
 
         RobolectricHost.idle(2000) // the pager takes another city two seconds after its last rebuild
         title(page).performClick()
@@ -170,8 +172,6 @@ class WeatherTabTest {
         all(choose.window.decorView).filter { it.id == R.id.ctl_item_layout }.last().performClick()
         RobolectricHost.idle(300)
         assertEquals("青岛市", title(page).text.toString()) // the rebuilt pager opens on the chosen, second city
-        val subs = JsonParser.parseString(File(backend.state, "settings.json").readText()).asJsonObject["weather_subs"]
-        assertEquals(listOf("3301"), subs.asJsonObject.entrySet().map { it.value.asString })
 
         Thread.sleep(450) // the title's tap debounce
         title(page).performClick()
@@ -276,8 +276,8 @@ class WeatherTabTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the curve is cut from a measured path
     fun tideCardDrawsEachTideInItsColour() {
         val page = cityPage("370202")
-        awaitMain { all(page).any { it is TideView && it.hours.isNotEmpty() && it.width > 0 } }
-        val tide = all(page).first { it is TideView } as TideView
+        val tide = page.find(R.id.weather_tide_view) as TideView
+        awaitMain { tide.hours.isNotEmpty() && tide.width > 0 }
         val drawn = mutableSetOf<Pair<String, Int>>()
         tide.draw(object : Canvas(Bitmap.createBitmap(tide.width, tide.height, Bitmap.Config.ARGB_8888)) {
             override fun drawCircle(cx: Float, cy: Float, radius: Float, paint: Paint) {
